@@ -1,0 +1,18 @@
+package com.ixnevan.customviews;
+
+import android.view.View;
+
+final class BuyChipPlusListener implements View.OnClickListener {
+	final BuyChipDialogBuilder builder;
+
+	BuyChipPlusListener(BuyChipDialogBuilder builder) {
+		this.builder = builder;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		long progress = builder.seekBar.getProgress();
+		builder.seekBar.setProgress((int) (progress + 30));
+	}
+
+}

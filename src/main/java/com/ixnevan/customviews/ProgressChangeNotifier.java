@@ -1,0 +1,17 @@
+package com.ixnevan.customviews;
+
+import java.util.Observable;
+
+final class ProgressChangeNotifier extends Observable {
+	final ProgressView progressView;
+
+	ProgressChangeNotifier(ProgressView progressView){
+		this.progressView = progressView;
+	}
+	
+	@Override
+	public final boolean hasChanged(){
+		return true;
+	}
+	
+}

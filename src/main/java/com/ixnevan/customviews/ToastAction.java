@@ -1,0 +1,6 @@
+package com.ixnevan.customviews;
+
+public interface ToastAction
+{
+    void onAction();
+}

@@ -1,0 +1,7 @@
+package com.ixnevan.customviews;
+
+public interface ValueListener
+{
+
+    public abstract void onValueChanged(long l, boolean flag);
+}

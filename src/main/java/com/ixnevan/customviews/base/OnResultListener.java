@@ -1,0 +1,5 @@
+package com.ixnevan.customviews.base;
+
+public interface OnResultListener {
+	public void onResult();
+}

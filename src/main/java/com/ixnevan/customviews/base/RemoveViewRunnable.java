@@ -1,0 +1,16 @@
+package com.ixnevan.customviews.base;
+
+final class RemoveViewRunnable implements Runnable {
+    final RemoveViewAnimationListener parent;
+
+    RemoveViewRunnable(RemoveViewAnimationListener listener)
+	{
+	    parent = listener;
+	}
+
+    @Override
+    public final void run()
+    {
+        parent.parent.controller.container.removeView(parent.parent.money);
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixnevan.customviews.game;
+
+/**
+ * Listener type held by ArrayCard; declares no methods.
+ */
+public interface CardMarker {
+}

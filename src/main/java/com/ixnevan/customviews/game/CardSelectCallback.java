@@ -1,0 +1,7 @@
+package com.ixnevan.customviews.game;
+
+import com.ixnevan.object.Tile;
+
+public interface CardSelectCallback {
+	public void onCardChosen(Tile card);
+}

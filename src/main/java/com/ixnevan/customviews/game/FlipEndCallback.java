@@ -1,0 +1,5 @@
+package com.ixnevan.customviews.game;
+
+public interface FlipEndCallback {
+	public void onFlipEnd();
+}

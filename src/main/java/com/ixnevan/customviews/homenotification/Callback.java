@@ -1,0 +1,5 @@
+package com.ixnevan.customviews.homenotification;
+
+public interface Callback {
+	public void onFinished();
+}

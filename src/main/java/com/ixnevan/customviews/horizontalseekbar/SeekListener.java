@@ -1,0 +1,4 @@
+package com.ixnevan.customviews.horizontalseekbar;
+
+public interface SeekListener {
+}

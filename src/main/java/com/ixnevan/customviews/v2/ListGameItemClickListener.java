@@ -1,0 +1,22 @@
+package com.ixnevan.customviews.v2;
+
+import android.view.View;
+
+import com.ixnevan.object.GameInfo;
+
+final class ListGameItemClickListener implements View.OnClickListener {
+	final ListGameView listView;
+	final GameInfo gameInfo;
+
+	ListGameItemClickListener(ListGameView view, GameInfo gameInfo) {
+		listView = view;
+		this.gameInfo = gameInfo;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		ListGameDismissListener dismissListener = new ListGameDismissListener(
+				this);
+		listView.hideWithAnimation(dismissListener);
+	}
+}

@@ -1,0 +1,26 @@
+package com.ixnevan.customviews.v2;
+
+import android.view.View;
+
+import com.ixnevan.utils.LogUtils;
+
+final class ListGameResponseRunnable implements Runnable {
+	final ListGameResponseCallback callback;
+
+	ListGameResponseRunnable(ListGameResponseCallback callback) {
+		this.callback = callback;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			callback.listView.loadingView.setVisibility(View.GONE);
+			if (callback.listView.gameArray.length() != 0) {
+				callback.listView.renderGames();
+			}
+		} catch (Exception e) {
+			LogUtils.error(this.getClass().getName(),
+					"Error@processServerResponse:" + e.getMessage(), e);
+		}
+	}
+}

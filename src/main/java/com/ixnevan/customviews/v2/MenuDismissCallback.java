@@ -1,0 +1,6 @@
+package com.ixnevan.customviews.v2;
+
+public interface MenuDismissCallback
+{
+  public abstract void onMenuDismissed();
+}

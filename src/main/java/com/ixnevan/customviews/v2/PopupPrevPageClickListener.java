@@ -1,0 +1,22 @@
+package com.ixnevan.customviews.v2;
+
+import android.view.View;
+
+final class PopupPrevPageClickListener
+implements View.OnClickListener
+{
+final PopupFolder popupFolder;
+
+PopupPrevPageClickListener(PopupFolder popupFolder)
+{
+	this.popupFolder = popupFolder;
+}
+
+public final void onClick(View v)
+{
+	if(popupFolder.pager.b()>0){
+		popupFolder.pager.a(popupFolder.pager.b()-1);
+	}
+	
+}
+}

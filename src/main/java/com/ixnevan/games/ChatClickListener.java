@@ -1,0 +1,20 @@
+package com.ixnevan.games;
+
+import android.view.View;
+
+final class ChatClickListener implements View.OnClickListener {
+	final GameActivity activity;
+
+	ChatClickListener(GameActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		if (!activity.seatedPlayers.containsKey(activity.app.getUser().userName)) {
+			activity.handler.post(new SitDownToastRunnable(this));
+		} else {
+			GameActivity.access$4700(activity);
+		}
+	}
+}

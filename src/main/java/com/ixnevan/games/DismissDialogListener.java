@@ -1,0 +1,14 @@
+package com.ixnevan.games;
+
+import android.content.DialogInterface;
+
+final class DismissDialogListener implements DialogInterface.OnClickListener {
+	final GameActivity activity;
+	DismissDialogListener (GameActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public final void onClick (DialogInterface dialog, int which) {
+		dialog.dismiss();
+	}
+}

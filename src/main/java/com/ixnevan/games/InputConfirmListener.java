@@ -1,0 +1,21 @@
+package com.ixnevan.games;
+
+import android.content.DialogInterface;
+
+import com.ixnevan.customviews.EditTextWithClear;
+
+final class InputConfirmListener implements DialogInterface.OnClickListener {
+	final GameActivity activity;
+	final EditTextWithClear input;
+
+	InputConfirmListener(GameActivity activity, EditTextWithClear input) {
+		this.activity = activity;
+		this.input = input;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		activity.chatDraft = input.getText().toString();
+		dialog.dismiss();
+	}
+}

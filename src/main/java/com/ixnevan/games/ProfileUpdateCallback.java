@@ -1,0 +1,36 @@
+package com.ixnevan.games;
+
+import com.ixnevan.customviews.SeatGeneral;
+import com.ixnevan.net.http.ServerRequests;
+import com.ixnevan.us.profile.ProfileListener;
+
+final class ProfileUpdateCallback
+	implements ProfileListener
+{
+	final GameActivity activity;
+	final SeatGeneral seat;
+
+	ProfileUpdateCallback(GameActivity activity, SeatGeneral seat)
+	{
+		this.activity = activity;
+		this.seat = seat;
+	}
+
+	public final void a()
+	{
+		activity.b(this.seat);
+		((GameActivity)this.activity).profilePanel.c();
+	}
+
+	public final void a(String url)
+	{
+		ServerRequests.sendStringOtherRequest(new ProfileUpdateServerCallback(
+				this), url);
+		((GameActivity)this.activity).profilePanel.c();
+	}
+
+	@Override
+	public final void b()
+	{
+	}
+}

@@ -1,0 +1,52 @@
+package com.ixnevan.games;
+
+import android.view.View;
+
+import com.ixnevan.utils.Logger;
+
+final class SeatHolderClickListener
+	implements View.OnClickListener
+{
+	final GameActivity activity;
+	final int type;
+	final int seatIndex;
+
+	SeatHolderClickListener(GameActivity activity, int type, int seatIndex)
+	{
+		this.activity = activity;
+		this.type = type;
+		this.seatIndex = seatIndex;
+	}
+
+	@Override
+	public final void onClick(View view)
+	{
+		try
+		{
+			if (this.type == 0)
+			{
+				activity.b(this.seatIndex);
+			}
+			else if (type == 1)
+			{
+				int currentSeatPostion = -1;
+				try
+				{
+					currentSeatPostion = activity.b(activity.seatMap
+							.get(activity.app.c().h), this.seatIndex);
+				}
+				catch (Exception e)
+				{
+					e.printStackTrace();
+					currentSeatPostion = -1;
+				}
+				activity.c(currentSeatPostion);
+			}
+		}
+		catch (Exception e)
+		{
+			Logger.a(getClass().getName(),
+					"Error@initSeatHolder:" + e.getMessage(), e);
+		}
+	}
+}

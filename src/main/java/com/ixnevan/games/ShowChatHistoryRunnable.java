@@ -1,0 +1,28 @@
+package com.ixnevan.games;
+
+import android.widget.TextView;
+
+import com.ixnevan.object.Notice;
+
+final class ShowChatHistoryRunnable
+	implements Runnable
+{
+	final ReceiveChatMessageRunnable parent;
+	final TextView chatView;
+	final Notice chatObject;
+
+	ShowChatHistoryRunnable(ReceiveChatMessageRunnable parent, TextView view, Notice notice)
+	{
+		this.parent = parent;
+		this.chatView = view;
+		this.chatObject = notice;
+	}
+
+	public final void run()
+	{
+		GameActivity.access$2300(this.chatView,
+				this.chatObject);
+		this.parent.activity.chatHistoryView
+				.post(new ScrollChatHistoryRunnable(this));
+	}
+}

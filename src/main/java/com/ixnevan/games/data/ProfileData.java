@@ -1,0 +1,7 @@
+package com.ixnevan.games.data;
+
+public final class ProfileData extends FriendData {
+    public String avatarUrl = "";
+    public String nickname = "";
+    public String note = "";
+}

@@ -1,0 +1,89 @@
+package com.ixnevan.games.data;
+
+import com.ixnevan.customviews.ProgressView;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+import com.ixnevan.utils.Logger;
+
+public final class TableStateData extends GameData {
+    public TableStateData() {
+        
+    }
+
+    public TableStateData(JSONArray jsonMessage) {
+        int i = 0;
+        try {
+            active = (jsonMessage.getInt(i) == 1);
+            i++;
+            ProgressView.setProgress(jsonMessage.getInt(i));
+            i++;
+            pot = jsonMessage.getLong(i);
+            i++;
+            timeLeft = jsonMessage.getLong(i);
+            i++;
+            roundId = jsonMessage.getLong(i);
+            i++;
+            dealerMoney = jsonMessage.getLong(i);
+            i++;
+            players = new SeatPlayerData[jsonMessage.getJSONArray(i).length()];
+            for (int j = 0; j < players.length; j++) {
+                players[j] = new SeatPlayerData(jsonMessage.getJSONArray(i).getJSONArray(j));
+            }
+            i++;
+            bets = new long[jsonMessage.getJSONArray(i).length()];
+            for (int j = 0; j < bets.length; j++) {
+                bets[j] = jsonMessage.getJSONArray(i).getLong(j);
+            }
+            i++;
+            if (!jsonMessage.isNull(i))
+                note = jsonMessage.getString(i);
+            i++;
+            setPhase(jsonMessage.getInt(i));//Phase
+            i++;
+            gameType = jsonMessage.getInt(i);//TotalPlayer
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+            Logger.log(getClass().getName(), "Error:" + ex.getMessage());
+        }
+    }
+    
+    public TableStateData(JSONArray jsonMessage, byte playerType) {
+        int i = 0;
+        try {
+            active = (jsonMessage.getInt(i) == 1);
+            i++;
+            ProgressView.setProgress(jsonMessage.getInt(i));
+            i++;
+            pot = jsonMessage.getLong(i);
+            i++;
+            timeLeft = jsonMessage.getLong(i);
+            i++;
+            roundId = jsonMessage.getLong(i);
+            i++;
+            dealerMoney = jsonMessage.getLong(i);
+            i++;
+            banker = new BaseGameData(jsonMessage.getJSONArray(i));
+            i++;
+            players = new SeatPlayerData[jsonMessage.getJSONArray(i).length()];
+            for (int j = 0; j < players.length; j++) {
+                players[j] = new SeatPlayerData(jsonMessage.getJSONArray(i).getJSONArray(j));
+            }
+            i++;
+            bets = new long[jsonMessage.getJSONArray(i).length()];
+            for (int j = 0; j < bets.length; j++) {
+                bets[j] = jsonMessage.getJSONArray(i).getLong(j);
+            }
+            i++;
+            if (!jsonMessage.isNull(i))
+                note = jsonMessage.getString(i);
+            i++;
+            setPhase(jsonMessage.getInt(i));//Phase
+            i++;
+            gameType = jsonMessage.getInt(i);//TotalPlayer
+        } catch (JSONException ex) {
+            ex.printStackTrace();
+        }
+    }
+}

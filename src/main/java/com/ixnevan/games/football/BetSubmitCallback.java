@@ -1,0 +1,36 @@
+package com.ixnevan.games.football;
+
+import android.widget.Toast;
+
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.net2.JsonObjectPacket;
+import com.ixnevan.ui.R;
+
+// binding data, parse response data and refresh user info and history
+final class BetSubmitCallback implements ResponseCallback {
+	final FootballBetActivity activity;
+	final long amount;
+	
+	BetSubmitCallback(FootballBetActivity activity, long amount) {
+		this.activity = activity;
+		this.amount = amount;
+	}
+	
+	@Override
+	public final void onSuccess(JsonObjectPacket response) {
+		// process data into views, must run in UI thread
+		activity.runOnUiThread(new BetResultRunnable(this, response));
+	}
+	
+	// error while making request
+	@Override
+	public final void onError(String message, int code) {
+		// error, show message to notify user
+		Toast.makeText(activity, R.string.football_bet_fail
+				, Toast.LENGTH_LONG).show();
+	}
+
+	@Override
+	public final void onError(String message, int code, String respStr) {
+	}
+}

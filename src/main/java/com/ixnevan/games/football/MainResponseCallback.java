@@ -1,0 +1,37 @@
+package com.ixnevan.games.football;
+
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.net2.JsonObjectPacket;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class MainResponseCallback implements ResponseCallback {
+	final FootballMainActivity activity;
+	
+	MainResponseCallback(FootballMainActivity activity) {
+		this.activity = activity;
+	}
+	
+	// data come from server
+	@Override
+	public final void onSuccess(JsonObjectPacket res) throws JSONException {
+		JSONObject data = res.getJsonObject( "data" );
+		
+		// load all matches' data, then show them in UI thread
+		activity.loadMatchData(data);
+		activity.runOnUiThread(new MainMatchesRunnable(this));
+	}
+	
+	// error while making request
+	@Override
+	public final void onError(String message, int responseCode) {
+		
+	}
+
+	// request is error
+	@Override
+	public final void onError(String message, int responseCode,
+			String params) {
+	}
+}

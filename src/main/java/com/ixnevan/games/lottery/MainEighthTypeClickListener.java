@@ -1,0 +1,21 @@
+package com.ixnevan.games.lottery;
+
+import android.view.View;
+
+final class MainEighthTypeClickListener
+    implements View.OnClickListener
+{
+
+    MainEighthTypeClickListener(LotteryMainActivity lotterymainactivity)
+    {
+        activity = lotterymainactivity;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        LotteryMainActivity.appendType(activity, 8);
+    }
+
+    final LotteryMainActivity activity;
+}

@@ -1,0 +1,57 @@
+package com.ixnevan.games.lottery;
+
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.net2.JsonObjectPacket;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class MainTypeListResponseWithDistrictListener
+    implements ResponseCallback
+{
+
+    MainTypeListResponseWithDistrictListener(LotteryMainActivity lotterymainactivity, LotteryArea lotteryarea)
+    {
+        activity = lotterymainactivity;
+        data = lotteryarea;
+    }
+
+    @Override
+    public final void onSuccess(JsonObjectPacket jsonobjectpacket)
+        throws JSONException
+    {
+        JSONObject content = jsonobjectpacket.getJsonObject("data").getJSONObject("content");
+        int j = content.getInt("error_code");
+        String s = content.getString("msg");
+		  
+        if(j == 0)
+        {
+            if(data.districtNames.length > 1)
+            {
+                activity.showStatisticArea(data);
+            } else
+            {
+                if(data.districtIds.length > 0) {
+                    activity.mode = data.districtIds[0];
+                }
+                activity.showResultsArea(data);
+            }
+        } else
+        {
+            activity.notifyMessage(s);
+        }
+    }
+
+    @Override
+    public final void onError(String s, int i)
+    {
+    }
+
+    @Override
+    public final void onFailure(String s, int i, String s1)
+    {
+    }
+
+    final LotteryMainActivity activity;
+    final LotteryArea data;
+}

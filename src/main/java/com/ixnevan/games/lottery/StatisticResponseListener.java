@@ -1,0 +1,37 @@
+package com.ixnevan.games.lottery;
+
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.net2.JsonObjectPacket;
+
+import org.json.JSONException;
+
+final class StatisticResponseListener
+    implements ResponseCallback
+{
+
+    StatisticResponseListener(LotteryStatisticActivity lotterystatisticactivity)
+    {
+        activity = lotterystatisticactivity;
+    }
+
+    @Override
+    public final void onSuccess(JsonObjectPacket jsonobjectpacket)
+        throws JSONException
+    {
+        activity.setLoadingVisible(false);
+        activity.showTransactions(jsonobjectpacket.getJsonObject("data"));
+    }
+
+    @Override
+    public final void onError(String s, int i)
+    {
+        activity.setLoadingVisible(false);
+    }
+
+    @Override
+    public final void onFailure(String s, int i, String s1)
+    {
+    }
+
+    final LotteryStatisticActivity activity;
+}

@@ -1,0 +1,33 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.games.songbac.baccarat.customviews.GameCardControllerBaccarat;
+import com.ixnevan.object.Tile;
+import com.ixnevan.utils.Logger;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+final class BaccaratCardRunnable implements Runnable {
+    final BaccaratActivity activity;
+    final JSONArray faces;
+    final int index;
+
+    BaccaratCardRunnable(BaccaratActivity activity, JSONArray faces, int index) {
+        this.activity = activity;
+        this.faces = faces;
+        this.index = index;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Tile card = new Tile(faces.getJSONArray(index));
+            activity.pointTotal += (card.getPoint() > 9 ? 0 : card.getPoint());
+            Logger.d("BaccaratActivity", card.toString());
+            ((GameCardControllerBaccarat) activity.cardController).dealCard(card,
+                    activity.cardView, index * 2, index == 1, index == 1 ? new CardDoneCallback(this) : null, activity.animateEnabled);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

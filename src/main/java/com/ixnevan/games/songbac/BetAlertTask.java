@@ -1,0 +1,28 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.ui.R;
+import com.ixnevan.utils.GameException;
+import com.ixnevan.utils.Logger;
+
+final class BetAlertTask implements Runnable {
+	
+	final BetAlertDelayThread owner;
+
+	BetAlertTask(BetAlertDelayThread owner) {
+		this.owner = owner;
+	}
+	public final void run() {
+        try {
+            String userName = owner.activity.app.getUser().userName;
+            owner.activity.chatController.showChatMessage(owner.activity
+                    .mainSeat, owner.activity
+                    .getString(R.string.xocdia_alert_player_bet),
+                    owner.activity.getWindowManager()
+                            .getDefaultDisplay());
+        } catch (GameException e) {
+            Logger.logError("XocDiaActivity", e.getMessage(),
+                    e);
+        }
+	}
+
+}

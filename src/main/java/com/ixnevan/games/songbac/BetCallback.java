@@ -1,0 +1,31 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.net2.JsonObjectPacket;
+
+import org.json.JSONException;
+
+final class BetCallback implements ResponseCallback {
+	final XocDiaActionHandler owner;
+		
+	BetCallback(XocDiaActionHandler owner) {
+		this.owner = owner;
+		
+	}
+	@Override
+	public final void onSuccess(JsonObjectPacket b) throws JSONException {
+        owner.activity.onCommitResponse(b);
+	}
+
+	@Override
+	public final void onError(String message, int code) {
+		if (message != null && message.length() > 0) {
+            owner.activity.showNotice(message);
+		}
+	}
+
+	@Override
+	public final void onFailure(String message, int code, String detail) {
+
+	}
+}

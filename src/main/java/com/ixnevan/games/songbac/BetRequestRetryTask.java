@@ -1,0 +1,12 @@
+package com.ixnevan.games.songbac;
+
+final class BetRequestRetryTask implements Runnable {
+    final BetRequestCallback owner;
+	
+	BetRequestRetryTask(BetRequestCallback owner) {
+		this.owner = owner;
+	}
+	public final void run() {
+        owner.owner.activity.actionControls.setButtonsEnabled(true);
+	}
+}

@@ -1,0 +1,80 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.games.data.BetRecord;
+import com.ixnevan.games.songbac.customviews.GameChipControllerSongBac;
+import com.ixnevan.games.songbac.xocdia.customviews.GameActionControlsXocDia;
+import com.ixnevan.net2.JsonObjectPacket;
+import com.ixnevan.utils.GameException;
+import com.ixnevan.utils.Logger;
+import com.ixnevan.utils.MoneyFormatter;
+import com.ixnevan.utils.sound.SoundPlayer;
+
+import org.json.JSONArray;
+
+final class BetResponseRunnable implements Runnable {
+    final XocDiaActivity activity;
+    final JsonObjectPacket packet;
+
+    BetResponseRunnable(XocDiaActivity activity, JsonObjectPacket packet) {
+        this.activity = activity;
+        this.packet = packet;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            final JSONArray data = packet.getJsonArray("ok");
+            String dn = data.getString(0);
+            long amount = data.getLong(1);
+            long bt = data.getLong(2);
+            boolean continueBetting = data.getBoolean(3);
+            long newBalance = data.getLong(4);
+
+            if (amount == 0) {
+                return;
+            }
+
+            activity.app.getUser().balance = newBalance;
+            activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getUser().balance));
+
+            JSONArray betInfoArray = data.getJSONArray(5);
+            for (int i = 0; i < betInfoArray.length(); i++) {
+                BetRecord record = new BetRecord(betInfoArray.getJSONArray(i));
+                ((GameActionControlsXocDia) activity.actionControls).updateBetSlot(record.label, (int) record.ratio, record.startTime,
+                        record.endTime);
+            }
+
+            if (!continueBetting) {
+                try {
+                    activity.actionControls.setState(1);
+                } catch (GameException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            activity.initSlotRects();
+            final SongBacSeat player = activity.seats.get(activity.app.getUser().userName);
+            if (amount > 0) {
+                ((GameChipControllerSongBac) activity.chipController).sendChipsFromSeat(activity.actionControls.getBetView(amount),
+                        activity.slotRects.get(dn), activity.app.getUser().userName, dn,
+                        activity.actionControls.getLevelForBet(amount),
+                        new BetResponseChipListener(this), true);
+                SoundPlayer.getInstance(activity.getApplicationContext()).play(9);
+            }
+
+            if (player != null) {
+                player.setBalance(newBalance);
+            }
+            activity.actionControls.updateInputButtons(continueBetting, newBalance, activity.actionControls.getTotalPlayerCount(),
+                    activity.actionControls.getTotalBankerBets());
+
+            if (continueBetting && activity.timer.getSecondsLeft() > 5) {
+                ((GameActionControlsXocDia) activity.actionControls).setResetEnabled(true);
+            }
+
+        } catch (Exception e) {
+            Logger.e(XocDiaActivity.class.getSimpleName(), e.getMessage(), e);
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.customviews.base.OnResultListener;
+
+final class ChipAnimationDoneCallback implements OnResultListener {
+	
+	final ChipDisplayTask owner;
+
+	ChipAnimationDoneCallback(ChipDisplayTask owner) {
+		this.owner = owner;
+	}
+	@Override
+	public final void onResult() {
+		synchronized (owner.activity.animationLock) {
+			owner.activity.animationLock.notify();
+		}
+	}
+
+}

@@ -1,0 +1,72 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.games.songbac.customviews.GameChipControllerSongBac;
+import com.ixnevan.utils.Logger;
+import com.ixnevan.utils.MoneyFormatter;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+final class ChipPayoutTask implements Runnable {
+	
+	final XocDiaActivity activity;
+	final ArrayList names;
+	final JSONArray array;
+
+	ChipPayoutTask(XocDiaActivity activity, ArrayList names, JSONArray array) {
+		this.activity = activity;
+		this.names = names;
+		this.array = array;
+	}
+
+	public final void run() {
+        ((GameChipControllerSongBac) activity.chipController)
+                .refundChipsFromSlots(
+                        activity.seatsByName,
+                        activity.app.getUser().userName,
+                        activity.userMoneyText,
+                        activity.showOutPlayerButton, names,
+                        new PayoutDoneCallback(this), activity.animationEnabled);
+        try {
+            for (int i = 0; i < array.length(); ++i) {
+                JSONArray label = array
+                        .getJSONArray(i);
+                String labelString = label
+                        .getString(0);
+                if (names.contains(labelString)) {
+                    JSONArray winningSubList = label
+                            .getJSONArray(1);
+                    for (int w = 0; w < winningSubList
+                            .length(); ++w) {
+                        JSONArray winning = winningSubList
+                                .getJSONArray(w);
+                        String winningName = winning.getString(0);
+                        SongBacSeat winningSeat = activity.seatsByName
+                                .get(winningName);
+                        if (winningSeat != null) {
+                            winningSeat
+                                    .setMoney(
+                                            winningSeat
+                                                    .getMoney()
+                                                    + winning
+                                                            .getLong(1));
+                        }
+                        if (winning.getString(0).equals(
+                                activity.app.getUser().userName)) {
+                            activity.app.getUser().money +=
+                                    winning.getLong(1);
+                            activity.userMoneyText.setText(MoneyFormatter
+                                    .format(activity.app.getUser().money));
+                        }
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Logger.logError("XocDiaActivity", e.getMessage(),
+                    e);
+        }
+
+	}
+
+}

@@ -1,0 +1,72 @@
+package com.ixnevan.games.songbac;
+
+import android.graphics.Rect;
+import android.util.Pair;
+
+import com.ixnevan.games.data.BetRecord;
+import com.ixnevan.games.songbac.poker3cards.customviews.GameActionControlsPoker3Cards;
+import com.ixnevan.games.songbac.poker3cards.customviews.GameChipControllerPoker3Cards;
+import com.ixnevan.net2.JsonObjectPacket;
+import com.ixnevan.utils.GameException;
+import com.ixnevan.utils.Logger;
+import com.ixnevan.utils.MoneyFormatter;
+import com.ixnevan.utils.sound.SoundPlayer;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+
+final class ChipResultTask implements Runnable {
+    final Poker3CardsActivity activity;
+    final JsonObjectPacket packet;
+
+    ChipResultTask(Poker3CardsActivity poker3CardsActivity, JsonObjectPacket jsonObjectPacket) {
+        activity = poker3CardsActivity;
+        packet = jsonObjectPacket;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            JSONArray jsonArray = packet.getJsonArray("ok");
+            String string = jsonArray.getString(0);
+            long j = jsonArray.getLong(1);
+            jsonArray.getLong(2);
+            boolean z = jsonArray.getBoolean(3);
+            long j2 = jsonArray.getLong(4);
+            if (j != 0) {
+                activity.session.getUser().balance = j2;
+                activity.balanceText.setText(MoneyFormatter.format(activity.session.getUser().balance));
+                JSONArray jSONArray = jsonArray.getJSONArray(5);
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    JSONArray jSONArray2 = jSONArray.getJSONArray(i);
+                    BetRecord betRecord = new BetRecord(jSONArray2.getString(0), 1.0F, jSONArray2.getLong(1), jSONArray2.getLong(2));
+                    ((GameActionControlsPoker3Cards) activity.actionControls).updateSlot(betRecord.label, betRecord.startTime, betRecord.endTime);
+                }
+                if (!z) {
+                    try {
+                        activity.actionControls.setState(1);
+                    } catch (GameException e) {
+                        e.printStackTrace();
+                    }
+                }
+                activity.updateBetState();
+                SongBacSeat songBacSeat = (SongBacSeat) activity.seats.get(activity.session.getUser().userId);
+                ArrayList splitBet = activity.actionControls.splitBet(j);
+                for (int i2 = 0; i2 < splitBet.size(); i2++) {
+                    Pair pair = (Pair) splitBet.get(i2);
+                    for (int i3 = 0; i3 < ((Long) pair.first).longValue(); i3++) {
+                        ((GameChipControllerPoker3Cards) activity.chipController).moveChip(activity.actionControls.getBetView(((Long) pair.second).longValue()), (Rect) activity.slotRects.get(string), activity.session.getUser().userId, string, activity.actionControls.getLevelForBet(((Long) pair.second).longValue()), null, activity.animationLayer, true);
+                        SoundPlayer.getInstance(activity.getApplicationContext()).play(9);
+                    }
+                }
+                if (songBacSeat != null) {
+                    songBacSeat.setBalance(j2);
+                }
+                activity.actionControls.updateInputButtons(z, j2, activity.actionControls.getMinBet(), activity.actionControls.getMaxBet());
+            }
+        } catch (Exception e2) {
+            Logger.error("Poker3CardsActivity", e2.getMessage(), e2);
+        }
+    }
+}

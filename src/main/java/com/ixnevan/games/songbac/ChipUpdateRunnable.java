@@ -1,0 +1,18 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.games.songbac.longho.customviews.GameChipControllerLongHo;
+
+final class ChipUpdateRunnable implements Runnable {
+  final LongHoActivity activity;
+  final String seatId;
+
+  ChipUpdateRunnable(LongHoActivity activity, String seatId) {
+    this.activity = activity;
+    this.seatId = seatId;
+  }
+
+  @Override
+  public final void run() {
+    ((GameChipControllerLongHo) this.activity.chipController).collectChips(this.seatId, this.activity.playerName);
+  }
+}

@@ -1,0 +1,20 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.games.songbac.longho.customviews.GameCardControllerLongHo;
+import com.ixnevan.object.Tile;
+
+final class DealCardRunnable implements Runnable {
+  final LongHoActivity activity;
+  final Tile card;
+
+  DealCardRunnable(LongHoActivity activity, Tile card) {
+    this.activity = activity;
+    this.card = card;
+  }
+
+  @Override
+  public final void run() {
+    this.activity.cutCardView.setVisibility(8);
+    ((GameCardControllerLongHo) this.activity.cardController).dealCard(this.card, this.activity.boxCard1, this.activity.cardSlot, "0", null, true);
+  }
+}

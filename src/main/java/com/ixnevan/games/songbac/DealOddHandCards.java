@@ -1,0 +1,30 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.games.songbac.baccarat.customviews.GameCardControllerBaccarat;
+import com.ixnevan.object.Tile;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+final class DealOddHandCards implements Runnable {
+    final BaccaratActivity activity;
+    final JSONArray cards;
+    final int index;
+
+    DealOddHandCards(BaccaratActivity baccaratActivity, JSONArray jSONArray, int i) {
+        this.activity = baccaratActivity;
+        this.cards = jSONArray;
+        this.index = i;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            Tile tile = new Tile(this.cards.getJSONArray(this.index));
+            this.activity.bankerPoints += tile.getPoint() > 9 ? 0 : tile.getPoint();
+            ((GameCardControllerBaccarat) this.activity.cardController).dealCard(tile, this.activity.cardTable, (this.index * 2) + 1, true, null, this.activity.animationsEnabled);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

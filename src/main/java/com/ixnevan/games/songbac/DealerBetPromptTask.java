@@ -1,0 +1,22 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.ui.R;
+import com.ixnevan.utils.GameException;
+import com.ixnevan.utils.Logger;
+
+final class DealerBetPromptTask implements Runnable {
+    final DealDealerTask task;
+
+    DealerBetPromptTask(DealDealerTask dealDealerTask) {
+        task = dealDealerTask;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            task.activity.chatController.showChatMessage(task.activity.dealerSeat, task.activity.getString(R.string.pkt_alert_player_bet), task.activity.getWindowManager().getDefaultDisplay());
+        } catch (GameException e) {
+            Logger.error("Poker3CardsActivity", e.getMessage(), e);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.ui.R;
+import com.ixnevan.utils.GameException;
+import com.ixnevan.utils.Logger;
+
+final class DiceSelectPromptTask implements Runnable {
+    final Poker3CardsActivity activity;
+
+    DiceSelectPromptTask(Poker3CardsActivity poker3CardsActivity) {
+        activity = poker3CardsActivity;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            activity.chatController.showChatMessage(activity.dealerSeat, activity.getString(R.string.pkt_alert_dice_to_select_first_dealed), activity.getWindowManager().getDefaultDisplay());
+        } catch (GameException e) {
+            Logger.error("Poker3CardsActivity", e.getMessage(), e);
+        }
+    }
+}

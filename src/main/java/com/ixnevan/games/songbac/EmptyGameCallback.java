@@ -1,0 +1,22 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.net2.JsonObjectPacket;
+
+final class EmptyGameCallback implements ResponseCallback {
+	
+	final XocDiaActivity activity;
+
+	EmptyGameCallback(XocDiaActivity activity) {
+		this.activity = activity;
+	}
+	@Override
+	public final void onSuccess(JsonObjectPacket response) {}
+
+	@Override
+	public final void onError(String message, int code) {}
+
+	@Override
+	public final void onFailure(String message, int code, String detail) {}
+
+}

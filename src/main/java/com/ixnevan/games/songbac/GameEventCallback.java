@@ -1,0 +1,28 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.net2.JsonObjectPacket;
+
+import org.json.JSONException;
+
+final class GameEventCallback implements ResponseCallback {
+
+	final Poker3CardsActivity activity;
+
+	GameEventCallback(Poker3CardsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onSuccess(JsonObjectPacket jo) throws JSONException {
+		Poker3CardsActivity.onTableResponse(this.activity, jo);
+	}
+
+	@Override
+	public void onNotice(String message, int start, String main) {
+	}
+
+	@Override
+	public void onError(String error, int start) {
+	}
+}

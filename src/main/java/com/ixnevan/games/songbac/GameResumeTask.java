@@ -1,0 +1,26 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.utils.Logger;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+final class GameResumeTask implements Runnable {
+
+	final XocDiaActivity activity;
+	final JSONArray array;
+	
+	GameResumeTask(XocDiaActivity activity, JSONArray array) {
+		this.activity = activity;
+		this.array = array;
+	}
+	public final void run() {
+		try {
+			activity.resetTableState();
+			activity.restoreTableState(array);
+		} catch (JSONException e) {
+			Logger.logError("XocDiaActivity", e.getMessage(), e);
+		}
+	}
+	
+}

@@ -1,0 +1,65 @@
+package com.ixnevan.games.songbac;
+
+import java.util.HashMap;
+
+import com.ixnevan.customviews.base.GameActionCallback;
+import com.ixnevan.utils.Logger;
+
+final class LongHoEventListener implements GameActionCallback {
+
+    final LongHoActivity activity;
+
+    LongHoEventListener(LongHoActivity activity) { this.activity = activity; }
+
+    @Override
+    public final boolean onAction(int action, long bet) {
+        try {
+            switch (action) {
+                case 100:
+                    if (activity.active) {
+                        activity.doBet(bet, "0");
+                    }
+                    return true;
+                case 101:
+                    if (activity.active) {
+                        activity.doBet(bet, "1");
+                    }
+                    return true;
+                case 102:
+                    if (activity.active) {
+                        activity.doBet(bet, "2");
+                    }
+                    return true;
+                case 0:
+                    if (activity.active) {
+                        activity.undoBet();
+                    }
+                    return true;
+                case 1:
+                    if (activity.active) {
+                        activity.rebet();
+                    }
+                    return true;
+                case 15:
+                    if (activity.active) {
+                        activity.confirmBet();
+                    }
+                    return true;
+                case 105:
+
+                    activity.handler.post(new ResetLongHoState(this));
+                    activity.requestTableState();
+                    return true;
+            }
+        } catch (Exception ex) {
+            Logger.error(getClass().getName(), "Error:" + ex.getMessage(), ex);
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onMessage(HashMap<String, Object> message) { return false; }
+
+    @Override
+    public final void onStateChanged(int newState) {}
+}

@@ -1,0 +1,22 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.ui.R;
+import com.ixnevan.utils.GameException;
+import com.ixnevan.utils.Logger;
+
+final class OpenCardPromptTask implements Runnable {
+    final OpenPhaseTask task;
+
+    OpenCardPromptTask(OpenPhaseTask openPhaseTask) {
+        task = openPhaseTask;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            task.activity.chatController.showChatMessage(task.activity.dealerSeat, task.activity.getString(R.string.pkt_alert_player_opencard), task.activity.getWindowManager().getDefaultDisplay());
+        } catch (GameException e) {
+            Logger.error("Poker3CardsActivity", e.getMessage(), e);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.customviews.base.OnResultListener;
+
+final class PayoutDoneCallback implements OnResultListener {
+	
+	final ChipPayoutTask owner;
+
+	PayoutDoneCallback(ChipPayoutTask owner) {
+		this.owner = owner;
+	}
+	@Override
+	public final void onResult() {
+        owner.activity.resultAlert.clear();
+        owner.activity.actionControls.onRoundStart();
+        synchronized (owner.activity.animationLock) {
+            owner.activity.animationLock.notify();
+        }
+
+	}
+
+}

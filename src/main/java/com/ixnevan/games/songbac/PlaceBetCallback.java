@@ -1,0 +1,29 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.net2.JsonObjectPacket;
+
+import org.json.JSONException;
+
+final class PlaceBetCallback implements ResponseCallback {
+
+	final ActivityActionListener owner;
+
+	PlaceBetCallback(ActivityActionListener owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onSuccess(JsonObjectPacket jo) throws JSONException {
+		this.owner.activity.onBetResponse(jo);
+	}
+
+	@Override
+	public void onNotice(String message, int start, String main) {
+	}
+
+	@Override
+	public void onError(String error, int start) {
+		this.owner.activity.runOnUiThread(new PlaceBetToastRunnable(this, error));
+	}
+}

@@ -1,0 +1,27 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.net2.JsonObjectPacket;
+
+import org.json.JSONException;
+
+final class RoundNoticeCallback implements ResponseCallback {
+    final XocDiaActionHandler handler;
+
+    RoundNoticeCallback(XocDiaActionHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onResponse(JsonObjectPacket response) throws JSONException {
+        handler.activity.onRoundNotice(response);
+    }
+
+    @Override
+    public final void onFailure(String message, int code, String response) {}
+
+    @Override
+    public final void onWeakConnection(String message, int errorCode) {
+        handler.activity.runOnUiThread(new WeakConnectRunnable(this, message));
+    }
+}

@@ -1,0 +1,42 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.utils.GameException;
+import com.ixnevan.utils.Logger;
+
+final class SeatChangeRunnable implements Runnable {
+    final LongHoActivity activity;
+    final String seatId;
+    final String playerName;
+
+    SeatChangeRunnable(LongHoActivity activity, String seatId, String playerName) {
+        this.activity = activity;
+        this.seatId = seatId;
+        this.playerName = playerName;
+    }
+
+    @Override
+    public final void run() {
+        int n2;
+        int n3 = activity.getSeatIndex(this.seatId);
+        n2 = activity.seats.containsKey(activity.app.getCurrentUser().userName) ? 1 : 0;
+        if (this.seatId.equals(activity.app.getCurrentUser().userName)) {
+            activity.refreshSeats();
+            try {
+                activity.actionControls.setState(-1);
+            } catch (GameException e) {
+                e.printStackTrace();
+            }
+        } else if (n3 != -1) {
+            this.activity.clearSeat(n3, n2);
+        }
+        this.activity.updateDealer(this.playerName);
+        Logger.info("LongHoActivity", "SBI7: " + activity.selectedUserName + " " + this.seatId);
+        if (activity.selectedUserName.equals(this.seatId)) {
+            try {
+                activity.handleSelectedUserLeft();
+            } catch (GameException e) {
+                Logger.error("LongHoActivity", e.getMessage(), e);
+            }
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.games.songbac.poker3cards.customviews.GameCardControllerPoker3Cards;
+import com.ixnevan.games.songbac.poker3cards.customviews.GameChipControllerPoker3Cards;
+import com.ixnevan.utils.Logger;
+import com.ixnevan.utils.MoneyFormatter;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class SeatListUpdateTask implements Runnable {
+
+    final Poker3CardsActivity activity;
+    final JSONArray seatData;
+
+    SeatListUpdateTask(Poker3CardsActivity activity, JSONArray seatData) {
+        this.activity = activity;
+        this.seatData = seatData;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            for (int i = 0; i < seatData.length(); i++) {
+                JSONArray entry = seatData.getJSONArray(i);
+                String userId = entry.getString(0);
+                long balance = entry.getLong(2);
+                int seatNumber = entry.get(3) == JSONObject.NULL ? -1 : entry.getInt(3);
+                String displayName = entry.getString(4);
+                String avatarId = entry.getString(5);
+
+                SongBacSeat seat = (SongBacSeat) activity.seats.get(userId);
+                if (seat == null) {
+                    if (seatNumber != -1) {
+                        seat = (SongBacSeat) activity.addSeat(userId, balance, seatNumber, displayName, avatarId, true);
+                    }
+                } else {
+                    seat.setBalance(balance);
+                }
+
+                if (userId.equals(activity.userHolder.getCurrentUser().id)) {
+                    activity.userHolder.getCurrentUser().balance = balance;
+                    activity.balanceView.setText(MoneyFormatter.format(activity.userHolder.getCurrentUser().balance));
+
+                    if (entry.get(1) != JSONObject.NULL) {
+                        activity.scoreController.showBalanceChange(entry.getLong(1), activity.balanceView);
+                    }
+                } else if (entry.get(1) != JSONObject.NULL) {
+                    activity.scoreController.showSeatChange(entry.getLong(1), seat);
+                }
+            }
+        } catch (Exception e) {
+            Logger.error("Poker3CardsActivity", e.getMessage(), e);
+        }
+
+        ((GameChipControllerPoker3Cards) activity.chipController).findViews();
+        ((GameCardControllerPoker3Cards) activity.cardController).refreshLayout();
+    }
+}

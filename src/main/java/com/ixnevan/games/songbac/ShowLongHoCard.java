@@ -1,0 +1,26 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.games.songbac.longho.customviews.GameCardControllerLongHo;
+import com.ixnevan.object.Tile;
+
+final class ShowLongHoCard implements Runnable {
+
+    final LongHoActivity activity;
+    final Tile[] cards;
+    final int index;
+
+    ShowLongHoCard(LongHoActivity activity, Tile[] cards, int index) {
+        this.activity = activity;
+        this.cards = cards;
+        this.index = index;
+    }
+
+    @Override
+    public final void run() {
+        ((GameCardControllerLongHo) activity.cardController).dealCard(
+                cards[index],
+                activity.boxCard1,
+                activity.cardViews.get(index),
+                activity.animate);
+    }
+}

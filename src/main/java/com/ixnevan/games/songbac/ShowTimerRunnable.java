@@ -1,0 +1,24 @@
+package com.ixnevan.games.songbac;
+
+final class ShowTimerRunnable implements Runnable {
+  final LongHoActivity activity;
+  final int value;
+  final int max;
+  final int seconds;
+
+  ShowTimerRunnable(LongHoActivity activity, int value, int max, int seconds) {
+    this.activity = activity;
+    this.value = value;
+    this.max = max;
+    this.seconds = seconds;
+  }
+
+  @Override
+  public final void run() {
+    this.activity.cutCardView.setPosition(this.value);
+    this.activity.cutCardView.setMaxPosition(this.max);
+    this.activity.cutCardView.setVisibility(0);
+    this.activity.cutCardView.start();
+    this.activity.setDealerMessage("", this.seconds);
+  }
+}

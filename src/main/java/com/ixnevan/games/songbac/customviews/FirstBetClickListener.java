@@ -1,0 +1,16 @@
+package com.ixnevan.games.songbac.customviews;
+
+import android.view.View;
+
+final class FirstBetClickListener implements View.OnClickListener {
+    final GameActionControlsSongBac controls;
+
+    FirstBetClickListener(GameActionControlsSongBac controls) {
+        this.controls = controls;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        this.controls.selectBetLevel(this.controls.betLevel0);
+    }
+}

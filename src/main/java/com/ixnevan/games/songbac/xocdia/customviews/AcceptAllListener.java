@@ -1,0 +1,27 @@
+package com.ixnevan.games.songbac.xocdia.customviews;
+
+import android.view.View;
+
+final class AcceptAllListener implements View.OnClickListener
+{
+
+	final GameActionControlsXocDia controls;
+
+	AcceptAllListener(GameActionControlsXocDia controls)
+	{
+		this.controls = controls;
+	}
+
+	@Override
+	public void onClick(View v)
+	{
+		controls.cancelEvenButton.setEnabled(false);
+		controls.cancelOddButton.setEnabled(false);
+		controls.acceptAllButton.setEnabled(false);
+		
+		
+		controls.callback.onControlClicked(14, 0);
+
+	}
+
+}

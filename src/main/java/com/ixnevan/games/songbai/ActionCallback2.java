@@ -1,0 +1,5 @@
+package com.ixnevan.games.songbai;
+
+public interface ActionCallback2 {
+    void execute();
+}

@@ -1,0 +1,30 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.net2.JsonObjectPacket;
+
+final class BaCayCallback implements ResponseCallback {
+	final BaCayv2Activity king;
+
+	BaCayCallback(BaCayv2Activity activity) {
+		king = activity;
+	}
+
+	@Override
+	public void onSuccess(JsonObjectPacket packet) {
+		king.showSeatMessage(packet);
+	}
+
+	@Override
+	public void onError(String message, int code, String detail) {
+		if(king.shouldShowError(detail)) {
+			king.showError(message);
+		}
+
+	}
+
+	@Override
+	public void onFailure(String message, int code) {
+		king.showError(message);
+	}
+}

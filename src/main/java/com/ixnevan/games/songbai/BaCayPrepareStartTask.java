@@ -1,0 +1,28 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.games.songbai.bacayv2.customviews.BaCaySeat;
+import com.ixnevan.ui.R;
+
+final class BaCayPrepareStartTask implements Runnable {
+
+    final BaCayv2Activity activity;
+
+    final String seatId;
+
+    final int countdown;
+
+    BaCayPrepareStartTask(final BaCayv2Activity activity, final String seatId, final int countdown){
+        this.activity = activity;
+        this.seatId = seatId;
+        this.countdown = countdown;
+    }
+
+    @Override
+    public void run() {
+        ((BaCaySeat) (activity.seats.get(seatId))).setCardsOpened(true);
+        ((BaCaySeat) (activity.seats.get(seatId))).setStatus(0);
+        if (countdown > 0) {
+            activity.showCountdown(activity.getString(R.string.bacay_prepare_to_start), countdown);
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.net2.JsonObjectPacket;
+
+final class BaiCaoResultListener implements ResponseCallback
+{
+	final BaiCaoActivity activity;
+
+	BaiCaoResultListener(final BaiCaoActivity baiCaoActivity)
+	{
+		activity = baiCaoActivity;
+	}
+	@Override
+	public final void onResponse(final JsonObjectPacket response)
+	{
+	}
+	@Override
+	public final void onMessage(final String message, final int messageCode)
+	{
+	}
+	@Override
+	public final void onError(final String message, final int channel, final String namespace)
+	{
+		activity.runOnUiThread(new BaiCaoResultRunnable(this));
+
+		activity.showErrorMessage(message, channel);
+	}
+}

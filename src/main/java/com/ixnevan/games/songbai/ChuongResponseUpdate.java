@@ -1,0 +1,17 @@
+package com.ixnevan.games.songbai;
+
+final class ChuongResponseUpdate implements Runnable {
+    final String message;
+    final ChuongResponseListener listener;
+
+    ChuongResponseUpdate(ChuongResponseListener listener, String message) {
+        this.listener = listener;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        listener.sendTask.activity.seats.get(listener.sendTask.activity.app.getCurrentUser().userName).showMessage(message);
+        listener.sendTask.activity.controlPanel.setMode(-1);
+    }
+}

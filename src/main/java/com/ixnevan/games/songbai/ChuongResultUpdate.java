@@ -1,0 +1,17 @@
+package com.ixnevan.games.songbai;
+
+final class ChuongResultUpdate implements Runnable {
+    final String message;
+    final ChuongResultListener listener;
+
+    ChuongResultUpdate(ChuongResultListener listener, String message) {
+        this.listener = listener;
+        this.message = message;
+    }
+
+    @Override
+    public final void run() {
+        listener.activity.seats.get(listener.activity.app.getCurrentUser().userName).showMessage(message);
+        listener.activity.controlPanel.setMode(-1);
+    }
+}

@@ -1,0 +1,16 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.customviews.base.MessageListener;
+
+final class DealCardCallback implements MessageListener {
+	final DealCardRunnable parent;
+
+	DealCardCallback(DealCardRunnable runnable) {
+		this.parent = runnable;
+	}
+
+	@Override
+	public void onMessage(String seatId) {
+		this.parent.thread.sendCards(seatId, this.parent.withdrawal, this.parent.betResult);
+	}
+}

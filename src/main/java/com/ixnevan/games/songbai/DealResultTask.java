@@ -1,0 +1,78 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.games.songbai.phom.customviews.PhomSeat;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+final class DealResultTask implements Runnable {
+	final PhomActivity activity;
+	final JSONArray array;
+
+	DealResultTask(final PhomActivity paramPhomActivity,
+			JSONArray paramArrayOfJSONObject) {
+		this.activity = paramPhomActivity;
+		this.array = paramArrayOfJSONObject;
+	}
+
+	@Override
+	public void run() {
+		try {
+			this.activity.resetTableUi();
+			this.activity.cardDealer.setTurn(false);
+			this.activity.roundState.reset();
+
+			this.array.getInt(0);
+			JSONArray array = this.array.getJSONArray(1);
+
+			// the current user's entry is applied first, then all others
+			for (int i = 0; i < array.length(); ++i) {
+				final JSONArray data = array.getJSONArray(i);
+
+				if (!data.getString(0).equals(
+						this.activity.app.getCurrentUser().userName)) {
+					continue;
+				}
+				this.activity.applyPlayerCards(data);
+
+				break;
+			}
+
+			for (int i = 0; i < array.length(); ++i) {
+				final JSONArray data = array.getJSONArray(i);
+
+				if (!data.getString(0).equals(
+						this.activity.app.getCurrentUser().userName)) {
+					this.activity.applyPlayerCards(data);
+				}
+			}
+			boolean takesTurn = true;
+
+			this.activity.onTableReady();
+
+			PhomSeat playerSeat = (PhomSeat) this.activity.seats
+					.get(this.activity.app.getCurrentUser().userName);
+
+			if (playerSeat != null) {
+				playerSeat.updateState(
+						false,
+						!playerSeat.player.userName
+								.equals(this.activity.app.getCurrentUser().userName) ? false
+								: takesTurn);
+
+				if (!playerSeat.isOccupied()) {
+					this.activity.actionControls
+							.setState(9);
+				} else {
+					this.activity.actionControls
+							.setState(13);
+				}
+			} else {
+				this.activity.actionControls
+						.setState(-1);
+			}
+		} catch (final JSONException e) {
+		} catch (final Exception e) {
+		}
+	}
+}

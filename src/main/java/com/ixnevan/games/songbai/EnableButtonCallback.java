@@ -1,0 +1,35 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.net2.JsonObjectPacket;
+
+import org.json.JSONException;
+
+final class EnableButtonCallback implements ResponseCallback
+{
+    final ActionListener listener;
+
+    EnableButtonCallback( ActionListener actionlistener )
+    {
+        listener = actionlistener;
+    }
+
+    @Override
+    public final void onSuccess( JsonObjectPacket jsonobjectpacket )
+        throws JSONException
+    {
+        listener.activity.applyActionResponse( jsonobjectpacket.getJsonArray( "ok" ) );
+    }
+
+    @Override
+    public final void onError( String s, int i )
+    {
+        listener.activity.showErrorMessage( s, i );
+        listener.activity.handler.post( new EnableButtonTask( this ) );
+    }
+
+    @Override
+    public final void onWarning( String s, int i, String s1 )
+    {
+    }
+}

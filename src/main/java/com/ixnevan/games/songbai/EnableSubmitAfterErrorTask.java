@@ -1,0 +1,24 @@
+package com.ixnevan.games.songbai;
+
+final class EnableSubmitAfterErrorTask implements Runnable {
+	final PlayCardCallback playCardCallback;
+	final String val$msg;
+
+	EnableSubmitAfterErrorTask(
+			final PlayCardCallback paramAnonymousPlayCardCallback,
+			String paramString) {
+		this.playCardCallback = paramAnonymousPlayCardCallback;
+		val$msg = paramString;
+	}
+
+	@Override
+	public void run() {
+		PhomActivity phomActivity = this.playCardCallback.callbacksImpl.activity;
+
+		phomActivity.showNotice(val$msg);
+
+		if (phomActivity.currentPlayer.equals(phomActivity.app.getCurrentUser().userName)) {
+			phomActivity.actionControls.submitButton.setEnabled(true);
+		}
+	}
+}

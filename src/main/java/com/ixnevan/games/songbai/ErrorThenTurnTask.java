@@ -1,0 +1,26 @@
+package com.ixnevan.games.songbai;
+
+final class ErrorThenTurnTask implements Runnable {
+	final TurnResultCallback turnResultCallback;
+	final String val$msg;
+
+	ErrorThenTurnTask(
+			final TurnResultCallback paramAnonymousTurnTurnResultCallback,
+			String paramString) {
+		this.turnResultCallback = paramAnonymousTurnTurnResultCallback;
+		val$msg = paramString;
+	}
+
+	@Override
+	public void run() {
+		PhomActivity phomActivity = this.turnResultCallback.callbacksImpl.activity;
+
+		phomActivity.showNotice(val$msg);
+
+		if (phomActivity.currentPlayer.equals(phomActivity.app.getCurrentUser().userName)) {
+			phomActivity.actionControls.setState(10);
+
+			phomActivity.cardDealer.setTurn(true);
+		}
+	}
+}

@@ -1,0 +1,17 @@
+package com.ixnevan.games.songbai;
+
+final class LiengRoundEndCallback implements ActionCallback {
+    final LiengRoundStart roundStart;
+    final String dealerName;
+
+    LiengRoundEndCallback(LiengRoundStart roundStart, String dealerName) {
+        this.roundStart = roundStart;
+        this.dealerName = dealerName;
+    }
+
+    @Override
+    public final void execute() {
+        roundStart.activity.showDealer(dealerName);
+        roundStart.activity.handler.post(new LiengRoundEndUpdate(this));
+    }
+}

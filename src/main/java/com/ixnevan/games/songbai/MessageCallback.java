@@ -1,0 +1,30 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.net2.JsonObjectPacket;
+
+import org.json.JSONException;
+
+final class MessageCallback implements ResponseCallback {
+
+   final XamActivity activity;
+
+   MessageCallback(XamActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public void onFailure(String message, int code) {
+      this.activity.showErrorMessage(message, code);
+      this.activity.handler.post(new ResumeTurnRunnable(this));
+   }
+
+   @Override
+   public void onFailure(String message, int code, String extra) {
+   }
+
+   @Override
+   public void onResponse(JsonObjectPacket packet) throws JSONException {
+      XamActivity.onDataResponse(this.activity, packet);
+   }
+}

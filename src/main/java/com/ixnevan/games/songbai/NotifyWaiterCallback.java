@@ -1,0 +1,16 @@
+package com.ixnevan.games.songbai;
+
+final class NotifyWaiterCallback implements RoundCallback{
+    final ChuongActivity activity;
+    NotifyWaiterCallback(ChuongActivity paramChuongActivity){
+        this.activity = paramChuongActivity;
+    }
+
+    @Override
+    public void execute(){
+        synchronized(this.activity.lock)
+        {
+            this.activity.lock.notify();
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.ixnevan.games.songbai;
+
+final class PhomDealTask implements Runnable {
+
+    PhomDealTask(PhomActivity phomactivity)
+    {
+        super();
+        activity = phomactivity;
+    }
+
+    @Override
+    public final void run() {
+        activity.actionControls.setMode(12);
+    }
+
+    final PhomActivity activity;
+}

@@ -1,0 +1,35 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.games.songbai.phom.customviews.PlayerSeat;
+import com.ixnevan.net2.JsonObjectPacket;
+
+final class PhomMoveResultTask implements Runnable {
+
+    PhomMoveResultTask(PhomActivity phomactivity, JsonObjectPacket jsonobjectpacket)
+    {
+        super();
+        activity = phomactivity;
+        response = jsonobjectpacket;
+    }
+
+    @Override
+    public final void run() {
+        try
+        {
+            int i = response.getJsonArray("ok").getInt(0);
+            PlayerSeat playerseat = (PlayerSeat)activity.seats.get(activity.app.getUser().userName);
+            if(playerseat != null)
+                playerseat.setCanAct(!activity.isPlaying && i == 1);
+            if(activity.lastMove != null)
+                activity.onMoveResult(i, 0, activity.lastMove.value);
+            return;
+        }
+        catch(Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+
+    final PhomActivity activity;
+    final JsonObjectPacket response;
+}

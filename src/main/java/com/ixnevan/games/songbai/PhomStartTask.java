@@ -1,0 +1,26 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.utils.GameException;
+
+final class PhomStartTask implements Runnable {
+
+    PhomStartTask(PhomActivity phomactivity)
+    {
+        super();
+        activity = phomactivity;
+    }
+
+    @Override
+    public final void run() {
+        try
+        {
+            // never taken; keeps the catch clause valid
+            if(false)
+                throw (GameException)null;
+            activity.refreshTable();
+        }
+        catch(GameException gamee) { }
+    }
+
+    final PhomActivity activity;
+}

@@ -1,0 +1,19 @@
+package com.ixnevan.games.songbai;
+
+final class PlayErrorRunnable implements Runnable {
+    final CardPlayListener owner;
+    final String text;
+
+    PlayErrorRunnable(CardPlayListener cardPlayListener, String text) {
+        this.owner = cardPlayListener;
+        this.text = text;
+    }
+
+    @Override
+    public final void run() {
+        this.owner.owner.activity.showMessage(this.text);
+        if (this.owner.owner.activity.turnUserName.equals(this.owner.owner.activity.app.getCurrentUser().userName)) {
+            this.owner.owner.activity.actionControls.setState(4);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.utils.GameException;
+
+import org.json.JSONException;
+
+final class PokerDealTask implements Runnable {
+
+    PokerDealTask(PokerDealCallback pokerdealcallback)
+    {
+        super();
+        owner = pokerdealcallback;
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+            // never taken; keeps the catch clause valid
+            if(false)
+                throw (GameException)null;
+            owner.activity.handleDealResult(owner.response.getString(4));
+            owner.activity.refreshTable();
+            synchronized(owner.activity.dealLock)
+            {
+                owner.activity.dealLock.notify();
+            }
+            return;
+        }
+        catch(JSONException jsonexception) { }
+        catch(GameException gamee) { }
+    }
+
+    final PokerDealCallback owner;
+}

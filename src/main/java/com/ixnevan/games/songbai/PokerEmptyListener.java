@@ -1,0 +1,30 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.net2.JsonObjectPacket;
+
+final class PokerEmptyListener implements ResponseCallback {
+
+    PokerEmptyListener(PokerActivity pokeractivity)
+    {
+        super();
+        activity = pokeractivity;
+    }
+
+    @Override
+    public final void onResponse(JsonObjectPacket jsonobjectpacket)
+    {
+    }
+
+    @Override
+    public final void onError(String s, int i)
+    {
+    }
+
+    @Override
+    public final void onFailure(String s, int i, String s1)
+    {
+    }
+
+    final PokerActivity activity;
+}

@@ -1,0 +1,37 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.net2.JsonArrayPacket;
+import com.ixnevan.utils.GameException;
+import com.ixnevan.utils.Logger;
+
+import org.json.JSONException;
+
+final class ProcessResultAndShowTask implements Runnable
+{
+    final JsonArrayPacket result;
+    final XitoActivity activity;
+
+    ProcessResultAndShowTask( XitoActivity xitoactivity, JsonArrayPacket jsonarraypacket )
+    {
+        activity = xitoactivity;
+        result = jsonarraypacket;
+    }
+
+    @Override
+    public final void run()
+    {
+        try
+        {
+        	activity.layoutCardBoard(result.getString(3));
+            activity.refreshControls();
+        }
+        catch ( JSONException jsonexception )
+        {
+            Logger.error(getClass().getName(), (new StringBuilder()).append("Error:").append(jsonexception.getMessage()).toString(), jsonexception);
+        }
+        catch ( GameException gameexception )
+        {
+            Logger.error(getClass().getName(), (new StringBuilder()).append("Error:").append(gameexception.getMessage()).toString(), gameexception);
+        }
+    }
+}

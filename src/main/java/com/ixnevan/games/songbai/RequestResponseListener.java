@@ -1,0 +1,30 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.net2.JsonObjectPacket;
+
+import org.json.JSONException;
+
+final class RequestResponseListener implements ResponseCallback{
+    final ChuongActivity activity;
+    
+    RequestResponseListener(final ChuongActivity activity2){
+    	this.activity = activity2;
+    }
+    
+    @Override
+    public void onSuccess(JsonObjectPacket packet)throws JSONException{
+    	this.activity.handleResponse(packet.getJsonArray("ok"));
+    }
+    @Override
+    public void onError(String str, int i){
+        
+    }
+    
+    @Override
+    public void onError(String message, int code, String msg){
+    	if (this.activity.isCurrentDealer(msg)){
+    		this.activity.runOnUiThread(new ShowErrorTask(this, message));
+    	}
+    }
+}

@@ -1,0 +1,34 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.net2.JsonObjectPacket;
+
+import org.json.JSONException;
+
+final class ResultCallbackWithMessage implements ResponseCallback
+{
+    final ActionListener listener;
+
+    ResultCallbackWithMessage( ActionListener actionlistener )
+    {
+        listener = actionlistener;
+    }
+
+    @Override
+    public final void onSuccess( JsonObjectPacket jsonobjectpacket )
+        throws JSONException
+    {
+        listener.activity.applyMessageResponse( jsonobjectpacket.getJsonArray( "ok" ) );
+    }
+
+    @Override
+    public final void onError( String s, int i )
+    {
+        listener.activity.handler.post( new ShowMessageAndResetTask( this, s ) );
+    }
+
+    @Override
+    public final void onWarning( String s, int i, String s1 )
+    {
+    }
+}

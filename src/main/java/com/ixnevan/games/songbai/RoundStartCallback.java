@@ -1,0 +1,26 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.games.songbai.phom.customviews.CompletionListener;
+import com.ixnevan.net.http.CardRequest;
+
+import org.json.JSONException;
+
+final class RoundStartCallback implements CompletionListener {
+	final PhomActivity activity;
+
+	RoundStartCallback(final PhomActivity paramPhomActivity) {
+		this.activity = paramPhomActivity;
+	}
+
+	@Override
+	public void onComplete() {
+		try {
+
+			this.activity.actionControls.setState(-1);
+
+			CardRequest.sendEmptyWithType(new RoundStartResponseCallback(this),
+					1);
+		} catch (JSONException localJSONException) {
+		}
+	}
+}

@@ -1,0 +1,23 @@
+package com.ixnevan.games.songbai;
+
+final class SeatStateUpdateTask implements Runnable {
+    final BaiToActivity activity;
+    final String message;
+    final long value;
+
+    SeatStateUpdateTask(BaiToActivity baiToActivity, long l, String s) {
+        activity = baiToActivity;
+        value = l;
+        message = s;
+    }
+
+    @Override
+    public final void run() {
+        if (activity.seats.containsKey(activity.app.getCurrentUser().username)) {
+            activity.seats.get(activity.app.getCurrentUser().username).setActive(!activity.isWatching);
+            activity.seats.get(activity.app.getCurrentUser().username).setCash(value);
+        }
+        if (message != null && !message.equals(""))
+            activity.showNotice(message);
+    }
+}

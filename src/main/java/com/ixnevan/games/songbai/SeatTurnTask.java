@@ -1,0 +1,26 @@
+package com.ixnevan.games.songbai;
+
+final class SeatTurnTask implements Runnable {
+	final 		ChuongActivity activity;
+	final  	String			userId;
+	
+	SeatTurnTask(final ChuongActivity activity2,  String uId){
+		this.activity = activity2;
+		this.userId = uId;
+	}
+	
+	@Override
+	public void run(){
+		int i = this.activity.getSeatIndexOf(this.userId);
+		int j = 0;
+		if (this.activity.seats.containsKey(this.activity.app.getUser().userId)) {
+			j = 1;
+		}
+		if (this.userId.equals(this.activity.app.getUser().userId)) {
+			this.activity.clearTurn();
+			this.activity.actionControls.setState(-1);
+		} else if (i != -1){
+			this.activity.onPlayerStateChanged(i, j);
+		}
+	}
+}

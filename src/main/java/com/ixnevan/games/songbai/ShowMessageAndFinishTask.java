@@ -1,0 +1,23 @@
+package com.ixnevan.games.songbai;
+
+final class ShowMessageAndFinishTask implements Runnable
+{
+    final String message;
+    final ResultCallbackWithNext callback;
+
+    ShowMessageAndFinishTask( ResultCallbackWithNext resultcallbackwithnext, String s )
+    {
+        callback = resultcallbackwithnext;
+        message = s;
+    }
+
+    @Override
+    public final void run()
+    {
+        callback.listener.activity.showWeakConnectNotice( message );
+        if ( callback.listener.activity.turnUserId.equals( callback.listener.activity.app.getUser().userId ) )
+        {
+            callback.listener.activity.actionControls.setState( 4 );
+        }
+    }
+}

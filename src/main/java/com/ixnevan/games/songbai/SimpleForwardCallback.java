@@ -1,0 +1,31 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.net2.JsonObjectPacket;
+
+import org.json.JSONException;
+
+final class SimpleForwardCallback implements ResponseCallback {
+	final PhomActionListener callbacksImpl;
+
+	SimpleForwardCallback(final PhomActionListener paramCallbacksImpl) {
+		callbacksImpl = paramCallbacksImpl;
+	}
+
+	@Override
+	public final void onSuccess(final JsonObjectPacket json) throws JSONException {
+		callbacksImpl.activity.sessionListener.handlePacket(json);
+	}
+
+	@Override
+	public final void onError(String msg, int errorCode) {
+		callbacksImpl.activity.showErrorMessage(msg, errorCode);
+		callbacksImpl.activity.handler
+				.post(new NoOpCallbackTask(this));
+
+	}
+
+	@Override
+	public final void onErrorDetail(String s, int i, String s1) {
+	}
+}

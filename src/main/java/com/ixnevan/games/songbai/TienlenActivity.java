@@ -1,0 +1,544 @@
+package com.ixnevan.games.songbai;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+
+import com.ixnevan.customviews.BaiVietSeat;
+import com.ixnevan.customviews.ProgressView;
+import com.ixnevan.customviews.SeatGeneral;
+import com.ixnevan.customviews.base.GameActionControls;
+import com.ixnevan.games.GameConfigManager;
+import com.ixnevan.games.data.BaseGameData;
+import com.ixnevan.games.data.CardGameTableData;
+import com.ixnevan.games.data.GameData;
+import com.ixnevan.games.data.PlayerDataItem;
+import com.ixnevan.games.data.TableDataFactory;
+import com.ixnevan.games.data.UserTableData;
+import com.ixnevan.games.songbai.tienlen.customviews.GameActionControlsTienLen;
+import com.ixnevan.games.songbai.tienlen.customviews.GameCardControllerTienLen;
+import com.ixnevan.games.songbai.tienlen.customviews.GameChipControllerTienlen;
+import com.ixnevan.games.songbai.tienlen.customviews.PlayerSeat;
+import com.ixnevan.games.songbai.tienlen.customviews.TienlenSeat;
+import com.ixnevan.net2.JsonArrayPacket;
+import com.ixnevan.net2.JsonObjectPacket;
+import com.ixnevan.net.http.CardListByGameRequest;
+import com.ixnevan.net.http.ServerRequests;
+import com.ixnevan.object.Tile;
+import com.ixnevan.ui.R;
+import com.ixnevan.utils.GameException;
+import com.ixnevan.utils.Logger;
+import com.ixnevan.utils.MoneyFormatter;
+
+import java.util.ArrayList;
+import java.util.Enumeration;
+import java.util.Vector;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+public class TienlenActivity extends BaiVietActivity {
+
+	private CardGameTableData tableData;
+	GameCardControllerTienLen cardController;
+	GameChipControllerTienlen chipController;
+	GameActionControlsTienLen actionControls;
+	SharedPreferences prefs;
+
+	static void resetActiveSeats(TienlenActivity activity) {
+		Enumeration<SeatGeneral> enumeration = activity.seats.elements();
+		while (enumeration.hasMoreElements()) {
+			TienlenSeat seat = (TienlenSeat) enumeration.nextElement();
+			if (seat.active) {
+				seat.setTurnState(-2);
+			}
+		}
+	}
+
+	static void onDealResponse(TienlenActivity activity, JsonObjectPacket packet) throws JSONException {
+		JSONArray array = packet.getJsonArray("ok");
+		activity.loadSeatCards(array.getJSONArray(2));
+		activity.markReady();
+		activity.handler.post(new TienlenDealTask(activity, array));
+		// Wait up to 5 s for the UI thread to signal the lock
+		synchronized (activity.lock) {
+			try {
+				activity.lock.wait(5000L);
+			} catch (InterruptedException e) {
+			}
+		}
+		activity.handler.post(new TienlenDealDoneTask(activity));
+		activity.showNotice(array.getString(0));
+		activity.handler.post(new TienlenDealRefreshTask(activity));
+	}
+
+	static void postSeatUpdate(TienlenActivity activity, JSONArray array) {
+		activity.handler.post(new TienlenSeatUpdateTask(activity, array));
+	}
+
+	static void onCardsPlayed(TienlenActivity activity, JSONArray array) throws JSONException {
+		activity.handler.post(new TienlenPlayStartTask(activity));
+		boolean hasCard = array.getBoolean(0);
+		activity.showNotice(array.getString(2));
+		Tile[] cards = Tile.parseAll(array.getJSONArray(1));
+		PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getUser().userName);
+		activity.handler.post(new PlayerCardsUpdateTask(activity, seat, cards, array));
+		if (hasCard) {
+			activity.handler.post(new PlayerPlayedCardsTask(activity, array, seat));
+		}
+		activity.handler.post(new TienlenPlayRefreshTask(activity));
+	}
+
+	static void loadPendingDeals(TienlenActivity activity, JSONArray array) throws JSONException {
+		activity.dealIndex = 0;
+		for (int i = 0; i < array.length(); i++) {
+			Tile[] cards = Tile.parseAll(array.getJSONArray(i));
+			activity.pendingDeals.add(cards);
+		}
+		if (activity.pendingDeals.size() > 0 && activity.seats.containsKey(activity.app.getUser().userName)) {
+			PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getUser().userName);
+			activity.handler.post(new DealHighlightTask(activity, seat));
+		}
+	}
+
+	static void onOwnSeatDealt(TienlenActivity activity, JSONArray array) throws JSONException {
+		activity.onSeatDealt(activity.app.getUser().userName, array.getString(0), array.getBoolean(1));
+		activity.pendingDeals.clear();
+	}
+
+	static void onGameStopped(TienlenActivity activity, JSONArray array) {
+		activity.gameRunning = false;
+		activity.handler.post(new TienlenGameEndTask(activity, array));
+	}
+
+	// Moves to the next pending deal, wrapping around to the first one
+	static boolean showNextDeal(TienlenActivity activity) {
+		boolean shown = false;
+		if (activity.pendingDeals.size() > 0 && activity.seats.containsKey(activity.app.getUser().userName)) {
+			activity.dealIndex++;
+			if (activity.dealIndex >= activity.pendingDeals.size()) {
+				activity.dealIndex = 0;
+			}
+			PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getUser().userName);
+			activity.handler.post(new NextDealHighlightTask(activity, seat));
+			shown = true;
+		}
+		return shown;
+	}
+
+	@Override
+	final public void onGameMessage(int method, JsonArrayPacket packet) {
+		checkServerTimer.cancel();
+		
+		switch (method) {
+	        case 0:
+	            try {
+	                String seatId = packet.getString(0);
+	                handler.post(new TienlenTurnEndTask(this, seatId));
+	                TienlenSeat seat = (TienlenSeat) seats.get(seatId);
+	                if (seat != null) {
+	                    boolean hasCard = packet.getBoolean(1);
+	                    Tile[] cards = Tile.parseAll(packet.getJsonArray(2));
+		                showNotice(packet.getString(3));
+	                    
+	                    pendingDeals.clear();
+	                    handler.post(new SeatCardDealer(this, seat, cards, packet));
+	                    
+	                    
+	                    // Wait up to 2 s for the UI thread to signal the lock
+						if (isActive) {
+				    		synchronized (lock) {
+				    			try {
+									lock.wait(2000l);
+								} catch (InterruptedException e) {
+									e.printStackTrace();
+								}
+				    		}
+						}
+	                    
+	                    if (hasCard) {
+	                    	handler.post(new PlayedCardsUpdater(this, packet, seat));
+	                    }
+	                    
+	                    handler.post(new ActivityRefreshRunnable(this));
+	                }
+	            } catch (JSONException e) {
+	                e.printStackTrace();
+	            }
+	            
+	            break;
+	        case 1:
+	            try {
+	                onSeatDealt(packet.getString(0), packet.getString(1), packet.getBoolean(2));
+	            } catch (JSONException e) {
+	                e.printStackTrace();
+	            }
+	            
+	            break;
+	        case 5:
+	        	try {
+	        		loadTableData();
+	        		
+	        		if (!seats.containsKey(app.getUser().userName)) {
+	        			gameRunning = false;
+	        		}
+	        		
+		        	handler.post(new TienlenSeatActionTask(this));
+
+		        	handler.post(new TienlenEndRoundTask(this, packet));
+		    		
+		    		synchronized (lock) {
+		    			try {
+							lock.wait(1000l);
+						} catch (InterruptedException e) {
+							e.printStackTrace();
+						}
+		    		}
+		    		
+		    		handler.post(new TienlenSeatHideTask(this));
+	        	} catch (JSONException e) {
+	        		e.printStackTrace();
+	        	}
+	            
+	            break;
+	        case 10:
+	            try {
+	                showResultList(packet);
+	            } catch (JSONException e) {
+	                Logger.error("BaiVietActivity", "Error:" + e.getMessage(), e);
+	            }
+	            
+	            break;
+	        case 12:
+	            try {
+	            	String tableId = packet.getString(0);
+	            	if (this.tableData.tableId.equals(tableId)) {
+		                dealerIndex = packet.getInt(1);
+	            	}
+	            } catch (JSONException e) {
+	                Logger.error("BaiVietActivity", "Error:" + e.getMessage(), e);
+	            }
+	            
+	            break;
+		}
+		checkServerTimer.start();  
+	}
+
+    @Override
+    final public void onServerPush(JsonArrayPacket packet) {
+    }
+
+    @Override
+    protected final void setActionControls(GameActionControls actionControls) {
+    }
+
+    @Override
+    final public void renderTable(GameData data) {
+        if (data instanceof CardGameTableData) {
+        	applyTableData((CardGameTableData) data);
+        }
+    }
+
+    @Override
+    final public void onResultArray(JSONArray array) {
+    }
+
+    @Override
+    final public void onResponse(JsonObjectPacket packet) {
+    }
+
+    UserTableData playerData = null;
+    ArrayList<Tile[]> pendingDeals = new ArrayList<Tile[]>();
+    int dealIndex = 0;
+    
+    
+	private void applyTableData(CardGameTableData tableData) {
+        loadTableData();
+
+        this.clearSeats();
+        actionControls.setState(-1);
+        playerData = null;
+        gameRunning = tableData.running;
+        
+        signalLevel.reset();
+
+        if (tableData.userData != null) {
+	        playerData = (UserTableData) tableData.userData;
+	        PlayerSeat seat = (PlayerSeat) addPlayerSeat(app.getUser().userName, 0l, playerData.money,
+	        		playerData.seatCount, playerData.name, playerData.dataJson, 
+	        		(!gameRunning || (gameRunning && playerData.level == 1)));
+
+
+	        seat.reveal(playerData.isOwner);
+	        if (playerData.isOwner) {
+	        	backMenu.setVisibility(View.VISIBLE);
+	        }
+	        
+	        if (!gameRunning) {
+	            seat.setHighlighted(playerData.level == 1);
+	        }
+	        
+	        seat.updateState(gameRunning && seat.active, true);
+	        
+	        if (gameRunning) {
+	        	seat.addCards(playerData.cards);
+	        }
+        }
+        
+        for (int i = 0; i < tableData.seatItems.length; i++) {
+            if (tableData.seatItems[i] != null) {
+                PlayerDataItem pdi = (PlayerDataItem) tableData.seatItems[i];
+                addPlayerSeat(pdi.seatId, 0l, pdi.money, pdi.tableMoney, pdi.seatCount, pdi.note, (!gameRunning || pdi.ready == 1));
+                TienlenSeat seat = (TienlenSeat) seats.get(pdi.seatId);
+                seat.setHiddenCount(pdi.hiddenCount);
+                
+                seat.reveal(pdi.isOwner);
+                if (!gameRunning) {
+                    seat.setHighlighted((!gameRunning && pdi.ready == 1));
+                }
+                
+                seat.updateState(gameRunning && seat.active, seat.player.playerId.equals(app.getUser().userName));
+            }
+        }
+
+        if (gameRunning && tableData.cardItems != null) {
+        	cardController.replaceCenterCards(tableData.cardItems);
+        }
+        
+        if (tableData.note != null && tableData.note.length() > 0) {
+        	showNotice(tableData.note);
+        	showCards(tableData.cards);
+        }
+        else {
+        	if (playerData != null) {
+        		int level = playerData.level;
+        		int type = playerData.avatarId;
+        		
+        		updateControlsForTurn(level, playerData.isOwner);
+        	}
+        	else {
+        		actionControls.setState(5);
+        	}
+        }
+        
+        refreshTable();
+
+        if (tableInfo != null) {
+            tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext()) + ": " + MoneyFormatter.format(tableData.bigBlind));
+        }
+        
+        if (seatOrderButton != null) {
+            seatOrderButton.setVisibility((tableData.userData != null?View.GONE:View.VISIBLE));
+        }
+    }
+	
+	public final void updateControlsForTurn(int level, boolean pass) {
+		if (level == 1) {
+			if (gameRunning) {
+				actionControls.setState(4);
+			}
+			else {
+				actionControls.setState(0);
+			}
+		}
+		else if (level == 0) {
+			if (gameRunning) {
+				actionControls.setState(-1);
+			}
+			else {
+				if (pass) {
+					actionControls.setState(2);
+				}
+				else {
+					actionControls.setState(1);
+				}
+			}
+		}
+	}
+	
+    @Override
+    protected final void onResponse2(JsonObjectPacket packet) throws JSONException {
+    	JSONArray jsonArr = packet.getJsonArray("ok");
+    	GameData data = TableDataFactory.create(jsonArr, true, gameType);
+    	
+    	if (data.userData != null) {
+	    	data.tableId = this.tableData.tableId;    	
+	    	data.gameType = this.tableData.gameType;
+	    	this.tableData = (CardGameTableData) data;
+    	}
+    	
+    	applyTableData(this.tableData);
+    }
+
+    @Override
+    protected final void onTableUpdate(GameData data) {
+        this.tableData = (CardGameTableData) data;
+        String tableId = this.tableData.tableId;
+        int seatCount = this.tableData.seatCount;
+        String gameType = this.tableData.gameType;
+        BaseGameData userData = this.tableData.userData;
+		setTableInfo(tableId, seatCount, gameType);
+		applyTableData(this.tableData);
+    }
+
+    @Override
+    final protected void onSeatsLoaded(JSONArray jsonArray) {
+        super.onSeatsLoaded(jsonArray);
+        actionControls.setState(-1);
+    }
+
+    @Override
+    final protected BaiVietSeat createSeat(String playerId, int type) {
+        BaiVietSeat seat;
+        if (playerId.equals(app.getUser().userName)) {
+        	seat = new PlayerSeat(getApplicationContext());
+            seat.setSeatNumber(2);
+            ((PlayerSeat) seat).setActionControls(actionControls);
+            
+    		int position = 1;
+    		if (gameType.equals("BIG2")) {
+    			position = 0;
+    		}
+            ((PlayerSeat) seat).removeCardAt(position);
+        }
+        else {
+        	seat = new TienlenSeat(getApplicationContext());
+            seat.setSeatNumber(type);
+        }
+        
+        return seat;
+    }
+
+    @Override
+    final public void onTurnStarted(SeatGeneral seat) {
+    	checkServerTimer.cancel();
+    	actionControls.setState(4);
+    }
+
+    @Override
+    final public void onSeatShow(JSONArray jsonArray) throws JSONException {
+        super.onSeatShow(jsonArray);
+        String seatId = jsonArray.getString(4);
+        handler.post(new TienlenSeatShowTask(this, seatId));
+    }
+
+    @Override
+    protected final void requestCardList() {
+    	try {
+    		CardListByGameRequest.sendByGame(new TienlenListener(this), 1, gameType);
+    	}
+    	catch (JSONException e) {
+    		// Do nothing
+    	}
+    }
+
+    @Override
+    final public void onStatusUpdate(JSONArray jsonArray) throws JSONException {
+    	super.onStatusUpdate(jsonArray);
+    	handler.post(new TienlenSeatTickTask(this));
+    }
+
+	@Override
+    protected final void goToLogin() {
+		super.goToLogin();
+		seatHolderView.setGameName("TIENLEN_NAM");
+		
+		cardController = (GameCardControllerTienLen) findViewById(R.id.gamesendcard);
+		cardController.setupWindow(getWindowManager());
+
+        chipController = (GameChipControllerTienlen) findViewById(R.id.gamegatherchip);
+        actionControls = (GameActionControlsTienLen) findViewById(R.id.gameControlsView);
+        
+		prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
+	}
+	
+	@Override
+	final protected void bindListeners() {
+		super.bindListeners();
+
+    	actionControls.setCallback(new TienlenActionHandler(this));
+	}
+
+	@Override
+    final protected void sendCards(Tile[] cards) {
+		Vector<Tile> selectedCards = new Vector<Tile>();
+		for (int i = 0; i < cards.length; i++) {
+			selectedCards.add(cards[i]);
+		}
+		
+		PlayerSeat seat = (PlayerSeat) seats.get(app.getUser().userName);
+		CardMoveCallback callback = new CardMoveCallback(this, seat, selectedCards);
+		
+		try {
+			cardController.sendShowCardTo(selectedCards.firstElement(), seats.get(app.getUser().userName), callback, false, isActive); 
+		} catch (GameException e) {
+		}
+		cardController.setCenterCardVisible(false);
+	}
+
+    
+	final void onSeatDealt(String seatId, String cards, boolean first) {
+		showNotice(cards);
+    	TienlenSeat seat = (TienlenSeat) seats.get(seatId);
+		handler.post(new SeatResetRunnable2(this, seat, first));
+	}
+    
+	@Override
+    protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+        try {
+        	setContentView(R.layout.game_tienlen);
+
+            goToLogin();
+
+            Bundle bundle = this.getIntent().getExtras();
+            if (bundle != null) {
+            	this.tableData = (CardGameTableData) bundle.getSerializable("com.iwin.games.data.tabledata.id");
+            	actionControls.gameType = this.tableData.gameType;
+            	
+                String tableId = this.tableData.tableId;
+                int seatCount = this.tableData.seatCount;
+                String gameType = this.tableData.gameType;
+                BaseGameData userData = this.tableData.userData;
+				setTableInfo(tableId, seatCount, gameType);
+				applyTableData(this.tableData);
+
+				Logger.debug("BaiVietActivity", "TIME WAIT PUSH: " + (ProgressView.timeout + 20000));
+				checkServerTimer = new TienlenCountdownTimer(this, (ProgressView.timeout + 20000));
+            }
+
+            bindListeners();
+        } catch (GameException e) {
+            Logger.error(getClass().getName(), "Error@onCreate:" + e.getMessage(), e);
+        }
+    }
+	
+	@Override
+	public final void updateActionButtons() {
+		if (seats.containsKey(app.getUser().userName) && ((PlayerSeat) seats.get(app.getUser().userName)).isSeatEnabled()) {
+    		actionControls.setState(3);
+    	}
+		else {
+			actionControls.setState(5);
+		}
+	}
+
+	@Override
+    protected final void requestTable() {
+    	try {
+    		ServerRequests.sendEmptyListRequest(new TienlenEventListener(this));
+    	}
+    	catch (JSONException e) {
+    		// Do nothing
+    	}
+    }
+	
+	@Override
+	protected final void markReady(){
+		super.markReady();
+		handler.post(new TienlenResetTask(this));
+	}
+    
+}

@@ -1,0 +1,26 @@
+package com.ixnevan.games.songbai;
+
+import android.os.CountDownTimer;
+
+final class TienlenCountdownTimer extends CountDownTimer {
+
+    TienlenCountdownTimer(TienlenActivity tienlenactivity, long l)
+    {
+        super(l, 5000L);
+        activity = tienlenactivity;
+    }
+
+    @Override
+    public final void onFinish()
+    {
+        if(activity.isPlaying)
+            activity.reloadTable(activity.tableId, activity.betLevel, activity.seats.containsKey(activity.app.getUser().userName));
+    }
+
+    @Override
+    public final void onTick(long l)
+    {
+    }
+
+    final TienlenActivity activity;
+}

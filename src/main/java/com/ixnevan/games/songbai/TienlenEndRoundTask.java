@@ -1,0 +1,65 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.games.songbai.tienlen.customviews.PlayerSeat;
+import com.ixnevan.games.songbai.tienlen.customviews.TienlenSeat;
+import com.ixnevan.net2.JsonArrayPacket;
+import com.ixnevan.object.Tile;
+import com.ixnevan.ui.R;
+import com.ixnevan.utils.GameException;
+import com.ixnevan.utils.Logger;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+final class TienlenEndRoundTask implements Runnable {
+
+    TienlenEndRoundTask(TienlenActivity tienlenactivity, JsonArrayPacket jsonarraypacket)
+    {
+        super();
+        activity = tienlenactivity;
+        result = jsonarraypacket;
+    }
+
+    @Override
+    public final void run()
+    {
+        if(activity.seats.containsKey(activity.app.getUser().userName))
+            activity.actionControls.setMode(6);
+        for(int i = 0; i < result.data.length(); i++)
+            try
+            {
+                // never taken; keeps the catch clause valid
+                if(false)
+                    throw (GameException)null;
+                JSONArray jsonarray1 = result.getJsonArray(i);
+                String s = jsonarray1.getString(0);
+                TienlenSeat tienlenseat = (TienlenSeat)activity.seats.get(s);
+                if(tienlenseat != null)
+                {
+                    tienlenseat.resetState();
+                    int j = jsonarray1.getInt(1);
+                    long l = jsonarray1.getLong(2);
+                    if(tienlenseat instanceof PlayerSeat)
+                        activity.resultHelper.showRank(j, tienlenseat, activity.getWindowManager());
+                    String s1 = activity.resultHelper.getRankText(j);
+                    if(s1 != null && s1.equals(activity.getString(R.string.game_alert_nhat)))
+                        tienlenseat.playWinEffect(activity.sound);
+                    activity.alertView.show(tienlenseat, s1, activity.getWindowManager().getDefaultDisplay());
+                    activity.resultHelper.showMoney(l, tienlenseat);
+                    if(!s.equals(activity.app.getUser().userName))
+                    {
+                        tienlenseat.showHand(Tile.parseAll(jsonarray1.getJSONArray(3)));
+                        tienlenseat.setCardCount(0);
+                    }
+                }
+            }
+            catch(JSONException jsonexception) { }
+            catch(GameException gameexception)
+            {
+                Logger.error("TienLenActivity_DUYNT", (new StringBuilder()).append("Error@TL5KetThuc:").append(gameexception.getMessage()).toString(), gameexception);
+            }
+    }
+
+    final TienlenActivity activity;
+    final JsonArrayPacket result;
+}

@@ -1,0 +1,21 @@
+package com.ixnevan.games.songbai;
+
+final class TienlenResetTask implements Runnable {
+
+    TienlenResetTask(TienlenActivity tienlenactivity)
+    {
+        super();
+        activity = tienlenactivity;
+    }
+
+    @Override
+    public final void run()
+    {
+        activity.pendingDeals.clear();
+        activity.actionControls.setMode(-1);
+        activity.cardController.clearCenterCards();
+        activity.resultHelper.clear();
+    }
+
+    final TienlenActivity activity;
+}

@@ -1,0 +1,21 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.games.songbai.tienlen.customviews.PlayerSeat;
+
+final class TienlenSeatActionTask implements Runnable {
+
+    TienlenSeatActionTask(TienlenActivity tienlenactivity)
+    {
+        super();
+        activity = tienlenactivity;
+    }
+
+    @Override
+    public final void run()
+    {
+        if(activity.seats.containsKey(activity.app.getUser().userName))
+            ((PlayerSeat)activity.seats.get(activity.app.getUser().userName)).resetCards();
+    }
+
+    final TienlenActivity activity;
+}

@@ -1,0 +1,23 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.games.songbai.tienlen.customviews.PlayerSeat;
+
+final class TienlenTurnEndTask implements Runnable {
+
+    TienlenTurnEndTask(TienlenActivity tienlenactivity, String s)
+    {
+        super();
+        activity = tienlenactivity;
+        playerId = s;
+    }
+
+    @Override
+    public final void run()
+    {
+        if(playerId.equals(activity.app.getUser().userName))
+            ((PlayerSeat)activity.seats.get(activity.app.getUser().userName)).resetCards();
+    }
+
+    final TienlenActivity activity;
+    final String playerId;
+}

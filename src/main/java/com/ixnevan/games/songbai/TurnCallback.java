@@ -1,0 +1,41 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.net2.JsonObjectPacket;
+
+import org.json.JSONException;
+
+final class TurnCallback implements ResponseCallback
+{
+    final ActionListener listener;
+
+    TurnCallback( ActionListener actionlistener )
+    {
+        listener = actionlistener;
+    }
+
+    @Override
+    public final void onSuccess( JsonObjectPacket jsonobjectpacket )
+        throws JSONException
+    {
+        listener.activity.applyTurnResponse( jsonobjectpacket.getJsonArray( "ok" ) );
+    }
+
+    @Override
+    public final void onError( String s, int i )
+    {
+        if ( listener.activity.turnUserId.equals( listener.activity.app.getUser().userId ) )
+        {
+            listener.activity.showErrorMessage( s, i );
+            listener.activity.handler.post( new SetActionFourTask( this ) );
+        } else
+        {
+            listener.activity.handler.post( new ShowMessageAndActionTask( this, s ) );
+        }
+    }
+
+    @Override
+    public final void onWarning( String s, int i, String s1 )
+    {
+    }
+}

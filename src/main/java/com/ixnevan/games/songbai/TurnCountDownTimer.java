@@ -1,0 +1,27 @@
+package com.ixnevan.games.songbai;
+
+import android.os.CountDownTimer;
+
+final class TurnCountDownTimer extends CountDownTimer {
+
+   int tickCount;
+   final TurnTimerStarter parent;
+
+   TurnCountDownTimer(TurnTimerStarter parent, long millis) {
+      super(millis, 1000L);
+      this.parent = parent;
+   }
+
+   @Override
+   public void onFinish() {
+      this.parent.activity.actionControls.setCountdown(-1);
+      this.parent.activity.actionControls.setState(5);
+   }
+
+   @Override
+   public void onTick(long millisUntilFinished) {
+      ++this.tickCount;
+      int remaining = this.parent.seconds - this.tickCount;
+      this.parent.activity.actionControls.setCountdown(remaining);
+   }
+}

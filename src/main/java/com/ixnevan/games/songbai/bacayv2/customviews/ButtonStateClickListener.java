@@ -1,0 +1,19 @@
+package com.ixnevan.games.songbai.bacayv2.customviews;
+
+import android.view.View;
+
+final class ButtonStateClickListener implements View.OnClickListener {
+    final GameActionControlsBaCay controls;
+
+    ButtonStateClickListener(GameActionControlsBaCay controls) {
+        this.controls = controls;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (controls.autoPlayButton.isChecked())
+            controls.callback.onAction(306);
+        else
+            controls.callback.onAction(307);
+    }
+}

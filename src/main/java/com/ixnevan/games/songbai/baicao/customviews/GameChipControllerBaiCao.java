@@ -1,0 +1,63 @@
+package com.ixnevan.games.songbai.baicao.customviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.ixnevan.customviews.SeatGeneral;
+import com.ixnevan.customviews.base.OnResultListener;
+import com.ixnevan.games.songbai.poker.customviews.GameChipControllerPoker;
+import com.ixnevan.utils.GameException;
+import com.ixnevan.utils.Logger;
+
+public class GameChipControllerBaiCao extends GameChipControllerPoker {
+    public GameChipControllerBaiCao(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public GameChipControllerBaiCao(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs);
+    }
+
+    @Override
+    public void moveChips(SeatGeneral to, long amount, long drawAmount, OnResultListener callback, boolean playSound) {
+        if (amount > 0) {
+            super.moveChips(to, amount, drawAmount, callback, playSound);
+            return;
+        }
+        if (amount < 0) {
+            long abs = Math.abs(amount);
+            if (to == null) {
+                Logger.log("GameChipControllerBaiCao", "getChipFromPlayer: to is null");
+                return;
+            }
+            int[] to_arr = to.getCashScreenLocation();
+            int[] from = new int[2];
+            potView.getLocationOnScreen(from);
+            animateChips(to_arr, from, abs, null, to, new ChipMoveCallback(this, abs), playSound);
+        }
+
+    }
+
+    public final void transferChips(SeatGeneral from, SeatGeneral to, long fromCash, long toCash, long amount, OnResultListener callback, boolean playSound) {
+        if (amount == 0) {
+            return;
+        }
+        if (to == null) {
+            Logger.log("GameChipControllerBaiCao", "to is null");
+            return;
+        }
+        int[] from_arr = new int[2];
+        if (from != null) {
+            seatChips.get(from.getPlayer().name).getChipView().getLocationOnScreen(from_arr);
+            setSeatBetAmount(0, from);
+        } else {
+            potView.getLocationOnScreen(from_arr);
+            try {
+                setPotAmount(0);
+            } catch (GameException ex) {
+                Logger.logThrowable("GameChipControllerBaiCao", "Error:" + ex.getMessage(), ex);
+            }
+        }
+        animateChipTransfer(from_arr, to.getCashScreenLocation(), amount, from, to, fromCash, toCash, new ChipMoveCompleteCallback(this, callback, from, fromCash, to, toCash), playSound);
+    }
+}

@@ -1,0 +1,36 @@
+package com.ixnevan.games.songbai.baicao.customviews;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.ixnevan.object.Tile;
+import com.ixnevan.ui.R;
+
+public class PlayerSeat extends BaiCaoSeat {
+
+    public PlayerSeat(Context context) {
+        super(context);
+    }
+
+    public PlayerSeat(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected final void onRelease() {
+        super.onRelease();
+        layoutResId = R.layout.game_baicao_seat_user;
+    }
+
+    @Override
+    public final synchronized void addCardToSeat(Tile tile, boolean open, boolean addList) {
+        if (!open || (!tile.isHidden() && !this.hasCard(tile))) {
+            this.cardShowGroup.addCard(tile, open, new PlayerSeatCallback(this), 0);
+            if (addList) {
+                this.cardList.add(tile);
+            }
+
+            this.decrementPending();
+        }
+    }
+}

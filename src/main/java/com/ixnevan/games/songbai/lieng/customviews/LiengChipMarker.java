@@ -1,0 +1,4 @@
+package com.ixnevan.games.songbai.lieng.customviews;
+
+public interface LiengChipMarker {
+}

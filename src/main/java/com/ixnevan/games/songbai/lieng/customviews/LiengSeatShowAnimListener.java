@@ -1,0 +1,37 @@
+package com.ixnevan.games.songbai.lieng.customviews;
+
+import android.view.animation.Animation;
+
+import com.ixnevan.games.songbai.xito.customviews.XitoSeat;
+
+final class LiengSeatShowAnimListener implements Animation.AnimationListener 
+{
+	final LiengSeat seat;
+
+	LiengSeatShowAnimListener(LiengSeat liengseat)
+	{
+		seat = liengseat;
+	}
+
+	public final void onAnimationEnd(Animation animation)
+	{
+		if (!seat.isDisabled)
+        {
+			if (seat instanceof XitoSeat)
+			{
+				seat.cardShowGroup.startAnimation(seat.fadeOutAnimation);
+			} else
+			{
+				seat.cardHideGroup.startAnimation(seat.fadeOutAnimation);
+			}
+        }
+	}
+
+	public final void onAnimationRepeat(Animation animation)
+	{
+	}
+
+	public final void onAnimationStart(Animation animation)
+	{
+	}
+}

@@ -1,0 +1,21 @@
+package com.ixnevan.games.songbai.maubinh.customviews;
+
+import android.view.animation.Animation;
+import android.widget.TextView;
+
+final class ResultTextAnimationListener implements Animation.AnimationListener {
+	final GameResultAlertControllerMauBinh controls;
+	final TextView textView;
+	ResultTextAnimationListener(GameResultAlertControllerMauBinh controls, TextView textView) {
+		this.controls = controls;
+		this.textView = textView;
+	}
+	@Override
+	public void onAnimationStart(Animation animation) {}
+	@Override
+	public void onAnimationRepeat(Animation animation) {}
+	@Override
+	public void onAnimationEnd(Animation animation) {
+		this.controls.handler.post(new RemoveTextRunnable(this));
+	}
+}

@@ -1,0 +1,5 @@
+package com.ixnevan.games.songbai.phom.handcard;
+
+public interface CardMarker {
+
+}

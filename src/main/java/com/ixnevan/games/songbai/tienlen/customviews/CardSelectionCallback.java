@@ -1,0 +1,4 @@
+package com.ixnevan.games.songbai.tienlen.customviews;
+
+public interface CardSelectionCallback {
+}

@@ -1,0 +1,26 @@
+package com.ixnevan.games.songbai.tienlen.customviews;
+
+import android.view.animation.Animation;
+
+final class SeatIdleAnimationListener implements Animation.AnimationListener {
+	
+	final TienlenSeat seat;
+	
+	SeatIdleAnimationListener(TienlenSeat seat) {
+		this.seat = seat;
+	}
+
+	@Override
+	public final void onAnimationEnd(Animation animation) {
+		if(!seat.isDisabled)
+			seat.hideGroup.startAnimation(seat.idleAnimation);
+	}
+
+	@Override
+	public final void onAnimationRepeat(Animation animation) {
+	}
+
+	@Override
+	public final void onAnimationStart(Animation animation) {
+	}
+}

@@ -1,0 +1,4 @@
+package com.ixnevan.games.songbai.xam.customviews;
+
+public interface CardActionCallback {
+}

@@ -1,0 +1,5 @@
+package com.ixnevan.games.songbai.xito.customviews;
+
+public interface SeatReadyCallback {
+	void onSeatReady(XitoSeat seat);
+}

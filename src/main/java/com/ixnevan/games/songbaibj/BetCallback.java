@@ -1,0 +1,22 @@
+package com.ixnevan.games.songbaibj;
+
+import com.ixnevan.utils.GameException;
+
+final class BetCallback implements com.ixnevan.customviews.base.OnCompleteListener {
+	final LiengMauTayActivity	activity;
+	final long	amount;
+
+	BetCallback(LiengMauTayActivity activity, long amount) {
+		this.activity = activity;
+		this.amount = amount;
+	}
+
+	@Override
+	public final void onComplete() {
+		try {
+			activity.chipController.updatePot(amount);
+		} catch (GameException e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,70 @@
+package com.ixnevan.games.songbaibj;
+
+import com.ixnevan.customviews.SeatGeneral;
+import com.ixnevan.games.songbai.bacayv2.customviews.BaCaySeat;
+import com.ixnevan.games.songbaibj.bacayga.customviews.GameActionControlsBaCayGa;
+import com.ixnevan.net2.JsonArrayPacket;
+import com.ixnevan.ui.R;
+import com.ixnevan.utils.GameException;
+
+import java.util.Enumeration;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+final class BetResultRunnable implements Runnable {
+	final BaCayGaActivity	activity;
+	final JsonArrayPacket	message;
+	BetResultRunnable(BaCayGaActivity activity, JsonArrayPacket message) {
+		this.activity = activity;
+		this.message = message;
+	}
+
+	@Override
+	public final void run() {
+		for (Enumeration<SeatGeneral> seatEnum = activity.seats.elements(); seatEnum.hasMoreElements();) {
+			BaCaySeat onSeat = (BaCaySeat) seatEnum.nextElement();
+			onSeat.clearBet();
+		}
+
+		try {
+			final JSONArray results = message.getJsonArray(2);
+			if (results.length() > 0) {
+				String senderId = results.getString(0);
+				long chipsBalance = results.getLong(1), chipsBet = results.getLong(2);
+				final SeatGeneral onSeat = (SeatGeneral) activity.seats.get(senderId);
+
+				if (onSeat != null) {
+					try {
+						String userId = activity.app.getUser().userId;
+						activity.chatController.showChat(onSeat, activity.getResources().getString(R.string.gamemessage_bacayga_hot_tien_ga), activity.getWindowManager().getDefaultDisplay());
+					} catch (GameException e) {
+						e.printStackTrace();
+					}
+					try {
+						activity.chipController.moveChips(onSeat, chipsBalance, 0L, new BetResponseCallback(this, onSeat, chipsBet), activity.delayTime);
+					} catch (GameException e) {
+						e.printStackTrace();
+					}
+				}
+			} else {
+				activity.clearSeats();
+				if ((SeatGeneral) activity.seats.get(activity.app.getUser().userId) != null) {
+					if (!activity.isLastPlayer) {
+						if (activity.betUnit != 0L && !activity.joinPending) {
+							((GameActionControlsBaCayGa) activity.actionControls).setBetUnit(activity.betUnit);
+							activity.actionControls.setMode(503);
+						} else {
+							((GameActionControlsBaCayGa) activity.actionControls).setBetUnit(activity.betUnit);
+							activity.onTableReady();
+						}
+						activity.showBetTimer();
+					}
+				}
+			}
+
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

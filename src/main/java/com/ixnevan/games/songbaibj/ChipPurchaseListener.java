@@ -1,0 +1,28 @@
+package com.ixnevan.games.songbaibj;
+
+import com.ixnevan.customviews.ValueListener;
+import com.ixnevan.net.http.GameValueRequest;
+import com.ixnevan.utils.Logger;
+
+import org.json.JSONException;
+
+final class ChipPurchaseListener implements ValueListener {
+    
+    final LiengMauTayActivity activity;
+    
+    ChipPurchaseListener(final LiengMauTayActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onValueChanged(final long value, boolean all) {
+        activity.pendingBuy = value;
+        activity.buyAll = all;
+
+        try {
+            GameValueRequest.sendValueByGame(activity.sessionListener, activity.gameType, 1, value);
+        } catch (JSONException e) {
+            Logger.log(getClass().getName(), "Erorr@createDialogBuyChip:" + e.getMessage(), e);
+        }
+    }    
+}

@@ -1,0 +1,57 @@
+package com.ixnevan.games.songbaibj;
+
+import com.ixnevan.games.songbaibj.liengmau.customviews.LiengMauTaySeat;
+import com.ixnevan.object.Tile;
+import com.ixnevan.utils.GameException;
+
+import java.util.ArrayList;
+
+final class DealCardsTask implements Runnable {
+
+    @Override
+    public final void run() {
+        seat.reset();
+        activity.showMessageOnUi("");
+        seat.resetCards();
+        for (int i = 0; i < players.size(); i++) {
+            if (((Tile) players.get(i)).isHidden()) {
+                seat.addCardToSeat((Tile) players.get(i), false, true);
+            } else {
+                seat.addCardToSeat((Tile) players.get(i), true, true);
+            }
+        }
+
+        seat.showMessage(message);
+        try {
+            activity.applyPlayerAction(activity.app.getCurrentUser().userName, round, tag, bet, pot, false);
+            activity.setDealer(dealer);
+            activity.updateActions();
+        } catch (GameException gameexception) {
+            gameexception.printStackTrace();
+        }
+        return;
+    }
+
+    final LiengMauTayActivity activity;
+    final long bet;
+    final String dealer;
+    final String message;
+    final ArrayList players;
+    final long pot;
+    final int round;
+    final LiengMauTaySeat seat;
+    final String tag;
+
+    DealCardsTask(LiengMauTayActivity liengmautayactivity, LiengMauTaySeat liengmautayseat, ArrayList arraylist, String s, int i, String s1,
+            long l, long l1, String s2) {
+        activity = liengmautayactivity;
+        seat = liengmautayseat;
+        players = arraylist;
+        message = s;
+        round = i;
+        tag = s1;
+        bet = l;
+        pot = l1;
+        dealer = s2;
+    }
+}

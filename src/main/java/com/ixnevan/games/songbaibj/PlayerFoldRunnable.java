@@ -1,0 +1,49 @@
+package com.ixnevan.games.songbaibj;
+
+import com.ixnevan.games.songbai.lieng.customviews.LiengSeat;
+import com.ixnevan.net2.JsonArrayPacket;
+import com.ixnevan.utils.GameException;
+import com.ixnevan.utils.Logger;
+
+import org.json.JSONException;
+
+final class PlayerFoldRunnable implements Runnable {
+	final LiengMauTayActivity	activity;
+	final JsonArrayPacket	message;
+	PlayerFoldRunnable(LiengMauTayActivity activity, JsonArrayPacket message) {
+		this.activity = activity;
+		this.message = message;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			String playerId = message.getString(0);
+			LiengSeat onSeat = (LiengSeat) activity.seats.get(playerId);
+			if (onSeat != null) {
+				onSeat.setStatusText(message.getString(2));
+				onSeat.setActive(false);
+				onSeat.onStop();
+				if (message.getBoolean(3)) {
+					activity.endRound();
+				} else {
+					activity.markPlayerFolded(message.getString(4));
+
+					if (activity.app.getUser().userId.equals(message.getString(4))) {
+						activity.callCash = message.getLong(5);
+						activity.isLastPlayer = message.getInt(6) == 1;
+					}
+					activity.onSeatsReady();
+					synchronized (activity.monitor) {
+						activity.monitor.notify();
+					}
+				}
+			}
+
+		} catch (JSONException e) {
+			Logger.error(getClass().getName(), "Erorr@serverPushAPlayerFold:" + e.getMessage(), e);
+		} catch (GameException e) {
+			Logger.error(getClass().getName(), "Erorr:" + e.getMessage(), e);
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package com.ixnevan.games.songbaibj;
+
+import android.view.View;
+
+import com.ixnevan.customviews.SeatGeneral;
+
+final class SeatClickListener implements android.view.View.OnClickListener {
+
+    @Override
+    public final void onClick(View view) {
+        activity.onSeatClicked(seat);
+    }
+
+    final LiengMauTayActivity activity;
+    final SeatGeneral seat;
+
+    SeatClickListener(LiengMauTayActivity liengmautayactivity, SeatGeneral seatgeneral) {
+        activity = liengmautayactivity;
+        seat = seatgeneral;
+    }
+}

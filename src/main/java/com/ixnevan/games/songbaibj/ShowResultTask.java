@@ -1,0 +1,45 @@
+package com.ixnevan.games.songbaibj;
+
+import com.ixnevan.games.songbai.bacayv2.customviews.BaCaySeat;
+import com.ixnevan.games.songbaibj.bacayga.customviews.GameChipControllerBaCayGa;
+import com.ixnevan.utils.GameException;
+import com.ixnevan.utils.Logger;
+
+import java.util.ArrayList;
+import java.util.Enumeration;
+
+final class ShowResultTask implements Runnable {
+
+    @Override
+    public final void run() {
+        BaCaySeat bacayseat;
+        for (Enumeration enumeration = activity.seats.elements(); enumeration.hasMoreElements(); bacayseat.updateName()) {
+            bacayseat = (BaCaySeat) enumeration.nextElement();
+        }
+
+        if (activity.seats.containsKey(activity.app.getCurrentUser().userName)) {
+            if (players.contains(activity.app.getCurrentUser().userName)) {
+                activity.actionControls.setState(502);
+            } else {
+                activity.actionControls.setState(501);
+            }
+        }
+        try {
+            ((GameChipControllerBaCayGa) activity.chipController).collectChips(new ShowResultChipCallback(this), activity.potView);
+        } catch (GameException gameexception) {
+            Logger.logError(getClass().getName(), (new StringBuilder("Error@394:")).append(gameexception.getMessage()).toString(), gameexception);
+        }
+    }
+
+    final long amount;
+    final BaCayGaActivity activity;
+    final int count;
+    final ArrayList players;
+
+    ShowResultTask(BaCayGaActivity bacaygaactivity, ArrayList arraylist, long l, int i) {
+        activity = bacaygaactivity;
+        players = arraylist;
+        amount = l;
+        count = i;
+    }
+}

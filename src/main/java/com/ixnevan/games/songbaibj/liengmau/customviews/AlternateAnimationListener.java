@@ -1,0 +1,26 @@
+package com.ixnevan.games.songbaibj.liengmau.customviews;
+
+import android.view.animation.Animation;
+
+final class AlternateAnimationListener implements Animation.AnimationListener {
+    final LiengMauTaySeat seat;
+
+    AlternateAnimationListener(LiengMauTaySeat liengMauTaySeat) {
+        this.seat = liengMauTaySeat;
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        if (!this.seat.stopped) {
+            this.seat.cardHideGroup2.startAnimation(this.seat.alternateAnimation);
+        }
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public final void onAnimationStart(Animation animation) {
+    }
+}

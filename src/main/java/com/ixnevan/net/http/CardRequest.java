@@ -1,0 +1,58 @@
+package com.ixnevan.net.http;
+
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.object.Tile;
+
+import org.json.JSONException;
+import org.json.JSONStringer;
+
+public final class CardRequest extends ApiClient {
+
+	/**
+	 * Sends an empty array with the given type
+	 * @param listener
+	 * @param index
+	 */
+	public static void sendEmptyWithType(ResponseCallback listener, int index) {
+		sendBytes(encodeString("[]"), 
+				CommandCodes.codeCard, index, listener);
+	}
+
+	public static void sendCard(ResponseCallback listener, Tile c) throws JSONException {
+		JSONStringer js = new JSONStringer();
+		js.array();
+		js.value(c.getValue())
+		.value(c.getIndex());
+		js.endArray();
+
+		sendBytes(encodeString(js.toString()), 
+				CommandCodes.codeCard, 0, listener);
+	}
+	public static void sendCards(ResponseCallback listener, Tile[] cs) throws JSONException {
+		JSONStringer js = new JSONStringer();
+		js.array();
+		for (int i = 0; i < cs.length; i++) {
+			js.array();
+			js.value(cs[i].getValue())
+			.value(cs[i].getIndex());
+			js.endArray();
+		}
+		js.endArray();
+
+		sendBytes(encodeString(js.toString()), 
+				CommandCodes.codeCard, 2, listener);
+	}
+	public static void sendNestedCard(ResponseCallback listener, Tile card) throws JSONException {
+		JSONStringer js = new JSONStringer();
+		js.array();
+		js.array();
+		js.value(card.getValue())
+		.value(card.getIndex());
+		js.endArray();
+		js.endArray();
+
+		sendBytes(encodeString(js.toString()), 
+				CommandCodes.codeCard, 5, listener);
+	}
+
+}

@@ -1,0 +1,5 @@
+package com.ixnevan.net.http;
+
+public interface NotificationListener {
+	void onNotification(String event, int code, String data);
+}

@@ -1,0 +1,5 @@
+package com.ixnevan.ui;
+
+interface ButtonStateCallback {
+  void updateState();
+}

@@ -1,0 +1,22 @@
+package com.ixnevan.ui;
+
+import android.view.View;
+import android.widget.Toast;
+
+final class  ContactComingSoonClickListener implements View.OnClickListener {
+	final ContactActivity activity;
+
+	//~ Constructors .........................................................................................................................
+
+	ContactComingSoonClickListener(ContactActivity activity) {
+		this.activity =activity;
+	}
+
+	//~ Methods ..............................................................................................................................
+	
+	@Override
+	public final void onClick(View v) {
+		Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.general_coming_soon),
+				       Toast.LENGTH_SHORT).show();
+	}
+}

@@ -1,0 +1,4 @@
+package com.ixnevan.ui;
+
+public final class EmptyHolder {
+}

@@ -1,0 +1,17 @@
+package com.ixnevan.ui;
+
+import android.content.DialogInterface;
+
+final class ErrorDialogCloseListener implements DialogInterface.OnClickListener {
+	final ErrorDialogRunnable parent;
+	
+	ErrorDialogCloseListener(final ErrorDialogRunnable parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public final void onClick(final DialogInterface d, final int v) {
+		d.dismiss();
+		BaseActivity.onErrorDialogClosed(this.parent.parent.activity);
+	}
+}

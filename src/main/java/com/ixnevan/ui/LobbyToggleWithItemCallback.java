@@ -1,0 +1,30 @@
+package com.ixnevan.ui;
+
+import android.view.View;
+import android.view.animation.AnimationUtils;
+
+import com.ixnevan.customviews.v2.MenuDismissCallback;
+
+final class LobbyToggleWithItemCallback implements MenuDismissCallback
+{
+	final LobbyActivity_v2 activity;
+
+	LobbyToggleWithItemCallback(LobbyActivity_v2 lobbyActivity_v2)
+	{
+		activity = lobbyActivity_v2;
+	}
+
+	@Override
+	public final void onMenuDismissed()
+	{
+		activity.selectTableButton.setSelected(!activity.selectTableButton.isSelected());
+		activity.filterSeat = activity.seatFilter.getValue();
+		activity.filterEmptyTables = activity.emptyTableFilter.getValue();
+		activity.filterFullTables = activity.fullTableFilter.getValue();
+		activity.tableListScroll.setVisibility(View.GONE);
+		activity.tableListScroll.startAnimation(
+				AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.dialog_dismiss));
+		activity.findViewById(R.id.lobby_loading).setVisibility(View.VISIBLE);
+		activity.loadRoomList();
+	}
+}

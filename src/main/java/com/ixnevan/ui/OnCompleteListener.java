@@ -1,0 +1,5 @@
+package com.ixnevan.ui;
+
+public interface OnCompleteListener {
+	public void onComplete();
+}

@@ -1,0 +1,14 @@
+package com.ixnevan.ui;
+
+final class ReloadActivityRunnable implements Runnable {
+	final AccountLoginCallback parent;
+	
+	ReloadActivityRunnable(final AccountLoginCallback parent) {
+		this.parent = parent;
+	}
+	
+	@Override
+	public final void run() {
+		BaseActivity.reloadActivity(this.parent.activity);
+	}
+}

@@ -1,0 +1,21 @@
+package com.ixnevan.ui;
+
+final class ReplaceDialogRunnable implements Runnable {
+	final BaseActivity activity;
+	final String message;
+	
+	ReplaceDialogRunnable(final BaseActivity activity, final String message) {
+		super();
+		this.activity = activity;
+		this.message = message;
+	}
+	
+	@Override
+	public final void run() {
+		if (this.activity.connectingDialog != null) {
+			this.activity.connectingDialog.dismiss();
+		}
+		this.activity.connectingDialog = BaseActivity.createConnectingDialog(this.activity, this.message);
+		this.activity.connectingDialog.show();
+	}
+}

@@ -1,0 +1,14 @@
+package com.ixnevan.ui;
+
+public final class StyleableIds {
+  public static final int[] tabAttrs = new int[]{2130772001, 2130772002, 2130772003, 2130772004, 2130772005, 2130772006, 2130772007, 2130772008, 2130772009, 2130772010, 2130772011, 2130772012, 2130772013, 2130772014, 2130772015, 2130772016, 2130772017};
+  public static final int[] themeAttrs = new int[]{16843039, 16843040, 16843062, 16843063, 16843064, 16843068, 16843071, 16843072};
+  public static final int[] systemAttrPair = new int[]{16843074, 16843075};
+  public static final int[] systemSingleAttrs = new int[]{16842803};
+  public static final int[] seekAttrs = new int[]{2130771986, 2130771987, 2130771988, 2130771989, 2130771990, 2130771991, 2130771992, 2130771993, 2130771994, 2130771995, 2130771996, 2130771997, 2130771998, 2130771999, 2130772000};
+  public static final int[] labelAttrs = new int[]{2130771975};
+  public static final int[] buttonAttrs = new int[]{2130771980, 2130771981, 2130771982, 2130771983};
+  public static final int[] baseAttrs = new int[]{2130771968, 2130771969, 2130771970, 2130771971, 2130771972, 2130771973, 2130771974};
+  public static final int[] iconAttrs = new int[]{2130771976, 2130771977, 2130771978, 2130771979};
+  public static final int[] boxAttrs = new int[]{2130771984, 2130771985};
+}

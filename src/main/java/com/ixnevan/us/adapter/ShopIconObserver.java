@@ -1,0 +1,20 @@
+package com.ixnevan.us.adapter;
+
+import java.util.Observable;
+import java.util.Observer;
+
+final class ShopIconObserver implements Observer {
+	final ShopItemAdapter adapter;
+	final ShopItemViewHolder holder;
+
+	ShopIconObserver(final ShopItemAdapter adpt, final ShopItemViewHolder h) {
+		this.adapter = adpt;
+		this.holder = h;
+	}
+
+	@Override
+	public final void update(final Observable arg0, final Object arg1) {
+		adapter.handler.post(new ShopIconSetter(this, arg1));
+		arg0.deleteObserver(this);
+	}
+}

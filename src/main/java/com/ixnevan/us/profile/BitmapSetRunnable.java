@@ -1,0 +1,18 @@
+package com.ixnevan.us.profile;
+
+import android.graphics.Bitmap;
+
+final class BitmapSetRunnable implements Runnable {
+	private final ImageObserver observer;
+	private final Object data;
+
+	BitmapSetRunnable(ImageObserver observer, Object data) {
+		this.observer = observer;
+		this.data = data;
+	}
+
+	@Override
+	public final void run() {
+		this.observer.holder.icon.setImageBitmap((Bitmap) data);
+	}
+}

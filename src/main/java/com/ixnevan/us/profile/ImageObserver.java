@@ -1,0 +1,20 @@
+package com.ixnevan.us.profile;
+
+import java.util.Observable;
+import java.util.Observer;
+
+final class ImageObserver implements Observer {
+	final ShopItemAdapter adapter;
+	final ShopViewHolder holder;
+
+	ImageObserver(ShopItemAdapter adapter, ShopViewHolder holder) {
+		this.adapter = adapter;
+		this.holder = holder;
+	}
+
+	@Override
+	public final void update(Observable observable, Object data) {
+		this.adapter.handler.post(new BitmapSetRunnable(this, data));
+		observable.deleteObserver(this);
+	}
+}

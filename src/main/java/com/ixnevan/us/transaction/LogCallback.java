@@ -1,0 +1,54 @@
+package com.ixnevan.us.transaction;
+
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.net2.JsonObjectPacket;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+final class LogCallback implements ResponseCallback {
+	LogCallback(LogAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	final LogAdapter adapter;
+
+	@Override
+	public final void onError(String message, int code,
+                        String detail) {
+	}
+
+	@Override
+	public final void onSuccess(JsonObjectPacket json) throws JSONException {
+		adapter.requesting = false;
+		final int pageSize = 10;
+		JSONObject data = json.getJsonObject("data");
+		JSONArray content = data.getJSONArray("content");
+		LogEntry entry;
+		int length = content.length();
+
+		if (length > pageSize) {
+			adapter.startLoading();
+			length = pageSize;
+		} else {
+			adapter.stopLoading();
+		}
+
+		// add to the list
+		for (int i = 0; i < length; i++) {
+			entry = new LogEntry(content.getJSONObject(i));
+			adapter.entries.add(entry);
+		}
+
+		// notify through the handler
+		adapter.nextPage();
+		adapter.handler.post(new NotifyRunnable(this));
+	}
+
+	@Override
+	public final void onError(String message, int code) {
+		adapter.stopLoading();
+		adapter.requesting = false;
+	}
+}

@@ -1,0 +1,7 @@
+package com.ixnevan.us.transaction;
+
+public interface PagingListener {
+	void onLoadingStopped();
+
+	void onLoadingStarted();
+}

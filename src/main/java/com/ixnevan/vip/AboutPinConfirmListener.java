@@ -1,0 +1,23 @@
+package com.ixnevan.vip;
+
+import android.content.Intent;
+import android.view.View;
+
+final class AboutPinConfirmListener implements View.OnClickListener
+{
+	 AboutPinConfirmListener(VipAboutActivity activity)
+	    {
+	      this.activity = activity;
+	    }
+
+	    @Override
+	    public final void onClick(View view)
+	    {
+	    	Intent intent = new Intent(activity.getApplicationContext(),
+					VipPinConfirmActivity.class);
+					activity.startActivity(intent);
+	    }
+	
+	
+	  final VipAboutActivity activity;
+	}

@@ -1,0 +1,19 @@
+package com.ixnevan.vip;
+
+import com.ixnevan.customviews.ItemSelectionListener;
+import com.ixnevan.customviews.SpinnerModel.SpinnerItem;
+
+final class CashOutChannelListener implements ItemSelectionListener {
+	
+	final VipCashOutActivity activity;
+
+	CashOutChannelListener(VipCashOutActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemSelected(SpinnerItem item) {
+		int itemValue = item.getPosition();
+		activity.channelSpinner.setSelection(itemValue);
+	}
+}

@@ -1,0 +1,20 @@
+package com.ixnevan.vip;
+
+import com.ixnevan.customviews.ItemSelectionListener;
+import com.ixnevan.customviews.SpinnerModel.SpinnerItem;
+
+final class CashOutTypeListener	implements ItemSelectionListener {
+	
+	final VipCashOutActivity activity;
+
+	CashOutTypeListener(VipCashOutActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onItemSelected(SpinnerItem item) {
+		int itemValue = item.getPosition();
+		activity.typeSpinner.setSelection(itemValue);
+	}
+
+}

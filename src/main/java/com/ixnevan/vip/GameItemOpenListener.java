@@ -1,0 +1,19 @@
+package com.ixnevan.vip;
+
+import com.ixnevan.customviews.ItemClickCallback;
+import com.ixnevan.object.ActivityEntry;
+
+final class GameItemOpenListener implements ItemClickCallback{
+
+	GameItemOpenListener(GameListRunnable gamelistrunnable)
+	    {
+	      parent = gamelistrunnable;
+	    }
+	
+	@Override
+	public final void onItemClicked(ActivityEntry entry) {
+		VipHomeActivity.onGameSelected(parent.activity, entry);
+	}
+	
+final GameListRunnable parent;
+}

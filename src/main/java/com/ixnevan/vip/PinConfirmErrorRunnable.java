@@ -1,0 +1,18 @@
+package com.ixnevan.vip;
+
+final class PinConfirmErrorRunnable implements Runnable
+{
+
+	PinConfirmErrorRunnable(PinConfirmCallback pinconfirmcallback)
+    {
+      parent = pinconfirmcallback;
+    }
+
+@Override
+public final void run()
+    {
+        parent.activity.pinInputField.setText("");
+    }
+
+	final PinConfirmCallback parent;
+}

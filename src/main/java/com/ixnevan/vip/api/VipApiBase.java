@@ -1,0 +1,7 @@
+package com.ixnevan.vip.api;
+
+import com.ixnevan.net.http.ApiClient;
+
+public final class VipApiBase extends ApiClient {
+
+}
