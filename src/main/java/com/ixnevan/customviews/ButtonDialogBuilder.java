@@ -122,6 +122,6 @@ public final class ButtonDialogBuilder
 
     public final void setRateAppMessage()
     {
-        messageText = StringUtils.replacePlaceholders(context, context.getString(R.string.dialog_rateapp_message));
+        messageText = StringUtils.translate(context, context.getString(R.string.dialog_rateapp_message));
     }
 }

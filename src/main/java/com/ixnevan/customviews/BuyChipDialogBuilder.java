@@ -113,7 +113,7 @@ public final class BuyChipDialogBuilder {
 		seekBar.setMax(maxSteps * 30);
 		seekBar.setOnSeekBarChangeListener(new BuyChipSeekBarListener(this));
 		seekBar.setProgress((seekBar.getMax() >> 1));
-		seekBarTip.setText(MoneyFormatter.formatMoney(chipValueAt(seekBar.getProgress())));
+		seekBarTip.setText(MoneyFormatter.format(chipValueAt(seekBar.getProgress())));
 
 		seekBarTip.post(new BuyChipInitRunnable(this));
 
@@ -140,9 +140,9 @@ public final class BuyChipDialogBuilder {
 			if (i == 0)
 				firstChipToggle = btnToggle;
 			long chipVal = chipUnit * (i + 1);
-			btnToggle.setText(MoneyFormatter.formatMoney(chipVal));
-			btnToggle.setTextOn(MoneyFormatter.formatMoney(chipVal));
-			btnToggle.setTextOff(MoneyFormatter.formatMoney(chipVal));
+			btnToggle.setText(MoneyFormatter.format(chipVal));
+			btnToggle.setTextOn(MoneyFormatter.format(chipVal));
+			btnToggle.setTextOff(MoneyFormatter.format(chipVal));
 
 			if (chipVal > maxAmount || chipVal < minAmount)
 				btnToggle.setEnabled(false);
@@ -151,8 +151,8 @@ public final class BuyChipDialogBuilder {
 
 		TextView txtMax = (TextView) view.findViewById(R.id.buy_chip_max_txt);
 		TextView txtMin = (TextView) view.findViewById(R.id.buy_chip_min_txt);
-		txtMax.setText(MoneyFormatter.formatMoney(maxAmount));
-		txtMin.setText(MoneyFormatter.formatMoney(minAmount));
+		txtMax.setText(MoneyFormatter.format(maxAmount));
+		txtMin.setText(MoneyFormatter.format(minAmount));
 		dialog.setCancelable(cancelable);
 		dialog.setContentView(view);
 		return dialog;

@@ -27,7 +27,7 @@ final class BuyChipSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public final void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		builder.seekBarTip.setText(MoneyFormatter.formatMoney(builder.chipValueAt(progress)));
+		builder.seekBarTip.setText(MoneyFormatter.format(builder.chipValueAt(progress)));
 		RelativeLayout.LayoutParams tipLayout = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 

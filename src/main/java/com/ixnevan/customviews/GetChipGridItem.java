@@ -46,7 +46,7 @@ public class GetChipGridItem extends RelativeLayout {
 		title = (TextView) this.findViewById(R.id.get_chips_grid_item_title);
 
 		// In VIP mode the info text is shown in its own view instead of the regular one
-		if (AppConfig.vipEnabled == true) {
+		if (AppConfig.vipMode == true) {
 			TextView shortInfo = (TextView) this
 					.findViewById(R.id.get_chips_grid_item_info_vip);
 			shortInfo.setVisibility(View.VISIBLE);

@@ -16,7 +16,7 @@ final class LiengMauSeekBarListener
     @Override
     public final void onProgressChanged(SeekBar seekbar, int i, boolean flag)
     {
-        tips.amountText.setText((new StringBuilder("$")).append(MoneyFormatter.formatAmount(tips.cashForProgress(i))).toString());
+        tips.amountText.setText((new StringBuilder("$")).append(MoneyFormatter.format(tips.cashForProgress(i))).toString());
         tips.positionAmountLabel(i);
     }
 

@@ -325,7 +325,7 @@ public class SeatGeneral extends RelativeLayout{
 	
 		player.timestamp = amount;
 		
-		cashText.setText(MoneyFormatter.formatCash(amount));
+		cashText.setText(MoneyFormatter.format(amount));
 	}
 
 	public final void setGiftItem(ShopItem item,WindowManager manager) {

@@ -39,39 +39,39 @@ public class SongBacSeatHolderView extends GameSeatHolderView {
 		case 0:
 			lp.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
 			lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-			margin_top = DisplayUtil.getDimensionPixel(getContext(), R.dimen.seat_song_bac_01287_margin_top);
+			margin_top = DisplayUtil.getDimenPx(getContext(), R.dimen.seat_song_bac_01287_margin_top);
 			break;
 		case 1:
-			margin_left = error + DisplayUtil.getDimensionPixel(getContext(), R.dimen.seat_song_bac_1_margin_left);
-			margin_top = DisplayUtil.getDimensionPixel(getContext(), R.dimen.seat_song_bac_01287_margin_top);
+			margin_left = error + DisplayUtil.getDimenPx(getContext(), R.dimen.seat_song_bac_1_margin_left);
+			margin_top = DisplayUtil.getDimenPx(getContext(), R.dimen.seat_song_bac_01287_margin_top);
 			break;
 		case 2:
-			margin_left = error + DisplayUtil.getDimensionPixel(getContext(), R.dimen.seat_song_bac_2_margin_left);
-			margin_top = DisplayUtil.getDimensionPixel(getContext(), R.dimen.seat_song_bac_01287_margin_top);
+			margin_left = error + DisplayUtil.getDimenPx(getContext(), R.dimen.seat_song_bac_2_margin_left);
+			margin_top = DisplayUtil.getDimenPx(getContext(), R.dimen.seat_song_bac_01287_margin_top);
 			break;
 		case 3:
-			margin_left = error + DisplayUtil.getDimensionPixel(getContext(), R.dimen.seat_song_bac_34_margin_left);
-			margin_top = DisplayUtil.getDimensionPixel(getContext(), R.dimen.seat_song_bac_36_margin_top);
+			margin_left = error + DisplayUtil.getDimenPx(getContext(), R.dimen.seat_song_bac_34_margin_left);
+			margin_top = DisplayUtil.getDimenPx(getContext(), R.dimen.seat_song_bac_36_margin_top);
 			break;
 		case 4:
-			margin_left = error + DisplayUtil.getDimensionPixel(getContext(), R.dimen.seat_song_bac_34_margin_left);
-			margin_top = DisplayUtil.getDimensionPixel(getContext(), R.dimen.seat_song_bac_45_margin_top);
+			margin_left = error + DisplayUtil.getDimenPx(getContext(), R.dimen.seat_song_bac_34_margin_left);
+			margin_top = DisplayUtil.getDimenPx(getContext(), R.dimen.seat_song_bac_45_margin_top);
 			break;
 		case 5:
-			margin_left = error + DisplayUtil.getDimensionPixel(getContext(), R.dimen.seat_song_bac_56_margin_left);
-			margin_top = DisplayUtil.getDimensionPixel(getContext(), R.dimen.seat_song_bac_45_margin_top);
+			margin_left = error + DisplayUtil.getDimenPx(getContext(), R.dimen.seat_song_bac_56_margin_left);
+			margin_top = DisplayUtil.getDimenPx(getContext(), R.dimen.seat_song_bac_45_margin_top);
 			break;
 		case 6:
-			margin_left = error + DisplayUtil.getDimensionPixel(getContext(), R.dimen.seat_song_bac_56_margin_left);
-			margin_top = DisplayUtil.getDimensionPixel(getContext(), R.dimen.seat_song_bac_36_margin_top);
+			margin_left = error + DisplayUtil.getDimenPx(getContext(), R.dimen.seat_song_bac_56_margin_left);
+			margin_top = DisplayUtil.getDimenPx(getContext(), R.dimen.seat_song_bac_36_margin_top);
 			break;
 		case 7:
-			margin_left = error + DisplayUtil.getDimensionPixel(getContext(), R.dimen.seat_song_bac_7_margin_left);
-			margin_top = DisplayUtil.getDimensionPixel(getContext(), R.dimen.seat_song_bac_01287_margin_top);
+			margin_left = error + DisplayUtil.getDimenPx(getContext(), R.dimen.seat_song_bac_7_margin_left);
+			margin_top = DisplayUtil.getDimenPx(getContext(), R.dimen.seat_song_bac_01287_margin_top);
 			break;
 		case 8:
-			margin_left = error + DisplayUtil.getDimensionPixel(getContext(), R.dimen.seat_song_bac_8_margin_left);
-			margin_top = DisplayUtil.getDimensionPixel(getContext(), R.dimen.seat_song_bac_01287_margin_top);
+			margin_left = error + DisplayUtil.getDimenPx(getContext(), R.dimen.seat_song_bac_8_margin_left);
+			margin_top = DisplayUtil.getDimenPx(getContext(), R.dimen.seat_song_bac_01287_margin_top);
 			break;
 		}
 		lp.setMargins(margin_left, margin_top, 0, 0);
@@ -84,8 +84,8 @@ public class SongBacSeatHolderView extends GameSeatHolderView {
 		ImageButton seat = new ImageButton(getContext());
 		seat.setBackgroundResource(R.drawable.seatholder_background);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
-				DisplayUtil.getDimensionPixel(getContext(), R.dimen.player_song_bai_seat_width),
-				DisplayUtil.getDimensionPixel(getContext(), R.dimen.player_song_bai_seat_height));
+				DisplayUtil.getDimenPx(getContext(), R.dimen.player_song_bai_seat_width),
+				DisplayUtil.getDimenPx(getContext(), R.dimen.player_song_bai_seat_height));
 		switch(active) {
 		case 0:
 			seat.setImageResource(R.drawable.game_avatar_sithere);
@@ -111,27 +111,27 @@ public class SongBacSeatHolderView extends GameSeatHolderView {
 			case 0:
 				lp.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
 				lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
-				margin_top = DisplayUtil.getDimensionPixel(getContext(), R.dimen.pk3_player_0_margintop);
+				margin_top = DisplayUtil.getDimenPx(getContext(), R.dimen.pk3_player_0_margintop);
 				break;
 			case 1:
-				margin_left = error + DisplayUtil.getDimensionPixel(getContext(), R.dimen.pk3_player_1_marginleft);
-				margin_top = DisplayUtil.getDimensionPixel(getContext(), R.dimen.pk3_player_15_margintop);
+				margin_left = error + DisplayUtil.getDimenPx(getContext(), R.dimen.pk3_player_1_marginleft);
+				margin_top = DisplayUtil.getDimenPx(getContext(), R.dimen.pk3_player_15_margintop);
 				break;
 			case 2:
-				margin_left = error + DisplayUtil.getDimensionPixel(getContext(), R.dimen.pk3_player_2_marginleft);
-				margin_top = DisplayUtil.getDimensionPixel(getContext(), R.dimen.pk3_player_24_margintop);
+				margin_left = error + DisplayUtil.getDimenPx(getContext(), R.dimen.pk3_player_2_marginleft);
+				margin_top = DisplayUtil.getDimenPx(getContext(), R.dimen.pk3_player_24_margintop);
 				break;
 			case 3:
-				margin_left = error + DisplayUtil.getDimensionPixel(getContext(), R.dimen.pk3_player_3_marginleft);
-				margin_top = DisplayUtil.getDimensionPixel(getContext(), R.dimen.pk3_player_3_margintop);
+				margin_left = error + DisplayUtil.getDimenPx(getContext(), R.dimen.pk3_player_3_marginleft);
+				margin_top = DisplayUtil.getDimenPx(getContext(), R.dimen.pk3_player_3_margintop);
 				break;
 			case 4:
-				margin_left = error + DisplayUtil.getDimensionPixel(getContext(), R.dimen.pk3_player_4_marginleft);
-				margin_top = DisplayUtil.getDimensionPixel(getContext(), R.dimen.pk3_player_24_margintop);
+				margin_left = error + DisplayUtil.getDimenPx(getContext(), R.dimen.pk3_player_4_marginleft);
+				margin_top = DisplayUtil.getDimenPx(getContext(), R.dimen.pk3_player_24_margintop);
 				break;
 			case 5:
-				margin_left = error + DisplayUtil.getDimensionPixel(getContext(), R.dimen.pk3_player_5_marginleft);
-				margin_top = DisplayUtil.getDimensionPixel(getContext(), R.dimen.pk3_player_15_margintop);
+				margin_left = error + DisplayUtil.getDimenPx(getContext(), R.dimen.pk3_player_5_marginleft);
+				margin_top = DisplayUtil.getDimenPx(getContext(), R.dimen.pk3_player_15_margintop);
 				break;
 			}
 			lp.setMargins(margin_left, margin_top, 0, 0);
@@ -155,6 +155,6 @@ public class SongBacSeatHolderView extends GameSeatHolderView {
 	@Override
 	public final void setGameType(String gameType) {
 		super.setGameType(gameType);
-		DisplayUtil.refreshLayout(this);
+		requestLayout();
 	}
 }

@@ -22,7 +22,7 @@ final class VerticalSeekBarChangeListener implements SeekBar.OnSeekBarChangeList
 	@Override
 	public final void onProgressChanged(SeekBar seekBar, int progress,
 			boolean fromUser) {
-		tips.amountText.setText("$" + MoneyFormatter.formatAmount(tips.cashForProgress(progress)));
+		tips.amountText.setText("$" + MoneyFormatter.format(tips.cashForProgress(progress)));
 		tips.positionAmountLabel(progress);
 	}
 

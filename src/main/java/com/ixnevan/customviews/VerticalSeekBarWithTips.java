@@ -164,7 +164,7 @@ public class VerticalSeekBarWithTips extends RelativeLayout {
   public final void show() {
     this.setVisibility(View.VISIBLE);
     seekBar.setProgress(0);
-    amountText.setText(MoneyFormatter.formatMoney(cashForProgress(0)));
+    amountText.setText(MoneyFormatter.format(cashForProgress(0)));
     positionAmountLabel(0);
     shown = true;
     

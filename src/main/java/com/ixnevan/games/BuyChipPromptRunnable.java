@@ -27,8 +27,8 @@ final class BuyChipPromptRunnable
 			DialogBuilder dialog = new DialogBuilder(activity);
 			dialog.b(false);
 			dialog.b(this.message);
-			dialog.a(StringUtils.a(activity, R.string.buychip_title), new BuyChipOkListener(this));
-			dialog.c(StringUtils.a(activity, R.string.general_close), new BuyChipCancelListener(this));
+			dialog.a(StringUtils.getString(activity, R.string.buychip_title), new BuyChipOkListener(this));
+			dialog.c(StringUtils.getString(activity, R.string.general_close), new BuyChipCancelListener(this));
 			dialog.b().show();
 		}
 		else if (this.message.length() > 0)

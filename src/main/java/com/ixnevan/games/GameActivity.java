@@ -72,7 +72,7 @@ import com.ixnevan.us.profile.ProfilePanelNew;
 import com.ixnevan.utils.AppConfig;
 import com.ixnevan.utils.GameException;
 import com.ixnevan.utils.Logger;
-import com.ixnevan.utils.ResourceText;
+import com.ixnevan.utils.StringUtils;
 import com.ixnevan.utils.theme.ThemeImageCache;
 import com.ixnevan.vip.VipHomeActivity;
 
@@ -310,13 +310,13 @@ public abstract class GameActivity extends BaseActivity implements
 		backMenu = new BackMenuDialog(getApplicationContext());
 		if (seats.containsKey(app.getAccount().userId)) {
 			BackMenuItem standUp = new BackMenuItem(0,
-					ResourceText.getString(this, R.string.backmenu_standup));
+					StringUtils.getString(this, R.string.backmenu_standup));
 			backMenu.addItem(standUp);
 		}
 		BackMenuItem leaveTable = new BackMenuItem(1,
-				ResourceText.getString(this, R.string.backmenu_leave_table));
+				StringUtils.getString(this, R.string.backmenu_leave_table));
 		BackMenuItem toHome = new BackMenuItem(2,
-				ResourceText.getString(this, R.string.backmenu_to_home));
+				StringUtils.getString(this, R.string.backmenu_to_home));
 		backMenu.addItem(leaveTable);
 		backMenu.addItem(toHome);
 		backMenu.show();
@@ -778,7 +778,7 @@ public abstract class GameActivity extends BaseActivity implements
 			root.put("id", -1);
 			root.put("content", "unknown");
 			root.put("type", -1);
-			root.put("title", ResourceText.translate(getApplicationContext(), codePacket.getString("msg")));
+			root.put("title", StringUtils.translate(getApplicationContext(), codePacket.getString("msg")));
 		} catch (JSONException e) {
 			Logger.error(TAG, e.getMessage(),e);
 			return;

@@ -30,7 +30,7 @@ final class PlayerJoinRunnable implements Runnable
 		{
 			if (this.inRound)
 			{
-				Logger.a(getClass().getName(), "Inround @ SBI2playerJoinIntoTable");
+				Logger.error(getClass().getName(), "Inround @ SBI2playerJoinIntoTable");
 			}
 			else
 			{

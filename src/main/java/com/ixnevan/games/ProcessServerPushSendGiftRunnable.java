@@ -62,7 +62,7 @@ final class ProcessServerPushSendGiftRunnable
 		}
 		catch (Exception e)
 		{
-			Logger.a("GameActivity", "Error@processServerPushSendGift:" + e.getMessage(), e);
+			Logger.error("GameActivity", "Error@processServerPushSendGift:" + e.getMessage(), e);
 		}
 	}
 }

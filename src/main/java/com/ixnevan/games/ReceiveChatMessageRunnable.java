@@ -55,7 +55,7 @@ final class ReceiveChatMessageRunnable
 			}
 		} catch (GameException e)
 		{
-			Logger.a(getClass().getName(),
+			Logger.error(getClass().getName(),
 					"Error@GME0receiveChatMessage:" + e.getMessage(), e);
 		}
     }

@@ -45,7 +45,7 @@ final class SeatHolderClickListener
 		}
 		catch (Exception e)
 		{
-			Logger.a(getClass().getName(),
+			Logger.error(getClass().getName(),
 					"Error@initSeatHolder:" + e.getMessage(), e);
 		}
 	}

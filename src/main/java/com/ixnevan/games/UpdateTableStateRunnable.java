@@ -44,7 +44,7 @@ final class UpdateTableStateRunnable implements Runnable
 		}
 		
         this.activity.a(seatName);
-		Logger.b("GameActivity", "SBI7: " + this.activity.currentPlayerName + " " + this.userName);
+		Logger.debug("GameActivity", "SBI7: " + this.activity.currentPlayerName + " " + this.userName);
 		
         if (activity.currentPlayerName.equals(userName))
         {
@@ -54,7 +54,7 @@ final class UpdateTableStateRunnable implements Runnable
             }
             catch (GameException e)
             {
-                Logger.a("GameActivity", e.getMessage(), e);
+                Logger.error("GameActivity", e.getMessage(), e);
             }
         }
     }

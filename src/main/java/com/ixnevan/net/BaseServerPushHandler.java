@@ -25,7 +25,7 @@ class BaseServerPushHandler implements PushHandler {
 		if (this.pushListener.phomListener != null)
 			this.pushListener.phomListener.onResponse(packet.command, packet);
 		else
-			Logger.logTag("ServerPush", "phomListener is Null");
+			Logger.log("ServerPush", "phomListener is Null");
 	}
 	
 	@Override

@@ -155,7 +155,7 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
         String ip = server.getString("ip");
         int port = server.getInt("port");
         activity.app.setServer(ip, port);
-        Logger.d("BaseActivity", "-----------------Saved UDT5-----------------");
+        Logger.debug("BaseActivity", "-----------------Saved UDT5-----------------");
     }
 
     static void performAutoLogin(BaseActivity activity) {
@@ -282,7 +282,7 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
     }
 
     public synchronized void checkLatency(long interval, String tag) {
-        Logger.d("BaseActivity", tag + ": interval = " + interval);
+        Logger.debug("BaseActivity", tag + ": interval = " + interval);
         if (interval > 6000L) {
             showWeakConnectNotice(getString(R.string.weak_connect_message));
         }
@@ -331,7 +331,7 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
     public abstract void onPacketReceived(JsonObjectPacket packet) throws JSONException;
 
     public final void resetVipState() {
-        AppConfig.vipEnabled = false;
+        AppConfig.vipMode = false;
         LocationRequests.requestLookup(new VipConnectionManager(this), "NORMAL");
     }
 
@@ -444,7 +444,7 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
         // Create helpAdapter
         final HelpGuideAdapter helpAdapter = new HelpGuideAdapter(getApplicationContext(), new ArrayList<NamedValue>());
         // items visibility
-        if (AppConfig.vipEnabled) {
+        if (AppConfig.vipMode) {
             helpAdapter.add(new NamedValue(getString(R.string.guide_topic_vip_title), StringUtils.translate(getApplicationContext(), getString(R.string.vip_introduction))));
         }
 
@@ -530,10 +530,10 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
     public final Dialog createConnectionLostDialog() {
         DialogBuilder builder = new DialogBuilder(this);
         builder.setCancelable(false);
-        builder.setMessage(StringUtils.getLocalized(this, R.string.general_lost_connection));
+        builder.setMessage(StringUtils.getString(this, R.string.general_lost_connection));
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         String message = pref.getString("9283Y8F2NFIO32NF239TRHJ239RJ2",
-                StringUtils.getLocalized(this, R.string.general_lost_connection));
+                StringUtils.getString(this, R.string.general_lost_connection));
         builder.setMessage(message);
         builder.setPositiveButton(getString(R.string.general_retry), new RetryListener(this));
         builder.setNegativeButton(getString(R.string.general_exit), new ExitListener(this));
@@ -587,7 +587,7 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
         try {
             message = StringUtils.translate(getApplicationContext(), packet.getString("msg"));
         } catch (JSONException e) {
-            Logger.e("BaseActivity", packet.toString(), e);
+            Logger.error("BaseActivity", packet.toString(), e);
             return;
         }
         runOnUiThread(new ShowResponseRunnable(this, message));
@@ -782,7 +782,7 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
             }
             case -3:
                 connectingDialog = createReconnectDialog(getString(R.string.connection_reconnecting));
-                Logger.d("BaseActivity", "Dialog connecting: " + connectingDialog.toString());
+                Logger.debug("BaseActivity", "Dialog connecting: " + connectingDialog.toString());
                 dialog = connectingDialog;
                 break;
             case -2: {
@@ -843,12 +843,12 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
     protected void onStart() {
         super.onStart();
         visible = true;
-        Logger.d("BaseActivity", "--------------------Flurry StartSession----------------------" + toString());
+        Logger.debug("BaseActivity", "--------------------Flurry StartSession----------------------" + toString());
         com.flurry.android.t.b();
         com.flurry.android.t.a(this, "YOUR_FLURRY_API_KEY");
         com.flurry.android.t.c();
         applyLanguage();
-        Logger.d("BaseActivity", "Test Lang: " + getString(R.string.backmenu_leave_table) + ", " + getResources().getConfiguration().locale.getLanguage() + ", "
+        Logger.debug("BaseActivity", "Test Lang: " + getString(R.string.backmenu_leave_table) + ", " + getResources().getConfiguration().locale.getLanguage() + ", "
                 + getResources().getConfiguration().toString());
         // Register global listeners to this client
         NotificationCenter.getInstance().register("NETWORK_NOTIFICATION", networkListener);
@@ -857,7 +857,7 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
         started = true;
         if (ServerConnection.getInstance().isConnected()) {
             if (ServerConnection.getInstance().isLostSession()) {
-                showReconnecting(StringUtils.getLocalized(this, R.string.connection_reconnecting));
+                showReconnecting(StringUtils.getString(this, R.string.connection_reconnecting));
                 // Log in again to restore the session
                 this.autoLogin();
             }
@@ -867,7 +867,7 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
     @Override
     protected void onStop() {
         super.onStop();
-        Logger.d("BaseActivity", "--------------------Flurry EndSession----------------------" + toString());
+        Logger.debug("BaseActivity", "--------------------Flurry EndSession----------------------" + toString());
         com.flurry.android.t.a(this);
         if (networkNotifyView != null)
             ((RelativeLayout) findViewById(R.id.activity_root)).removeView(networkNotifyView);

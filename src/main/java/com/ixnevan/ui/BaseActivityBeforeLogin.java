@@ -32,7 +32,7 @@ import com.ixnevan.object.NamedValue;
 import com.ixnevan.us.adapter.HelpGuideAdapter;
 import com.ixnevan.utils.AppConfig;
 import com.ixnevan.utils.Logger;
-import com.ixnevan.utils.StringEncoder;
+import com.ixnevan.utils.CryptoUtil;
 import com.ixnevan.utils.StringUtils;
 
 import java.io.InputStream;
@@ -81,11 +81,11 @@ public class BaseActivityBeforeLogin extends Activity {
 	static void saveServerConfig(BaseActivityBeforeLogin activity, JSONObject config) throws JSONException {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
 		JSONArray ipLocations = config.getJSONArray("ip2location");
-		String encodedIpLocations = StringEncoder.encode(ipLocations.toString());
+		String encodedIpLocations = CryptoUtil.encode(ipLocations.toString());
 		prefs.edit().putString("0FH2394HJ0R2J3JRNIEOHGW8YT928TR4J0", encodedIpLocations).commit();
 		LoadingActivity.setIp2Location(ipLocations);
 		JSONArray dnsServers = config.getJSONArray("dns");
-		String encodedDns = StringEncoder.encode(dnsServers.toString());
+		String encodedDns = CryptoUtil.encode(dnsServers.toString());
 		prefs.edit().putString("092U3JFW4F904H09JOFGM340JG292T", encodedDns).commit();
 		ServerConnection.setDnsServers(dnsServers);
 		JSONObject server = config.getJSONObject("server");
@@ -271,7 +271,7 @@ public class BaseActivityBeforeLogin extends Activity {
 					BaseActivity.extraConfig = "";
 				}
 
-				BaseActivity.extraConfig = StringUtils.buildExtraPath(getString(R.string.default_folder_name), BaseActivity.channel, "app", BaseActivity.extraConfig);
+				BaseActivity.extraConfig = StringUtils.loadValue(getString(R.string.default_folder_name), BaseActivity.channel, "app", BaseActivity.extraConfig);
 			}
 		}
 		applyLanguage();

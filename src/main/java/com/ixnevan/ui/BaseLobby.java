@@ -553,7 +553,7 @@ public abstract class BaseLobby extends BaseActivity {
 				switch (object.getInt("err_code")) {
 				case 0: {
 					String url = object.getString("url");
-					String avatarUrl = CryptoUtil.decrypt(getApplicationContext(), url);
+					String avatarUrl = CryptoUtil.resolveUrl(getApplicationContext(), url);
 					Logger.debug("BaseActivity", "executeUploadResult: " + avatarUrl);
 					String avatarLink = "link:///" + avatarUrl;
 					Logger.debug("BaseActivity", "Upload url successfully: " + avatarLink);
@@ -602,7 +602,7 @@ public abstract class BaseLobby extends BaseActivity {
 			//get urlToImageRealServer
 			JSONObject data2 = data.getJsonObject("data");
 			String urlToAvatarRealServer = data2.getString("url");
-			urlToAvatarRealServer = CryptoUtil.decrypt(getApplicationContext(), urlToAvatarRealServer);
+			urlToAvatarRealServer = CryptoUtil.resolveUrl(getApplicationContext(), urlToAvatarRealServer);
 			Logger.debug("BaseActivity", "executeGetUploadResult: " + urlToAvatarRealServer);
 			String path = avatarUri.getPath();
 			//start upload to real server

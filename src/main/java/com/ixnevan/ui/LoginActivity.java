@@ -93,7 +93,7 @@ public class LoginActivity extends BaseActivityBeforeLogin implements Notificati
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        Logger.print("ON DESTROY LOGIN ACTIVITY");
+        Logger.log("ON DESTROY LOGIN ACTIVITY");
     }
 
     /**
@@ -363,7 +363,7 @@ public class LoginActivity extends BaseActivityBeforeLogin implements Notificati
         InputMethodManager inputMethodManager = (InputMethodManager)getApplicationContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE);
         inputMethodManager.toggleSoftInput(0, 0);
-        Logger.print("ON CREATE LOGIN ACTIVITY");
+        Logger.log("ON CREATE LOGIN ACTIVITY");
 
         Intent intent = getIntent();
         if (intent != null) {

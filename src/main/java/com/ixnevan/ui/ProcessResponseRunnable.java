@@ -18,7 +18,7 @@ final class ProcessResponseRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			if (StringUtils.matchesCode(response.payload, CommandCodes.codeCapM)) {
+			if (StringUtils.isEqual(response.payload, CommandCodes.codeCapM)) {
 				switch (response.command) {
 				case 0:
 					BaseActivityOutGame.processResponse(this.activity, this.response);

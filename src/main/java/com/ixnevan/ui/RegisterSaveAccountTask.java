@@ -1,7 +1,7 @@
 package com.ixnevan.ui;
 
 import com.ixnevan.utils.Logger;
-import com.ixnevan.utils.StringUtils;
+import com.ixnevan.utils.CryptoUtil;
 
 import org.json.JSONArray;
 
@@ -17,8 +17,8 @@ final class RegisterSaveAccountTask implements Runnable {
   @Override
   public final void run() {
     try {
-      String storeAcc = StringUtils.decode(this.callback.activity.getApplicationContext(), this.values.getString(0));
-      String storePwd = StringUtils.decode(this.callback.activity.getApplicationContext(), this.values.getString(1));
+      String storeAcc = CryptoUtil.decode(this.values.getString(0));
+      String storePwd = CryptoUtil.decode(this.values.getString(1));
       this.callback.activity.saveAccount(storeAcc, storePwd);
     } catch (Exception e) {
       Logger.error("BaseActivity", "Error@doRegister:" + e.getMessage(), e);

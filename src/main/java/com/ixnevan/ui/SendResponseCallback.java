@@ -14,7 +14,7 @@ final class SendResponseCallback implements ResponseCallback {
 	
 	@Override
 	public final void onSuccess(final JsonObjectPacket p) {
-		if (StringUtils.matchesCode(p.payload, CommandCodes.codeCapM)) {
+		if (StringUtils.isEqual(p.payload, CommandCodes.codeCapM)) {
 			switch (p.command) {
 			case 0:
 				BaseActivityBeforeLogin.handleSendResult(this.parent.activity, p);

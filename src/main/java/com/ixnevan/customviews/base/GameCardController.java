@@ -135,7 +135,7 @@ public abstract class GameCardController extends RelativeLayout{
 	protected abstract AnimationSet createSendAnimation(SeatGeneral to, int sendingDuration, boolean switchingCardFace);
 	
 	private void sendCardTo(View movingCard, SeatGeneral to, MessageListener listener, int animDuration, boolean showIt, boolean switchingCardFace) {
-		SoundPlayer.getInstance(getContext()).playSound(4);
+		SoundPlayer.getInstance(getContext()).play(4);
 		
 		if (to == null) {
 			Logger.error("GameCardController_DUYNT", "sendCardTo: destination is null");

@@ -91,7 +91,7 @@ public final class CardResources {
 	int res = R.drawable.game_card_hide_l;
 	String key;
 	if (card != null) {
-		key = "card_" + card.getRank() + "_" + card.getIndex();
+		key = "card_" + card.getLabelValue() + "_" + card.getIndex();
 		if (imageIds.containsKey(key)) {
 			res = imageIds.get(key);
 		}

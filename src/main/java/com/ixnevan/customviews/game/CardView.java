@@ -73,7 +73,7 @@ public class CardView extends ImageView {
 		boolean nowFlipped = false;
     	if (faceup)
     	{
-    		if ((this.card != null) && (!this.card.isHidden())) {
+    		if ((this.card != null) && (!this.card.isEmpty())) {
     			nowFlipped = true;
     		}
     	}

@@ -80,7 +80,7 @@ public class HomeNotificationText extends AutoMarqueeTextView implements Notific
 	@Override
 	public final void bind(Announcement data) {
 		item = data;
-		this.setText(StringUtils.formatText(this.getContext(), item.getTitle().toString()));
+		this.setText(StringUtils.translate(this.getContext(), item.getTitle().toString()));
 	}
 	
 	@Override

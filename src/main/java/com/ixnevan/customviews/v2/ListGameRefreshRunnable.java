@@ -2,7 +2,7 @@ package com.ixnevan.customviews.v2;
 
 import android.view.View;
 
-import com.ixnevan.utils.LogUtils;
+import com.ixnevan.utils.Logger;
 
 final class ListGameRefreshRunnable implements Runnable {
 	final ListGameView listView;
@@ -19,7 +19,7 @@ final class ListGameRefreshRunnable implements Runnable {
 				listView.renderGames();
 			}
 		} catch (Exception e) {
-			LogUtils.error(getClass().getName(), "Error@processServerResponse:"
+			Logger.error(getClass().getName(), "Error@processServerResponse:"
 					+ e.getMessage(), e);
 		}
 	}

@@ -2,7 +2,7 @@ package com.ixnevan.customviews.v2;
 
 import android.view.View;
 
-import com.ixnevan.utils.LogUtils;
+import com.ixnevan.utils.Logger;
 
 final class ListGameResponseRunnable implements Runnable {
 	final ListGameResponseCallback callback;
@@ -19,7 +19,7 @@ final class ListGameResponseRunnable implements Runnable {
 				callback.listView.renderGames();
 			}
 		} catch (Exception e) {
-			LogUtils.error(this.getClass().getName(),
+			Logger.error(this.getClass().getName(),
 					"Error@processServerResponse:" + e.getMessage(), e);
 		}
 	}

@@ -33,7 +33,7 @@ import com.ixnevan.us.profile.SavingCallback;
 import com.ixnevan.utils.ForumLinkHandler;
 import com.ixnevan.utils.Logger;
 import com.ixnevan.utils.StringUtils;
-import com.ixnevan.utils.UrlUtils;
+import com.ixnevan.utils.CryptoUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -254,7 +254,7 @@ public class ListGameView extends PopupFolder {
 			Intent intent = new Intent(view.activity.getApplicationContext(), ForumActivity.class);
 			intent.putExtra("com.ixnevan.us.forum_flag", false);
 			intent.putExtra("com.ixnevan.us.forum_title", game.getSubtitle());
-			intent.putExtra("com.ixnevan.us.web_url", UrlUtils.buildUrl(view.getContext(), game.description));
+			intent.putExtra("com.ixnevan.us.web_url", CryptoUtil.resolveUrl(view.getContext(), game.description));
 			view.activity.startActivityForResult(intent, 1001);
 		}
 	}

@@ -72,7 +72,7 @@ final class ApplyLongHoBet implements Runnable {
                                 null, animate);
                     }
                     try {
-                        SoundPlayer.getTracker(activity.getApplicationContext()).play(1);
+                        SoundPlayer.getInstance(activity.getApplicationContext()).play(1);
                     } catch (Exception e) {
                     }
                 }

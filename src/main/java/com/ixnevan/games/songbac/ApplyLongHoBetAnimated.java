@@ -37,7 +37,7 @@ final class ApplyLongHoBetAnimated implements Runnable {
                 biFrom = ((GameActionControlsLongHo) activity.actionControls).getBetView(chipCount);
             }
             try {
-                SoundPlayer.getTracker(activity.getApplicationContext()).play(1);
+                SoundPlayer.getInstance(activity.getApplicationContext()).play(1);
             } catch (Exception e) {
             }
             ((GameActionControlsLongHo) activity.actionControls).setCurrentBet(betKey, totalBet);

@@ -22,8 +22,8 @@ final class BaccaratCardRunnable implements Runnable {
     public final void run() {
         try {
             Tile card = new Tile(faces.getJSONArray(index));
-            activity.pointTotal += (card.getPoint() > 9 ? 0 : card.getPoint());
-            Logger.d("BaccaratActivity", card.toString());
+            activity.pointTotal += (card.getLabelValue() > 9 ? 0 : card.getLabelValue());
+            Logger.debug("BaccaratActivity", card.toString());
             ((GameCardControllerBaccarat) activity.cardController).dealCard(card,
                     activity.cardView, index * 2, index == 1, index == 1 ? new CardDoneCallback(this) : null, activity.animateEnabled);
         } catch (JSONException e) {

@@ -23,7 +23,7 @@ final class BaccaratDealTask implements Runnable {
         try {
             Tile tile = new Tile(cardJson.getJSONArray(slot));
 
-            activity.pointTotal += tile.getRank() > 9 ? 0 : tile.getRank();
+            activity.pointTotal += tile.getLabelValue() > 9 ? 0 : tile.getLabelValue();
 
             ((GameCardControllerBaccarat) activity.cardController)
                     .dealCard(tile,

@@ -20,7 +20,7 @@ final class BetAlertTask implements Runnable {
                     owner.activity.getWindowManager()
                             .getDefaultDisplay());
         } catch (GameException e) {
-            Logger.logError("XocDiaActivity", e.getMessage(),
+            Logger.error("XocDiaActivity", e.getMessage(),
                     e);
         }
 	}

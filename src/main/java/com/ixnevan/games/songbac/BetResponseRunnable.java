@@ -73,7 +73,7 @@ final class BetResponseRunnable implements Runnable {
             }
 
         } catch (Exception e) {
-            Logger.e(XocDiaActivity.class.getSimpleName(), e.getMessage(), e);
+            Logger.error(XocDiaActivity.class.getSimpleName(), e.getMessage(), e);
         }
 
     }

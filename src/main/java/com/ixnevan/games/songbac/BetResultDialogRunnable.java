@@ -23,7 +23,7 @@ final class BetResultDialogRunnable implements Runnable{
     @Override public final void run(){
         DialogBuilder builder=new DialogBuilder(this.activity);
         View view=View.inflate(this.activity.getApplicationContext(), R.layout.dialog_game_songbac_bet_result, null);
-        DisplayUtil.adjustView(view);
+        DisplayUtil.scaleView(view);
         ListView board=(ListView) view.findViewById(R.id.lst_board);
         View close=view.findViewById(R.id.btn_close);
         board.setAdapter(new GameResultAdapter(this.activity.getApplicationContext(), this.results));

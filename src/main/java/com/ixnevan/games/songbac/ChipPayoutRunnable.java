@@ -52,7 +52,7 @@ final class ChipPayoutRunnable implements Runnable {
 
             activity.actionControls.showHistory(coinResults);
         } catch (Exception e) {
-            Logger.e(XocDiaActivity.class.getSimpleName(), e.getMessage(), e);
+            Logger.error(XocDiaActivity.class.getSimpleName(), e.getMessage(), e);
         }
         ((GameChipControllerSongBac) activity.chipController).findViews();
         ((SongBacSeatHolderView) activity.seatHolderView).setSeatsEnabled(true);

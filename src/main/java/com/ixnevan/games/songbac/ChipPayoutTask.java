@@ -63,7 +63,7 @@ final class ChipPayoutTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            Logger.logError("XocDiaActivity", e.getMessage(),
+            Logger.error("XocDiaActivity", e.getMessage(),
                     e);
         }
 

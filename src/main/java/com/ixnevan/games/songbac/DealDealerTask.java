@@ -45,7 +45,7 @@ final class DealDealerTask implements Runnable {
             activity.progressView.startCountdown(i2);
             activity.dealerId = packet.getString(2);
             activity.dealerSeat = (SongBacSeat) activity.seats.get(activity.dealerId);
-            if (activity.dealerSeat.getSeatType() != 0 && AppConfig.DEBUG) {
+            if (activity.dealerSeat.getSeatType() != 0 && AppConfig.debug) {
                 throw new IllegalArgumentException("Player " + activity.dealerId + " is not dealer!");
             }
             Poker3CardsActivity.access$10900(activity);

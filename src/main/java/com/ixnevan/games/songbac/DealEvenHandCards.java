@@ -22,7 +22,7 @@ final class DealEvenHandCards implements Runnable {
     public final void run() {
         try {
             Tile tile = new Tile(this.cards.getJSONArray(this.index));
-            this.activity.playerPoints += tile.getPoint() > 9 ? 0 : tile.getPoint();
+            this.activity.playerPoints += tile.getLabelValue() > 9 ? 0 : tile.getLabelValue();
             Logger.debug("BaccaratActivity", tile.toString());
             ((GameCardControllerBaccarat) this.activity.cardController).dealCard(new Tile(this.cards.getJSONArray(this.index)), this.activity.cardTable, this.index * 2, true, null, this.activity.animationsEnabled);
         } catch (JSONException e) {

@@ -21,7 +21,7 @@ final class DealOddHandCards implements Runnable {
     public final void run() {
         try {
             Tile tile = new Tile(this.cards.getJSONArray(this.index));
-            this.activity.bankerPoints += tile.getPoint() > 9 ? 0 : tile.getPoint();
+            this.activity.bankerPoints += tile.getLabelValue() > 9 ? 0 : tile.getLabelValue();
             ((GameCardControllerBaccarat) this.activity.cardController).dealCard(tile, this.activity.cardTable, (this.index * 2) + 1, true, null, this.activity.animationsEnabled);
         } catch (JSONException e) {
             e.printStackTrace();

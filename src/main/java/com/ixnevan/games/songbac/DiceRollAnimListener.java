@@ -2,7 +2,7 @@ package com.ixnevan.games.songbac;
 
 import android.view.animation.Animation;
 
-import com.ixnevan.utils.tracking.EventTracker;
+import com.ixnevan.utils.sound.SoundPlayer;
 
 final class DiceRollAnimListener implements Animation.AnimationListener {
 
@@ -20,7 +20,7 @@ final class DiceRollAnimListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        EventTracker.getInstance(activity.getApplicationContext()).stop();
+        SoundPlayer.getInstance(activity.getApplicationContext()).stop();
         activity.onDiceRolled(bankerFlag, dice, slotIndex);
     }
 

@@ -47,7 +47,7 @@ final class GameResultAdapter extends ArrayAdapter<String[]> {
 		}
 		String[] data = getRow(position);
 		col.nameView.setText(data[0]);
-		String money = MoneyFormatter.abbreviate(Long.parseLong(data[1]), new String[]{"K", "M", "B", "T"});
+		String money = MoneyFormatter.format(Long.parseLong(data[1]), new String[]{"K", "M", "B", "T"});
 		col.moneyView.setText(money);
 		col.noteView.setText(data[2]);
 		return view;

@@ -19,7 +19,7 @@ final class GameResumeTask implements Runnable {
 			activity.resetTableState();
 			activity.restoreTableState(array);
 		} catch (JSONException e) {
-			Logger.logError("XocDiaActivity", e.getMessage(), e);
+			Logger.error("XocDiaActivity", e.getMessage(), e);
 		}
 	}
 	

@@ -679,7 +679,7 @@ public class LongHoActivity extends SongBacActivity {
 
     public final void setUserMoney(long amount) {
         String[] suffixs = {"K", "M", "B", "T"};
-        userMoneyText.setText(MoneyFormatter.formatShort(amount, suffixs));
+        userMoneyText.setText(MoneyFormatter.format(amount, suffixs));
         app.getUser().money = amount;
     }
 
@@ -771,7 +771,7 @@ public class LongHoActivity extends SongBacActivity {
         Logger.debug(TAG2, "processServerResponse on LiengMauTay");
         Logger.debug(TAG2, packet.toString());
 
-        if (StringUtils.matches(packet.payload, CommandCodes.codeCapB)) {
+        if (StringUtils.isEqual(packet.payload, CommandCodes.codeCapB)) {
             byte command = packet.command;
         }
     }
@@ -834,7 +834,7 @@ public class LongHoActivity extends SongBacActivity {
         cardViews.add(tigerResultCards);
 
         RelativeLayout holder = (RelativeLayout) findViewById(R.id.bet_holder_view);
-        DisplayUtil.resizeView(holder);
+        DisplayUtil.scaleView(holder);
 
         // game controller
         actionControls = (GameActionControlsLongHo) findViewById(R.id.gameControlsView);
@@ -864,7 +864,7 @@ public class LongHoActivity extends SongBacActivity {
         betButtonThree = ((GameActionControlsLongHo) actionControls).tigerBetButton;
 
         catBaiView = (ViewCatBai) findViewById(R.id.view_cat_bai);
-        DisplayUtil.resizeView(catBaiView);
+        DisplayUtil.scaleView(catBaiView);
         catBaiView.cutButton.setOnClickListener(new CutCardClickListener(this));
     }
 
@@ -900,7 +900,7 @@ public class LongHoActivity extends SongBacActivity {
 
     @Override
     protected final void setupAlertMessage() {
-        DisplayUtil.resizeView(this.alertMessage);
+        DisplayUtil.scaleView(this.alertMessage);
     }
 
     @Override

@@ -54,7 +54,7 @@ final class ProcessBaccaratResult implements Runnable {
                             activity.app.getUser().userId, userId,
                             activity.actionControls.getLevelForBet(numChips.second),
                             null, true);
-                    SoundPlayer.getTracker(activity.getApplicationContext()).play(9);
+                    SoundPlayer.getInstance(activity.getApplicationContext()).play(9);
                 }
             }
             if (player != null) {

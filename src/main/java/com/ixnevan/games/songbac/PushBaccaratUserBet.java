@@ -51,7 +51,7 @@ final class PushBaccaratUserBet implements Runnable {
                                 userId, prebetId,
                                 activity.actionControls.getLevelForBet(numChips.second),
                                 null, activity.animate);
-                        SoundPlayer.getTracker(activity.getApplicationContext()).play(9);
+                        SoundPlayer.getInstance(activity.getApplicationContext()).play(9);
                     }
                 }
             } else {
@@ -66,7 +66,7 @@ final class PushBaccaratUserBet implements Runnable {
                                 userId, prebetId,
                                 activity.actionControls.getLevelForBet(numChips.second),
                                 null, activity.animate);
-                        SoundPlayer.getTracker(activity.getApplicationContext()).play(9);
+                        SoundPlayer.getInstance(activity.getApplicationContext()).play(9);
                     }
                 }
                 player.setCash(userMoney);

@@ -53,7 +53,7 @@ final class ResultUpdateTask implements Runnable {
 				}
 			}
 		} catch (Exception e) {
-			Logger.logError("XocDiaActivity", e.getMessage(), e);
+			Logger.error("XocDiaActivity", e.getMessage(), e);
 		}
 		((GameChipControllerSongBac) activity.chipController)
 				.findViews();

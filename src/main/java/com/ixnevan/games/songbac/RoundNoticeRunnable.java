@@ -81,7 +81,7 @@ final class RoundNoticeRunnable implements Runnable {
             }
 
         } catch (Exception e) {
-            Logger.e(XocDiaActivity.class.getSimpleName(), e.getMessage(), e);
+            Logger.error(XocDiaActivity.class.getSimpleName(), e.getMessage(), e);
         }
     }
 }

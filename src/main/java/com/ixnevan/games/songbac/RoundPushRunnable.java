@@ -61,7 +61,7 @@ final class RoundPushRunnable implements Runnable {
             }
 
         } catch (Exception e) {
-            Logger.e(XocDiaActivity.class.getSimpleName(), e.getMessage(), e);
+            Logger.error(XocDiaActivity.class.getSimpleName(), e.getMessage(), e);
         }
 
     }

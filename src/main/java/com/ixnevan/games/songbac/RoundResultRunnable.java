@@ -56,7 +56,7 @@ final class RoundResultRunnable implements Runnable {
                 activity.chatController.showChatMessage(activity.mainSeat, chatMessage, activity.getWindowManager().getDefaultDisplay());
             }
         } catch (Exception e) {
-            Logger.e(XocDiaActivity.class.getSimpleName(), e.getMessage(), e);
+            Logger.error(XocDiaActivity.class.getSimpleName(), e.getMessage(), e);
 
         }
     }

@@ -40,7 +40,7 @@ final class RoundStartRunnable implements Runnable {
 
                 SongBacSeat seat = activity.seats.get(dn);
                 if (seat == null) {
-                    if (AppConfig.DEBUG) {
+                    if (AppConfig.debug) {
                         throw new NullPointerException("Player " + dn + " is not exist!");
                     }
                 } else {
@@ -54,7 +54,7 @@ final class RoundStartRunnable implements Runnable {
             activity.playerName = packet.getString(2);
             activity.mainSeat = activity.seats.get(activity.playerName);
             // role 0 is the dealer
-            if (activity.mainSeat.getRole() != 0 && AppConfig.DEBUG) {
+            if (activity.mainSeat.getRole() != 0 && AppConfig.debug) {
                 throw new IllegalArgumentException("Player " + activity.playerName + " is not dealer!");
             }
             activity.prepareBettingRound();
@@ -66,7 +66,7 @@ final class RoundStartRunnable implements Runnable {
                 activity.showAlertText(StringUtils.getString(activity, R.string.xocdia_alert_dealer_cancel_slot_or_accept_all), true);
             }
         } catch (Exception e) {
-            Logger.e(XocDiaActivity.class.getSimpleName(), e.getMessage(), e);
+            Logger.error(XocDiaActivity.class.getSimpleName(), e.getMessage(), e);
         }
     }
 }

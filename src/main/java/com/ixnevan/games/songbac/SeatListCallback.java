@@ -35,9 +35,9 @@ final class SeatListCallback implements ResponseCallback {
 	@Override
 	public void onSuccess(JsonObjectPacket jo) throws JSONException {
 		final JSONArray ok = jo.getJsonArray("ok");
-		final int playerWidth = DisplayUtil.getDimen(this.activity.getApplicationContext(), R.dimen.player_song_bai_seat_width);
-		final int playerHeight = DisplayUtil.getDimen(this.activity.getApplicationContext(), R.dimen.player_song_bai_seat_height);
-		final int widthMargin = DisplayUtil.getDimen(this.activity.getApplicationContext(), R.dimen.dimen12);
+		final int playerWidth = DisplayUtil.getDimenPx(this.activity.getApplicationContext(), R.dimen.player_song_bai_seat_width);
+		final int playerHeight = DisplayUtil.getDimenPx(this.activity.getApplicationContext(), R.dimen.player_song_bai_seat_height);
+		final int widthMargin = DisplayUtil.getDimenPx(this.activity.getApplicationContext(), R.dimen.dimen12);
 		final int height = DisplayUtil.dpToPx(this.activity.getApplicationContext(), 9);
 		final int horizontalDimen = DisplayUtil.dpToPx(this.activity.getApplicationContext(), 18);
 		final ExpiringItem[] seats = new ExpiringItem[ok.length()];

@@ -17,7 +17,7 @@ final class ShowChatRunnable implements Runnable {
             thread.owner.activity.chatController.showChatMessage(thread.owner.activity.mainSeat, thread.owner.activity.getString(
                     R.string.xocdia_alert_player_bet), thread.owner.activity.getWindowManager().getDefaultDisplay());
         } catch (GameException ex) {
-            Logger.e(XocDiaActivity.class.getSimpleName(), ex.getMessage(), ex);
+            Logger.error(XocDiaActivity.class.getSimpleName(), ex.getMessage(), ex);
         }
     }
 }

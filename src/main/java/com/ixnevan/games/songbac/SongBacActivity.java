@@ -241,8 +241,8 @@ public abstract class SongBacActivity extends GameActivity {
 		
 
 		RelativeLayout.LayoutParams act1lp = (RelativeLayout.LayoutParams) seatLayout.container.getLayoutParams();
-		 act1lp.width = DisplayUtil.getDimenPixels(getApplicationContext(),  R.dimen.default_width);
-		 act1lp.height = DisplayUtil.getDimenPixels(getApplicationContext(), R.dimen.default_height);
+		 act1lp.width = DisplayUtil.getDimenPx(getApplicationContext(),  R.dimen.default_width);
+		 act1lp.height = DisplayUtil.getDimenPx(getApplicationContext(), R.dimen.default_height);
 		 seatLayout.container.setLayoutParams(act1lp);
 		 
 		DisplayUtil.scaleView(actionControls);

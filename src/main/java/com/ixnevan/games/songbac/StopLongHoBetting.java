@@ -15,7 +15,7 @@ final class StopLongHoBetting implements Runnable {
     public final void run() {
         try {
                 try {
-                    SoundPlayer.getTracker(activity.getApplicationContext()).play(13);
+                    SoundPlayer.getInstance(activity.getApplicationContext()).play(13);
                 } catch (Exception e){
 
                 }

@@ -23,7 +23,7 @@ final class WaitDealerOpenTask implements Runnable {
                                 activity.getWindowManager()
                                         .getDefaultDisplay());
             } catch (GameException e) {
-                Logger.logError("XocDiaActivity", e.getMessage(),
+                Logger.error("XocDiaActivity", e.getMessage(),
                         e);
             }
             ((SongBacSeatHolderView) activity.seatHolderView)

@@ -60,7 +60,7 @@ public class XocDiaActivity extends SongBacActivity {
 			DisplayMetrics metrics=new DisplayMetrics();
 			getWindowManager().getDefaultDisplay().getMetrics(metrics);
 			int scrW=metrics.widthPixels;
-			int startX=(scrW-DisplayUtil.dimenPixels(getApplicationContext(),com.ixnevan.ui.R.dimen.default_width))>>1,
+			int startX=(scrW-DisplayUtil.getDimenPx(getApplicationContext(),com.ixnevan.ui.R.dimen.default_width))>>1,
 				startY=DisplayUtil.dpToPx(getApplicationContext(), 119);
 			int x=startX+DisplayUtil.dpToPx(getApplicationContext(), 93);
 			evenRect=new Rect(x, startY, x+DisplayUtil.dpToPx(getApplicationContext(), 85), 
@@ -136,7 +136,7 @@ public class XocDiaActivity extends SongBacActivity {
 			diskAnim.setInterpolator(activity.getApplicationContext(), com.ixnevan.ui.R.anim.cycle_interpolator);
 			diskAnim.setRepeatCount(15);
 			activity.diskImage.startAnimation(diskAnim);
-			SoundPlayer.getInstance(activity.getApplicationContext()).playShakeSound();
+			SoundPlayer.getInstance(activity.getApplicationContext()).play(10);
 		}else {
 			activity.bowlImage.setVisibility(View.GONE);
 		}
@@ -144,7 +144,7 @@ public class XocDiaActivity extends SongBacActivity {
 	
 	static void dropBowl(XocDiaActivity activity){
 		TranslateAnimation anim=new TranslateAnimation(0.0F, 0.0F,
-				-DisplayUtil.dimenPixels(activity.getApplicationContext(), com.ixnevan.ui.R.dimen.dimen192), 0.0F);
+				-DisplayUtil.getDimenPx(activity.getApplicationContext(), com.ixnevan.ui.R.dimen.dimen192), 0.0F);
 		anim.setDuration(1000);
 		anim.setInterpolator(activity.getApplicationContext(), android.R.anim.decelerate_interpolator);
 		anim.setAnimationListener(new BowlDropListener(activity));
@@ -536,13 +536,13 @@ public class XocDiaActivity extends SongBacActivity {
 				Thread t = new BetAlertDelayThread(this);
 				t.start();
 			}else{
-				showAlertText(StringUtils.getResourceString(this, 
+				showAlertText(StringUtils.getString(this, 
 						com.ixnevan.ui.R.string.xocdia_alert_dealer_cancel_slot_or_accept_all), true);
 			}
 		}
 		if (tableInfo!=null) {
 			tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext()) 
-					+ ": " + MoneyFormatter.formatCompact(dataUpdate.totalBet));
+					+ ": " + MoneyFormatter.format(dataUpdate.totalBet));
 		}
 	}
 	@Override

@@ -35,7 +35,7 @@ final class BaCaySeatCardsTask implements Runnable {
             int i;
             int count = 0;
             for (i = 0; i < cards.size(); i++) {
-                if (((Tile) cards.get(i)).isHidden()) {
+                if (((Tile) cards.get(i)).isEmpty()) {
                     seat.dealCard((Tile) cards.get(i), false, true);
                 } else {
                     count++;

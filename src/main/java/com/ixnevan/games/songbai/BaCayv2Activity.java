@@ -205,8 +205,8 @@ public class BaCayv2Activity extends BaiCaoActivity
     	    	{
     	    		if(null != g.ownPlayer.cards[c])
     	    		{
-    	    			Logger.debug("BCActivity", g.ownPlayer.cards[c].getCardId());
-    	    			if(openedCardValues.size() > 0 && openedCardValues.contains(g.ownPlayer.cards[c].getCardId()))
+    	    			Logger.debug("BCActivity", g.ownPlayer.cards[c].toKey());
+    	    			if(openedCardValues.size() > 0 && openedCardValues.contains(g.ownPlayer.cards[c].toKey()))
     	    				((LiengSeat) seat).addCard(g.ownPlayer.cards[c], true, true);
     	    			else
     	    				((LiengSeat) seat).addCard(g.ownPlayer.cards[c], false, true);
@@ -286,7 +286,7 @@ public class BaCayv2Activity extends BaiCaoActivity
             for (int i = 0; i < arrCardViews.size(); i++) {
                 if (arrCardViews.get(i).isOpened()) {
                     jsonArray.put(new JSONArray(arrCardViews.get(i).getCard().toString()));
-                    openedCardValues.add(i, arrCardViews.get(i).getCard().getCardId());
+                    openedCardValues.add(i, arrCardViews.get(i).getCard().toKey());
                 } else {
                     jsonArray.put(new JSONArray("[]"));
                     openedCardValues.add(i, null);

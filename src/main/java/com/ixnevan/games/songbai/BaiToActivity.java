@@ -132,15 +132,15 @@ public abstract class BaiToActivity extends GameActivity {
 
 	static Dialog buildNoticeDialog(BaiToActivity activity, Bundle bundle) {
 		NoticeDialogBuilder dialogBuilder = new NoticeDialogBuilder(activity);
-		dialogBuilder.setTitle(StringUtils.getText(activity,
+		dialogBuilder.setTitle(StringUtils.getString(activity,
 				R.string.general_notice));
 		dialogBuilder.setMessage(bundle.getString("message"));
 		dialogBuilder.setCancelable(false);
 		dialogBuilder.setPositiveButton(
-				StringUtils.getText(activity, R.string.general_accept),
+				StringUtils.getString(activity, R.string.general_accept),
 				new BaiToNoticeAcceptListener(activity, bundle));
 		dialogBuilder.setNegativeButton(
-				StringUtils.getText(activity, R.string.general_cancel),
+				StringUtils.getString(activity, R.string.general_cancel),
 				new BaiToNoticeCancelListener(activity));
 		return dialogBuilder.create();
 	}
@@ -408,7 +408,7 @@ public abstract class BaiToActivity extends GameActivity {
 
 			if (biggestRaiseCash != 0 && minBet != 0) {
 				actionControls.setState(102);
-				actionControls.setCallText(MoneyFormatter.abbreviate(minBet,
+				actionControls.setCallText(MoneyFormatter.format(minBet,
 						new String[] { "K", "M", "B", "T" }));
 			} else
 				actionControls.setState(103);
@@ -667,20 +667,20 @@ public abstract class BaiToActivity extends GameActivity {
 			case 0:
 
 				seat.setActive(false);
-				SoundPlayer.forContext(getApplicationContext()).record(7);
+				SoundPlayer.getInstance(getApplicationContext()).play(7);
 				break;
 
 			case 1:
 				chipController.placeChip(cash, seat);
 				seat.setCash(holdCash);
 
-				SoundPlayer.forContext(getApplicationContext()).record(2);
+				SoundPlayer.getInstance(getApplicationContext()).play(2);
 				break;
 
 			case 2:
 				chipController.placeChip(cash, seat);
 				seat.setCash(holdCash);
-				SoundPlayer.forContext(getApplicationContext()).record(1);
+				SoundPlayer.getInstance(getApplicationContext()).play(1);
 				break;
 
 			case 3:
@@ -690,7 +690,7 @@ public abstract class BaiToActivity extends GameActivity {
 				if (biggestRaiseCash < cash)
 					biggestRaiseCash = cash;
 
-				SoundPlayer.forContext(getApplicationContext()).record(9);
+				SoundPlayer.getInstance(getApplicationContext()).play(9);
 				break;
 
 			case 4:
@@ -699,7 +699,7 @@ public abstract class BaiToActivity extends GameActivity {
 				if (biggestRaiseCash < cash)
 					biggestRaiseCash = cash;
 
-				SoundPlayer.forContext(getApplicationContext()).record(9);
+				SoundPlayer.getInstance(getApplicationContext()).play(9);
 				break;
 
 			case 5:
@@ -771,10 +771,10 @@ public abstract class BaiToActivity extends GameActivity {
 	@Override
 	public void onResponse(final JsonObjectPacket strJson) throws JSONException {
 
-		if (StringUtils.isCommand(strJson.payload, CommandCodes.codeT)
-				|| StringUtils.isCommand(strJson.payload, CommandCodes.codeS)
-				|| StringUtils.isCommand(strJson.payload, CommandCodes.codeR)
-				|| StringUtils.isCommand(strJson.payload, CommandCodes.codeZ)) {
+		if (StringUtils.isEqual(strJson.payload, CommandCodes.codeT)
+				|| StringUtils.isEqual(strJson.payload, CommandCodes.codeS)
+				|| StringUtils.isEqual(strJson.payload, CommandCodes.codeR)
+				|| StringUtils.isEqual(strJson.payload, CommandCodes.codeZ)) {
 			switch (strJson.command) {
 
 			case 1:

@@ -271,9 +271,9 @@ public class ChuongActivity extends BaiCaoActivity {
 				for (int i = 0; i < dealerCards.cards.length; i++) {
 					playerCards.add(dealerCards.cards[i]);
 					// cards that are already open take their place in the shown slots
-					if (!dealerCards.cards3[i].isHidden())
+					if (!dealerCards.cards3[i].isEmpty())
 						playerCardSlots[i] = dealerCards.cards[i];
-					((LiengSeat) dealerSeat).addCard(data.dealer.cards[i], !dealerCards.cards3[i].isHidden(), true);
+					((LiengSeat) dealerSeat).addCard(data.dealer.cards[i], !dealerCards.cards3[i].isEmpty(), true);
 				}
 			}
 		}
@@ -297,7 +297,7 @@ public class ChuongActivity extends BaiCaoActivity {
 					for (int j = 0; j < player.cards.length; j++)
 						seat.addCardToSeat(
 								player.cards[j],
-								!player.cards[j].isHidden(),
+								!player.cards[j].isEmpty(),
 								true);
 				}
 			}

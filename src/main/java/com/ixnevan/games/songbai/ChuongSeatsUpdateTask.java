@@ -32,7 +32,7 @@ final class ChuongSeatsUpdateTask implements Runnable {
                 Tile atile1[] = Tile.parseAll(jsonarray.getJSONArray(7));
                 if (atile != null) {
                     for (int k = 0; k < atile.length; k++) {
-                        ((LiengSeat) seatgeneral).addCard(atile[k], !atile1[k].isFlagged(), true);
+                        ((LiengSeat) seatgeneral).addCard(atile[k], !atile1[k].isEmpty(), true);
                     }
                 }
                 activity.requestChuongButton.setVisibility(activity.dealerSeat == seatgeneral ? View.GONE : View.VISIBLE);

@@ -403,7 +403,7 @@ public class PhomActivity extends BaiVietActivity {
 
 	@Override
 	public final void onResponse(JsonObjectPacket packet) throws JSONException {
-		if (StringUtils.isSameCommand(packet.payload, CommandCodes.GAME_ACTION)) {
+		if (StringUtils.isEqual(packet.payload, CommandCodes.GAME_ACTION)) {
 			switch (packet.command) {
 			case 3:
 				JSONArray arr = packet.getJsonArray("ok");
@@ -422,7 +422,7 @@ public class PhomActivity extends BaiVietActivity {
 			default:
 				break;
 			}
-		} else if (StringUtils.isSameCommand(packet.payload, CommandCodes.TABLE_ACTION)) {
+		} else if (StringUtils.isEqual(packet.payload, CommandCodes.TABLE_ACTION)) {
 			switch (packet.command) {
 			case 3:
 				handler.post(new PhomMoveResultTask(this, packet));

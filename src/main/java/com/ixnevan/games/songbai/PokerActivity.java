@@ -74,7 +74,7 @@ public class PokerActivity extends LiengActivity {
 					// Check whether a center card repeats one of the player's own cards
 					if (!duplicate && ownCards != null) {
 						for (int j = 0; j < ownCards.size(); j++) {
-							duplicate = cards[i].sameAs(ownCards.get(j));
+							duplicate = cards[i].matches(ownCards.get(j));
 							if (duplicate) {
 								Logger.error("LiengActivity", "duplicate: " + cards[i].getName());
 								break;
@@ -187,7 +187,7 @@ public class PokerActivity extends LiengActivity {
 		seatHolderView.setGameName("POKER");
 		
 		ImageButton helpLayout = (ImageButton) findViewById(R.id.buttonhelp);
-		DisplayUtil.setHelpView((ViewHelp) this.findViewById(R.id.help));
+		DisplayUtil.scaleView((ViewHelp) this.findViewById(R.id.help));
 		helpLayout.setOnClickListener(new PokerHelpClickListener(this));
 		
 		chipButtonLayout = (ImageButton) findViewById(R.id.buttonChangeLang);

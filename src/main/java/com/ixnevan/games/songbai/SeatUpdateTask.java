@@ -29,7 +29,7 @@ final class SeatUpdateTask  implements Runnable{
             }
             localChuongSeat.clearCards();
             for (int i = 0; i < this.cards.size(); i++){
-            	localChuongSeat.addCardToSeat((Tile)this.cards.get(i), !((Tile)this.cards.get(i)).isFaceDown(), true);
+            	localChuongSeat.addCardToSeat((Tile)this.cards.get(i), !((Tile)this.cards.get(i)).isEmpty(), true);
             }	
             
           }

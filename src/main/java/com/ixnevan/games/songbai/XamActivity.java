@@ -394,7 +394,7 @@ public class XamActivity extends BaiVietActivity {
 			try {
 				handleArrayPacket(response);
 			} catch (JSONException e1) {
-				Logger.logError("XamActivity", "Error:" + e1.getMessage(), e1);
+				Logger.error("XamActivity", "Error:" + e1.getMessage(), e1);
 			}
 			break;
 		case 3:
@@ -449,7 +449,7 @@ public class XamActivity extends BaiVietActivity {
 				if (tableData.tableId.equals(tid))
 					dealerIndex = response.getInt(1);
 			} catch (JSONException e) {
-				Logger.logError("XamActivity", "Error:" + e.getMessage(), e);
+				Logger.error("XamActivity", "Error:" + e.getMessage(), e);
 			}
 			break;
 		}

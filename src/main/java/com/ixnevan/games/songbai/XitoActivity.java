@@ -233,7 +233,7 @@ public class XitoActivity extends BaiToActivity {
                         } catch (Exception e) {
                             continue;
                         }
-                        if (!tileCard[j].isHidden()) {
+                        if (!tileCard[j].isEmpty()) {
                             pendingCards.add(tileCard[j]);
                             if (j == 0) {
                                 handler.post(new ShowFirstCardTask(this, tileCard));
@@ -276,7 +276,7 @@ public class XitoActivity extends BaiToActivity {
                 for (int j = 0; j < cards.length(); j++) {
 
                     final Tile tile = new Tile(cards.getJSONArray(j));
-                    if (!tile.isHidden() && !seat.hasCard(tile)) {
+                    if (!tile.isEmpty() && !seat.hasCard(tile)) {
                         try {
                             seat.addCardAt(j, tile);
                         } catch (Exception e) {

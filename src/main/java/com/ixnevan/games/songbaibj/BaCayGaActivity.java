@@ -192,7 +192,7 @@ public class BaCayGaActivity extends BaCayv2Activity {
 
         Logger.debug("BCActivity", "processServerPushSendGift: from = " + seat);
 
-        if (AppConfig.DEBUG && seat == null) {
+        if (AppConfig.debug && seat == null) {
             throw new NullPointerException("GameActivity.processServerPushSendGift.from is null-------------");
         }
         handler.post(new ServerPushGiftTask(this, seat, from));

@@ -76,7 +76,7 @@ final class ControlClickListener implements GameActionCallback {
                     break;
             }
         } catch (Exception e) {
-            Logger.logError(getClass().getName(), "Error:" + e.getMessage(), e);
+            Logger.error(getClass().getName(), "Error:" + e.getMessage(), e);
         }
         return true;
     }

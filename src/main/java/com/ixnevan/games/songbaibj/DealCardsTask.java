@@ -14,7 +14,7 @@ final class DealCardsTask implements Runnable {
         activity.showMessageOnUi("");
         seat.resetCards();
         for (int i = 0; i < players.size(); i++) {
-            if (((Tile) players.get(i)).isHidden()) {
+            if (((Tile) players.get(i)).isEmpty()) {
                 seat.addCardToSeat((Tile) players.get(i), false, true);
             } else {
                 seat.addCardToSeat((Tile) players.get(i), true, true);

@@ -34,7 +34,7 @@ import com.ixnevan.ui.R;
 import com.ixnevan.utils.GameException;
 import com.ixnevan.utils.Logger;
 import com.ixnevan.utils.MoneyFormatter;
-import com.ixnevan.utils.SoundPlayer;
+import com.ixnevan.utils.sound.SoundPlayer;
 import com.ixnevan.utils.StringUtils;
 
 import java.util.ArrayList;
@@ -324,7 +324,7 @@ public class LiengMauTayActivity extends LiengActivity {
                 ((GameActionControlsLiengMau) this.actionControls).setCallLabel("", isLastPlayer);
             } else {
                 ((GameActionControlsLiengMau) this.actionControls).setState(102);
-                ((GameActionControlsLiengMau) this.actionControls).setCallLabel(MoneyFormatter.formatAbbrev(callCash, new String[]{"K", "M", "B", "T"}), isLastPlayer);
+                ((GameActionControlsLiengMau) this.actionControls).setCallLabel(MoneyFormatter.format(callCash, new String[]{"K", "M", "B", "T"}), isLastPlayer);
             }
         }
     }
@@ -687,19 +687,19 @@ public class LiengMauTayActivity extends LiengActivity {
         switch (action) {
             case 0:
                 seat.setActive(false);
-                SoundPlayer.EventTracker.getInstance(this.getApplicationContext()).play(7);
+                SoundPlayer.getInstance(this.getApplicationContext()).play(7);
                 break;
             case 1:
                 this.chipController.placeBet(bet, seat);
                 seat.setCash(cash);
 
-                SoundPlayer.EventTracker.getInstance(this.getApplicationContext()).play(2);
+                SoundPlayer.getInstance(this.getApplicationContext()).play(2);
                 break;
             case 2:
                 this.chipController.placeBet(bet, seat);
                 seat.setCash(cash);
 
-                SoundPlayer.EventTracker.getInstance(this.getApplicationContext()).play(1);
+                SoundPlayer.getInstance(this.getApplicationContext()).play(1);
                 break;
             case 3:
                 this.chipController.placeBet(bet, seat);
@@ -708,7 +708,7 @@ public class LiengMauTayActivity extends LiengActivity {
                 if (this.biggestRaiseCash < bet) {
                     this.biggestRaiseCash = bet;
                 }
-                SoundPlayer.EventTracker.getInstance(this.getApplicationContext()).play(9);
+                SoundPlayer.getInstance(this.getApplicationContext()).play(9);
                 break;
             case 4:
                 this.chipController.placeBet(bet, seat);
@@ -717,7 +717,7 @@ public class LiengMauTayActivity extends LiengActivity {
                 if (this.biggestRaiseCash < bet) {
                     this.biggestRaiseCash = bet;
                 }
-                SoundPlayer.EventTracker.getInstance(this.getApplicationContext()).play(9);
+                SoundPlayer.getInstance(this.getApplicationContext()).play(9);
                 break;
             case 5:
                 this.chipController.placeBet(bet, seat);
@@ -729,7 +729,7 @@ public class LiengMauTayActivity extends LiengActivity {
             case 6:
                 this.chipController.placeBet(bet, seat);
                 seat.setCash(cash);
-                SoundPlayer.EventTracker.getInstance(this.getApplicationContext()).play(9);
+                SoundPlayer.getInstance(this.getApplicationContext()).play(9);
                 break;
         }
     }
@@ -782,7 +782,7 @@ public class LiengMauTayActivity extends LiengActivity {
     @Override
     public final void onResponse(JsonObjectPacket responsePacket) throws JSONException {
         Logger.log(this.tag, "processServerResponse on LiengMauTay");
-        if (StringUtils.matchesCode(responsePacket.payload, CommandCodes.codeZ)) {
+        if (StringUtils.isEqual(responsePacket.payload, CommandCodes.codeZ)) {
             switch (responsePacket.command) {
                 case 1:
                     JSONArray ok = responsePacket.getJsonArray("ok");

@@ -10,7 +10,7 @@ final class SeatChipTask implements Runnable {
             activity.chipController.addChips(l, activity.seats.get(s));
             return;
         } catch (Exception exception) {
-            Logger.logError(getClass().getName(), (new StringBuilder("Error:")).append(exception.getMessage()).toString(), exception);
+            Logger.error(getClass().getName(), (new StringBuilder("Error:")).append(exception.getMessage()).toString(), exception);
         }
     }
 

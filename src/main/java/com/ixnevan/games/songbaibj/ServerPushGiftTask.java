@@ -22,7 +22,7 @@ final class ServerPushGiftTask implements Runnable {
 					|| (seat instanceof PhomSeat))
 				seat.setCash(json.getLong("money"));
 		} catch (Exception exception) {
-			Logger.logError("BCActivity",
+			Logger.error("BCActivity",
 					(new StringBuilder("Error@processServerPushSendGift:"))
 							.append(exception.getMessage()).toString(),
 					exception);

@@ -29,7 +29,7 @@ final class ServerPushShopTask implements Runnable {
 						activity.getWindowManager(), activity);
 
 		} catch (Exception exception) {
-			Logger.logError("BCActivity",
+			Logger.error("BCActivity",
 					(new StringBuilder("Error@processServerPushSendGift:"))
 							.append(exception.getMessage()).toString(),
 					exception);

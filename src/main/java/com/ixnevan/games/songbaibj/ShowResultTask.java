@@ -27,7 +27,7 @@ final class ShowResultTask implements Runnable {
         try {
             ((GameChipControllerBaCayGa) activity.chipController).collectChips(new ShowResultChipCallback(this), activity.potView);
         } catch (GameException gameexception) {
-            Logger.logError(getClass().getName(), (new StringBuilder("Error@394:")).append(gameexception.getMessage()).toString(), gameexception);
+            Logger.error(getClass().getName(), (new StringBuilder("Error@394:")).append(gameexception.getMessage()).toString(), gameexception);
         }
     }
 

@@ -5,7 +5,7 @@ import com.ixnevan.net2.JsonArrayPacket;
 import com.ixnevan.object.Tile;
 import com.ixnevan.utils.GameException;
 import com.ixnevan.utils.Logger;
-import com.ixnevan.utils.tracking.EventTracker;
+import com.ixnevan.utils.sound.SoundPlayer;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ final class StartGameRunnable implements Runnable {
             boolean start = false;
             activity.cardController.setEnabled(start);
             try {
-                EventTracker.getInstance(activity.getApplicationContext()).track(13);
+                SoundPlayer.getInstance(activity.getApplicationContext()).play(13);
             } catch (Exception ex) { 
             }
             JSONArray tmp;
@@ -60,7 +60,7 @@ final class StartGameRunnable implements Runnable {
                         e.printStackTrace();
                         continue;
                     }
-                    if (!cards[n].isHidden()) {
+                    if (!cards[n].isEmpty()) {
                         activity.pendingCards.add(cards[n]);
                     }
                 }

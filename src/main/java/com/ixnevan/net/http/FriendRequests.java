@@ -18,7 +18,7 @@ public final class FriendRequests extends ApiClient {
 			.toString()
 			), CommandCodes.FRE, 0, listener);
 		} catch (JSONException e) {
-			Logger.logError("FriendRequest", "Error@friendList:"+e.getMessage(), e);
+			Logger.error("FriendRequest", "Error@friendList:"+e.getMessage(), e);
 		}
 	}
 	
@@ -32,7 +32,7 @@ public final class FriendRequests extends ApiClient {
 			.toString()
 			), CommandCodes.INV, 2, ls);
 		} catch (JSONException e) {
-			Logger.logError("FriendRequest", "Error@makeFriend:"+e.getMessage(), e);
+			Logger.error("FriendRequest", "Error@makeFriend:"+e.getMessage(), e);
 		}
 	}
 	
@@ -44,7 +44,7 @@ public final class FriendRequests extends ApiClient {
 			lJSONStringer1.array().value(lJSONStringer2).endArray();
 			sendBytes(encodeString(lJSONStringer1.toString()), CommandCodes.FRE, 10, ls);
 		} catch (JSONException e) {
-			Logger.logError("FriendRequest", "Error@friendList:"+e.getMessage(), e);
+			Logger.error("FriendRequest", "Error@friendList:"+e.getMessage(), e);
 		}
 	}
 	
@@ -59,7 +59,7 @@ public final class FriendRequests extends ApiClient {
 			localJSONArray.put(state);
 			sendBytes(encodeString(localJSONArray.toString()), CommandCodes.INV, 1, ls);
 		} catch (JSONException e) {
-			Logger.logError("FriendRequest", "Error@responeInvitation:"+e.getMessage(), e);
+			Logger.error("FriendRequest", "Error@responeInvitation:"+e.getMessage(), e);
 		}
 	}
 	

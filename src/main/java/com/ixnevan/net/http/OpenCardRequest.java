@@ -10,10 +10,10 @@ import org.json.JSONStringer;
 public final class OpenCardRequest extends GameValueRequest {
 
 	public static void sendOpenCard(ResponseCallback listener, Tile c) throws JSONException {
-		Logger.log("GameXito_JDOE","Select card to open:"+c.toString()+"|rank:"+ c.getRank());
+		Logger.log("GameXito_JDOE","Select card to open:"+c.toString()+"|rank:"+ c.getLabelValue());
 		JSONStringer js = new JSONStringer();
 		js.array();
-		js.value(c.getRank())
+		js.value(c.getLabelValue())
 		.value(c.getIndex());
 		js.endArray();
 

@@ -30,7 +30,7 @@ public final class LogAdapter extends PagedListAdapter {
 		this.username = username;
 		this.handler = handler;
 
-		if (!AppConfig.isVip) {
+		if (!AppConfig.vipMode) {
 			server = "normal";
 		}
 

@@ -144,7 +144,7 @@ public final class ThemeImageCache {
 	public Bitmap getTableBitmap(final String gameCode) {
 		Bitmap b = null;
 
-		if (AppConfig.vip) {
+		if (AppConfig.vipMode) {
 			// vip game
 			b = BitmapFactory.decodeResource(context.getResources(), R.drawable.vip_bg);
 			return b;
@@ -169,14 +169,14 @@ public final class ThemeImageCache {
 
 	public Bitmap getBackground() {
 
-		if (AppConfig.vip) {
+		if (AppConfig.vipMode) {
 			// vip game
 			Bitmap b = BitmapFactory.decodeResource(context.getResources(), R.drawable.vip_bg);
 			return b;
 		}
 
 		if (backgroundBitmap == null) {
-			Logger.trace("getBackground");
+			Logger.log("getBackground");
 			Bitmap newBackgroundBitmap = null;
 			if (backgroundUrl == null || backgroundUrl.length() == 0) {
 				backgroundUrl = preferences.getString(backgroundUrlKey, "");

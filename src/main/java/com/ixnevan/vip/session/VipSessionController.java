@@ -77,7 +77,7 @@ public final class VipSessionController	implements ResponseCallback {
 				NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
 				app.setSession("");
 				ServerConnection.getInstance().disconnect();
-				AppConfig.connected = connected;
+				AppConfig.vipMode = connected;
 				NotificationCenter.getInstance().register("NETWORK_NOTIFICATION", networkListener);
 				ServerConnection.getInstance().openConnection2(false);
 			}

@@ -100,7 +100,7 @@ public final class BetDialogBuilder
 
 		SeekBar seekbar = (SeekBar) dv.findViewById(R.id.dialogbuychipjoinroom_seekbar);
 		seekbar.setMax(steps * 30);
-		currentchip1.setText(MoneyFormatter.formatChip(progressToChip(seekbar.getProgress())));
+		currentchip1.setText(MoneyFormatter.format(progressToChip(seekbar.getProgress())));
 
 		seekbar.setOnSeekBarChangeListener(new ProgressChangeListener(this, currentchip1));
 
@@ -114,8 +114,8 @@ public final class BetDialogBuilder
 		TextView textMin = (TextView) dv.findViewById(R.id.min);
 		TextView textMaxTitle = (TextView) dv.findViewById(R.id.maxtitle);
 		TextView textMinTitle = (TextView) dv.findViewById(R.id.mintitle);
-		textMax.setText(MoneyFormatter.formatLimit(this.maxChip));
-		textMin.setText(MoneyFormatter.formatLimit(this.minChip));
+		textMax.setText(MoneyFormatter.format(this.maxChip));
+		textMin.setText(MoneyFormatter.format(this.minChip));
 		textMaxTitle.setText(dialog2.getContext().getString(R.string.maxtitle));
 		textMinTitle.setText(dialog2.getContext().getString(R.string.mintitle));
 

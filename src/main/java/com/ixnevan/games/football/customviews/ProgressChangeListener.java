@@ -18,7 +18,7 @@ final class ProgressChangeListener implements android.widget.SeekBar.OnSeekBarCh
 
 	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
 	{
-		text.setText(MoneyFormatter.formatChip(builder.progressToChip(progress)));
+		text.setText(MoneyFormatter.format(builder.progressToChip(progress)));
 	}
 
 	public final void onStartTrackingTouch(SeekBar seekbar)

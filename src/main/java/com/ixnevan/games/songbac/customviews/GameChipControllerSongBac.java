@@ -62,7 +62,7 @@ public class GameChipControllerSongBac extends GameChipController {
         // Random position inside the target area, kept one chip size away from the right and bottom edges
         int x = (int) (Math.random() * ((double) targetArea.width()));
         int y = (int) (Math.random() * ((double) targetArea.height()));
-        int chipSize = DisplayUtil.getDimensionSize(getContext(), R.dimen.chip_size);
+        int chipSize = DisplayUtil.getDimenPx(getContext(), R.dimen.chip_size);
         if (y > chipSize) {
             y -= chipSize;
         }
@@ -147,7 +147,7 @@ public class GameChipControllerSongBac extends GameChipController {
         ChipView chipView = new ChipView(getContext());
         chipView.setChipLevel(chipLevel);
         chipView.setLabel(chipLabel);
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DisplayUtil.getDimensionSize(getContext(), R.dimen.chip_size), DisplayUtil.getDimensionSize(getContext(), R.dimen.chip_size));
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(DisplayUtil.getDimenPx(getContext(), R.dimen.chip_size), DisplayUtil.getDimenPx(getContext(), R.dimen.chip_size));
         params.setMargins(toLoc[0], toLoc[1], 0, 0);
         chipView.setLayoutParams(params);
         if (isAnimation) {

@@ -105,7 +105,7 @@ public final class MauBinhHandEvaluator
 		long ret = 0;
 		for (int i = 0; i < cards.length; i++)
 		{
-			ret |= cardBit(cards[i].getRank(), cards[i].getIndex());
+			ret |= cardBit(cards[i].getLabelValue(), cards[i].getIndex());
 		}
 		return ret;
 	}

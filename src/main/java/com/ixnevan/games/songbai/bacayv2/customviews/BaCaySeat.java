@@ -337,7 +337,7 @@ public class BaCaySeat extends LiengSeat {
 
    @Override
    public synchronized void addCardToSeat(Tile card, boolean faceUp, boolean keep) {
-      if(!faceUp || !card.isBlank() && !this.hasCard(card)) {
+      if(!faceUp || !card.isEmpty() && !this.hasCard(card)) {
          this.showGroup.addCard(card, faceUp, new NoOpSeatCallback(this));
          if(keep) {
             this.cards.add(card);

@@ -17,7 +17,7 @@ public class PlayerSeat extends BaCaySeat {
 
    @Override
    public final synchronized void addCardToSeat(Tile card, boolean faceUp, boolean keep) {
-      if(!faceUp || !card.isBlank() && !this.hasCard(card)) {
+      if(!faceUp || !card.isEmpty() && !this.hasCard(card)) {
          this.showGroup.addCardWithMode(card, faceUp, new PlayerSeatCallback(this), 0);
          if(keep) {
             this.cards.add(card);

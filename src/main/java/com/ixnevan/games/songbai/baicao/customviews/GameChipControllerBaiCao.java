@@ -55,7 +55,7 @@ public class GameChipControllerBaiCao extends GameChipControllerPoker {
             try {
                 setPotAmount(0);
             } catch (GameException ex) {
-                Logger.logThrowable("GameChipControllerBaiCao", "Error:" + ex.getMessage(), ex);
+                Logger.error("GameChipControllerBaiCao", "Error:" + ex.getMessage(), ex);
             }
         }
         animateChipTransfer(from_arr, to.getCashScreenLocation(), amount, from, to, fromCash, toCash, new ChipMoveCompleteCallback(this, callback, from, fromCash, to, toCash), playSound);

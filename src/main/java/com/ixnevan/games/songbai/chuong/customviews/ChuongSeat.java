@@ -227,7 +227,7 @@ public class ChuongSeat extends BaiCaoSeat {
 	
 	@Override
 	public final synchronized void addCardToSeat(Tile card, boolean isMainHand, boolean playDealing) {
-		if (!isMainHand || !card.isFaceDown() && !hasCard(card)) {
+		if (!isMainHand || !card.isEmpty() && !hasCard(card)) {
 			cardShowGroup.addCardWithMode(card, isMainHand,
 					new ChuongSeatCallback(this), 0);
 

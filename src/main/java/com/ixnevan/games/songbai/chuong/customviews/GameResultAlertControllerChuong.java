@@ -55,7 +55,7 @@ public class GameResultAlertControllerChuong extends GameResultAlertController {
 		LinearGradient gradWinner = new LinearGradient(0, 0, 0, moneyHud.getTextSize(), new int[]{0xFFFFFF00, 0xFFE85252},
 				new float[]{0, 1}, Shader.TileMode.CLAMP);
 		moneyHud.getPaint().setShader(gradWinner);
-		moneyHud.setText((moneyChange < 0 ? "" : "+") + MoneyFormatter.formatAmount(moneyChange));
+		moneyHud.setText((moneyChange < 0 ? "" : "+") + MoneyFormatter.format(moneyChange));
 		moneyHud.setShadowLayer(2, 2, 2, Color.BLACK);
 
 		int[] chipLocation = seatPosition.getCashScreenLocation();

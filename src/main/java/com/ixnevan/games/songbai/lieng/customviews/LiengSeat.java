@@ -267,7 +267,7 @@ public class LiengSeat extends BaiToSeat
 
 	public synchronized void addCardToSeat(Tile tile, boolean flip, boolean winner) {
 
-		if ((flip) && ((tile.isFaceDown()) || hasCard(tile))) {
+		if ((flip) && ((tile.isEmpty()) || hasCard(tile))) {
 			return;
 		}
 		this.cardShowGroup.addCard(tile, flip, new LiengSeatEmptyCallback(this));

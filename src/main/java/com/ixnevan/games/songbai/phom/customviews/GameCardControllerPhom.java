@@ -21,7 +21,7 @@ import com.ixnevan.object.Tile;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.GameException;
 import com.ixnevan.utils.Logger;
-import com.ixnevan.utils.tracking.EventTracker;
+import com.ixnevan.utils.sound.SoundPlayer;
 
 public class GameCardControllerPhom extends GameCardController {
 	ImageView selectIndicator;
@@ -36,7 +36,7 @@ public class GameCardControllerPhom extends GameCardController {
 			Logger.log("GameCardControllerPhom_DUYNT", "sendCard: card is null");
 			return;
 		}
-		EventTracker.getInstance(getContext()).track(4);
+		SoundPlayer.getInstance(getContext()).play(4);
 		int[] startLocs = from.getCardLocation(card);
 		int[] endLocs = to.getRowLocation(toRowIndex);
 		try {

@@ -93,7 +93,7 @@ public class PhomSeat extends BaiVietSeat {
 		this.revealed = enabled;
 		if (enabled) {
 			// Check if display username option is set
-			if (AppConfig.hideNames) {
+			if (AppConfig.hidePlayerNames) {
 				nameText.setText("*****");
 			} else {
 				nameText.setText(player.name);

@@ -146,7 +146,7 @@ public class PlayerSeat extends TienlenSeat {
 			}
 		}
 		cardRowController.rebuildIndex();
-		if (AppConfig.debugMode) {
+		if (AppConfig.debug) {
 			for (int i = 0; i < cardRowController.getCount(); i++) {
 				CardView cv = cardRowController.getCard(i);
 				Logger.debug(

@@ -131,7 +131,7 @@ public class TienlenSeat extends BaiVietSeat {
 	public void updateState(boolean showPlayer, boolean isCurrentPlayer) {
 		revealed = showPlayer;
 		if (revealed) {
-			if (AppConfig.hideNames) {
+			if (AppConfig.hidePlayerNames) {
 				nameText.setText("*****");
 			} else {
 				nameText.setText(player.name);
@@ -299,7 +299,7 @@ public class TienlenSeat extends BaiVietSeat {
 					+ "</font>"));
 			break;
 		default:
-			if (AppConfig.hideNames) {
+			if (AppConfig.hidePlayerNames) {
 				nameText.setText(Html.fromHtml("<font color=\"#ffffff\">*****</font>"));
 			} else {
 				nameText.setText(Html.fromHtml("<font color=\"#ffffff\">"

@@ -69,7 +69,7 @@ public class XitoSeat extends LiengSeat {
     }
 
     public final void addCardWithCallback(Tile paramCard, SeatReadyCallback paramCallback) {
-        if ((paramCard.isBlank()) || (hasCard(paramCard)))
+        if ((paramCard.isEmpty()) || (hasCard(paramCard)))
             return;
         this.cardShowGroup.addCard(paramCard, true, new SeatRefreshCallbackListener(this, paramCallback),
                 1);
@@ -78,7 +78,7 @@ public class XitoSeat extends LiengSeat {
 
     @Override
     public final void addCard(Tile paramCard, boolean paramBoolean1, boolean paramBoolean2) {
-        if ((paramBoolean1) && ((paramCard.isBlank()) || (hasCard(paramCard))))
+        if ((paramBoolean1) && ((paramCard.isEmpty()) || (hasCard(paramCard))))
             return;
         this.cardShowGroup.addCard(paramCard, paramBoolean1, new SeatRefreshListener(this), 1);
         if (paramBoolean2)
@@ -86,7 +86,7 @@ public class XitoSeat extends LiengSeat {
     }
 
     public final void refreshCards(Tile paramCard) {
-        if ((paramCard.isBlank()) || (this.cardList.size() == 0)) {
+        if ((paramCard.isEmpty()) || (this.cardList.size() == 0)) {
             Logger.log("XITO SEAT: mShowCards size = 0");
             return;
         }

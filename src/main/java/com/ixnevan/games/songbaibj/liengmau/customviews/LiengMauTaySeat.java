@@ -273,7 +273,7 @@ public class LiengMauTaySeat extends LiengSeat{
 		{
 			for (int i = 0; i < cards.size(); i++)
 			{
-				if (card.sameAs(cards.get(i)))
+				if (card.matches(cards.get(i)))
 				{
 					return true;
 				}
@@ -287,7 +287,7 @@ public class LiengMauTaySeat extends LiengSeat{
 	{
 		if (flip)
 		{
-			if (card.isHidden())
+			if (card.isEmpty())
 			{
 				return;
 			}
@@ -537,7 +537,7 @@ public class LiengMauTaySeat extends LiengSeat{
 		super.setDealer(isDealer);
 		if(isDealer)
 		{
-			if(AppConfig.maskNames)
+			if(AppConfig.hidePlayerNames)
 			{
 				nameText.setText(Html.fromHtml("<font color=\"#ffffff\">" + "*****" + "</font>"));	
 			}
