@@ -10,6 +10,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import java.io.IOException;
+import java.net.MalformedURLException;
+
 public class Facebook {
 	static String testToken;
 	static String testProfile;
@@ -51,7 +54,7 @@ public class Facebook {
 	public void authorizeCallback(int requestCode, int resultCode, Intent data) {
 	}
 
-	public String logout(Context context) {
+	public String logout(Context context) throws MalformedURLException, IOException {
 		accessToken = null;
 		accessExpires = 0;
 		return "true";

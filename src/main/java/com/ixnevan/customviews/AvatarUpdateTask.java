@@ -23,7 +23,7 @@ final class AvatarUpdateTask
             bitmap = BitmapFactory.decodeResource(outer.panel.getContext().getResources(), R.drawable.avatar2013_xanh);
         if (bitmap != null && outer.panel.avatar != null)
         {
-            Bitmap avatarBitmap = ProfilePanel.createAvatarBitmap(bitmap);
+            Bitmap avatarBitmap = ProfilePanel.circleCrop(bitmap);
             outer.panel.avatar.setImageBitmap(avatarBitmap);
         }
     }

@@ -11,7 +11,7 @@ final class ButtonSpinnerClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		spinner.spinnerModel.showAt(spinner.spinnerButton);
+		spinner.spinnerModel.show(spinner.spinnerButton);
 	}
 
 }

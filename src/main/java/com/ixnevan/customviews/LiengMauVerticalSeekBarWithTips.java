@@ -19,11 +19,11 @@ public class LiengMauVerticalSeekBarWithTips extends VerticalSeekBarWithTips {
 		seekBar = (SeekBar) findViewById(R.id.raise_seek_bar);
 		amountText = (TextView) findViewById(R.id.textView1);
 
-		seekBar.setOnSeekBarChangeListener(new TipsSeekBarListener(this));
+		seekBar.setOnSeekBarChangeListener(new LiengMauSeekBarListener(this));
 		((ImageButton) findViewById(R.id.raise_bar_minus_btn))
-				.setOnClickListener(new TipsMinusListener(this));
+				.setOnClickListener(new LiengMauMinusListener(this));
 		((ImageButton) findViewById(R.id.raise_bar_plus_btn))
-				.setOnClickListener(new TipsPlusListener(this));
+				.setOnClickListener(new LiengMauPlusListener(this));
 
 		potButton = (ToggleButton) findViewById(R.id.raise_bar_pot_btn);
 		threeXButton = (ToggleButton) findViewById(R.id.raise_bar_3x_btn);
@@ -33,7 +33,7 @@ public class LiengMauVerticalSeekBarWithTips extends VerticalSeekBarWithTips {
 
 		for (int i = 0; i < raiseButtonIds.length; i++) {
 			((ToggleButton) findViewById(raiseButtonIds[i]))
-					.setOnCheckedChangeListener(new TipsToggleListener(this, i));
+					.setOnCheckedChangeListener(new LiengMauToggleListener(this, i));
 		}
 	}
 

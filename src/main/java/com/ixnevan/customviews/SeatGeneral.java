@@ -288,7 +288,7 @@ public class SeatGeneral extends RelativeLayout{
 	public void removeObserver(Observer o) {
 		
 	}
-	protected void onStop() {
+	public void onStop() {
 		
 	}
 	

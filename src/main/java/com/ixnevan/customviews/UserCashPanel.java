@@ -67,6 +67,13 @@ public class UserCashPanel extends RelativeLayout {
 		this.saleOffImage.post(new CashPanelVisibilityRunnable(this,show));
 	}
 	
+	/*
+	 * Lays the children out again in the panel's current place, once it has been measured with its new background
+	 */
+	final void updatePanelPosition(int width, int height) {
+		layout(getLeft(), getTop(), getLeft() + width, getTop() + height);
+	}
+	
 	
 	
 }

@@ -52,9 +52,9 @@ public class VerticalSeekBarWithTips extends RelativeLayout {
     seekBar = (SeekBar) findViewById(R.id.raise_seek_bar);
     amountText = (TextView) findViewById(R.id.textView1);
     
-    seekBar.setOnSeekBarChangeListener(new TipsSeekBarListener(this));
-    ((ImageButton) findViewById(R.id.raise_bar_minus_btn)).setOnClickListener(new TipsMinusListener(this));
-    ((ImageButton) findViewById(R.id.raise_bar_plus_btn)).setOnClickListener(new TipsPlusListener(this));
+    seekBar.setOnSeekBarChangeListener(new VerticalSeekBarChangeListener(this));
+    ((ImageButton) findViewById(R.id.raise_bar_minus_btn)).setOnClickListener(new SeekBarDecrementListener(this));
+    ((ImageButton) findViewById(R.id.raise_bar_plus_btn)).setOnClickListener(new SeekBarIncrementListener(this));
     
     potButton = (ToggleButton) findViewById(R.id.raise_bar_pot_btn);
     threeXButton = (ToggleButton) findViewById(R.id.raise_bar_3x_btn);
@@ -63,7 +63,7 @@ public class VerticalSeekBarWithTips extends RelativeLayout {
     allInButton = (ToggleButton) findViewById(R.id.raise_bar_allin_btn);
     for (int i = 0; i < raiseButtonIds.length; i++) {
       ToggleButton b = (ToggleButton) findViewById(raiseButtonIds[i]);
-      b.setOnCheckedChangeListener(new TipsToggleListener(this, i));
+      b.setOnCheckedChangeListener(new TipsCheckedChangeListener(this, i));
     }
   }
 

@@ -1,7 +1,6 @@
 package com.ixnevan.games;
 
 import com.ixnevan.games.data.GameData;
-import com.ixnevan.utils.GameException;
 
 final class ApplyRefreshResultTask implements Runnable {
 	final TableRefreshCallback parent;
@@ -12,12 +11,10 @@ final class ApplyRefreshResultTask implements Runnable {
 	}
 	@Override
 	public final void run () {
-		try {
-			// khong cap nhat tableData khi refresh ban
-			parent.activity.loadingView.hide();
-			parent.activity.actionControls.setState(-1);
-			
-			parent.activity.showTable(tableData);
-		} catch (GameException e) {}
+		// khong cap nhat tableData khi refresh ban
+		parent.activity.setLoadingVisible(false);
+		parent.activity.actionControls.setState(-1);
+		
+		parent.activity.onGameData(tableData);
 	}
 }

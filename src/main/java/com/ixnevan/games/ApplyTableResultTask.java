@@ -1,8 +1,6 @@
 package com.ixnevan.games;
 
 import com.ixnevan.games.data.GameData;
-import com.ixnevan.utils.GameException;
-import com.ixnevan.utils.Logger;
 
 final class ApplyTableResultTask implements Runnable {
 	final TableJoinCallback parent;
@@ -13,13 +11,9 @@ final class ApplyTableResultTask implements Runnable {
 	}
 	@Override
 	public final void run () {
-		try {
-			parent.activity.loadingView.hide();
-			parent.activity.actionControls.setState(-1);
-			parent.activity.applyTableData(tableData);
-			parent.activity.showTable(tableData);
-		} catch (GameException e) {
-			Logger.log("GameActivity", e.getMessage(), e);
-		}
+		parent.activity.setLoadingVisible(false);
+		parent.activity.actionControls.setState(-1);
+		parent.activity.onGameUpdate(tableData);
+		parent.activity.onGameData(tableData);
 	}
 }

@@ -15,7 +15,7 @@ final class BannerAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		layout.removeView(owner.activity.networkNotice);
+		layout.removeView(owner.activity.networkNotifyView);
 	}
 
 	@Override
@@ -24,6 +24,6 @@ final class BannerAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationStart(Animation animation) {
-		layout.removeView(owner.activity.networkNotice);
+		layout.removeView(owner.activity.networkNotifyView);
 	}
 }

@@ -1,7 +1,7 @@
 package com.ixnevan.games;
 
-import com.ixnevan.customviews.spinner.ChipActionListener;
-import com.ixnevan.customviews.spinner.SpinnerItem;
+import com.ixnevan.customviews.menu.ChipActionListener;
+import com.ixnevan.customviews.menu.SpinnerItem;
 
 final class BetActionListener implements ChipActionListener {
 	final GameActivity activity;
@@ -11,48 +11,48 @@ final class BetActionListener implements ChipActionListener {
 	}
 
 	@Override
-	public final void onAction(SpinnerItem item) {
+	public final void onItemClick(SpinnerItem item) {
 		activity.backMenu.hide();
 
-		switch (item.getAction()) {
+		switch (item.getId()) {
 		case 0:
 			activity.exitState = 2;
-			if (activity.seatedPlayers.containsKey(activity.app.getUser().userName)) {
-			if (activity.playing
+			if (activity.seats.containsKey(activity.app.getCurrentUser().name)) {
+			if (activity.gameRunning
 					|| activity.gameType.equals("LONGHO")
 					|| activity.gameType.equals("BACCARAT")) {
-				GameActivity.access$4100(activity);
+				activity.showDialogById(GameActivity.DIALOG_RESET_BET);
 			}
 			else {
-				activity.standUp();
+				activity.sendStandUp();
 			}
 		}
 			break;
 
 		case 1:
 			activity.exitState = 0;
-			if (activity.isInRound()) {
-				GameActivity.access$4200(activity);
+			if (activity.isSeatedAndPlaying()) {
+				activity.showDialogById(GameActivity.DIALOG_RESET_BET);
 			}
 			else {
-				activity.leaveTable();
+				activity.sendLeaveRoom();
 			}
 			break;
 
 		case 2:
 			activity.exitState = 1;
 
-			if (activity.isInRound()) {
-				GameActivity.access$4300(activity);
+			if (activity.isSeatedAndPlaying()) {
+				activity.showDialogById(GameActivity.DIALOG_RESET_BET);
 			}
 			else {
-				activity.leaveTable();
+				activity.sendLeaveRoom();
 			}
 			break;
 
 		default:
-			item.getAction();
-			GameActivity.onUnknownMenuAction();
+			item.getId();
+			GameActivity.placeHolder();
 			break;
 		}
 	}

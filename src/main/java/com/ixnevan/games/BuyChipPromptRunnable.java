@@ -25,11 +25,11 @@ final class BuyChipPromptRunnable
 		if (this.type == 1)
 		{
 			DialogBuilder dialog = new DialogBuilder(activity);
-			dialog.b(false);
-			dialog.b(this.message);
-			dialog.a(StringUtils.getString(activity, R.string.buychip_title), new BuyChipOkListener(this));
-			dialog.c(StringUtils.getString(activity, R.string.general_close), new BuyChipCancelListener(this));
-			dialog.b().show();
+			dialog.setCancelable(false);
+			dialog.setMessage(this.message);
+			dialog.setPositiveButton(StringUtils.getString(activity, R.string.buychip_title), new BuyChipOkListener(this));
+			dialog.setNegativeButton(StringUtils.getString(activity, R.string.general_close), new BuyChipCancelListener(this));
+			dialog.buildLinearDialog().show();
 		}
 		else if (this.message.length() > 0)
 		{

@@ -11,10 +11,10 @@ final class ChatClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		if (!activity.seatedPlayers.containsKey(activity.app.getUser().userName)) {
+		if (!activity.seats.containsKey(activity.app.getCurrentUser().name)) {
 			activity.handler.post(new SitDownToastRunnable(this));
 		} else {
-			GameActivity.access$4700(activity);
+			activity.showChatDialog();
 		}
 	}
 }

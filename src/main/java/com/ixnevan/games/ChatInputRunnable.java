@@ -21,28 +21,28 @@ final class ChatInputRunnable
 	{
 		if ((this.data instanceof Integer) && (((Integer) this.data).intValue() == -1))
 		{
-			if (this.observer.activity.currentPlayerName.equals(this.observer.activity.app
-					.c().h) && this.observer.activity.inputDialog != null)
+			if (this.observer.activity.previousSeatId.equals(this.observer.activity.app
+					.getCurrentUser().name) && this.observer.activity.chatDialog != null)
 			{
 				InputMethodManager inputMethodManager = (InputMethodManager) this.observer.activity
 								.getSystemService(Context.INPUT_METHOD_SERVICE);
 				if (inputMethodManager != null)
-					inputMethodManager.hideSoftInputFromWindow(this.observer.activity.inputDialog
+					inputMethodManager.hideSoftInputFromWindow(this.observer.activity.chatDialog
 							.getCurrentFocus().getWindowToken(), 0);
-				this.observer.activity.inputDialog.dismiss();
+				this.observer.activity.chatDialog.dismiss();
 			}
 		}
-		else if (this.observer.activity.currentPlayerName.equals(this.observer.activity.app
-				.c().h))
+		else if (this.observer.activity.previousSeatId.equals(this.observer.activity.app
+				.getCurrentUser().name))
 		{
-			this.observer.activity.e();
+			this.observer.activity.executeUserAutoMove();
 		}
 		else
 		{
-			SeatGeneral seat = this.observer.activity.seatMap
-					.get(this.observer.activity.currentPlayerName);
+			SeatGeneral seat = this.observer.activity.seats
+					.get(this.observer.activity.previousSeatId);
 			if (seat != null)
-				seat.j();
+				seat.onStop();
 		}
 	}
 }

@@ -21,9 +21,9 @@ final class ChatSendClickListener implements View.OnClickListener {
 		String msg = input.getText().toString().trim();
 		input.setText("");
 		if (msg.length() > 0) {
-			activity.executeUserChat(msg);// gui message
+			activity.sendChatMessage(msg);// gui message
 		}
-		activity.pendingChat = "";
+		activity.chatText = "";
 		InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         if (inputManager != null) {
         	inputManager.hideSoftInputFromWindow(dialog.getCurrentFocus().getWindowToken(), 0);

@@ -16,7 +16,7 @@ final class ChatTemplateItemClickListener implements View.OnClickListener {
 		parent.templateInput.setText(button.getText());
 		String msg = button.getText().toString().trim();
 		if (msg.length() > 0) {
-			parent.activity.executeUserChat(msg);// gui message
+			parent.activity.sendChatMessage(msg);// gui message
 		}
 		parent.templateDialog.dismiss();
 	}

@@ -56,12 +56,12 @@ final class ChatTemplateSendClickListener implements View.OnClickListener {
 				Button chatView = (Button) View.inflate(activity.getApplicationContext(), R.layout.view_chat_btn_template, null);
 				activity.updateChatFontSize(chatView);
 				chatView.setText(msg);
-				activity.addToVerticalLayout(lastVerticalLayout, chatView, (int) activity.getResources().getDimension(R.dimen.chat_spacing));
+				GameActivity.addTemplateButton(lastVerticalLayout, chatView, (int) activity.getResources().getDimension(R.dimen.chat_spacing));
 				
 				chatView.setOnClickListener(new ChatTemplateItemClickListener(this, chatView));
 
 				LinearLayout anotherVerticalLayout = chatLayouts[(chatLayouts[0].getChildCount() + chatLayouts[1].getChildCount()) % chatLayouts.length];
-				activity.addToVerticalLayout(anotherVerticalLayout, lastButton, (int) activity.getResources().getDimension(R.dimen.chat_spacing));
+				GameActivity.addTemplateButton(anotherVerticalLayout, lastButton, (int) activity.getResources().getDimension(R.dimen.chat_spacing));
 				
 				try {
 					JSONArray array = new JSONArray(activity.prefs.getString("pref_chat_template_" + activity.gameType, "[]"));

@@ -3,9 +3,7 @@ package com.ixnevan.games;
 import android.view.View;
 
 import com.ixnevan.net.http.ServerRequests;
-import com.ixnevan.utils.Logger;
 
-import org.json.JSONException;
 
 final class ConfirmClickListener implements View.OnClickListener {
 	final GameActivity activity;
@@ -16,12 +14,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		activity.noticeBar.setVisibility(View.GONE);
-		try {
-			ServerRequests.sendStringListRequest(activity.pendingRequest, new ConfirmResponseListener(this));
-		}
-		catch (JSONException e) {
-			Logger.error("GameActivity", e.getMessage(), e);
-		}
+		activity.seatOrderButton.setVisibility(View.GONE);
+		ServerRequests.sendStringListRequest(activity.tableId, new ConfirmResponseListener(this));
 	}
 }

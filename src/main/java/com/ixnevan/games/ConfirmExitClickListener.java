@@ -14,6 +14,6 @@ final class ConfirmExitClickListener implements DialogInterface.OnClickListener
 	public final void onClick(DialogInterface dialog, int which)
     {
 		dialog.dismiss();
-    	activity.o();
+    	activity.onExitRequested();
     }
 }

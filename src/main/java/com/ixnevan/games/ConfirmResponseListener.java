@@ -24,6 +24,6 @@ final class ConfirmResponseListener implements ResponseCallback {
 	}
 
 	@Override
-	public final void onErrorDetail(String data, int code, String message) {
+	public final void onError(String data, int code, String message) {
 	}
 }

@@ -11,6 +11,6 @@ final class ConfirmResponseRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.owner.owner.activity.showMessageDialog(this.text);
+		this.owner.owner.activity.notifyMessage(this.text);
 	}
 }

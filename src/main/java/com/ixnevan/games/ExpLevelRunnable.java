@@ -24,7 +24,7 @@ final class ExpLevelRunnable
 			try
 			{
 				int expAdd = this.push.getInt("exp_add");
-				GameActivity.access$3200(this.activity, expAdd);
+				this.activity.showExpAlert(expAdd);
 			}
 			catch (JSONException e)
 			{}
@@ -34,7 +34,7 @@ final class ExpLevelRunnable
 			try
 			{
 				int level = this.push.getInt("level");
-				GameActivity.access$3500(this.activity, level);
+				this.activity.showAlertPopup(level);
 			}
 			catch (JSONException e)
 			{

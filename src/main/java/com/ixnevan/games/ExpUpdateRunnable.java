@@ -15,6 +15,6 @@ final class ExpUpdateRunnable
 	public final void run()
 	{
 		if (activity.signalLevel != null)
-			activity.signalLevel.a(exp);
+			activity.signalLevel.setLatency(exp);
 	}
 }

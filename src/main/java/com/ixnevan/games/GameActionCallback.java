@@ -13,21 +13,21 @@ final class GameActionCallback extends RequestCallback
 		}
 
 		@Override
-		public final void a(JsonObjectPacket packet)
+		public final void onResponse(JsonObjectPacket packet)
 		{
-			this.activity.c(false);
+			this.activity.setLoadingVisible(false);
 			this.activity.runOnUiThread(new GameActionCallbackRunnable(this));
 		}
 
-		public final void a(String errorCode, int status, String message)
+		public final void onError(String errorCode, int status, String message)
 		{
-			this.activity.c(false);
+			this.activity.setLoadingVisible(false);
 		}
 
 		@Override
-		public final void a(String message, int code)
+		public final void onError(String message, int code)
 		{
-			this.activity.c(false);
-			this.activity.d(message, code);
+			this.activity.setLoadingVisible(false);
+			this.activity.showErrorMessage(message, code);
 		}
 	}

@@ -11,6 +11,6 @@ final class GameActionCallbackRunnable implements Runnable
 
 	public final void run()
 	{
-		this.parent.activity.m();
+		this.parent.activity.exitGame();
 	}
 }

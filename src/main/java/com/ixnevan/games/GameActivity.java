@@ -43,7 +43,7 @@ import com.ixnevan.customviews.TransparentDialog2;
 import com.ixnevan.customviews.base.GameActionControls;
 import com.ixnevan.customviews.base.GameChatController;
 import com.ixnevan.customviews.game.GameAlertExp;
-import com.ixnevan.customviews.game.GameAlertPopup;
+import com.ixnevan.customviews.game.GameLevelView;
 import com.ixnevan.customviews.game.GameGiftController;
 import com.ixnevan.customviews.homenotification.HomeNotification;
 import com.ixnevan.customviews.homenotification.NotificationItem;
@@ -53,24 +53,23 @@ import com.ixnevan.customviews.v2.GameNotificationText;
 import com.ixnevan.games.data.GameData;
 import com.ixnevan.games.songbai.BaiVietActivity;
 import com.ixnevan.net.ClientSession;
-import com.ixnevan.net.ConnectionManager;
+import com.ixnevan.net.ServerConnection;
 import com.ixnevan.net.ResponseCallback;
 import com.ixnevan.net.ServerListener;
 import com.ixnevan.net2.JsonObjectPacket;
 import com.ixnevan.net.http.CommandCodes;
 import com.ixnevan.net.http.ServerRequests;
-import com.ixnevan.net.request.ShopRequests;
+import com.ixnevan.net.http.SocialRequest;
 import com.ixnevan.object.Announcement;
-import com.ixnevan.object.ChatMessage;
+import com.ixnevan.object.Notice;
 import com.ixnevan.object.ShopItem;
 import com.ixnevan.ui.BaseActivity;
-import com.ixnevan.ui.FriendListActivity;
+import com.ixnevan.ui.ContactActivity;
 import com.ixnevan.ui.HomeActivity;
 import com.ixnevan.ui.R;
 import com.ixnevan.ui.ShopActivity;
 import com.ixnevan.us.profile.ProfilePanelNew;
 import com.ixnevan.utils.AppConfig;
-import com.ixnevan.utils.GameException;
 import com.ixnevan.utils.Logger;
 import com.ixnevan.utils.StringUtils;
 import com.ixnevan.utils.theme.ThemeImageCache;
@@ -125,21 +124,22 @@ public abstract class GameActivity extends BaseActivity implements
 	ScrollView chatHistoryScroll;
 	public TransparentDialog2 chatDialog;
 	
-	protected TextView tableInfo;
+	public TextView tableInfo;
 	protected ImageView seatOrderButton;
 	TextView infoText;
 	Toast toast;
-	SignalLevel signalLevel;
+	protected SignalLevel signalLevel;
 	BackMenuDialog backMenu;
 	private LinearLayout chipButtonLayout;
-	ProfilePanelNew profilePanel;
-	SharedPreferences prefs;
+	protected ProfilePanelNew profilePanel;
+	protected SharedPreferences prefs;
 	String chatText = "";
+	String networkType = "";
 
 	protected GameEventListener seatCallback = new GameEventListener(this);
-	protected Observer seatObserver = new SeatObserver(this);
+	protected Observer seatObserver = new GameActivityObserver(this);
 	public SeatSelectCallback seatListener = new SeatSelectListener(this);
-	public final ResponseCallback serverCallback = new ServerResponseHandler(this);
+	public final ResponseCallback serverCallback = new ServerEventListener(this);
 
 	final static int EXIT_GAME = 1, EXIT_APP = 0, EXIT_WAIT = 2;
 
@@ -158,7 +158,7 @@ public abstract class GameActivity extends BaseActivity implements
 		}
 	}
 
-	private void slideToHistory(Button chatTab, Button historyTab, ScrollView chatScroll, ScrollView historyScroll) {
+	void slideToHistory(Button chatTab, Button historyTab, ScrollView chatScroll, ScrollView historyScroll) {
 		TranslateAnimation slideIn = new TranslateAnimation(320.0F, 0.0F, 0.0F, 0.0F);
 		slideIn.setDuration(200L);
 		slideIn.setInterpolator(getApplicationContext(), android.R.anim.decelerate_interpolator);
@@ -171,10 +171,10 @@ public abstract class GameActivity extends BaseActivity implements
 		historyScroll.setVisibility(View.VISIBLE);
 		historyTab.setSelected(true);
 		chatTab.setSelected(false);
-		historyScroll.post(new TabScrollRunnable(this, historyScroll));
+		historyScroll.post(new ScrollBottomTask(this, historyScroll));
 	}
 
-	private void slideToChat(Button chatTab, Button historyTab, ScrollView chatScroll, ScrollView historyScroll) {
+	void slideToChat(Button chatTab, Button historyTab, ScrollView chatScroll, ScrollView historyScroll) {
 		TranslateAnimation slideIn = new TranslateAnimation(-320.0F, 0.0F, 0.0F, 0.0F);
 		slideIn.setDuration(200L);
 		slideIn.setInterpolator(getApplicationContext(), android.R.anim.decelerate_interpolator);
@@ -189,7 +189,7 @@ public abstract class GameActivity extends BaseActivity implements
 		chatTab.setSelected(true);
 	}
 
-	private void fillChatHistory(ScrollView scroll, ArrayList<ChatMessage> messages) {
+	void fillChatHistory(ScrollView scroll, ArrayList<Notice> messages) {
 		if (messages != null) {
 			TextView history = (TextView) scroll.findViewById(R.id.ln_chat_history);
 			history.setText("");
@@ -197,38 +197,38 @@ public abstract class GameActivity extends BaseActivity implements
 			for (int i = 0; i < size; i++) {
 				appendChatMessage(history, messages.get(i));
 			}
-			scroll.post(new HistoryScrollRunnable(this, scroll));
+			scroll.post(new ScrollBottomTaskAlt(this, scroll));
 		}
 	}
 
-	private void showAddTemplateDialog(Dialog parentDialog, LinearLayout[] columns, EditTextWithClear chatEditor) {
+	void showAddTemplateDialog(Dialog parentDialog, LinearLayout[] columns, EditTextWithClear chatEditor) {
 		DialogBuilder builder = new DialogBuilder(this);
 		View view = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.dialog_chat_add_template, null);
 		EditTextWithClear templateEditor = (EditTextWithClear) view.findViewById(R.id.chat_editor);
 		templateEditor.findViewById(R.id.editext_layout)
 				.setBackgroundResource(R.drawable.bg_chat_edit_text_img);
-		builder.setView(view);
+		builder.setCustomView(view);
 		builder.setCancelable(true);
-		builder.setOnCancelListener(new AddTemplateCancelListener(this));
+		builder.setOnCancelListener(new DismissDialogListener(this));
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		if (imm != null) {
 			imm.toggleSoftInput(InputMethodManager.SHOW_FORCED, InputMethodManager.HIDE_IMPLICIT_ONLY);
 		}
-		TransparentDialog2 templateDialog = builder.buildDialog();
-		templateDialog.setOnDismissListener(new AddTemplateDismissListener(this, imm, templateDialog));
+		TransparentDialog2 templateDialog = builder.buildCompactDialog();
+		templateDialog.setOnDismissListener(new HideKeyboardOnDismissListener(this, imm, templateDialog));
 		templateDialog.show();
 		Button addButton = (Button) view.findViewById(R.id.chat_btn_add);
 		Button cancelButton = (Button) view.findViewById(R.id.btn_cancel_add);
 		Button acceptButton = (Button) view.findViewById(R.id.btn_accept_add);
-		AddTemplateClickListener listener = new AddTemplateClickListener(this, templateDialog, imm,
+		ChatTemplateSendClickListener listener = new ChatTemplateSendClickListener(this, templateDialog, imm,
 				acceptButton, addButton, templateEditor, columns, chatEditor, parentDialog);
 		cancelButton.setOnClickListener(listener);
 		acceptButton.setOnClickListener(listener);
 		addButton.setOnClickListener(listener);
 	}
 
-	private static void addTemplateButton(LinearLayout root, Button btnTemplate, int padding)
+	static void addTemplateButton(LinearLayout root, Button btnTemplate, int padding)
 	{
 		LinearLayout.LayoutParams par = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
 				LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -236,13 +236,17 @@ public abstract class GameActivity extends BaseActivity implements
 		root.addView(btnTemplate, par);
 	}
 
-	private static void appendChatMessage(TextView view, ChatMessage message) {
+	void updateChatFontSize(Button button) {
+		button.setTextSize(TypedValue.COMPLEX_UNIT_PX, getResources().getDimension(R.dimen.chat_template_text_size));
+	}
+
+	static void appendChatMessage(TextView view, Notice message) {
 		if (message != null) {
 			String sender = "";
 			String color = "";
-			switch (message.type) {
+			switch (message.amount) {
 			case 0:
-				sender = message.sender;
+				sender = message.description;
 				color = "#FFFF00";
 				break;
 			case 1:
@@ -254,7 +258,7 @@ public abstract class GameActivity extends BaseActivity implements
 			}
 			// chat text is escaped so that it is shown as plain text
 			String safeSender = sender != null ? TextUtils.htmlEncode(sender) : null;
-			String safeText = message.text != null ? TextUtils.htmlEncode(message.text) : null;
+			String safeText = message.name != null ? TextUtils.htmlEncode(message.name) : null;
 			if (view.getText().toString().trim().length() == 0) {
 				view.append(Html.fromHtml("<font color=\"" + color + "\">" + safeSender
 						+ ": </font><font color=\"#FFFFFF\">" + safeText + "</font>"));
@@ -265,7 +269,7 @@ public abstract class GameActivity extends BaseActivity implements
 		}
 	}
 
-	private void showExpAlert(int exp) {
+	void showExpAlert(int exp) {
 		if (isActive) {
 			GameAlertExp alert = new GameAlertExp(getApplicationContext(), exp);
 			RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -275,28 +279,26 @@ public abstract class GameActivity extends BaseActivity implements
 			params.bottomMargin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 70.0F,
 					getResources().getDisplayMetrics());
 			rootLayout.addView(alert, params);
-			runOnUiThread(new ExpAlertRunnable(this, alert));
+			runOnUiThread(new ExpFloatRunnable(this, alert));
 		}
 	}
 
-	private void showAlertPopup(int value) {
-		GameAlertPopup popup = new GameAlertPopup(getApplicationContext(), value);
+	void showAlertPopup(int value) {
+		GameLevelView popup = new GameLevelView(getApplicationContext(), value);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
 		params.addRule(RelativeLayout.CENTER_IN_PARENT, 1);
 		rootLayout.addView(popup, params);
-		runOnUiThread(new AlertPopupRunnable(this, popup));
+		runOnUiThread(new FadeInRunnable(this, popup));
 	}
 
-	private void sendChatMessage(final String message) {
+	void sendChatMessage(final String message) {
 		try {
 			ServerRequests.sendStringRequest(sessionListener, message);
 			Display display = getWindowManager().getDefaultDisplay();
-			SeatGeneral seat = seats.get(app.getAccount().userId);
+			SeatGeneral seat = seats.get(app.getCurrentUser().name);
 			chatController.showChatMessage(seat, message, display);
-			chatController.addMessage(app.getAccount().userId, message);
-		} catch (GameException e) {
-			Logger.error(getClass().getName(), "Error:" + e.getMessage(), e);
+			chatController.addMessage(app.getCurrentUser().name, message);
 		} catch (JSONException e) {
 			Logger.error(getClass().getName(), "Error:" + e.getMessage(), e);
 		}
@@ -306,9 +308,9 @@ public abstract class GameActivity extends BaseActivity implements
 		
 	}
 
-	private void showBackMenu() {
+	void showBackMenu() {
 		backMenu = new BackMenuDialog(getApplicationContext());
-		if (seats.containsKey(app.getAccount().userId)) {
+		if (seats.containsKey(app.getCurrentUser().name)) {
 			BackMenuItem standUp = new BackMenuItem(0,
 					StringUtils.getString(this, R.string.backmenu_standup));
 			backMenu.addItem(standUp);
@@ -319,11 +321,11 @@ public abstract class GameActivity extends BaseActivity implements
 				StringUtils.getString(this, R.string.backmenu_to_home));
 		backMenu.addItem(leaveTable);
 		backMenu.addItem(toHome);
-		backMenu.show();
-		backMenu.setOnItemClickListener(new BackMenuListener(this));
+		backMenu.init();
+		backMenu.setListener(new BetActionListener(this));
 	}
 
-	private void showChatDialog() {
+	void showChatDialog() {
 		DialogBuilder builder = new DialogBuilder(this);
 		View view = ((LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.dialog_chat, null);
@@ -385,13 +387,13 @@ public abstract class GameActivity extends BaseActivity implements
 		Button chatTab = (Button) view.findViewById(R.id.btn_chat_action);
 		chatTab.setSelected(true);
 		Button historyTab = (Button) view.findViewById(R.id.btn_history_action);
-		ChatTabClickListener tabListener = new ChatTabClickListener(this, chatTab, historyTab, templateScroll);
+		TabClickListener tabListener = new TabClickListener(this, chatTab, historyTab, templateScroll);
 		chatTab.setOnClickListener(tabListener);
 		historyTab.setOnClickListener(tabListener);
-		builder.setView(view);
+		builder.setCustomView(view);
 		builder.setCancelable(true);
-		builder.setOnCancelListener(new ChatCancelListener(this, chatEditor));
-		TransparentDialog2 dialog = builder.buildDialog();
+		builder.setOnCancelListener(new InputConfirmListener(this, chatEditor));
+		TransparentDialog2 dialog = builder.buildCompactDialog();
 		chatDialog = dialog;
 		for (int i = 0; i < allTemplates.length; i++) {
 			Button templateButton = (Button) View.inflate(getApplicationContext(),
@@ -399,19 +401,19 @@ public abstract class GameActivity extends BaseActivity implements
 			templateButton.setText(allTemplates[i]);
 			addTemplateButton(columns[i % columns.length], templateButton,
 					(int) getResources().getDimension(R.dimen.chat_spacing));
-			templateButton.setOnClickListener(new TemplateClickListener(this, templateButton, dialog));
+			templateButton.setOnClickListener(new SendClickListener(this, templateButton, dialog));
 		}
 		Button addButton = (Button) View.inflate(getApplicationContext(),
 				R.layout.view_chat_btn_template, null);
 		int column = allTemplates.length % columns.length;
 		addButton.setText(getText(R.string.chat_add_template));
 		addTemplateButton(columns[column], addButton, (int) getResources().getDimension(R.dimen.chat_spacing));
-		addButton.setOnClickListener(new AddTemplateButtonListener(this, dialog, columns, chatEditor));
-		dialog.setOnDismissListener(new ChatDismissListener(this, chatEditor));
+		addButton.setOnClickListener(new LayoutClickListener(this, dialog, columns, chatEditor));
+		dialog.setOnDismissListener(new InputDismissListener(this, chatEditor));
 		dialog.show();
 		((Button) view.findViewById(R.id.chat_btn_send))
 				.setOnClickListener(new ChatSendClickListener(this, chatEditor, dialog));
-		ArrayList<ChatMessage> history = chatController.getMessages();
+		ArrayList<Notice> history = chatController.getMessages();
 		fillChatHistory(chatHistoryScroll, history);
 		slideToHistory(chatTab, historyTab, templateScroll, chatHistoryScroll);
 		dimRecursively(chatRoot);
@@ -441,11 +443,11 @@ public abstract class GameActivity extends BaseActivity implements
 
 	public void updateCash(long newCash) {
 		app.setCash(newCash);
-		if ((seats.containsKey(app.getAccount().userId))
+		if ((seats.containsKey(app.getCurrentUser().name))
 				&& (gameType.equals("PHOM")
 						|| gameType.equals("TIENLEN_BAC") || gameType
 							.equals("TIENLEN_NAM"))) {
-			SeatGeneral g = seats.get(app.getAccount().userId);
+			SeatGeneral g = seats.get(app.getCurrentUser().name);
 			g.setCash(newCash);
 		}
 	}
@@ -453,7 +455,7 @@ public abstract class GameActivity extends BaseActivity implements
 	@Override
 	public final void checkLatency(final long interval, String serverTime) {
 		Logger.debug(TAG, serverTime + ": interval = " + interval);
-		handler.post(new SignalUpdateRunnable(this, interval));
+		handler.post(new ExpUpdateRunnable(this, interval));
 		if (interval > 6000L) {
 			Logger.debug(TAG, "show net work notify: " + interval);
 			showWeakConnectNotice(getString(R.string.weak_connect_message));
@@ -461,14 +463,14 @@ public abstract class GameActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onGiftPacket(JsonObjectPacket sp) throws JSONException {
-		processSendGift(sp.json);
+	public final void onTransactionPush(JsonObjectPacket sp) throws JSONException {
+		processSendGift(sp.jsonObject);
 	}
 
 	public final void showProfilePanel(SeatGeneral client) {
 		if(AppConfig.vipMode)
 			return;
-		final String getPlayId = client.player.userId;
+		final String getPlayId = client.player.name;
 
 		if (profilePanel == null) {
 			profilePanel = (ProfilePanelNew) findViewById(R.id.ProfilePanelNew);
@@ -484,16 +486,16 @@ public abstract class GameActivity extends BaseActivity implements
 		}
 		if (profilePanel != null) {
 			profilePanel.setVisibility(View.VISIBLE);
-			profilePanel.showProfile(getPlayId, -1L, client.player.avatarUrl);
-			if(getPlayId.equals(app.getAccount().userId))
+			profilePanel.showProfile(getPlayId, -1L, client.player.extra);
+			if(getPlayId.equals(app.getCurrentUser().name))
 				profilePanel.disableAvatarEdit();
 			profilePanel.setOnClickListener(new EmptyClickListener(this));
 			profilePanel.setListener(new ProfileUpdateCallback(this, client));
 		}
 		
 		if ((this instanceof BaiVietActivity)) {
-			if (seats.containsKey(app.getAccount().userId)) {
-				SeatGeneral player = seats.get(app.getAccount().userId);
+			if (seats.containsKey(app.getCurrentUser().name)) {
+				SeatGeneral player = seats.get(app.getCurrentUser().name);
 				if (player != null && player.isDealer()) {
 					profilePanel.setKickVisible(true);
 				} else {
@@ -521,15 +523,15 @@ public abstract class GameActivity extends BaseActivity implements
 		profilePanel.startAnimation(AnimationUtils.loadAnimation(
 				getApplicationContext(), R.anim.dialog_show));
 		profilePanel.reset();
-		if (client.player.userId.equals(app.getAccount().userId)) {
+		if (client.player.name.equals(app.getCurrentUser().name)) {
 			profilePanel.setKickVisible(false);
-			profilePanel.updateMoney(app.getAccount().cash);
+			profilePanel.updateMoney(app.getCurrentUser().timestamp);
 		} else {
 
 			try {
 				String cachedString = prefs.getString("money_profile_cached","{}");
 				JSONObject obj = new JSONObject(cachedString);
-				long cash = obj.getLong(client.player.userId);
+				long cash = obj.getLong(client.player.name);
 				profilePanel.updateMoney(cash);
 			} catch (Exception ex) {
 			}
@@ -540,10 +542,14 @@ public abstract class GameActivity extends BaseActivity implements
 
 	protected abstract void initActionControls(GameActionControls controls);
 
-	public abstract void onGameData(GameData data);
+	protected abstract void onGameData(GameData data);
 
 	final public void setSelectedSeatId(String id) {
 		selectedSeatId = id;
+	}
+
+	public void showNotice(final String message) {
+		handler.post(new NoticeToastRunnable(this, message));
 	}
 
 	protected final void showBuyChipPrompt(final String msg, final int type) {
@@ -567,21 +573,20 @@ public abstract class GameActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onChatReceived(String playerId, String message) {
+	public final void onRoomInfo(String playerId, String message) {
 		
 		if (seats.containsKey(playerId)) {
 			final SeatGeneral seat = seats.get(playerId);
 
-			handler.post(new ChatBubbleRunnable(this, seat, message));
+			handler.post(new ReceiveChatMessageRunnable(this, seat, message));
 		}
 		chatController.addMessage(playerId, message);
 	}
 
-	@Override
 	public void processReconnect(String gameType, String tableId, boolean reConnect) {
 		Logger.error(TAG, "processReconect : gameId :"+gameType+" table id : "+tableId);
 
-		handler.post(new HideBuyChipRunnable(this));
+		handler.post(new RemoveBoardViewTask(this));
 		if(reConnect)
 		ServerRequests.sendProfileRequest(new TableJoinCallback(this, gameType, tableId), gameType, tableId, -1,1);
 		else
@@ -608,7 +613,7 @@ public abstract class GameActivity extends BaseActivity implements
 
 	public int toServerIndex(SeatGeneral seat, int newPosition) {
 		int maxSeat = seatCount;
-		int curPos = seat.seatIndex;
+		int curPos = seat.getSeatNumber();
 		int offset = newPosition - curPos;
 		int pos = seat.initialSeatNumber + offset;
 		// fixes negative result
@@ -626,7 +631,7 @@ public abstract class GameActivity extends BaseActivity implements
 	 * @param playerId
 	 * @return the removed seat number, or -1
 	 */
-	public int removeSeat(String playerId) {
+	protected int removeSeat(String playerId) {
 		SeatGeneral seat = null;
 		int removedSeatNo = -1;
 		seat = seats.get(playerId);
@@ -634,7 +639,7 @@ public abstract class GameActivity extends BaseActivity implements
 		if (seat == null) {
 			Logger.error(TAG, "reconnect when remove player = null");
 			processReconnect(gameType, tableId,
-					seats.containsKey(app.getAccount().userId));
+					seats.containsKey(app.getCurrentUser().name));
 		} else {
 			seat.removeObserver(seatObserver);
 			seat.onStop();
@@ -657,7 +662,7 @@ public abstract class GameActivity extends BaseActivity implements
 		int serverPosition = (seats.isEmpty()) ? 0 : toServerIndex(
 				(SeatGeneral) seats.elements().nextElement(), pos);
 		Logger.debug(TAG, "selectSeat - Server position: " + serverPosition);
-		if(!ConnectionManager.getInstance().hasListener(seatCallback)){
+		if(!ServerConnection.getInstance().hasListener(seatCallback)){
 			setLoadingVisible(true);
 			ServerRequests.sendProfileRequest(seatCallback, gameType, tableId,
 					serverPosition, 0);
@@ -671,12 +676,12 @@ public abstract class GameActivity extends BaseActivity implements
 		if(player == null)
 			return;
 		Intent shopIntent = new Intent(getApplicationContext(), ShopActivity.class);
-		shopIntent.putExtra("com.ixnevan.us.ShopActivity.EXTRA_PLAYER", player.player.userId);
+		shopIntent.putExtra("com.ixnevan.us.ShopActivity.EXTRA_PLAYER", player.player.name);
 		String[] playerIds = new String[seats.size()];
 		Enumeration<SeatGeneral> playerList = seats.elements();
 		int cnt = 0;
 		while (playerList.hasMoreElements()) {
-			playerIds[cnt] = playerList.nextElement().player.userId;
+			playerIds[cnt] = playerList.nextElement().player.name;
 			cnt++;
 		}
 		shopIntent.putExtra("com.ixnevan.us.ShopActivity.EXTRA_ALLPLAYERID", playerIds);
@@ -699,7 +704,7 @@ public abstract class GameActivity extends BaseActivity implements
 	public final void openFriendList(int position){
 		if(!AppConfig.vipMode)
 		{
-			Intent intent = new Intent(getApplicationContext(),FriendListActivity.class);
+			Intent intent = new Intent(getApplicationContext(),ContactActivity.class);
 			intent.putExtra("com.ixnevan.friendlistactivity.mode", 1);
 			intent.putExtra("com.ixnevan.friendlistactivity.position", position);
 			startActivity(intent);
@@ -708,16 +713,16 @@ public abstract class GameActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void onCommandPacket(final JsonObjectPacket packet) {
-		if (ClientSession.matches(packet.command, CommandCodes.EXP_CODE)) {
-			runOnUiThread(new ExpPacketRunnable(this, packet));
+	public final void onLevelPush(final JsonObjectPacket packet) {
+		if (StringUtils.isEqual(packet.payload, CommandCodes.LVL)) {
+			runOnUiThread(new ExpLevelRunnable(this, packet));
 		}
 	}
 
 	public abstract void onLocalSeatSelected(SeatGeneral seat);
 
 	@Override
-	public void onResponseArray(final JSONArray result) throws JSONException {
+	public void onCashUpdate(final JSONArray result) throws JSONException {
 		switch (result.getInt(0)) {
 		case 1:
 			app.setCash(result.getLong(4));
@@ -727,7 +732,7 @@ public abstract class GameActivity extends BaseActivity implements
 			String newSeatId = "";
 			if(!result.isNull(5))
 				newSeatId = result.getString(5);
-			if (playerId.equals(app.getAccount().userId)) {
+			if (playerId.equals(app.getCurrentUser().name)) {
 				
 				int gameEnough = result.getInt(6);
 				
@@ -739,7 +744,7 @@ public abstract class GameActivity extends BaseActivity implements
 				
 				showBuyChipPrompt(message, gameEnough);
 			}
-			handler.post(new JoinGameRunnable(this, playerId, newSeatId));
+			handler.post(new UpdateTableStateRunnable(this, playerId, newSeatId));
 			
 			break;
 		}
@@ -757,7 +762,7 @@ public abstract class GameActivity extends BaseActivity implements
 					seatList.nextElement().onStop();
 				}
 				seat.onSeatIndexChanged(position);
-				if (selectedSeatId.equals(app.getAccount().userId)) {
+				if (selectedSeatId.equals(app.getCurrentUser().name)) {
 					onLocalSeatSelected(seat);
 				} else {
 					onOtherSeatSelected();
@@ -769,7 +774,7 @@ public abstract class GameActivity extends BaseActivity implements
 	}
 
 	@Override
-	public final void showServerNotice(
+	public final void onMessagePush(
 			final JsonObjectPacket codePacket) {
 		JSONObject root = null;
 		Announcement noti = null;
@@ -791,12 +796,12 @@ public abstract class GameActivity extends BaseActivity implements
 			e.printStackTrace();
 		}
 		item.bind(noti);
-		runOnUiThread(new NotificationRunnable(this, item));
+		runOnUiThread(new HomeNotificationRunnable(this, item));
 		
 	}
 
 	@Override
-	public void onTableUpdate(JSONArray arrayResult) throws JSONException{
+	public void onServerData(JSONArray arrayResult) throws JSONException{
 		final boolean checkRefresh = arrayResult.getInt(0) != 0;
 		handler.post(new PlayerJoinRunnable(this, checkRefresh, arrayResult));
 	}
@@ -804,11 +809,11 @@ public abstract class GameActivity extends BaseActivity implements
 	protected abstract void initGame();
 
 	@Override
-	public final void onEmptyArray(JSONArray result) {
+	public final void onServerList(JSONArray result) {
 	}
 
 	protected boolean isGameRunningForUser(){
-		return gameRunning && seats.containsKey(app.getAccount().userId);
+		return gameRunning && seats.containsKey(app.getCurrentUser().name);
 	}
 
 	protected void bindViews(){
@@ -848,7 +853,7 @@ public abstract class GameActivity extends BaseActivity implements
 		backButton.setOnClickListener(new GameClickListener(this));
 		screenshotButton.setOnClickListener(new ScreenshotClickListener(this));
 		chatButton.setOnClickListener(new ChatClickListener(this));
-		chipButtonLayout.setOnClickListener(new BuyChipCanceledClickListener(this));
+		chipButtonLayout.setOnClickListener(new BuyChipClickListener(this));
 		
 		if (seatOrderButton != null)
 			seatOrderButton.setOnClickListener(new ConfirmClickListener(this));
@@ -856,14 +861,14 @@ public abstract class GameActivity extends BaseActivity implements
 
 	public void refreshSeats() {
 		seatHolderView.removeAllSeatHolders();
-		int userIndex = seats.containsKey(app.getAccount().userId) ? 1 : 0;
+		int userIndex = seats.containsKey(app.getCurrentUser().name) ? 1 : 0;
 		int[] freeSeats = new int[seatCount];
 		for (int i = 0; i < seatCount; i++) {
 			freeSeats[i] = i;
 		}
 		Enumeration<SeatGeneral> players = seats.elements();
 		while (players.hasMoreElements()) {
-			freeSeats[players.nextElement().seatIndex] = -1;
+			freeSeats[players.nextElement().getSeatNumber()] = -1;
 		}
 		for (int j = 0; j < seatCount; j++) {
 			if (freeSeats[j] != -1) {
@@ -883,16 +888,11 @@ public abstract class GameActivity extends BaseActivity implements
 	}
 
 	public void sendStandUp() {
-		if (!seats.containsKey(app.getAccount().userId)) {
+		if (!seats.containsKey(app.getCurrentUser().name)) {
 			return;
 		}
 		setLoadingVisible(true);
-		try {
-			ServerRequests.sendEmptyListRequest(new GameJoinCallback(this));
-		} catch (JSONException e) {
-			Logger.error(getClass().getName(),
-					"Error@sendStandUp:" + e.getMessage(), e);
-		}
+		ServerRequests.sendEmptyListRequest(new GameJoinCallback(this));
 
 	}
 
@@ -927,8 +927,8 @@ public abstract class GameActivity extends BaseActivity implements
 	}
 
 	protected boolean isSeatedAndPlaying(){
-		return gameRunning && seats.containsKey(app.getAccount().userId) && (seats
-				.get(app.getAccount().userId).isSeatEnabled() );
+		return gameRunning && seats.containsKey(app.getCurrentUser().name) && (seats
+				.get(app.getCurrentUser().name).isSeatEnabled() );
 	}
 
 	protected final void onExitRequested() {
@@ -971,7 +971,7 @@ public abstract class GameActivity extends BaseActivity implements
 		case 10000:
 			if (resultCode == RESULT_OK && data != null
 					&& data.getBooleanExtra("com.ixnevan.buychipselectmethod.result_ok", true)) {
-				ShopRequests.refreshBalance(new BuyChipCallback(this));
+				SocialRequest.sendEmpty(new ServerCallbackAdapter(this));
 			}
 			break;
 		default:
@@ -1000,7 +1000,7 @@ public abstract class GameActivity extends BaseActivity implements
 			profilePanel.dismiss();
 		} else {
 			exitState = EXIT_APP;
-			if (!seats.containsKey(app.getAccount().userId)) {
+			if (!seats.containsKey(app.getCurrentUser().name)) {
 				sendLeaveRoom();
 			} else {
 				showDialogById(DIALOG_RESET_BET);
@@ -1018,8 +1018,8 @@ public abstract class GameActivity extends BaseActivity implements
 		prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 
 		ClientSession.getInstance().addListener((ServerListener) this);
-		if(ConnectionManager.getInstance().isConnected())
-			ConnectionManager.getInstance().setActivity(this);
+		if(ServerConnection.getInstance().isConnected())
+			ServerConnection.getInstance().setActivity(this);
 	}
 
 	@Override
@@ -1066,7 +1066,7 @@ public abstract class GameActivity extends BaseActivity implements
 	@Override
 	protected void onPause() {
 		super.onPause();
-		ConnectionManager.getInstance().setActivity((BaseActivity)null);
+		ServerConnection.getInstance().setActivity((BaseActivity)null);
 		synchronized (lock) {
 			lock.notify();
 		}
@@ -1082,8 +1082,8 @@ public abstract class GameActivity extends BaseActivity implements
 	@Override
 	protected void onStart() {
 		super.onStart();
-		if (ConnectionManager.getInstance().isConnected()){
-			ConnectionManager.getInstance().setActivity(this);
+		if (ServerConnection.getInstance().isConnected()){
+			ServerConnection.getInstance().setActivity(this);
 		}
 		Logger.debug("GameActivity", "Test Lang 0.5: " + getString(R.string.backmenu_leave_table) + ", " + getResources().getConfiguration().locale.getLanguage() + ", " + getResources().getConfiguration().toString());
 	}
@@ -1093,6 +1093,12 @@ public abstract class GameActivity extends BaseActivity implements
 	}
 
 	public abstract void onOtherSeatSelected();
+
+	/**
+	 * Called when the time of the user's own turn has run out.
+	 */
+	protected void executeUserAutoMove() {
+	}
 
 	public void clearSeats(){
 		Enumeration<SeatGeneral> playerList = seats.elements();

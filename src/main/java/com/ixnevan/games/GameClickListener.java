@@ -11,7 +11,7 @@ final class GameClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		GameActivity.access$4400(activity);
+		activity.showBackMenu();
 		activity.backMenu.toggle(v);
 	}
 }

@@ -6,7 +6,7 @@ import com.ixnevan.net2.JsonObjectPacket;
 final class GameEventListener extends RequestCallback {
 	final GameActivity activity;
 
-	private GameEventListener(GameActivity activity) {
+	GameEventListener(GameActivity activity) {
 		this.activity = activity;
 	}
 
@@ -27,7 +27,7 @@ final class GameEventListener extends RequestCallback {
 	}
 
 	@Override
-	public final void onErrorDetail(String data, int code, String detail) {
+	public final void onError(String data, int code, String detail) {
 		activity.setLoadingVisible(false);
 	}
 }

@@ -1,7 +1,6 @@
 package com.ixnevan.games;
 
 import com.ixnevan.net2.JsonObjectPacket;
-import com.ixnevan.utils.GameException;
 
 import org.json.JSONException;
 
@@ -17,12 +16,9 @@ final class GameEventRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			owner.activity.handleGameEvent(data);
+			owner.activity.onGamePacket(data);
 		}
 		catch (JSONException e) {
-			e.printStackTrace();
-		}
-		catch (GameException e) {
 			e.printStackTrace();
 		}
 	}

@@ -16,21 +16,21 @@ final class GameJoinCallback
 		this.activity = activity;
 	}
 	
-	public final void a(JsonObjectPacket packet) throws JSONException
+	public final void onResponse(JsonObjectPacket packet) throws JSONException
     {
-		activity.c(false);
+		activity.setLoadingVisible(false);
         JSONArray result = packet.getJsonArray("ok");
 		activity.runOnUiThread(new GameJoinRunnable(this, result));
     }
 
-	public final void a(String message, int code)
+	public final void onError(String message, int code)
     {
-		activity.c(false);
-		activity.d(message, code);
+		activity.setLoadingVisible(false);
+		activity.showErrorMessage(message, code);
     }
 
-	public final void a(String errorCode, int status, String message)
+	public final void onError(String errorCode, int status, String message)
     {
-		activity.c(false);
+		activity.setLoadingVisible(false);
     }
 }

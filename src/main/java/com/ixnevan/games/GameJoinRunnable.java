@@ -1,7 +1,6 @@
 package com.ixnevan.games;
 
 import org.json.JSONArray;
-import org.json.JSONException;
 
 final class GameJoinRunnable implements Runnable
 {
@@ -16,13 +15,6 @@ final class GameJoinRunnable implements Runnable
 
 	public final void run()
     {
-        try
-        {
-        	this.parent.activity.b(this.array);
-        }
-        catch (JSONException e)
-        {
-            e.printStackTrace();
-        }
+        this.parent.activity.handleExitState(this.array);
     }
 }

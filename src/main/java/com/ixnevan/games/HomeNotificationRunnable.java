@@ -16,6 +16,6 @@ final class HomeNotificationRunnable
 
 	public final void run()
 	{
-		this.activity.notificationContainer.a(this.notification);
+		this.activity.notification.show(this.notification);
 	}
 }

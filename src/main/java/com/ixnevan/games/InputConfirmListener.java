@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.ixnevan.customviews.EditTextWithClear;
 
-final class InputConfirmListener implements DialogInterface.OnClickListener {
+final class InputConfirmListener implements DialogInterface.OnClickListener, DialogInterface.OnCancelListener {
 	final GameActivity activity;
 	final EditTextWithClear input;
 
@@ -15,7 +15,12 @@ final class InputConfirmListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		activity.chatDraft = input.getText().toString();
+		activity.chatText = input.getText().toString();
 		dialog.dismiss();
+	}
+
+	@Override
+	public final void onCancel(DialogInterface dialog) {
+		activity.chatText = input.getText().toString();
 	}
 }

@@ -16,8 +16,8 @@ final class InputDismissListener implements DialogInterface.OnDismissListener {
 	@Override
 	public final void onDismiss(DialogInterface dialog) {
 		synchronized (activity) {
-			GameActivity.access$4900(activity);
+			activity.chatHistoryScroll = null;
 		}
-		activity.chatDraft = input.getText().toString();
+		activity.chatText = input.getText().toString();
 	}
 }

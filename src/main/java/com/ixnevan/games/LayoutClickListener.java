@@ -22,6 +22,6 @@ final class LayoutClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		GameActivity.access$2400(activity, dialog, layouts, input);
+		activity.showAddTemplateDialog(dialog, layouts, input);
 	}
 }

@@ -39,37 +39,37 @@ final class NetworkBannerRunnable implements Runnable {
 		slide2.setAnimationListener(new BannerAnimationListener(this,
 				background));
 
-		if (activity.networkNotice == null) {
-			activity.networkNotice = new TextView(activity
+		if (activity.networkNotifyView == null) {
+			activity.networkNotifyView = new TextView(activity
 					.getApplicationContext());
-			activity.networkNotice.setBackgroundResource(R.drawable.bg_network_notify_img);
+			activity.networkNotifyView.setBackgroundResource(R.drawable.bg_network_notify_img);
 			int d = activity.getResources().getDimensionPixelOffset(
 					R.dimen.dimen50);
-			activity.networkNotice.setPadding(d, d / 3, d, d / 3);
+			activity.networkNotifyView.setPadding(d, d / 3, d, d / 3);
 
 			RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.WRAP_CONTENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
 			p.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
-			activity.networkNotice.setLayoutParams(p);
-			activity.networkNotice
+			activity.networkNotifyView.setLayoutParams(p);
+			activity.networkNotifyView
 					.setText("Kết nối internet của điện thoại gián đoạn hoặc không ổn định");
-			activity.networkNotice.setTextColor(Color.WHITE);
-			activity.networkNotice.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
-			activity.networkNotice.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
-			activity.networkNotice.setGravity(Gravity.CENTER);
+			activity.networkNotifyView.setTextColor(Color.WHITE);
+			activity.networkNotifyView.setTypeface(Typeface.SANS_SERIF, Typeface.BOLD);
+			activity.networkNotifyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
+			activity.networkNotifyView.setGravity(Gravity.CENTER);
 		}
 
 		if (connectionLost) {
-			activity.networkNotice.setText("Kết nối của bạn "
+			activity.networkNotifyView.setText("Kết nối của bạn "
 					+ activity.networkType
 					+ " bị gián đoạn hoặc không ổn định");
-			background.removeView(activity.networkNotice);
-			background.addView(activity.networkNotice);
-			activity.networkNotice.startAnimation(slide1);
+			background.removeView(activity.networkNotifyView);
+			background.addView(activity.networkNotifyView);
+			activity.networkNotifyView.startAnimation(slide1);
 		} else {
-			if (activity.networkNotice.isShown()) {
-				activity.networkNotice.startAnimation(slide2);
+			if (activity.networkNotifyView.isShown()) {
+				activity.networkNotifyView.startAnimation(slide2);
 			}
 		}
 	}

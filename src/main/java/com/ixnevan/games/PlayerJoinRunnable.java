@@ -4,7 +4,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import com.ixnevan.customviews.SeatGeneral;
-import com.ixnevan.utils.GameException;
 import com.ixnevan.utils.Logger;
 
 final class PlayerJoinRunnable implements Runnable
@@ -44,7 +43,7 @@ final class PlayerJoinRunnable implements Runnable
 					str = "{}";
 				}
 
-				SeatGeneral seat = activity.a(
+				SeatGeneral seat = activity.createSeat(
 								playerData.getString(1),
 								playerData.getLong(2),
 								playerData.getLong(2),
@@ -53,11 +52,9 @@ final class PlayerJoinRunnable implements Runnable
 								str,
 								false);
 
-				activity.seatOrder.a(seat.seatNumber);
+				activity.seatHolderView.removeSeatHolder(seat.seatNumber);
 			}
 		} catch (JSONException e) {
-			e.printStackTrace();
-		} catch (GameException e) {
 			e.printStackTrace();
 		}
 	}

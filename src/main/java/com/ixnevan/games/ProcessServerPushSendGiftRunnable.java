@@ -38,22 +38,22 @@ final class ProcessServerPushSendGiftRunnable
 		{
 			if (seat instanceof LiengSeat)
 			{
-				seat.a(this.moneyObject.getLong("table_money"));
+				seat.setCash(this.moneyObject.getLong("table_money"));
 			}
 			else if (seat instanceof BaiVietSeat
 					|| seat instanceof SongBacSeat)
 			{
-				seat.a(this.moneyObject.getLong("money"));
+				seat.setCash(this.moneyObject.getLong("money"));
 			}
 			int i = 0;
 			int k = this.itemIds.length();
 
 			while (i < k)
 			{
-				SeatGeneral targetSeat = activity.seatMap
+				SeatGeneral targetSeat = activity.seats
 						.get(this.itemIds
 								.getString(i));
-				activity.giftController.a(
+				activity.giftController.sendGift(
 								seat, targetSeat, new ShopItem(
 										this.sender, this.giftId),
 								activity.getWindowManager(), this.activity);

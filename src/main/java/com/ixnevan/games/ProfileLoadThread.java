@@ -29,12 +29,12 @@ final class ProfileLoadThread extends Thread {
 			}
 		}
 		try {
-			ApiClient.requestProfileContent(userName, new ContentCallback(
+			ApiClient.requestAssetsInfo(userName, new ContentCallback(
 					activity.profilePanel, activity));
-			ApiClient.requestProfileInfo(userName,
+			ApiClient.requestArchiveInfo(userName,
 					new ProfileInfoCallback(activity.profilePanel, activity.gameType));
-			SocialRequest.sendProfiles(new MoneyProfileCallback(activity.app,
-					activity.profilePanel), seat.player.userName);
+			SocialRequest.sendMessage(new MoneyProfileCallback(activity.app,
+					activity.profilePanel), seat.player.name);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

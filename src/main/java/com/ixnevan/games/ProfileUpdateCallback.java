@@ -16,21 +16,21 @@ final class ProfileUpdateCallback
 		this.seat = seat;
 	}
 
-	public final void a()
+	public final void onPreviousClick()
 	{
-		activity.b(this.seat);
-		((GameActivity)this.activity).profilePanel.c();
+		activity.openShop(this.seat);
+		((GameActivity)this.activity).profilePanel.dismiss();
 	}
 
-	public final void a(String url)
+	public final void onSelect(String url)
 	{
 		ServerRequests.sendStringOtherRequest(new ProfileUpdateServerCallback(
 				this), url);
-		((GameActivity)this.activity).profilePanel.c();
+		((GameActivity)this.activity).profilePanel.dismiss();
 	}
 
 	@Override
-	public final void b()
+	public final void onNextClick()
 	{
 	}
 }

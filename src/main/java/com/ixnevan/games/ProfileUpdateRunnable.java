@@ -13,8 +13,8 @@ final class ProfileUpdateRunnable
 	public final void run()
 	{
 		int seatNumber = this.parent.parent.activity
-				.b(this.parent.parent.seat.player.h);
-		this.parent.parent.activity.a(seatNumber,
+				.removeSeat(this.parent.parent.seat.player.name);
+		this.parent.parent.activity.addSeatHolder(seatNumber,
 				1);
 	}
 }

@@ -13,17 +13,17 @@ final class ProfileUpdateServerCallback
 		this.parent = parent;
 	}
 
-	public final void a(String message, int code)
+	public final void onError(String message, int code)
 	{
-		parent.activity.d(message, code);
+		parent.activity.showErrorMessage(message, code);
 	}
 
-	public final void a(JsonObjectPacket packet)
+	public final void onResponse(JsonObjectPacket packet)
 	{
 		parent.activity.handler.post(new ProfileUpdateRunnable(this));
 	}
 
 	@Override
-	public final void a(String errorCode, int status, String message)
+	public final void onError(String errorCode, int status, String message)
 	{}
 }

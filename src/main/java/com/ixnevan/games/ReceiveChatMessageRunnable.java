@@ -7,8 +7,6 @@ import com.ixnevan.customviews.SeatGeneral;
 import com.ixnevan.customviews.base.GameChatController;
 import com.ixnevan.object.Notice;
 import com.ixnevan.ui.R;
-import com.ixnevan.utils.GameException;
-import com.ixnevan.utils.Logger;
 
 final class ReceiveChatMessageRunnable
 	implements Runnable
@@ -26,37 +24,30 @@ final class ReceiveChatMessageRunnable
 
 	public final void run()
 	{
-		try
-		{
-			GameChatController controller = this.activity.chatController;
-			SeatGeneral senderSeat = this.seat;
-			String text = this.message;
-			String currentUserName = this.activity.app.c().h;
-			controller.showChatMessage(senderSeat, text,
-					this.activity.getWindowManager().getDefaultDisplay());
-			Intent intent = new Intent("com.ixnevan8.chatform.action.receive_chat_message");
-			Notice notice = new Notice();
-			notice.name = this.message;
-			notice.description = seat.player.h;
-			notice.amount = 0;
-			intent.putExtra("com.ixnevan8.chatform.receive", notice);
-			this.activity.sendBroadcast(intent);
+		GameChatController controller = this.activity.chatController;
+		SeatGeneral senderSeat = this.seat;
+		String text = this.message;
+		String currentUserName = this.activity.app.getCurrentUser().name;
+		controller.showChatMessage(senderSeat, text,
+				this.activity.getWindowManager().getDefaultDisplay());
+		Intent intent = new Intent("com.ixnevan8.chatform.action.receive_chat_message");
+		Notice notice = new Notice();
+		notice.name = this.message;
+		notice.description = seat.player.name;
+		notice.amount = 0;
+		intent.putExtra("com.ixnevan8.chatform.receive", notice);
+		this.activity.sendBroadcast(intent);
 
-			synchronized (this.activity)
-			{
-				if (this.activity.chatHistoryView != null
-						&& this.activity.chatHistoryView.isShown())
-				{
-					TextView historyView = (TextView) this.activity.chatHistoryView
-							.findViewById(R.id.ln_chat_history);
-					historyView.post(new ShowChatHistoryRunnable(this, historyView, notice));
-					return;
-				}
-			}
-		} catch (GameException e)
+		synchronized (this.activity)
 		{
-			Logger.error(getClass().getName(),
-					"Error@GME0receiveChatMessage:" + e.getMessage(), e);
+			if (this.activity.chatHistoryScroll != null
+					&& this.activity.chatHistoryScroll.isShown())
+			{
+				TextView historyView = (TextView) this.activity.chatHistoryScroll
+						.findViewById(R.id.ln_chat_history);
+				historyView.post(new ShowChatHistoryRunnable(this, historyView, notice));
+				return;
+			}
 		}
     }
 }

@@ -14,7 +14,7 @@ final class RemoveExpViewRunnable
 
 	public final void run()
 	{
-		listener.parent.activity.rootContainer
+		listener.parent.activity.rootLayout
 				.removeView(listener.parent.exp);
 		listener.parent.exp.setVisibility(View.GONE);
 	}

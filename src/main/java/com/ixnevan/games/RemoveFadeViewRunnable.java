@@ -14,7 +14,7 @@ final class RemoveFadeViewRunnable
 
 	public final void run()
 	{
-		listener.parent.activity.rootContainer
+		listener.parent.activity.rootLayout
 				.removeView(listener.parent.view);
 		listener.parent.view.setVisibility(View.GONE);
 	}

@@ -13,6 +13,6 @@ final class ScrollChatHistoryRunnable
 	public final void run()
 	{
 		// 130 is FOCUS_DOWN: scroll to the newest message
-		this.parent.parent.activity.chatHistoryView.fullScroll(130);
+		this.parent.parent.activity.chatHistoryScroll.fullScroll(130);
 	}
 }

@@ -25,22 +25,22 @@ final class SeatHolderClickListener
 		{
 			if (this.type == 0)
 			{
-				activity.b(this.seatIndex);
+				activity.selectSeat(this.seatIndex);
 			}
 			else if (type == 1)
 			{
 				int currentSeatPostion = -1;
 				try
 				{
-					currentSeatPostion = activity.b(activity.seatMap
-							.get(activity.app.c().h), this.seatIndex);
+					currentSeatPostion = activity.toServerIndex(activity.seats
+							.get(activity.app.getCurrentUser().name), this.seatIndex);
 				}
 				catch (Exception e)
 				{
 					e.printStackTrace();
 					currentSeatPostion = -1;
 				}
-				activity.c(currentSeatPostion);
+				activity.openFriendList(currentSeatPostion);
 			}
 		}
 		catch (Exception e)

@@ -20,21 +20,21 @@ public final class SeatManager {
 	}
 
 	public final boolean addSeat(SeatGeneral seat) {
-		if (seats.containsKey(seat.getPosition())) {
-			Logger.debug("SeatWrapperManager", "Wrong position: " + seat.getPosition() + ", " + seat.seatIndex);
-			SeatGeneral p = (SeatGeneral) seats.get(seat.getPosition());
+		if (seats.containsKey(seat.getSeatNumber())) {
+			Logger.debug("SeatWrapperManager", "Wrong position: " + seat.getSeatNumber() + ", " + seat.getSeatNumber());
+			SeatGeneral p = (SeatGeneral) seats.get(seat.getSeatNumber());
 			container.removeView(p);
-			seats.put(seat.getPosition(), seat);
+			seats.put(seat.getSeatNumber(), seat);
 			container.addView(seat, 0);
 			return false;
 		}
-		seats.put(seat.getPosition(), seat);
+		seats.put(seat.getSeatNumber(), seat);
 		container.addView(seat, 0);
 		return true;
 	}
 
 	public final void removeSeat(SeatGeneral seat) {
-		seats.remove(seat.getPosition());
+		seats.remove(seat.getSeatNumber());
 		container.removeView(seat);
 	}
 

@@ -11,7 +11,7 @@ final class SeatSelectListener implements SeatSelectCallback {
 	@Override
 	public final void onSeatSelected (SeatGeneral seat) {
 		if (seat != null) {
- 			activity.selectSeat(seat);
+ 			activity.showProfilePanel(seat);
 		}
 	}
 }

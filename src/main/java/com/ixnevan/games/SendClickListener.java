@@ -21,7 +21,7 @@ final class SendClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		String text = button.getText().toString().trim();
 		if (text.length() > 0) {
-			GameActivity.access$3600(activity, text);
+			activity.sendChatMessage(text);
 		}
 		dialog.dismiss();
 	}

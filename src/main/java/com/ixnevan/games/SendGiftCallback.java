@@ -17,10 +17,10 @@ final class SendGiftCallback implements ResponseCallback {
 	}
 	@Override
 	public final void onError (String message, int code) {
-		activity.handler.post(new SendGiftErrorTask(this, message));
+		activity.handler.post(new ToastMessageRunnableA(this, message));
 	}
 	@Override
-	public final void onFailure (String title, int code, String message) {
-		activity.handler.post(new SendGiftFailureTask(this, title));
+	public final void onError (String title, int code, String message) {
+		activity.handler.post(new ToastMessageRunnableB(this, title));
 	}
 }

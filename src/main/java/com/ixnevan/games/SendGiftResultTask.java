@@ -26,8 +26,8 @@ final class SendGiftResultTask implements Runnable {
 			} else {
 				final JSONObject dataJson = response.jsonObject.getJSONObject("data");
 
-				SeatGeneral seat = parent.activity.seats.get(parent.activity.app.getUser().seat);
-				parent.activity.executeUserChat(parent.shopItem.getMessage());// gui message
+				SeatGeneral seat = parent.activity.seats.get(parent.activity.app.getCurrentUser().name);
+				parent.activity.sendChatMessage(parent.shopItem.getMessage());// gui message
 				/*
 				 * update cash
 				 */

@@ -16,19 +16,19 @@ final class ServerCallbackAdapter
 		this.activity = activity;
 	}
 
-	public final void a(String message, int code)
+	public final void onError(String message, int code)
 	{
 	}
 
-	public final void a(JsonObjectPacket response)
+	public final void onResponse(JsonObjectPacket response)
 		throws JSONException
 	{
 		JSONArray result = response.getJsonArray("ok");
 		long moneyRemain = result.getLong(0);
-		this.activity.a(moneyRemain);
+		this.activity.updateCash(moneyRemain);
 	}
 
-	public final void a(String errorCode, int status, String message)
+	public final void onError(String errorCode, int status, String message)
 	{
 	}
 }

@@ -19,11 +19,11 @@ final class ServerEventListener implements ResponseCallback {
 
 	@Override
 	public final void onError(String message, int code) {
-		activity.hideProgress();
+		activity.setLoadingVisible(false);
 		activity.runOnUiThread(new ServerMessageRunnable(this, message));
 	}
 
 	@Override
-	public final void onErrorDetail(String data, int code, String message) {
+	public final void onError(String data, int code, String message) {
 	}
 }

@@ -11,6 +11,6 @@ final class ServerMessageRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		owner.activity.showMessageDialog(message);
+		owner.activity.notifyMessage(message);
 	}
 }

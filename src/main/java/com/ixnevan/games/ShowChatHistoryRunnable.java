@@ -20,9 +20,9 @@ final class ShowChatHistoryRunnable
 
 	public final void run()
 	{
-		GameActivity.access$2300(this.chatView,
+		GameActivity.appendChatMessage(this.chatView,
 				this.chatObject);
-		this.parent.activity.chatHistoryView
+		this.parent.activity.chatHistoryScroll
 				.post(new ScrollChatHistoryRunnable(this));
 	}
 }

@@ -26,16 +26,16 @@ final class TabClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		if (v == firstTab) {
 			if (!firstTab.isSelected()) {
-				GameActivity.access$2600(activity, firstTab, secondTab, scrollView, activity.noticeContainer);
+				activity.slideToChat(firstTab, secondTab, scrollView, activity.chatHistoryScroll);
 			}
 		}
 		else if (v == secondTab) {
 			if (!secondTab.isSelected()) {
-				ArrayList<Notice> notices = activity.noticeManager.getNotices();
-				GameActivity.access$2700(activity, activity.noticeContainer, notices);
+				ArrayList<Notice> notices = activity.chatController.getMessages();
+				activity.fillChatHistory(activity.chatHistoryScroll, notices);
 
-				GameActivity.access$3300(activity, firstTab, secondTab, scrollView,
-						activity.noticeContainer);
+				activity.slideToHistory(firstTab, secondTab, scrollView,
+						activity.chatHistoryScroll);
 			}
 		}
 	}

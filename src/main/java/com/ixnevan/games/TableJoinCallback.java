@@ -34,5 +34,5 @@ final class TableJoinCallback implements ResponseCallback {
 		activity.showErrorMessage(message, code);
 	}
 	@Override
-	public final void onFailure (String title, int code, String message) {}
+	public final void onError (String title, int code, String message) {}
 }

@@ -30,5 +30,5 @@ final class TableRefreshCallback implements ResponseCallback {
 		activity.showErrorMessage(message, code);
 	}
 	@Override
-	public final void onFailure (String title, int code, String message) {}
+	public final void onError (String title, int code, String message) {}
 }

@@ -1,6 +1,5 @@
 package com.ixnevan.games;
 
-import com.ixnevan.utils.GameException;
 import com.ixnevan.utils.Logger;
 
 final class UpdateTableStateRunnable implements Runnable
@@ -18,44 +17,30 @@ final class UpdateTableStateRunnable implements Runnable
 
     public final void run()
     {
-		int position = this.activity.b(this.userName);
+		int position = this.activity.removeSeat(this.userName);
         int seatState = 0;
 		
-		if (this.activity.seatMap.containsKey(this.activity.app.c().h))
+		if (this.activity.seats.containsKey(this.activity.app.getCurrentUser().name))
         {
             seatState = 1;
 		}
 		
-		if (userName.equals(this.activity.app.c().h))
+		if (userName.equals(this.activity.app.getCurrentUser().name))
         {
-            this.activity.j();
-            try
-            {
-				this.activity.actionControls.a(-1);
-            }
-            catch (GameException e)
-            {
-                e.printStackTrace();
-            }
+            this.activity.refreshSeats();
+            this.activity.actionControls.setState(-1);
         }
         else if (position != -1)
         {
-            this.activity.a(position, seatState);
+            this.activity.addSeatHolder(position, seatState);
 		}
 		
-        this.activity.a(seatName);
-		Logger.debug("GameActivity", "SBI7: " + this.activity.currentPlayerName + " " + this.userName);
+        this.activity.setSelectedSeatId(seatName);
+		Logger.debug("GameActivity", "SBI7: " + this.activity.previousSeatId + " " + this.userName);
 		
-        if (activity.currentPlayerName.equals(userName))
+        if (activity.previousSeatId.equals(userName))
         {
-            try
-            {
-                this.activity.p();
-            }
-            catch (GameException e)
-            {
-                Logger.error("GameActivity", e.getMessage(), e);
-            }
+            this.activity.onProgressTick();
         }
     }
 }

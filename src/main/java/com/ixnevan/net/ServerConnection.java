@@ -59,6 +59,8 @@ public final class ServerConnection {
 	ConcurrentLinkedQueue<Packet> sendQueue;
 
     boolean connected = false;
+	/** A connection was opened and not closed by disconnect(): a new one is a reconnection. */
+	public boolean opened = false;
 	boolean lostSession = false;
 	long lastReceiveTime = -1;
 
@@ -175,8 +177,8 @@ public final class ServerConnection {
 		synchronized (connection.listeners) {
 			Logger.debug("Listener",
 					"Remove Listener 1: "
-							+ new String(packet.data) + ", "
-							+ packet.code + ", "
+							+ new String(packet.body) + ", "
+							+ packet.payload + ", "
 							+ packet.requestId);
 			connection.listeners.remove(requestId);
 		}
@@ -398,7 +400,7 @@ public final class ServerConnection {
 	final synchronized void sendKeepAlive() {
 		ResponseCallback localResponseCallback = new KeepAliveCallback(this);
 		byte[] arrayOfByte = RequestHelper.encodeString("[]");
-		sendRequest(new Packet((byte) 2, (byte) 0, CommandCodes.KEEP_ALIVE, (byte) 0,
+		sendRequest(new Packet((byte) 2, (byte) 0, CommandCodes.PNG, (byte) 0,
 				localResponseCallback.hashCode(), arrayOfByte),
 				localResponseCallback);
 	}
@@ -541,7 +543,7 @@ public final class ServerConnection {
 			localBasePacket1 = localJsonObjectPacket1;
 		}
 		try {
-			if (packet.type == 0) {
+			if (packet.kind == 0) {
 				Integer localInteger = Integer.valueOf(packet.requestId);
 				PendingRequest pendingRequest;
 				synchronized (this.listeners) {
@@ -553,8 +555,8 @@ public final class ServerConnection {
 				ResponseCallback callback = pendingRequest.callback;
 				Logger.debug("Listener",
 						"Remove Listener: "
-								+ new String(packet.data) + ", "
-								+ packet.code + ", "
+								+ new String(packet.body) + ", "
+								+ packet.payload + ", "
 								+ packet.requestId);
 
 				this.listeners.remove(localInteger);
@@ -637,7 +639,7 @@ public final class ServerConnection {
 				return;
 			}
 
-			if (packet.type == 1)
+			if (packet.kind == 1)
 				ClientSession.getInstance().handlePacket(localBasePacket1);
 		} catch (Exception localException1) {
 			Logger.info(getClass().getName(),
@@ -721,6 +723,7 @@ public final class ServerConnection {
 
 		Logger.info("FREECONNECTION");
 
+		opened = false;
 		connected = false;
 		connecting = false;
 

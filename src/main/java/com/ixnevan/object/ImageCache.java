@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
 import android.os.Build;
+import android.support.v4.util.LruCache;
 
 import java.util.Hashtable;
 import java.util.Observable;
@@ -12,7 +13,7 @@ import java.util.Observer;
 public final class ImageCache {
     private static volatile ImageCache instance;
     static Context appContext;
-    android.support.v4.c.c<String, byte[]> memory = new android.support.v4.c.c();
+    LruCache<String, byte[]> memory = new LruCache<String, byte[]>(64);
     private Hashtable<String, Observable> pending = new Hashtable();
 
     private ImageCache() {
@@ -30,7 +31,7 @@ public final class ImageCache {
     }
 
     public final void evict(String key) {
-        this.memory.b(key);
+        this.memory.remove(key);
     }
 
     public final void put(String key, byte[] data) {
@@ -46,7 +47,7 @@ public final class ImageCache {
             }
             observable.deleteObservers();
         }
-        this.memory.a(key, data);
+        this.memory.put(key, data);
     }
 
     // Returns the cached bytes; on a miss returns null and notifies the observer once the download finishes.
@@ -78,7 +79,7 @@ public final class ImageCache {
         if (key == null) {
             return null;
         }
-        return this.memory.a(key);
+        return this.memory.get(key);
     }
 
     public final void cancelPending(String key) {

@@ -29,7 +29,7 @@ public class AccountInfoActivity extends BaseActivity {
 	String extraCode4 = "";
 
 	@Override
-	public final void handleResponse(JSONArray data) {
+	public final void onArrayResponse(JSONArray data) {
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class AccountInfoActivity extends BaseActivity {
 		findViewById(R.id.button_back).setOnClickListener(new AccountInfoBackListener(this));
 		confirmButton.setOnClickListener(new ConfirmClickListener(this));
 		setLoadingVisible(true);
-		SocialRequest.sendMessage(new SeatObserver(this), app.getUser().id);
+		SocialRequest.sendMessage(new AccountInfoLoadCallback(this), app.getCurrentUser().name);
 		applyBackground();
 	}
 }

@@ -19,7 +19,7 @@ final class  AccountInfoCallback implements ResponseCallback {
     //~ Methods ..............................................................................................................................
 
 	@Override
-	public final void onSuccess(JsonObjectPacket packet) throws JSONException {
+	public final void onResponse(JsonObjectPacket packet) throws JSONException {
 		final JSONArray array = packet.getJsonArray("ok");
 		activity.setLoadingVisible(false);
 		activity.showErrorMessage(array.getString(0), 0);
@@ -32,6 +32,6 @@ final class  AccountInfoCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public final void onErrorDetail(String s, int i, String s1) {
+	public final void onError(String s, int i, String s1) {
 	}
 }

@@ -18,7 +18,7 @@ final class AccountLoginCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public final void onSuccess(final JsonObjectPacket p) throws JSONException {
+	public final void onResponse(final JsonObjectPacket p) throws JSONException {
 		final JSONArray result = p.getJsonArray("ok");
 		
 		this.activity.app.setSession(result.getString(0));
@@ -30,7 +30,7 @@ final class AccountLoginCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public final void onFail(final String er, final int sv, final String sig) {
+	public final void onError(final String er, final int sv, final String sig) {
 		
 	}
 	

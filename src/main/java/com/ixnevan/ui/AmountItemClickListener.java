@@ -26,10 +26,10 @@ final class  AmountItemClickListener implements ObjectSelectCallback {
 			switch (activity.supplier.id) {
 		        case 0:
 		        	if (AppConfig.useInAppPurchase || AppConfig.forceInAppPurchase) {
-		        		activity.purchaseInAppProduct((IapProduct)o);
+		        		BuyChipSelectAmountActivity.sendSms(activity, (IapProduct)o);
 		        		break;
 		        	}
-		        	activity.purchaseProduct((IapProduct)o);
+		        	BuyChipSelectAmountActivity.showSmsPaymentConfirm(activity, (IapProduct)o);
 		        	break;
 		        case 2:
 				    if (AppConfig.billingEnabled) {

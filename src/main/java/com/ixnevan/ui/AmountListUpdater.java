@@ -19,7 +19,8 @@ final class  AmountListUpdater implements Runnable {
 		
 	@Override
 	public final void run() {
-		activity.showPages(list);
+		BuyChipSelectAmountActivity.fillPager(activity, list);
+		BuyChipSelectAmountActivity.bindNavigation(activity);
 		activity.hideProgress();
 	}
 }

@@ -15,7 +15,7 @@ final class AutoCreateAccountCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public final void onSuccess(final JsonObjectPacket result) throws JSONException {
+	public final void onResponse(final JsonObjectPacket result) throws JSONException {
 		final JSONArray array = result.getJsonArray("ok");
 		try {
 			final String username = array.getString(0);
@@ -34,7 +34,7 @@ final class AutoCreateAccountCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public final void onFail(final String er, final int sv, final String sig) {
+	public final void onError(final String er, final int sv, final String sig) {
 	}
 	
 	@Override

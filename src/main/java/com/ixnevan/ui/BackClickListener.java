@@ -1,12 +1,13 @@
 package com.ixnevan.ui;
 
+import android.app.Activity;
 import android.view.View;
 
 final class BackClickListener implements View.OnClickListener
 {
-	final LocationDenyActivity activity;
+	final Activity activity;
 
-	BackClickListener(LocationDenyActivity locationDenyActivity)
+	BackClickListener(Activity locationDenyActivity)
 	{
 		activity = locationDenyActivity;
 	}

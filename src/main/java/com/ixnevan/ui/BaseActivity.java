@@ -85,9 +85,11 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
     public static String retail = "";
     public static String extraConfig = "";
     public static String cnfData = "";
+    public static String referrerSource = "";
     static String pendingText = "";
     public MyApplication app;
     public Dialog dialog;
+    protected Dialog helpDialog;
     public NotificationListener networkListener;
     Dialog connectingDialog;
     protected ProgressDialog alertDialog;
@@ -107,10 +109,10 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
         return activity.createReconnectDialog(message);
     }
 
-    static Dialog buildCloseDialog(BaseActivity activity, String message, DialogCloseCallback callback) {
+    static Dialog buildCloseDialog(BaseActivity activity, String message, OnCompleteListener callback) {
         DialogBuilder builder = new DialogBuilder(activity);
         builder.setMessage(message);
-        builder.setNeutralButton(activity.getString(R.string.general_close), new CloseCallbackListener(activity, callback));
+        builder.setNeutralButton(activity.getString(R.string.general_close), new BaseDialogClickListener(activity, callback));
         return builder.buildLinearDialog();
     }
 
@@ -146,15 +148,15 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
         JSONArray locations = config.getJSONArray("ip2location");
         String encodedLocations = CryptoUtil.encode(locations.toString());
         pref.edit().putString("0FH2394HJ0R2J3JRNIEOHGW8YT928TR4J0", encodedLocations).commit();
-        LoadingActivity.setIpLocations(locations);
+        LoadingActivity.loadStrings(locations);
         JSONArray dns = config.getJSONArray("dns");
         String encodedDns = CryptoUtil.encode(dns.toString());
         pref.edit().putString("092U3JFW4F904H09JOFGM340JG292T", encodedDns).commit();
-        ServerConnection.setDnsServers(dns);
+        ServerConnection.setHostList(dns);
         JSONObject server = config.getJSONObject("server");
         String ip = server.getString("ip");
         int port = server.getInt("port");
-        activity.app.setServer(ip, port);
+        activity.app.setHost(ip, port);
         Logger.debug("BaseActivity", "-----------------Saved UDT5-----------------");
     }
 
@@ -171,16 +173,16 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
         ActivityEntry entry = new ActivityEntry(HomeActivity.class, "HOME", "Song bai", R.drawable.icon_lieng);
         Intent intent = new Intent(activity.getApplicationContext(), entry.getActivityClass());
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
-        HomeActivity.isRegistered = !pref.getString(activity.getString(R.string.pref_saved_acc_type), "")
+        HomeActivity.loginPanelHidden = !pref.getString(activity.getString(R.string.pref_saved_acc_type), "")
                 .equals("demo");
-        intent.putExtra("LOGIN_AS_GUEST", !HomeActivity.isRegistered);
+        intent.putExtra("LOGIN_AS_GUEST", !HomeActivity.loginPanelHidden);
         intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         activity.startActivity(intent);
         if (activity instanceof HomeActivity) {
             pref.edit().putBoolean("isexitapp", false).commit();
         }
-        NotificationRegistrar.register(activity);
+        NotificationRegistrar.initNotifications(activity);
         activity.finish();
     }
 
@@ -199,7 +201,7 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
             loginAsGuest();
         } else if (!username.equals("") && !password.equals("")) {
             try {
-                ApiClient.login(new AutoLoginCallback(this, username), username, password, getApplicationContext());
+                ApiClient.login(new AccountLoginCallback(this, username), username, password, getApplicationContext());
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -238,7 +240,7 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
-        ApiClient.loginGuest(new GuestLoginCallback(this), accountName, "imei" + deviceId, channel);
+        ApiClient.loginWithDevice(new AutoCreateAccountCallback(this), accountName, "imei" + deviceId, channel);
     }
 
     /**
@@ -249,7 +251,7 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra(LoginActivity.EXTRA_RETURN_TO_LOGIN, true);
+        intent.putExtra(LoginActivity.EXTRA_NEW_TASK, true);
         startActivity(intent);
         finish();
     }
@@ -290,13 +292,17 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
 
     public void openActivity(ActivityEntry entry) {
         Intent intent = new Intent(getApplicationContext(), entry.getActivityClass());
-        ServerRequests.setCurrentSection(entry.getId());
+        ServerRequests.setCurrentSection(entry.getTitle());
         intent.putExtra("com.iwin.homegalleryitem.id", entry);
         startActivity(intent);
     }
 
     @Override
-    public void handleEvent(String first, String second) {
+    public void onRoomInfo(String first, String second) {
+    }
+
+    @Override
+    public void onGameCreated(JSONArray game) {
     }
 
     public final void answerRequest(String from, String requestId, int type, boolean accepted, int option) {
@@ -328,7 +334,13 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
         return result;
     }
 
-    public abstract void onPacketReceived(JsonObjectPacket packet) throws JSONException;
+    public abstract void onResponse(JsonObjectPacket packet) throws JSONException;
+
+    public void onArrayResponse(JSONArray response) {
+    }
+
+    public void onError(JsonObjectPacket error) {
+    }
 
     public final void resetVipState() {
         AppConfig.vipMode = false;
@@ -381,16 +393,16 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
      */
     protected final void logoutAndFallback() {
         try {
-            ApiClient.unregisterSession(sessionListener);
+            ApiClient.logout(sessionListener);
         } catch (Exception e) {
         }
         try {
             Facebook facebook = new Facebook(getString(R.string.facebook_id));
-            FacebookHelper.setFacebook(facebook, this);
+            FacebookHelper.restore(facebook, this);
             if (facebook.isSessionValid()) {
                 facebook.logout(this);
             }
-            FacebookHelper.clearSession(this);
+            FacebookHelper.clear(this);
         } catch (MalformedURLException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -504,8 +516,8 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
 
         // set custom view
         builder.setCustomView(customView);
-        builder.setCloseListener(new HelpDismissListener(this));
-        Dialog dialog = builder.buildLinearDialog();
+        builder.setCloseListener(new HelpCloseListener(this));
+        Dialog dialog = helpDialog = builder.buildLinearDialog();
         return dialog;
     }
 
@@ -518,7 +530,7 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
         DialogBuilder builder = new DialogBuilder(this);
         builder.setMessage(getString(R.string.dialoglogout_message));
         builder.setPositiveButton(getString(R.string.general_yes), new LogoutConfirmListener(this));
-        builder.setNegativeButton(getString(R.string.general_no), new LogoutCancelListener(this));
+        builder.setNegativeButton(getString(R.string.general_no), new CloseClickListener(this));
         return builder.buildLinearDialog();
     }
 
@@ -582,7 +594,7 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
     }
 
     @Override
-    public void handleMessage(final JsonObjectPacket packet) {
+    public void onMessagePush(final JsonObjectPacket packet) {
         final String message;
         try {
             message = StringUtils.translate(getApplicationContext(), packet.getString("msg"));
@@ -590,7 +602,7 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
             Logger.error("BaseActivity", packet.toString(), e);
             return;
         }
-        runOnUiThread(new ShowResponseRunnable(this, message));
+        runOnUiThread(new ServerMessageRunnable(this, message));
 
     }
 
@@ -599,13 +611,13 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
     }
 
     @Override
-    public void handleNotification(JSONArray json) throws JSONException {
+    public void onRoomMembers(JSONArray json) throws JSONException {
         String source = json.getString(0);
         String toId = json.getString(1);
         String extra = json.getString(4);
         int status = json.getInt(5);
         String message = json.getString(6);
-        handler.post(new NotificationRunnable(this, message, toId, extra, status, source));
+        handler.post(new ShowDialogRunnable3(this, message, toId, extra, status, source));
     }
 
     public final void showDialogById(int id) {
@@ -634,7 +646,7 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
     }
 
     public final void showReconnecting(String message) {
-        runOnUiThread(new ShowReconnectingRunnable(this, message));
+        runOnUiThread(new ReplaceDialogRunnable(this, message));
     }
 
     /**
@@ -776,7 +788,7 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
             case -5: {
                 DialogBuilder builder = new DialogBuilder(this);
                 builder.setMessage(getString(R.string.update_avatar_fail));
-                builder.setNeutralButton(getString(R.string.general_close), new AvatarFailCloseListener(this));
+                builder.setNeutralButton(getString(R.string.general_close), new CloseClickListener(this));
                 dialog = builder.buildLinearDialog();
                 break;
             }

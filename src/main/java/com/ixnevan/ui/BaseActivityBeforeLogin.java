@@ -51,27 +51,27 @@ public class BaseActivityBeforeLogin extends Activity {
 	static Dialog createMessageDialog(BaseActivityBeforeLogin activity, String message) {
 		DialogBuilder builder = new DialogBuilder(activity);
 		builder.setMessage(message);
-		builder.setButton(activity.getString(R.string.general_close), new CloseDialogListener(activity));
+		builder.setNeutralButton(activity.getString(R.string.general_close), new DismissDialogListener(activity));
 		return builder.buildLinearDialog();
 	}
 
 	static void executeSendFeedbackResult(BaseActivityBeforeLogin activity, JsonObjectPacket result) {
 		try {
 			JSONArray messages;
-			if (result.contains("ok")) {
-				messages = result.getArray("ok");
+			if (result.hasKey("ok")) {
+				messages = result.getJsonArray("ok");
 				if (activity.helpDialog != null) {
 					activity.helpDialog.dismiss();
 					activity.helpDialog = null;
 				}
 			} else {
-				if (!result.contains("error")) {
+				if (!result.hasKey("error")) {
 					return;
 				}
-				messages = result.getArray("error");
+				messages = result.getJsonArray("error");
 			}
 			String message = messages.getString(0);
-			activity.handler.post(new FeedbackMessageRunnable(activity, message));
+			activity.handler.post(new ShowLoginToastRunnable(activity, message));
 		} catch (Exception e) {
 			Logger.error("BaseActivityBeforeLogin", "Error@executeSendFeedbackResult:" + e.getMessage(), e);
 		}
@@ -83,15 +83,15 @@ public class BaseActivityBeforeLogin extends Activity {
 		JSONArray ipLocations = config.getJSONArray("ip2location");
 		String encodedIpLocations = CryptoUtil.encode(ipLocations.toString());
 		prefs.edit().putString("0FH2394HJ0R2J3JRNIEOHGW8YT928TR4J0", encodedIpLocations).commit();
-		LoadingActivity.setIp2Location(ipLocations);
+		LoadingActivity.loadStrings(ipLocations);
 		JSONArray dnsServers = config.getJSONArray("dns");
 		String encodedDns = CryptoUtil.encode(dnsServers.toString());
 		prefs.edit().putString("092U3JFW4F904H09JOFGM340JG292T", encodedDns).commit();
-		ServerConnection.setDnsServers(dnsServers);
+		ServerConnection.setHostList(dnsServers);
 		JSONObject server = config.getJSONObject("server");
 		String ip = server.getString("ip");
 		int port = server.getInt("port");
-		((MyApplication) activity.getApplication()).setServerAddress(ip, port);
+		((MyApplication) activity.getApplication()).setHost(ip, port);
 		Logger.debug("BaseActivityBeforeLogin", "-----------------Saved UDT5-----------------");
 	}
 
@@ -168,7 +168,7 @@ public class BaseActivityBeforeLogin extends Activity {
 			help_about.setBackgroundResource(R.drawable.dialoghelp_title_selected);
 
 			builder.setCustomView(rootView);
-			builder.setCloseListener(new CancelClearAccountListener(this));
+			builder.setOnCancelListener(new CancelClearAccountListener(this));
 			helpDialog = builder.buildLinearDialog();
 		}
 		helpDialog.show();
@@ -275,7 +275,7 @@ public class BaseActivityBeforeLogin extends Activity {
 			}
 		}
 		applyLanguage();
-		ClientSession.getInstance().setListener(new LoginServerEventListener(this));
+		ClientSession.getInstance().addPushListener(new LoginServerEventListener(this));
 	}
 
 	@Override

@@ -18,7 +18,7 @@ final class  BaseActivityCallback implements ResponseCallback
 	//~ Methods ..............................................................................................................................
 
     @Override
-    public final void onSuccess(JsonObjectPacket packet) throws JSONException
+    public final void onResponse(JsonObjectPacket packet) throws JSONException
     {
     	activity.onResponse(packet);
     }
@@ -30,7 +30,7 @@ final class  BaseActivityCallback implements ResponseCallback
     }
 
     @Override
-    public final void onErrorDetail(String s, int i, String s1)
+    public final void onError(String s, int i, String s1)
     {
     }
 }

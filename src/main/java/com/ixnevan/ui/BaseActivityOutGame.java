@@ -27,20 +27,20 @@ public abstract class BaseActivityOutGame extends BaseActivity {
 	static void executeSendFeedbackResult(BaseActivityOutGame activity, JsonObjectPacket result) {
 		try {
 			JSONArray messages;
-			if (result.contains("ok")) {
-				messages = result.getArray("ok");
+			if (result.hasKey("ok")) {
+				messages = result.getJsonArray("ok");
 				if (activity.helpDialog != null) {
 					activity.helpDialog.dismiss();
 					activity.helpDialog = null;
 				}
 			} else {
-				if (!result.contains("error")) {
+				if (!result.hasKey("error")) {
 					return;
 				}
-				messages = result.getArray("error");
+				messages = result.getJsonArray("error");
 			}
 			String message = messages.getString(0);
-			activity.handler.post(new OutGameFeedbackRunnable(activity, message));
+			activity.handler.post(new ShowOutGameToastRunnable(activity, message));
 		} catch (Exception e) {
 			Logger.error("BaseActivity", "Error@executeSendFeedbackResult:" + e.getMessage(), e);
 		}

@@ -31,8 +31,8 @@ import com.ixnevan.net.http.ServerRequests;
 import com.ixnevan.net.http.SocialRequest;
 import com.ixnevan.net2.JsonObjectPacket;
 import com.ixnevan.object.ShopItem;
-import com.ixnevan.us.profile.ArchiveInfoCallback;
-import com.ixnevan.us.profile.AssetsInfoCallback;
+import com.ixnevan.us.profile.ContentCallback;
+import com.ixnevan.us.profile.ProfileInfoCallback;
 import com.ixnevan.us.profile.ProfilePanelNew;
 import com.ixnevan.utils.AppConfig;
 import com.ixnevan.utils.CryptoUtil;
@@ -85,12 +85,12 @@ public abstract class BaseLobby extends BaseActivity {
 	protected final Dialog createExtraDialog() {
 		ButtonDialogBuilder builder = new ButtonDialogBuilder(this);
 		builder.setFooter(getString(R.string.update_avatar_notice_message));
-		builder.addGreenButton(getString(R.string.dialog_editavatar_select_from_gallery), new SelectFromGalleryClickListener(this));
+		builder.addGreenButton(getString(R.string.dialog_editavatar_select_from_gallery), new PickImageClickListener(this));
 		//taking a photo is not offered in restricted mode
 		if(!AppConfig.restrictedMode){
-			builder.addGreenButton(getString(R.string.dialog_editavatar_take_a_photo), new TakePhotoClickListener(this));
+			builder.addGreenButton(getString(R.string.dialog_editavatar_take_a_photo), new CameraChoiceListener(this));
 		}
-		builder.addBlackButton(getString(R.string.general_close), new CloseAvatarDialogClickListener(this));
+		builder.addBlackButton(getString(R.string.general_close), new CancelDialogListener(this));
 		return builder.build();
 	}
 
@@ -229,7 +229,7 @@ public abstract class BaseLobby extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		//listen for language changes
-		registerReceiver(languageReceiver, new IntentFilter("com.ixnevan.us.PrefenrecesActivity.ACTION_CHANGE_LANGUAGE"));
+		registerReceiver(languageReceiver, new IntentFilter("com.ixnevan.us.PrefenrecesActivity.ACTION_CHANGE_LANGUAGE"), RECEIVER_NOT_EXPORTED);
 	}
 
 	@Override
@@ -250,7 +250,7 @@ public abstract class BaseLobby extends BaseActivity {
 				UserCashPanel.DEFAULT_ID = UserCashPanel.STATE_NORMAL;
 				MarketingCallback callback = new MarketingCallback(this);
 				try {
-					ApiClient.post("http://api.example:8088/cf/Marketing", new JSONObject(), null, callback);
+					ApiClient.sendPath("http://api.example:8088/cf/Marketing", new JSONObject(), null, callback);
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}
@@ -295,9 +295,9 @@ public abstract class BaseLobby extends BaseActivity {
 			profilePanelNew = new ProfilePanelNew(this, null, getApplication(), rootLayout);
 			profilePanelNew.setOnClickListener(new ProfilePanelNewClickListener(this));
 			profilePanelNew.setListener(new ProfilePanelCloseListener(this));
-			profilePanelNew.showProfile(app.getProfile().userId, app.getProfile().userName, app.getProfile().avatar);
+			profilePanelNew.showProfile(app.getCurrentUser().name, app.getCurrentUser().timestamp, app.getCurrentUser().extra);
 		}
-		profilePanelNew.showProfile(app.getProfile().userId, app.getProfile().userName, app.getProfile().avatar);
+		profilePanelNew.showProfile(app.getCurrentUser().name, app.getCurrentUser().timestamp, app.getCurrentUser().extra);
 		profilePanelNew.setVisibility(View.VISIBLE);
 		profilePanelNew.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.dialog_show));
 		if (rootLayout != null && rootLayout.indexOfChild(profilePanelNew) == -1) {
@@ -318,7 +318,7 @@ public abstract class BaseLobby extends BaseActivity {
 	 */
 	void requestAssetsInfo() {
 		try {
-			ApiClient.requestAssetsInfo(app.getProfile().userId, new AssetsInfoCallback(profilePanelNew, this));
+			ApiClient.requestAssetsInfo(app.getCurrentUser().name, new ContentCallback(profilePanelNew, this));
 		} catch (JSONException e) {
 			Logger.error("BaseActivityOutGame_JDOE", "Error@requestAssetsInfo:" + e.getMessage(), e);
 		}
@@ -329,7 +329,7 @@ public abstract class BaseLobby extends BaseActivity {
 	 */
 	void requestArchiveInfo() {
 		try {
-			ApiClient.requestArchiveInfo(app.getProfile().userId, new ArchiveInfoCallback(profilePanelNew));
+			ApiClient.requestArchiveInfo(app.getCurrentUser().name, new ProfileInfoCallback(profilePanelNew));
 		} catch (JSONException e) {
 			Logger.error("BaseActivityOutGame_JDOE", "Error@requestArchiveInfo:" + e.getMessage(), e);
 		}
@@ -352,7 +352,7 @@ public abstract class BaseLobby extends BaseActivity {
 	 * Open Friend list screen.
 	 */
 	protected final void openFriendList(){
-		Intent i = new Intent(getApplicationContext(), FriendListActivity.class);
+		Intent i = new Intent(getApplicationContext(), ContactActivity.class);
 		i.putExtra("com.ixnevan.friendlistactivity.mode", 0);
 		startActivity(i);
 		overridePendingTransition(R.anim.push_bottom_in, R.anim.fade_out);
@@ -481,9 +481,9 @@ public abstract class BaseLobby extends BaseActivity {
 	 */
 	void refreshUserInfo() {
 		try {
-			if (app.getProfile() != null) {
-				profilePanel.setProfile(app.getProfile());
-				cashPanel.setChips(app.getProfile());
+			if (app.getCurrentUser() != null) {
+				profilePanel.setProfile(app.getCurrentUser());
+				cashPanel.setChips(app.getCurrentUser());
 			} 
 		} catch (Exception e) {
 			Logger.error(getClass().getName(), "Error@onStart:" + e.getMessage(), e);
@@ -494,7 +494,7 @@ public abstract class BaseLobby extends BaseActivity {
 	 * Store the new money value and refresh the user info.
 	 */
 	void onMoneyChanged(long money) {
-		app.updateMoney(money);
+		app.setCash(money);
 		refreshUserInfo();
 	}
 
@@ -507,9 +507,9 @@ public abstract class BaseLobby extends BaseActivity {
 			JSONArray messages;
 			if (result.hasKey("ok")) {
 				messages = result.getJsonArray("ok");
-				if (feedbackDialog != null) {
-					feedbackDialog.dismiss();
-					feedbackDialog = null;
+				if (helpDialog != null) {
+					helpDialog.dismiss();
+					helpDialog = null;
 				}
 			} else {
 				if (!result.hasKey("error")) {
@@ -557,7 +557,7 @@ public abstract class BaseLobby extends BaseActivity {
 					Logger.debug("BaseActivity", "executeUploadResult: " + avatarUrl);
 					String avatarLink = "link:///" + avatarUrl;
 					Logger.debug("BaseActivity", "Upload url successfully: " + avatarLink);
-					ServerRequests.updateAvatar(sessionListener, avatarLink);
+					ServerRequests.sendAvatarRequest(sessionListener, avatarLink);
 					break;
 				}
 				default:
@@ -582,7 +582,7 @@ public abstract class BaseLobby extends BaseActivity {
 			switch (data.getInt("code")) {
 			case 0:
 				//Update GUI
-				handler.post(new UpdateAvatarResultRunnable(this, data));
+				handler.post(new UpdateAvatarRunnable(this, data));
 				break;
 			default:
 				showErrorMessage(data.getString("msg"), -1);

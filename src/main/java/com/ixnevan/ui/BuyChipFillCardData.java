@@ -9,7 +9,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ixnevan.customviews.FillCardInfoRow;
-import com.ixnevan.customviews.MessageDialogBuilder;
+import com.ixnevan.customviews.DialogBuilder;
 import com.ixnevan.customviews.ProgressBarChipSilver;
 import com.ixnevan.net.http.ApiClient;
 import com.ixnevan.net2.JsonObjectPacket;
@@ -39,11 +39,11 @@ public class BuyChipFillCardData extends BaseActivityOutGame {
      * Build a dialog with the given message and close/continue buttons.
      */
     Dialog createConfirmDialog(String message) {
-    	MessageDialogBuilder builder = new MessageDialogBuilder(this);
+    	DialogBuilder builder = new DialogBuilder(this);
     	builder.setMessage(message);
-    	builder.addNegativeButton(getString(R.string.general_close), new FillCardCloseClickListener(this));
-    	builder.addPositiveButton(getString(R.string.general_continue), new FillCardContinueClickListener(this));
-    	return builder.build();
+    	builder.setNegativeButton(getString(R.string.general_close), new FillCardCloseClickListener(this));
+    	builder.setPositiveButton(getString(R.string.general_continue), new FillCardContinueClickListener(this));
+    	return builder.buildLinearDialog();
     }
 
     /**
@@ -66,7 +66,7 @@ public class BuyChipFillCardData extends BaseActivityOutGame {
      * Show the validation errors, one per line.
      */
     void showValidationErrors(ArrayList<String> errors) {
-    	MessageDialogBuilder builder = new MessageDialogBuilder(this);
+    	DialogBuilder builder = new DialogBuilder(this);
     	StringBuilder message = new StringBuilder();
     	int size = errors.size();
     	for (int i = 0; i < size; i++) {
@@ -76,15 +76,15 @@ public class BuyChipFillCardData extends BaseActivityOutGame {
     		}
     	}
     	builder.setMessage(message.toString());
-    	builder.addNegativeButton(getString(R.string.general_close), new FillCardErrorCloseClickListener(this));
-    	builder.build().show();
+    	builder.setNegativeButton(getString(R.string.general_close), new FillCardErrorCloseClickListener(this));
+    	builder.buildLinearDialog().show();
     }
 
     /**
      * Not support.
      */
     @Override
-    public final void onArrayReceived(JSONArray response) {
+    public final void onArrayResponse(JSONArray response) {
     	//Ignore this callback
     }
     @Override
@@ -188,7 +188,7 @@ public class BuyChipFillCardData extends BaseActivityOutGame {
         //Send request to server
         if(supplierData != null){
         	try {
-        		ApiClient.requestForm(sessionListener, supplierData.value, supplierData.id);
+        		ApiClient.requestForm(sessionListener, supplierData.name, supplierData.id);
         		messageView.setVisibility(View.VISIBLE);
         		progressBar.setVisibility(View.VISIBLE);
         		messageView.setText(getString(R.string.buychip_loading_form));

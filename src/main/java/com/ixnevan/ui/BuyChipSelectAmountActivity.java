@@ -18,7 +18,7 @@ import com.ixnevan.billing.BillingService;
 import com.ixnevan.customviews.DialogBuilder;
 import com.ixnevan.customviews.PagerIndicator;
 import com.ixnevan.customviews.ProgressBarChipSilver;
-import com.ixnevan.customviews.pager.ChipPage;
+import com.ixnevan.customviews.adapter.ChipGridAdapter;
 import com.ixnevan.customviews.adapter.ChipPagerAdapter;
 import com.ixnevan.net.http.ApiClient;
 import com.ixnevan.net.http.CommandCodes;
@@ -71,10 +71,10 @@ public class BuyChipSelectAmountActivity extends BaseActivityOutGame
         int dashIndex = displayName.indexOf('-');
         String amountText = displayName.substring(0, dashIndex).trim();
         String priceText = displayName.substring(dashIndex + 1, displayName.contains("$") ? displayName.length() - 1 : displayName.length()).trim();
-        dialogBuilder.setMessage(activity.getString(R.string.mwork_confirm_pay_to_smspayment, product.shortCode, amountText, priceText));
+        dialogBuilder.setMessage(activity.getString(R.string.mwork_confirm_pay_to_smspayment, product.price, amountText, priceText));
         dialogBuilder.setPositiveButton(activity.getString(R.string.general_accept), new SmsPaymentAcceptListener(activity, product));
         dialogBuilder.setNegativeButton(activity.getString(R.string.general_cancel), new SmsPaymentCancelListener(activity));
-        dialogBuilder.create().show();
+        dialogBuilder.buildLinearDialog().show();
     }
 
     static void postPages(BuyChipSelectAmountActivity activity, ArrayList items) {
@@ -105,15 +105,15 @@ public class BuyChipSelectAmountActivity extends BaseActivityOutGame
     // Opens the SMS composer prefilled with the product's short code and body
     static void sendSms(BuyChipSelectAmountActivity activity, IapProduct product) {
         if (AppConfig.tvaSmsFormat) {
-            product.smsBody = "TVA " + product.smsBody.substring(3) + "@@" + BaseActivity.smsAccountCode;
+            product.currency = "TVA " + product.currency.substring(3) + "@@" + BaseActivity.channel;
         } else if (AppConfig.smsSuffixEnabled || AppConfig.extraSmsSuffixEnabled) {
-            product.smsBody = product.smsBody + " " + BaseActivity.smsSuffix;
+            product.currency = product.currency + " " + BaseActivity.retail;
         }
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setType("vnd.android-dir/mms-sms");
-            intent.putExtra("address", product.shortCode);
-            intent.putExtra("sms_body", product.smsBody);
+            intent.putExtra("address", product.price);
+            intent.putExtra("sms_body", product.currency);
             activity.startActivity(intent);
         } catch (Exception e) {
             activity.runOnUiThread(new SmsComposerErrorRunnable(activity));
@@ -125,9 +125,9 @@ public class BuyChipSelectAmountActivity extends BaseActivityOutGame
         AmountItemClickListener itemClickListener = new AmountItemClickListener(activity);
         int size = pages.size();
         for (int i = 0; i < size; i++) {
-            ChipPage page = new ChipPage(activity.getApplicationContext(), itemClickListener);
-            page.setItems((List) pages.get(i));
-            activity.pagerAdapter.addPage(page);
+            ChipGridAdapter page = new ChipGridAdapter(activity.getApplicationContext(), itemClickListener);
+            page.addChips((List<IapProduct>) pages.get(i));
+            activity.pagerAdapter.addAdapter(page);
         }
         activity.viewPager.setAdapter(activity.pagerAdapter);
         activity.pagerIndicator.setPageCount(pages.size());
@@ -156,6 +156,14 @@ public class BuyChipSelectAmountActivity extends BaseActivityOutGame
     static void bindNavigation(BuyChipSelectAmountActivity activity) {
         activity.viewPager.setOnPageChangeListener(new AmountPageChangeListener(activity));
         activity.imageButton.setOnClickListener(new AmountHomeClickListener(activity));
+    }
+
+    /**
+     * Hide the progress and the loading message.
+     */
+    final void hideProgress() {
+        progressBar.setVisibility(View.GONE);
+        messageView.setVisibility(View.GONE);
     }
 
     @Override
@@ -249,14 +257,14 @@ public class BuyChipSelectAmountActivity extends BaseActivityOutGame
             return;
         }
 
-        smsSentIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("SMS_SENT"), 0);
-        smsDeliveredIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("SMS_DELIVERED"), 0);
+        smsSentIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("SMS_SENT"), PendingIntent.FLAG_IMMUTABLE);
+        smsDeliveredIntent = PendingIntent.getBroadcast(getApplicationContext(), 0, new Intent("SMS_DELIVERED"), PendingIntent.FLAG_IMMUTABLE);
 
         smsSentReceiver = new SmsSentReceiver(this);
         smsDeliveredReceiver = new SmsDeliveredReceiver(this);
 
-        this.registerReceiver(smsSentReceiver, new IntentFilter("SMS_SENT"));
-        this.registerReceiver(smsDeliveredReceiver, new IntentFilter("SMS_DELIVERED"));
+        this.registerReceiver(smsSentReceiver, new IntentFilter("SMS_SENT"), RECEIVER_NOT_EXPORTED);
+        this.registerReceiver(smsDeliveredReceiver, new IntentFilter("SMS_DELIVERED"), RECEIVER_NOT_EXPORTED);
 
         try {
             switch (supplier.id) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.ixnevan.customviews.DialogBuilder;
 import com.ixnevan.customviews.PagerIndicator;
 import com.ixnevan.customviews.ProgressBarChipSilver;
-import com.ixnevan.customviews.pager.ChipPage;
+import com.ixnevan.customviews.adapter.ChipGridAdapter;
 import com.ixnevan.customviews.adapter.ChipPagerAdapter;
 import com.ixnevan.net.ServerConnection;
 import com.ixnevan.net.http.ApiClient;
@@ -41,19 +41,19 @@ public class BuyChipSelectCardProviderActivity extends BaseActivityOutGame
 
     static void fillPager(BuyChipSelectCardProviderActivity activity, ArrayList pages) {
         activity.pagerAdapter = new ChipPagerAdapter(activity.getApplicationContext());
-        ProviderItemClickListener itemClickListener = new ProviderItemClickListener(activity);
+        CardProviderItemClickListener itemClickListener = new CardProviderItemClickListener(activity);
         int size = pages.size();
         for (int i = 0; i < size; i++) {
-            ChipPage page = new ChipPage(activity.getApplicationContext(), itemClickListener);
-            page.setItems((ArrayList) pages.get(i));
-            activity.pagerAdapter.addPage(page);
+            ChipGridAdapter page = new ChipGridAdapter(activity.getApplicationContext(), itemClickListener);
+            page.addChips((ArrayList<SimpleListEntry>) pages.get(i));
+            activity.pagerAdapter.addAdapter(page);
         }
         activity.viewPager.setAdapter(activity.pagerAdapter);
         activity.pagerIndicator.setPageCount(pages.size());
     }
 
     static void bindPageChangeListener(BuyChipSelectCardProviderActivity activity) {
-        activity.viewPager.setOnPageChangeListener(new ProviderPageChangeListener(activity));
+        activity.viewPager.setOnPageChangeListener(new CardProviderPageChangeListener(activity));
     }
 
     public final Dialog createReconnectDialog(String message) {
@@ -61,13 +61,21 @@ public class BuyChipSelectCardProviderActivity extends BaseActivityOutGame
         dialogBuilder.setMessage(message);
         dialogBuilder.setPositiveButton(getString(R.string.general_close), new DismissAndFinishClickListener(this));
         dialogBuilder.setOnCancelListener(new DismissAndFinishCancelListener(this));
-        return dialogBuilder.create();
+        return dialogBuilder.buildLinearDialog();
     }
 
     protected final void openFreeChipsList(SimpleListEntry cardProvider) {
         Intent intent = new Intent(getApplicationContext(), FreeChipsListActivity.class);
         intent.putExtra("com.ixnevan.buychipfillcarddata.supplierdata", cardProvider);
         startActivityForResult(intent, 0);
+    }
+
+    /**
+     * Hide the progress and the loading message.
+     */
+    final void hideProgress() {
+        progressBar.setVisibility(View.GONE);
+        messageView.setVisibility(View.GONE);
     }
 
     @Override
@@ -195,7 +203,7 @@ public class BuyChipSelectCardProviderActivity extends BaseActivityOutGame
                 if (resultCode == RESULT_OK) {
                     Intent result = new Intent();
                     result.putExtra("com.ixnevan.buychipselectmethod.result_ok", true);
-                    setResult(RESULT_OK, data);
+                    setResult(RESULT_OK, result);
                     finish();
                 }
                 break;

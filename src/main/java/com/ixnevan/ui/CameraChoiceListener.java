@@ -13,9 +13,9 @@ final class CameraChoiceListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which) {
 		if (PreferenceManager.getDefaultSharedPreferences(this.lobby.getApplicationContext()).getBoolean(this.lobby.getString(R.string.pref_using_advance_camera_key), true)) {
-			BaseLobby.openAdvanceCamera(this.lobby);
+			this.lobby.takeAPhoto();
 		} else {
-			BaseLobby.openSystemCamera(this.lobby);
+			this.lobby.captureWithSystemCamera();
 		}
 		dialog.dismiss();
 	}

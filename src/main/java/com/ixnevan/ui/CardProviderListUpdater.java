@@ -15,7 +15,8 @@ final class  CardProviderListUpdater implements Runnable {
 		
 	@Override
 	public final void run() {
-		activity.populateList(list);
+		BuyChipSelectCardProviderActivity.fillPager(activity, list);
+		BuyChipSelectCardProviderActivity.bindPageChangeListener(activity);
 		activity.hideProgress();
 	}
 

@@ -1,6 +1,6 @@
 package com.ixnevan.ui;
 
-final class  CardProviderPageChangeListener implements android.support.v4.view.az {
+final class  CardProviderPageChangeListener implements android.support.v4.view.ViewPager.OnPageChangeListener {
 	final BuyChipSelectCardProviderActivity activity;
 	
 	//~ Constructors .........................................................................................................................
@@ -12,15 +12,15 @@ final class  CardProviderPageChangeListener implements android.support.v4.view.a
 	//~ Methods ..............................................................................................................................
 	
 	@Override
-	public final void a(int position) {
+	public final void onPageSelected(int position) {
 		activity.pagerIndicator.setCurrentPage(position);
 	}
 
 	@Override
-	public final void a(int position, float offset) {
+	public final void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	@Override
-	public final void b(int position) {		
+	public final void onPageScrollStateChanged(int position) {		
 	}
 }

@@ -32,7 +32,7 @@ public class ChangePasswordActivity extends BaseActivityOutGame
         DialogBuilder dialogBuilder = new DialogBuilder(this);
         dialogBuilder.setMessage(message);
         dialogBuilder.setNeutralButton(getString(R.string.general_close), new DialogDismissListener(this));
-        dialogBuilder.create().show();
+        dialogBuilder.buildLinearDialog().show();
     }
 
     private void showErrors(ArrayList<String> errors) {
@@ -76,7 +76,7 @@ public class ChangePasswordActivity extends BaseActivityOutGame
             progressDialog.show();
             try {
                 ApiClient.changePassword(oldPassword, this.newPassword, new ChangePasswordCallback(this));
-            } catch (JSONException e) {
+            } catch (Exception e) {
                 Logger.log("BaseActivity", "Error@changePassword:" + e.getMessage(), e);
             }
         }
@@ -98,8 +98,8 @@ public class ChangePasswordActivity extends BaseActivityOutGame
         settingButton.setVisibility(View.GONE);
         imageButton = (ImageButton) findViewById(R.id.btn_home);
         ProgressDialogBuilder pdb = new ProgressDialogBuilder(this);
-        pdb.setMessage(getString(R.string.changepassword_changing)).prepare();
-        progressDialog = pdb.create();
+        pdb.setMessage(getString(R.string.changepassword_changing)).disableCancel();
+        progressDialog = pdb.build();
         submitButton.setOnClickListener(new ChangePasswordSubmitClickListener(this));
         imageButton.setOnClickListener(new ChangePasswordCancelListener(this));
     }

@@ -15,7 +15,7 @@ final class  ChangePasswordCallback implements ResponseCallback {
     //~ Methods ..........................................................................................................................
 
     @Override
-    public final void onSuccess(JsonObjectPacket packet) {
+    public final void onResponse(JsonObjectPacket packet) {
     	activity.handler.post(new ChangePasswordSuccessRunnable(this, packet));
     }
 
@@ -25,6 +25,6 @@ final class  ChangePasswordCallback implements ResponseCallback {
     }
 
 	@Override
-	public final void onErrorDetail(String s, int i, String s1) {
+	public final void onError(String s, int i, String s1) {
 	}
 }

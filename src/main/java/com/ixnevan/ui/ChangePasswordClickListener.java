@@ -12,7 +12,7 @@ final class ChangePasswordClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    if (this.activity.goToLogin()) {
+    if (this.activity.isDemoAccount()) {
       this.activity.showMessage(this.activity.getString(R.string.preferences_deny_change_pwd));
       return;
     }

@@ -16,6 +16,6 @@ final class  ChangePasswordErrorRunnable implements Runnable {
 	@Override
 	public final void run() {
 		callback.activity.progressDialog.dismiss();
-		callback.activity.showError(message);
+		ChangePasswordActivity.showMessage(callback.activity, message);
 	}
 }

@@ -42,7 +42,7 @@ final class ChangePasswordSuccessRunnable implements Runnable {
 		}
 		else if (response.hasKey("error")) {
 			try {
-				callback.activity.showError(response.getString("error"));
+				ChangePasswordActivity.showMessage(callback.activity, response.getString("error"));
 			} catch (JSONException je) {
 				Logger.error("BaseActivity", "Error:" + je.getMessage(), je);
 			}

@@ -22,7 +22,7 @@ final class  ChatEditorActionListener implements TextView.OnEditorActionListener
 	    boolean flag = false;
 	    if (actionId == EditorInfo.IME_ACTION_SEND) {
 	        try  {
-	            activity.sendMessage();
+	            ChatFormActivity.submitMessage(activity);
 	        } catch(Exception e) {
 	            Logger.error(getClass().getName(), "Error@onEditorAction:" + e.getMessage(), e);
 	        }

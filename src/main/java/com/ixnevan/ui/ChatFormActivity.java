@@ -108,7 +108,7 @@ public class ChatFormActivity extends Activity
                 messageInput.setText(bundle.getString("com.ixnevan8.chatform.pretext"));
             }
 
-            registerReceiver(chatReceiver, new IntentFilter("com.ixnevan8.chatform.action.receive_chat_message"));
+            registerReceiver(chatReceiver, new IntentFilter("com.ixnevan8.chatform.action.receive_chat_message"), RECEIVER_NOT_EXPORTED);
         }
     }
 

@@ -18,7 +18,7 @@ final class ChatSendClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		try  {
-            activity.sendMessage();
+            ChatFormActivity.submitMessage(activity);
         } catch(Exception e) {
             Logger.error(getClass().getName(), "Error@onClick:" + e.getMessage(), e);
         }

@@ -43,7 +43,7 @@ final class ConfirmGameRuleListener implements DialogInterface.OnClickListener
 		tv.bringToFront();
 
 		owner.activity.refreshUserInfo();
-		owner.activity.gameItem.setTitle(owner.activity.gameRules[owner.index].getValue());
+		owner.activity.gameItem.setTitle(owner.activity.gameRules[owner.index].getFirst());
 
 		owner.activity.loadFilterPrefs();
 		final ActivityEntry mConnectData = new ActivityEntry(LobbyActivity_v2.class,

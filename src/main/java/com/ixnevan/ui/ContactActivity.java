@@ -12,20 +12,22 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.ixnevan.customviews.ButtonSpinner;
-import com.ixnevan.customviews.ConfirmDialogBuilder;
+import com.ixnevan.customviews.DialogBuilder;
 import com.ixnevan.customviews.LobbySidebarButton;
-import com.ixnevan.customviews.spinner.BackMenuItem;
-import com.ixnevan.customviews.spinner.SpinnerItem;
+import com.ixnevan.customviews.menu.BackMenuItem;
+import com.ixnevan.customviews.menu.SpinnerItem;
+import com.ixnevan.games.data.FriendData;
 import com.ixnevan.net.ResponseCallback;
 import com.ixnevan.net.ServerConnection;
 import com.ixnevan.net.http.CommandCodes;
 import com.ixnevan.net.http.FriendRequests;
 import com.ixnevan.net.http.ServerRequests;
 import com.ixnevan.net2.JsonObjectPacket;
-import com.ixnevan.object.Contact;
+import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.us.adapter.FriendListAdapter;
 import com.ixnevan.utils.StringUtils;
 import com.ixnevan.utils.contacts.ContactImportTask;
+import com.ixnevan.utils.contacts.PhoneContactsTask;
 
 import java.util.ArrayList;
 
@@ -62,6 +64,7 @@ public class ContactActivity extends BaseActivityOutGame
 
     int position = -1;
     public int mode = 0;
+    String smsFormat = "";
 
     Handler handler2 = new Handler();
 
@@ -74,7 +77,7 @@ public class ContactActivity extends BaseActivityOutGame
         activity.adapter.notifyDataSetChanged();
     }
 
-    static void showContacts(ContactActivity activity, Contact[] contacts, boolean selectFirst)
+    static void showContacts(ContactActivity activity, FriendData[] contacts, boolean selectFirst)
     {
         activity.filterSpinner.setEnabled(true);
         activity.searchField.setEnabled(true);
@@ -84,12 +87,12 @@ public class ContactActivity extends BaseActivityOutGame
             activity.emptyMessageView.setText(activity.getString(R.string.friendlist_empty_message));
         } else {
             for (int i = 0; i < contacts.length; i++) {
-                activity.adapter.addContact(contacts[i]);
+                activity.adapter.addItem(contacts[i]);
             }
             activity.adapter.notifyDataSetChanged();
         }
         if (selectFirst) {
-            activity.filterSpinner.setSelection(0, true);
+            activity.filterSpinner.selectItem(0, true);
         } else {
             activity.filterSpinner.setSelectedItem(activity.selectedFilter);
         }
@@ -97,12 +100,12 @@ public class ContactActivity extends BaseActivityOutGame
 
     static Dialog createImportConfirmDialog(ContactActivity activity)
     {
-        ConfirmDialogBuilder builder = new ConfirmDialogBuilder(activity);
+        DialogBuilder builder = new DialogBuilder(activity);
         builder.setTitle(activity.getString(R.string.general_confirm));
         builder.setMessage(activity.getString(R.string.import_contactlist_confirm));
-        builder.setPositiveButton(activity.getString(R.string.general_accept), new ImportContactsAcceptListener(activity));
-        builder.setNegativeButton(activity.getString(R.string.general_decline), new ImportContactsDeclineListener(activity));
-        return builder.create();
+        builder.setPositiveButton(activity.getString(R.string.general_accept), new ContactConfirmClickListener(activity));
+        builder.setNegativeButton(activity.getString(R.string.general_decline), new ContactDismissClickListener(activity));
+        return builder.buildLinearDialog();
     }
 
     @Override
@@ -136,6 +139,17 @@ public class ContactActivity extends BaseActivityOutGame
     {
     }
 
+    /**
+     * Ask the server to join the friend's table; the game screen opens on the answer.
+     */
+    final void requestWithDialog(String gameType, String tableId, int seat, boolean showLoading, int mode)
+    {
+        if (showLoading) {
+            setLoadingVisible(true);
+        }
+        ServerRequests.sendProfileRequest(new JoinTableCallback(this, gameType, tableId), gameType, tableId, seat, mode);
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState)
     {
@@ -164,9 +178,10 @@ public class ContactActivity extends BaseActivityOutGame
         if (extras != null) {
             mode = extras.getInt("com.ixnevan.friendlistactivity.mode");
             position = extras.getInt("com.ixnevan.friendlistactivity.position");
+            smsFormat = extras.getString("com.ixnevan.friendlistactivity.sms_format", "");
         }
 
-        adapter = new FriendListAdapter(getApplicationContext(), new ArrayList<Contact>(), new ContactGameCallback(this), mode, new ContactPageCallback(this));
+        adapter = new FriendListAdapter(getApplicationContext(), new ArrayList<ExpiringItem>(), new ContactGameCallback(this), mode, new ContactPageCallback(this));
 
         friendListView.setAdapter(this.adapter);
 
@@ -193,6 +208,10 @@ public class ContactActivity extends BaseActivityOutGame
                 selectedFilter = (BackMenuItem) onlineItem1;
                 filterSpinner.setOnSelectListener(new FilterFriendSelectListener(this));
                 break;
+            case 2:
+                titleView.setVisibility(View.GONE);
+                filterSpinner.setVisibility(View.GONE);
+                break;
             default:
                 break;
         }
@@ -216,18 +235,20 @@ public class ContactActivity extends BaseActivityOutGame
             } else if(mode == 1) {
                 int mode = filterSpinner.getSelectedItem().getId() == 1 ? 0 : 1;
                 ServerRequests.sendStringIntIntRequest(this.friendListCallback, "", mode, 20);
+            } else if(mode == 2) {
+                new PhoneContactsTask(getContentResolver(), new PhoneContactsLoadedCallback(this)).execute();
             }
         }
     }
 
     @Override
-    public final void onFriendsReceived(final JSONArray friends)
+    public final void onArrayResponse(final JSONArray friends)
     {
         handler2.post(new ShowSecondMessageToastRunnable(this, friends));
     }
 
     @Override
-    public final void onFriendActionResult(String code, String message)
+    public final void onRoomInfo(String code, String message)
     {
 
     }
@@ -236,8 +257,8 @@ public class ContactActivity extends BaseActivityOutGame
     public final void onResponse(JsonObjectPacket packet) throws JSONException {
         super.onResponse(packet);
 
-        final String code = packet.payload;
-        if (StringUtils.isSameCode(code, CommandCodes.USER_LIST)) {
+        final byte[] code = packet.payload;
+        if (StringUtils.isEqual(code, CommandCodes.GME)) {
             final JSONArray users = packet.getJsonArray("ok");
             handler2.post(new ShowFirstMessageToastRunnable(this, users));
         }

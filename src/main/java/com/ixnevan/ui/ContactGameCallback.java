@@ -18,6 +18,7 @@ final class  ContactGameCallback implements FriendActionListener {
 	
 	@Override
 	public final void onContactSelected(ProfileData profile) {
+		activity.handler2.post(new SmsInviteRunnable(activity, profile));
 	}
 
 	@Override

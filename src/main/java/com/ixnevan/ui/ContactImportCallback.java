@@ -14,7 +14,7 @@ final class  ContactImportCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public final void onSuccess(JsonObjectPacket packet) throws JSONException {
+	public final void onResponse(JsonObjectPacket packet) throws JSONException {
 		if (packet.hasKey("ok")) {
 			final JSONArray array = packet.getJsonArray("ok");
 			callback.callback.activity.handler2.post(new ShowImportResultToastRunnable(this, array));
@@ -22,7 +22,7 @@ final class  ContactImportCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onErrorDetail(String s, int i, String s1) {
+	public final void onError(String s, int i, String s1) {
 	}
 
 	@Override

@@ -19,7 +19,7 @@ final class  ContactListCallback implements ResponseCallback {
 	//~ Methods ..........................................................................................................................
 		
 	@Override
-	public final void onSuccess(final JsonObjectPacket packet) throws JSONException {
+	public final void onResponse(final JsonObjectPacket packet) throws JSONException {
 		final JSONArray arr = packet.getJsonArray("ok").getJSONArray(1);
 		final FriendData[] friends = new FriendData[arr.length()];
 		JSONArray th;
@@ -31,7 +31,7 @@ final class  ContactListCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onErrorDetail(String s, int i, String s1) {
+	public final void onError(String s, int i, String s1) {
 	}
 
 	@Override

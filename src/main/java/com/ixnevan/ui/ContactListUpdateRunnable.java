@@ -17,6 +17,6 @@ final class  ContactListUpdateRunnable implements Runnable {
 		
 	@Override
 	public final void run() {
-		callback.activity.updateList(games, true);
+		ContactActivity.showContacts(callback.activity, games, true);
 	}
 }

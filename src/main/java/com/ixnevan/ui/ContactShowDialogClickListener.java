@@ -13,6 +13,6 @@ final class  ContactShowDialogClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		activity.createDialog().show();
+		ContactActivity.createImportConfirmDialog(activity).show();
 	}
 }

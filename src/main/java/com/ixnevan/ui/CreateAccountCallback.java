@@ -20,7 +20,7 @@ final class CreateAccountCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public final void onSuccess(final JsonObjectPacket result) {
+	public final void onResponse(final JsonObjectPacket result) {
 		try {
 			final JSONArray params = result.getJsonArray("ok");
 			this.app.setSession(params.getString(0));
@@ -28,11 +28,11 @@ final class CreateAccountCallback implements ResponseCallback {
 			this.app.setMarkId(params.getString(3));
 		} catch (final JSONException e) {
 		}
-		BaseActivity.reloadActivity(this.activity);
+		BaseActivity.restartHome(this.activity);
 	}
 	
 	@Override
-	public final void onFail(final String er, final int sv, final String sig) {
+	public final void onError(final String er, final int sv, final String sig) {
 	}
 	@Override
 	public final void onError(final String er, final int sv) {

@@ -21,10 +21,10 @@ final class CreateTableClickListener implements View.OnClickListener
 	public final void onClick(View v)
 	{
 		activity.notifyMessage(activity.getString(R.string.general_coming_soon));
-		Logger.log("Lobby_v2", "--------------------Flurry Log mCreateTable ------------------: game: " + activity.gameItem.getSubtitle() + ", rule: " + activity.gameRules[activity.selectedGameIndex].getName());
+		Logger.log("Lobby_v2", "--------------------Flurry Log mCreateTable ------------------: game: " + activity.gameItem.getSubtitle() + ", rule: " + activity.gameRules[activity.selectedGameIndex].getSecond());
 		Map articleParams = new HashMap();
 
-		articleParams.put("create_table " + activity.gameItem.getSubtitle(), activity.gameRules[activity.selectedGameIndex].getName());
+		articleParams.put("create_table " + activity.gameItem.getSubtitle(), activity.gameRules[activity.selectedGameIndex].getSecond());
 
 		// log the event
 		t.a("game", articleParams);

@@ -13,7 +13,7 @@ final class EnglishLanguageListener implements DialogInterface.OnClickListener {
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    PreferencesActivity.setLanguage(this.activity, AppLocale.language = "en");
+    PreferencesActivity.changeLanguage(this.activity, AppLocale.language = "en");
     dialog.dismiss();
     this.activity.langText.setText("English");
   }

@@ -12,6 +12,6 @@ final class ErrorDialogCloseListener implements DialogInterface.OnClickListener 
 	@Override
 	public final void onClick(final DialogInterface d, final int v) {
 		d.dismiss();
-		BaseActivity.onErrorDialogClosed(this.parent.parent.activity);
+		BaseActivity.openLogin(this.parent.parent.activity);
 	}
 }

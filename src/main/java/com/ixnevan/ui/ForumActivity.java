@@ -26,7 +26,7 @@ public class ForumActivity extends BaseActivityOutGame {
     String host;
 
     @Override
-    public final void onFriendsReceived(JSONArray users) {
+    public final void onArrayResponse(JSONArray users) {
     }
 
     @Override

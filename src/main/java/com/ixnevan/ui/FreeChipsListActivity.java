@@ -39,7 +39,7 @@ public class FreeChipsListActivity extends BaseActivityOutGame {
     }
 
     @Override
-    public final void onFriendsReceived(JSONArray users) {
+    public final void onArrayResponse(JSONArray users) {
     }
 
     @Override
@@ -60,7 +60,7 @@ public class FreeChipsListActivity extends BaseActivityOutGame {
     }
 
     protected final void openFriendList(FreeChipsItem item) {
-        Intent intent = new Intent(getApplicationContext(), FriendListActivity.class);
+        Intent intent = new Intent(getApplicationContext(), ContactActivity.class);
         intent.putExtra("com.ixnevan.friendlistactivity.mode", 2);
         intent.putExtra("com.ixnevan.friendlistactivity.sms_format", item.smsFormat);
         startActivity(intent);
@@ -90,7 +90,7 @@ public class FreeChipsListActivity extends BaseActivityOutGame {
         }
         try {
             if(ServerConnection.getInstance().isConnected()) {
-                ApiClient.requestNotification(sessionListener, supplierData.name, supplierData.id);
+                ApiClient.requestPurchaseQuantity(sessionListener, supplierData.name, supplierData.id);
             }
         } catch(final JSONException e) {
             Logger.error("BaseActivityOutGame_DEV", (new StringBuilder("Error in requestNotification ")).append(e.getMessage()).toString(), e);

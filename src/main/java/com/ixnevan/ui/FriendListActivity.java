@@ -148,7 +148,7 @@ public class FriendListActivity extends BaseActivityOutGame {
                 try {
                     FriendListActivity.super.onResponse(packet);
                     switch (packet.getString("code")) {
-                        case CommandCodes.codeInviteList:
+                        case CommandCodes.GME:
                             if (mode == 1) {
                                 Vector<FriendData> friends = FriendData.parseFromJsonArray(packet.getJsonArray("f"));
                                 for (int i = 0; i < friends.size(); i++) {
@@ -179,7 +179,7 @@ public class FriendListActivity extends BaseActivityOutGame {
                 if (packet != null) {
                     try {
                         FriendListActivity.super.onResponse(packet);
-                        if (StringUtils.isEqual(packet.payload, CommandCodes.codeFriendList)) {
+                        if (StringUtils.isEqual(packet.payload, CommandCodes.FRE)) {
                             JSONArray friendsJson = packet.getJsonArray("ok");
 
                             Vector<FriendData> friends = FriendData.parseFromJsonArray(friendsJson);
@@ -289,7 +289,7 @@ public class FriendListActivity extends BaseActivityOutGame {
     public final void onResponse(JsonObjectPacket packet) throws JSONException {
 
         super.onResponse(packet);
-        if (StringUtils.isEqual(packet.payload, CommandCodes.codeFriendList)) {
+        if (StringUtils.isEqual(packet.payload, CommandCodes.FRE)) {
             final JSONArray friendsJson = packet.getJsonArray("ok");
             handler3.post(new Runnable() {
 

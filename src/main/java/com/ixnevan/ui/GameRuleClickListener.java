@@ -25,15 +25,15 @@ final class GameRuleClickListener implements View.OnClickListener
 	{
 		if (index != activity.selectedGameIndex)
 		{
-			Logger.log("Lobby_v2", "--------------------Flurry Log GameRule ------------------: game: " + activity.gameItem.getSubtitle() + ", rule: " + activity.gameRules[index].getName());
+			Logger.log("Lobby_v2", "--------------------Flurry Log GameRule ------------------: game: " + activity.gameItem.getSubtitle() + ", rule: " + activity.gameRules[index].getSecond());
 			Map<String, String> articleParams = new HashMap<String, String>();
 
 			articleParams.put(activity.gameItem.getSubtitle(),
-					activity.gameRules[index].getName());
+					activity.gameRules[index].getSecond());
 
 			// log the event
 			t.a("game", articleParams);
-			if (activity.gameRules[index].getValue().equals("-1"))
+			if (activity.gameRules[index].getFirst().equals("-1"))
 			{
 				activity.notifyMessage(activity.getString(R.string.general_coming_soon));
 			}
@@ -41,7 +41,7 @@ final class GameRuleClickListener implements View.OnClickListener
 			{
 				final DialogBuilder builder = new DialogBuilder(activity);
 				builder.setMessage(activity.getString(R.string.confirm_play_game_rule,
-						activity.gameItem.getSubtitle(), activity.gameRules[index].getName()));
+						activity.gameItem.getSubtitle(), activity.gameRules[index].getSecond()));
 				builder.setNegativeButton(activity.getString(R.string.general_close),
 						new CancelDialogListener2(this));
 				builder.setPositiveButton(activity.getString(R.string.general_accept),

@@ -26,12 +26,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixnevan.activation.ActivationInfo;
-import com.ixnevan.network.MessageDispatcher;
+import com.ixnevan.net.ClientSession;
 import com.ixnevan.net.ServerConnection;
 import com.ixnevan.network.api.AbstractHttpApiCallback;
 import com.ixnevan.net.http.ApiClient;
 import com.ixnevan.net.http.CommandCodes;
-import com.ixnevan.network.api.GameApi;
+import com.ixnevan.net.http.GameApi;
 import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.net2.JsonObjectPacket;
 import com.ixnevan.customviews.ButtonNotification;
@@ -44,15 +44,15 @@ import com.ixnevan.customviews.ProfilePanel;
 import com.ixnevan.customviews.ProgressBarChipSilver;
 import com.ixnevan.customviews.UserCashPanel;
 import com.ixnevan.customviews.homenotification.HomeNotification;
-import com.ixnevan.customviews.homenotification.HomeNotificationImage;
+import com.ixnevan.customviews.homenotification.NotificationImage;
 import com.ixnevan.customviews.homenotification.HomeNotificationText;
-import com.ixnevan.customviews.homenotification.NotificationItemView;
+import com.ixnevan.customviews.homenotification.NotificationItem;
 import com.ixnevan.customviews.v2.ListGameView;
 import com.ixnevan.games.GameConfigManager;
 import com.ixnevan.games.lottery.LotteryMainActivity;
 import com.ixnevan.object.ActivityEntry;
 import com.ixnevan.object.ImageCache;
-import com.ixnevan.object.NotificationInfo;
+import com.ixnevan.object.Announcement;
 import com.ixnevan.us.profile.SavingCallback;
 import com.ixnevan.utils.AppConfig;
 import com.ixnevan.utils.Logger;
@@ -111,7 +111,7 @@ public class HomeActivity extends BaseLobby {
 			galleryItem.setClickListener(new ItemClickCallback() {
 
 				@Override
-				public void onItemClick(ActivityEntry item) {
+				public void onItemClicked(ActivityEntry item) {
 					Intent it = new Intent(HomeActivity.this, LeaderBoardActivity.class);
 					startActivity(it);
 				}
@@ -140,11 +140,11 @@ public class HomeActivity extends BaseLobby {
 			JSONArray items = response.getJSONArray("data");
 			int length = items.length();
 			if (length != 0) {
-				ArrayList<NotificationInfo> unreadList = new ArrayList<NotificationInfo>();
+				ArrayList<Announcement> unreadList = new ArrayList<Announcement>();
 				for (int i = 0; i < length; i++) {
 					try {
-						NotificationInfo info = new NotificationInfo(items.getJSONObject(i));
-						if (info.isUnread()) {
+						Announcement info = new Announcement(items.getJSONObject(i));
+						if (info.isSpecial()) {
 							unreadList.add(info);
 						}
 					} catch (JSONException e) {
@@ -153,21 +153,21 @@ public class HomeActivity extends BaseLobby {
 				notificationButton.setCount(unreadList.size());
 				// Không có thông báo chưa đọc thì vẫn hiện thông báo đầu tiên
 				if (unreadList.size() == 0) {
-					unreadList.add(new NotificationInfo(items.getJSONObject(0)));
+					unreadList.add(new Announcement(items.getJSONObject(0)));
 				}
 				if (unreadList.size() == -1) {
-					final NotificationInfo info = unreadList.get(0);
-					NotificationItemView itemView;
-					if (info.getImageUrl().length() == 0) {
+					final Announcement info = unreadList.get(0);
+					NotificationItem itemView;
+					if (info.getImage().length() == 0) {
 						itemView = new HomeNotificationText(getApplicationContext());
 					} else {
-						itemView = new HomeNotificationImage(getApplicationContext());
+						itemView = new NotificationImage(getApplicationContext());
 					}
-					itemView.setData(info);
+					itemView.bind(info);
 					itemView.setOnClickListener(new OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							Intent it = new Intent(HomeActivity.this, NotificationActivity.class);
+							Intent it = new Intent(HomeActivity.this, NotificationListActivity.class);
 							startActivity(it);
 						}
 					});
@@ -177,21 +177,21 @@ public class HomeActivity extends BaseLobby {
 							notificationPanel.setVisibility(View.VISIBLE);
 						}
 					});
-					notificationPanel.setItem(itemView);
+					notificationPanel.show(itemView);
 				} else {
-					NotificationItemView[] itemViews = new NotificationItemView[unreadList.size()];
+					NotificationItem[] itemViews = new NotificationItem[unreadList.size()];
 					for (int i = 0; i < unreadList.size(); i++) {
-						final NotificationInfo info = unreadList.get(i);
-						if (info.getImageUrl().length() == 0) {
+						final Announcement info = unreadList.get(i);
+						if (info.getImage().length() == 0) {
 							itemViews[i] = new HomeNotificationText(getApplicationContext());
 						} else {
-							itemViews[i] = new HomeNotificationImage(getApplicationContext());
+							itemViews[i] = new NotificationImage(getApplicationContext());
 						}
-						itemViews[i].setData(info);
+						itemViews[i].bind(info);
 						itemViews[i].setOnClickListener(new OnClickListener() {
 							@Override
 							public void onClick(View v) {
-								Intent it = new Intent(HomeActivity.this, NotificationActivity.class);
+								Intent it = new Intent(HomeActivity.this, NotificationListActivity.class);
 								startActivity(it);
 							}
 						});
@@ -208,13 +208,13 @@ public class HomeActivity extends BaseLobby {
 	}
 
 	@Override
-	public final void onArrayReceived(JSONArray objArray) {		
+	public final void onArrayResponse(JSONArray objArray) {		
 	}
 
 	@Override
 	public final void onResponse(JsonObjectPacket response) throws JSONException { 
 		super.onResponse(response);
-		if (StringUtils.isEqual(response.payload, CommandCodes.GAME_LIST)) {
+		if (StringUtils.isEqual(response.payload, CommandCodes.HME)) {
 			 
 			JSONArray gameArray = response.getJsonArray("ok");
 			gameArray = gameArray.getJSONArray(0);
@@ -261,7 +261,7 @@ public class HomeActivity extends BaseLobby {
 				addGameItem(LotteryMainActivity.class, game, gameEntry.getString(1),
         				R.drawable.songbai_xoso, new ItemClickCallback() { 
         			@Override
-        			public void onItemClick(ActivityEntry item) { 
+        			public void onItemClicked(ActivityEntry item) { 
         				getLotterySchudeleInfo(item);
         			}
          		});
@@ -272,7 +272,7 @@ public class HomeActivity extends BaseLobby {
 				addGameItem(LobbyActivity_v2.class, "SONGBAI", "", 
 						R.drawable.songbai, new ItemClickCallback() { 
 					@Override
-					public void onItemClick(ActivityEntry item) {
+					public void onItemClicked(ActivityEntry item) {
 						getLotterySchudeleInfo(item);
 					}
 				});
@@ -283,7 +283,7 @@ public class HomeActivity extends BaseLobby {
 						game, "forum", R.drawable.songbai_forum , new ItemClickCallback() {
 
 								@Override
-								public void onItemClick(ActivityEntry item) {
+								public void onItemClicked(ActivityEntry item) {
 									Intent it = new Intent(HomeActivity.this, LeaderBoardActivity.class);
 									startActivity(it);
 								}});
@@ -294,7 +294,7 @@ public class HomeActivity extends BaseLobby {
 								new ItemClickCallback() {
 
 							@Override
-							public void onItemClick(ActivityEntry item) { 
+							public void onItemClicked(ActivityEntry item) { 
 								Intent it = new Intent(HomeActivity.this, LobbyActivity_v2.class);
 								startActivity(it);
 							}});
@@ -304,7 +304,7 @@ public class HomeActivity extends BaseLobby {
 							new ItemClickCallback() {
 
 								@Override
-								public void onItemClick(ActivityEntry item) {
+								public void onItemClicked(ActivityEntry item) {
 									Intent it = new Intent(HomeActivity.this, LobbyActivity_v2.class);
 									startActivity(it);
 								}});
@@ -322,7 +322,7 @@ public class HomeActivity extends BaseLobby {
 			galleryItem.setClickListener(new ItemClickCallback() {
 
 				@Override
-				public void onItemClick(ActivityEntry item) {
+				public void onItemClicked(ActivityEntry item) {
 					getLotterySchudeleInfo(item);
 				}
 			});
@@ -387,8 +387,8 @@ public class HomeActivity extends BaseLobby {
 		super.setLoadingVisible(visible);
 		if (!visible) {
 			if (!this.paused) {
-				MessageDispatcher.getInstance().addConnectionListener(connectionListener);
-				MessageDispatcher.getInstance().addMessageListener(this);
+				ClientSession.getInstance().addPushListener(connectionListener);
+				ClientSession.getInstance().addListener(this);
 			}
 		}
 	}
@@ -434,7 +434,7 @@ public class HomeActivity extends BaseLobby {
 			@Override
 			public void onClick(View v) { 
 				Intent it = new Intent(HomeActivity.this,
-						SettingActivity.class);
+						PreferencesActivity.class);
 				startActivity(it);
 			}
 		});
@@ -469,7 +469,7 @@ public class HomeActivity extends BaseLobby {
 			@Override
 			public void onClick(View arg0) {
 				Intent it = new Intent(HomeActivity.this,
-						NotificationActivity.class);
+						NotificationListActivity.class);
 				startActivity(it);
 			}
 		});
@@ -478,10 +478,10 @@ public class HomeActivity extends BaseLobby {
 	final void refreshUserInfo() {
 		if (AppConfig.vipMode) {
 			resetVipState();
-			app.getUserInfo().money = currentMoney;
+			app.getCurrentUser().timestamp = currentMoney;
 		} else {
 			loadGameList();
-			currentMoney = app.getUserInfo().money;
+			currentMoney = app.getCurrentUser().timestamp;
 		}
 	}
  
@@ -503,7 +503,7 @@ public class HomeActivity extends BaseLobby {
 							}
 						}
 					}
-				}, app.getUserInfo().sessionId);
+				}, app.getSession());
 				}
 				catch(JSONException e){
 					Logger.error("BaseActivityOutGame_LAMTQ", "Error @ getLastestNotification:" + e.getMessage(), e);
@@ -732,10 +732,10 @@ public class HomeActivity extends BaseLobby {
 
 				builder.setCustomView(v);
 
-				builder.setCloseListener(new OnClickListener() {
+				builder.setCloseListener(new DialogInterface.OnClickListener() {
 
 					@Override
-					public void onClick(final View v) {
+					public void onClick(final DialogInterface dialogInterface, int which) {
 						ipDialog.dismiss();
 					}
 				});

@@ -18,13 +18,13 @@ final class  ImportFriendsCallback implements ResponseCallback {
 	//~ Methods ..........................................................................................................................
 	
 	@Override
-	public final void onSuccess(JsonObjectPacket packet) throws JSONException {
+	public final void onResponse(JsonObjectPacket packet) throws JSONException {
 		final JSONObject obj = packet.getJsonObject("ok");
 		callback.activity.showErrorMessage(obj.getString("msg"), -1);
 	}
 
 	@Override
-	public final void onErrorDetail(String s, int i, String s1) {
+	public final void onError(String s, int i, String s1) {
 	}
 
 	@Override

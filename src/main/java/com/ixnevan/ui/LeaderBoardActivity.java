@@ -27,7 +27,7 @@ public class LeaderBoardActivity extends BaseActivityOutGame {
 	
 	/* Global variables */
 	TextView titleText;
-	private LinearLayout tagsLayout;
+	private View tagsLayout;
 	private ListView listView;
     ProgressBarChipSilver progressBar;
     TextView messageText;
@@ -80,7 +80,7 @@ public class LeaderBoardActivity extends BaseActivityOutGame {
     }
 
 	@Override
-	public final void onArrayReceived(final JSONArray cats) {
+	public final void onArrayResponse(final JSONArray cats) {
 	}
 
 	@Override
@@ -95,7 +95,7 @@ public class LeaderBoardActivity extends BaseActivityOutGame {
 		setContentLayout(R.layout.base_leaderboard);
 
 		titleText = (TextView) findViewById(R.id.title);
-		tagsLayout = (LinearLayout) findViewById(R.id.tags);
+		tagsLayout = findViewById(R.id.tags);
 		listView = (ListView) findViewById(R.id.list);
 		progressBar = (ProgressBarChipSilver) findViewById(R.id.progressbar);
 		messageText = (TextView) findViewById(R.id.message);
@@ -111,10 +111,10 @@ public class LeaderBoardActivity extends BaseActivityOutGame {
 			public void onItemClick(AdapterView<?> parent, View view, int index, long id) {
 				LeaderBoardCategory item = adapter.getItem(index);
 
-				Intent it = new Intent(LeaderBoardActivity.this, SingleLeaderboardInfoActivity.class);
+				Intent it = new Intent(LeaderBoardActivity.this, LeaderboardCateActivity.class);
 				
 				Bundle bundle = new Bundle();
-				bundle.putSerializable(SingleLeaderboardInfoActivity.FOR_PARAM_OBJECT, (Serializable) item);
+				bundle.putParcelable("com.ixnevan.us.LeaderboardCateActivity.EXTRA_CATE", item);
 				it.putExtras(bundle);
 				
 				startActivity(it);

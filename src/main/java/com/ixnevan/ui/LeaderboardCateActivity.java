@@ -10,8 +10,9 @@ import android.widget.TextView;
 
 import com.ixnevan.customviews.BreadToast;
 import com.ixnevan.customviews.ProgressBarChipSilver;
-import com.ixnevan.games.model.LeaderboardEntry;
+import com.ixnevan.games.data.FriendData;
 import com.ixnevan.net.http.ApiClient;
+import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.object.LeaderBoardCategory;
 import com.ixnevan.object.LeaderBoardTag;
 import com.ixnevan.us.adapter.FriendListAdapter;
@@ -128,7 +129,7 @@ public class LeaderboardCateActivity extends BaseActivityOutGame {
             isVn = false;
         }
         try {
-            ApiClient.request(url, (JSONObject) null, "GET", new TagContentCallback(this));
+            ApiClient.sendPath(url, (JSONObject) null, "GET", new TagContentCallback(this));
         } catch (JSONException e) {
             Logger.error("LeaderboardCateActivity_JOHND", "Error@loadTagContentProxy:" + e.getMessage(), e);
         }
@@ -152,7 +153,7 @@ public class LeaderboardCateActivity extends BaseActivityOutGame {
                     } else {
                         activity.hideLoading();
                         for (int i = 0; i < length; i++) {
-                            activity.adapter.addItem(new LeaderboardEntry(content.getJSONObject(i)));
+                            activity.adapter.addItem(new FriendData(content.getJSONObject(i)));
                         }
                         activity.adapter.notifyDataSetChanged();
                     }
@@ -183,7 +184,7 @@ public class LeaderboardCateActivity extends BaseActivityOutGame {
         imageButton = (ImageButton)  findViewById(R.id.btn_home);
         imageButton.setVisibility(View.VISIBLE);
         settingButton.setVisibility(View.GONE);
-        adapter = new FriendListAdapter(getApplicationContext(), new ArrayList<>(), new LeaderboardItemClickListener(this), 0, null);
+        adapter = new FriendListAdapter(getApplicationContext(), new ArrayList<ExpiringItem>(), new LeaderboardItemClickListener(this), 0, null);
             listView.setAdapter(adapter);
         // check and load category
         Bundle extras = getIntent().getExtras();
@@ -218,7 +219,7 @@ public class LeaderboardCateActivity extends BaseActivityOutGame {
      * implements not use
      */
     @Override
-    public final void onTagsLoaded(JSONArray cates) {
+    public final void onArrayResponse(JSONArray cates) {
 
     }
 

@@ -14,6 +14,6 @@ final class LoadingActionClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		activity.performAction();
+		activity.showHelpDialog();
 	}
 }

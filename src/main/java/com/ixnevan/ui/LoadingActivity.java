@@ -41,9 +41,10 @@ import com.ixnevan.customviews.ButtonHelp;
 import com.ixnevan.customviews.DialogBuilder;
 import com.ixnevan.customviews.ProgressBarChipSilver;
 import com.ixnevan.object.ImageCache;
-import com.ixnevan.object.Profile;
+import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.us.account.facebook.FacebookDialogListener;
 import com.ixnevan.us.account.facebook.FacebookHelper;
+import com.ixnevan.us.account.facebook.FacebookRequestListener;
 import com.ixnevan.us.account.session.LoginHandler;
 import com.ixnevan.utils.AppConfig;
 import com.ixnevan.utils.AppLocale;
@@ -100,12 +101,12 @@ public class LoadingActivity extends BaseActivityBeforeLogin implements
 		}
 	}
 
-	private void showLocationDeny() {
+	final void showLocationDeny() {
 		startActivity(new Intent(getApplicationContext(), LocationDenyActivity.class));
 		finish();
 	}
 
-	private void startConnecting(String lang) {
+	final void startConnecting(String lang) {
 		Intent intent = getIntent();
 		Bundle extras = intent.getExtras();
 		if (extras != null && !intent.getBooleanExtra("force_start", false)) {
@@ -115,7 +116,7 @@ public class LoadingActivity extends BaseActivityBeforeLogin implements
 				ServerConnection.getInstance().init(app);
 				ServerConnection.getInstance().setContext(getApplicationContext());
 				if (!ServerConnection.getInstance().opened) {
-					if (app.getCookie().length() > 0) {
+					if (app.getSession().length() > 0) {
 						hasSession = true;
 					} else {
 						hasSession = false;
@@ -125,8 +126,8 @@ public class LoadingActivity extends BaseActivityBeforeLogin implements
 				loadingRoll.setVisibility(View.VISIBLE);
 			}
 		} else {
-			app.setProfile((Profile) null);
-			if (app.getCookie().length() > 0) {
+			app.setUser((ExpiringItem) null);
+			if (app.getSession().length() > 0) {
 				hasSession = true;
 			}
 			applyLanguage(lang, hasSession);
@@ -143,12 +144,12 @@ public class LoadingActivity extends BaseActivityBeforeLogin implements
 				new UpdateAcceptListener(this, path, isForceUpdate));
 		updateDialog.setNegativeButton(getString(R.string.general_decline),
 				new UpdateDeclineListener(this, isForceUpdate));
-		updateDialog.setCloseListener(new UpdateDismissListener(this,
+		updateDialog.setCloseListener(new UpdateDeclineListener(this,
 				isForceUpdate));
 		return updateDialog.buildLinearDialog();
 	}
 	
-	private void checkForceUpdate(boolean isForce) {
+	final void checkForceUpdate(boolean isForce) {
 		Logger.debug("LoadingActivity", "check force update 1: " + isForce + ", choseLangFlag: " + langChosen);
 		if (isForce) {
 			// finish if forceupdate
@@ -232,7 +233,7 @@ public class LoadingActivity extends BaseActivityBeforeLogin implements
 		triggerInit.start();
 	}
 
-	private Dialog createMessageDialog(String message) {
+	final Dialog createMessageDialog(String message) {
 		DialogBuilder messageDialog = new DialogBuilder(this);
 		messageDialog.setMessage(message);
 		messageDialog.setNeutralButton(getString(R.string.general_close),
@@ -323,7 +324,7 @@ public class LoadingActivity extends BaseActivityBeforeLogin implements
 		}
 
 		String channelName = BaseActivity.channel;
-		ApiClient.loginWithDevice(new AccountLoginCallback2(this), email, "imei" + deviceId,
+		ApiClient.loginWithDevice(new DeviceLoginHandler(this), email, "imei" + deviceId,
 				channelName);
 	}
 
@@ -341,10 +342,10 @@ public class LoadingActivity extends BaseActivityBeforeLogin implements
 				login(username, password, accType);
 			} else if (accType.equals("facebook")) {
 				facebook = new Facebook(getString(R.string.facebook_id));
-				FacebookHelper.loadSession(facebook, this);
+				FacebookHelper.restore(facebook, this);
 				if (facebook.isSessionValid()) {
 					AsyncFacebookRunner mAsyncRunner = new AsyncFacebookRunner(facebook);
-					mAsyncRunner.request("/me", new FacebookMeCallback(this));
+					mAsyncRunner.request("/me", new FacebookRequestListener(new FacebookDialogListener(this, facebook)));
 				} else {
 					facebook.authorize(this, new FacebookDialogListener(this, facebook));
 				}

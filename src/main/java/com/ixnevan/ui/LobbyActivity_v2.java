@@ -21,12 +21,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixnevan.net.ServerConnection;
+import com.ixnevan.net.http.CommandCodes;
 import com.ixnevan.net.http.ServerRequests;
 import com.ixnevan.net2.JsonObjectPacket;
 import com.ixnevan.customviews.ButtonVip;
 import com.ixnevan.customviews.ProfilePanel;
 import com.ixnevan.customviews.UserCashPanel_2;
-import com.ixnevan.customviews.adapter.gallery.BetGalleryAdapter;
+import com.ixnevan.customviews.gallery.adapter.OptionAdapter;
 import com.ixnevan.customviews.popup.TableHintPopup;
 import com.ixnevan.customviews.v2.FilterPopupMenu;
 import com.ixnevan.customviews.v2.LobbyFilterSeatView;
@@ -36,6 +37,7 @@ import com.ixnevan.games.GameConfigManager;
 import com.ixnevan.games.GamePairItem;
 import com.ixnevan.object.ActivityEntry;
 import com.ixnevan.utils.Logger;
+import com.ixnevan.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -93,12 +95,17 @@ public class LobbyActivity_v2 extends BaseLobby {
 	}
 
 	@Override
-	public final void handleRoomList(JSONArray rooms) {
+	public final void onArrayResponse(JSONArray rooms) {
 
 	}
 
 	@Override
 	public final void onResponse(JsonObjectPacket response) throws JSONException {
+		if (!StringUtils.isEqual(response.payload, CommandCodes.SBI)) {
+			// not the room list: the lobby's own answers (avatar, feedback)
+			super.onResponse(response);
+			return;
+		}
 		JSONArray roomList = response.getJsonArray("ok");
 		setRoomList(roomList,!prefs.contains(roomPrefKey+gameItem.getTitle().hashCode())); 
 
@@ -108,7 +115,7 @@ public class LobbyActivity_v2 extends BaseLobby {
 	@Override
 	protected final void onAvatarStateChanged(boolean isAvatarReady) {
 		super.onAvatarStateChanged(isAvatarReady);
-		cashPanel.setAvatarReady(isAvatarReady);
+		cashPanel.setSaleOff(isAvatarReady);
 	}
 
 	@Override
@@ -222,7 +229,7 @@ public class LobbyActivity_v2 extends BaseLobby {
 	}
 
 	private synchronized void renderRoomRows(int seatFilter, boolean showEmpty, boolean showFull, String betCash, final boolean slowLoad) throws JSONException {
-        BetGalleryAdapter galleryAdapter = (BetGalleryAdapter) gallery.getAdapter();
+        OptionAdapter galleryAdapter = (OptionAdapter) gallery.getAdapter();
 
         ArrayList<ArrayList<JSONArray>> rooms;
         if (betCash == null) { //ko phải đang lọc theo tab
@@ -237,7 +244,7 @@ public class LobbyActivity_v2 extends BaseLobby {
         	rooms = new ArrayList<ArrayList<JSONArray>>();
         	rooms.add(roomList);
         }
-		uiHandler.post(new Runnable() {
+		handler.post(new Runnable() {
 			public void run() {
 				// setup general		
 				selectTableButton.setVisibility(roomList.size() < 10 ? View.GONE : View.VISIBLE);
@@ -276,7 +283,7 @@ public class LobbyActivity_v2 extends BaseLobby {
                     View tableView = createTableView(currRow.get(j), seatFilter, showEmpty, showFull, betCash, galleryAdapter, selected);
                     if (tableView != null) {
                         final View tv = tableView;
-                        uiHandler.post(new AddAlternatingItemRunnable(this, leftChildCount, leftList, tv, rightList));
+                        handler.post(new AddAlternatingItemRunnable(this, leftChildCount, leftList, tv, rightList));
                         currentRoomIdx = j;
                         leftChildCount++;
                         allTableCount++;
@@ -289,7 +296,7 @@ public class LobbyActivity_v2 extends BaseLobby {
 						final View tv = tableView;
 						leftChildCount++;
 						allTableCount++;
-						uiHandler.post(new AddLeftItemRunnable(this, rightList, tv));
+						handler.post(new AddLeftItemRunnable(this, rightList, tv));
 					}
 
 				} else { //loc theo label trong tab group
@@ -299,7 +306,7 @@ public class LobbyActivity_v2 extends BaseLobby {
                             View tableView = (View) View.inflate(getApplicationContext(), R.layout.view_lobby_table, null);
                             tableView.setVisibility(View.INVISIBLE);
                             final View tv = tableView;
-                            uiHandler.post(new AddItemToListRunnable(this, rightList, tv));
+                            handler.post(new AddItemToListRunnable(this, rightList, tv));
                         }
                     } else if (leftChildCount < minCountInRow) {
                         if (currentRoomIdx != -1) {
@@ -308,7 +315,7 @@ public class LobbyActivity_v2 extends BaseLobby {
 
                                 View tableView = createTableView(currRow.get(currentRoomIdx), seatFilter, showEmpty, showFull, betCash, galleryAdapter, selected);
 								final View tv = tableView;
-                                uiHandler.post(new AddAlternatingItemRunnable2(this, leftChildCount, leftList, tv, rightList));
+                                handler.post(new AddAlternatingItemRunnable2(this, leftChildCount, leftList, tv, rightList));
                                 leftChildCount++;
                                 allTableCount++;
                             }
@@ -319,16 +326,16 @@ public class LobbyActivity_v2 extends BaseLobby {
 				// Add row
 				if (allTableCount != 0)
 				{
-                    final View hl = horizontalList;
+                    final LinearLayout hl = horizontalList;
                     final boolean last = i >= rooms.size() - 1;
-                    uiHandler.post(new AddTabRunnable(this, hl, last));
+                    handler.post(new AddTabRunnable(this, hl, last));
                 }
 				// đổi màu xen kẽ giữa các row có bàn
 				if (allTableCount != 0)
 					selected = !selected;
 			}
 			
-			uiHandler.post(new NotifyAdapterRunnable(this, galleryAdapter));
+			handler.post(new NotifyAdapterRunnable(this, galleryAdapter));
 		}
 	}
 
@@ -340,7 +347,7 @@ public class LobbyActivity_v2 extends BaseLobby {
 		popup.showAt(view);
 	}
 	
-	private View createTableView(JSONArray ni, int filterSeat, boolean showEmpty, boolean showFull, String betCash, BetGalleryAdapter galleryAdapter, boolean selected) throws JSONException {
+	private View createTableView(JSONArray ni, int filterSeat, boolean showEmpty, boolean showFull, String betCash, OptionAdapter galleryAdapter, boolean selected) throws JSONException {
         // game bài: [0: id bàn, 1: số người, 3: mức cược, 5: khoá, 6: nhãn phụ]; game khác: [0: id bàn, 1: mức cược, 2: nhãn phụ, 3: [số người, số ghế]]
         String tableName = ni.getString(0);
         String betValue;
@@ -418,7 +425,7 @@ public class LobbyActivity_v2 extends BaseLobby {
 			this.roomList.add(roomList.getJSONArray(i));
 		String pos = null;
 		try {
-			pos = ((BetGalleryAdapter)gallery.getAdapter()).getBetLabel(gallery.getSelectedItemPosition());
+			pos = ((OptionAdapter)gallery.getAdapter()).getBetLabel(gallery.getSelectedItemPosition());
 			if (pos.indexOf("$") == -1)
 				pos = null;
 		} catch (Exception e) {
@@ -426,7 +433,7 @@ public class LobbyActivity_v2 extends BaseLobby {
 		}
 		renderRoomRows(this.filterSeat, this.filterEmptyTables, this.filterFullTables, pos, slowLoad);
         if (renderRow)
-		    uiHandler.post(new RoomListLoadedRunnable(this));
+		    handler.post(new ShowBetDetailRunnable(this));
 	}
 	
 	CountDownTimer hideViewTimer = new HideViewCountdownTimer(this);
@@ -451,9 +458,27 @@ public class LobbyActivity_v2 extends BaseLobby {
 			JSONArray room = ok.getJsonArray("ok");
 			currentRule = room.getString(3);
 
-            joinTable(room.getString(0), currentRule, -1, true, 2);
+            requestWithDialog(currentRule, room.getString(0), -1, true, 2);
         } catch (JSONException je) {
 		}
+	}
+
+	/**
+	 * Ask the server to join the table; the game screen opens on the answer.
+	 */
+	final void requestWithDialog(String gameType, String tableId, int seat, boolean showLoading, int mode) {
+		if (showLoading) {
+			setLoadingVisible(true);
+		}
+		ServerRequests.sendProfileRequest(new JoinTableCallback(this, gameType, tableId), gameType, tableId, seat, mode);
+	}
+
+	/**
+	 * The gallery has its size: its items can be laid out.
+	 */
+	final void onGalleryMeasured() {
+		firstLoad = false;
+		((OptionAdapter) gallery.getAdapter()).notifyDataSetChanged();
 	}
 
 	@Override
@@ -497,8 +522,8 @@ public class LobbyActivity_v2 extends BaseLobby {
 		this.vipButton = (ButtonVip) this.findViewById(R.id.layout_vip);
 		this.cashPanel = (UserCashPanel_2) this.findViewById(R.id.cashinfo);
 
-		this.profilePanel.setExpanded(false);
-        this.vipButton.refresh();
+		this.profilePanel.setHighlighted(false);
+        this.vipButton.setVipBackground();
 
 		this.playNowButton = this.findViewById(R.id.btn_playnow);
 		this.createTableButton = this.findViewById(R.id.btn_create_table);
@@ -510,8 +535,8 @@ public class LobbyActivity_v2 extends BaseLobby {
 		this.betDetailText = (TextView) this.buyDetailPanel.findViewById(R.id.bet_detail);
 		this.buyDetailText.setText(getString(R.string.buy_money) + getString(R.string.lobby_tablestate_all));
 		this.gallery = (MGallery) this.findViewById(R.id.lobby_slider_bar);
-		this.gallery.setAdapter(new BetGalleryAdapter(getApplicationContext()));
-		this.gallery.getViewTreeObserver().addOnGlobalLayoutListener(new GalleryLayoutListener(this));
+		this.gallery.setAdapter(new OptionAdapter(getApplicationContext()));
+		this.gallery.getViewTreeObserver().addOnGlobalLayoutListener(new LayoutReadyListener(this));
 		((AnimationDrawable) this.findViewById(R.id.footer).getBackground()).start();
 	}
 	
@@ -551,39 +576,39 @@ public class LobbyActivity_v2 extends BaseLobby {
 
 	final void setupSeatFilterViews() {
 		seatFilter = new LobbyFilterSeatView(getApplicationContext());
-		seatFilter.setSeat(filterSeat);
-		filterPanel.addFilterView(
+		seatFilter.setSelectedSeat(filterSeat);
+		filterPanel.addItem(
 				seatFilter);
 
 		emptyTableFilter = new LobbyFilterView(getApplicationContext());
-		emptyTableFilter.setLabel(getString(R.string.lobby_filter_table_empty));
-		emptyTableFilter.setChecked(filterEmptyTables);
-		filterPanel.addFilterView(
+		emptyTableFilter.setName(getString(R.string.lobby_filter_table_empty));
+		emptyTableFilter.setOn(filterEmptyTables);
+		filterPanel.addItem(
 				emptyTableFilter);
 
 		fullTableFilter = new LobbyFilterView(
 				getApplicationContext());
-		fullTableFilter.setLabel(getString(R.string.lobby_filter_table_full));
-		fullTableFilter.setChecked(filterFullTables);
-		filterPanel.addFilterView(
+		fullTableFilter.setName(getString(R.string.lobby_filter_table_full));
+		fullTableFilter.setOn(filterFullTables);
+		filterPanel.addItem(
 				fullTableFilter);
-		filterPanel.setCallback(new LobbyToggleWithItemCallback(this));
+		filterPanel.setDismissCallback(new LobbyToggleWithItemCallback(this));
 	}
 
 	final void setupFilterViews() {
 		emptyTableFilter = new LobbyFilterView(getApplicationContext());
-		emptyTableFilter.setLabel(getString(R.string.lobby_filter_table_empty));
-		emptyTableFilter.setChecked(filterEmptyTables);
-		filterPanel.addFilterView(
+		emptyTableFilter.setName(getString(R.string.lobby_filter_table_empty));
+		emptyTableFilter.setOn(filterEmptyTables);
+		filterPanel.addItem(
 				emptyTableFilter);
 
 		fullTableFilter = new LobbyFilterView(
 				getApplicationContext());
-		fullTableFilter.setLabel(getString(R.string.lobby_filter_table_full));
-		fullTableFilter.setChecked(filterFullTables);
-		filterPanel.addFilterView(
+		fullTableFilter.setName(getString(R.string.lobby_filter_table_full));
+		fullTableFilter.setOn(filterFullTables);
+		filterPanel.addItem(
 				fullTableFilter);
-		filterPanel.setCallback(new LobbyToggleCallback(this));
+		filterPanel.setDismissCallback(new LobbyToggleCallback(this));
 	}
 
 
@@ -594,7 +619,7 @@ public class LobbyActivity_v2 extends BaseLobby {
 			ServerRequests.sendStringIntRequest(
 					new LobbyResultCallback(
 							this),
-					gameItem.getTitle(), app.getUserInfo().id);
+					gameItem.getTitle(), app.getCurrentUser().name);
 		} catch (JSONException je) {
 		}
 		playNowButton.setEnabled(false);

@@ -14,13 +14,13 @@ final class LobbyCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public final void onSuccess(final JsonObjectPacket result) throws JSONException {
+	public final void onResponse(final JsonObjectPacket result) throws JSONException {
 		final JSONArray params = result.getJsonArray("ok");
 		this.lobby.runOnUiThread(new LobbyValueRunnable(this, params.getLong(0)));
 	}
 	
 	@Override
-	public final void onFail(final String er, final int sv, final String sig) {
+	public final void onError(final String er, final int sv, final String sig) {
 	}
 	@Override
 	public final void onError(final String er, final int sv) {

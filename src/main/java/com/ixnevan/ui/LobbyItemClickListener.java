@@ -15,6 +15,6 @@ final class LobbyItemClickListener implements AdapterView.OnItemClickListener
 	@Override
 	public final void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3)
 	{
-		activity.selectGameItem(arg1);
+		LobbyActivity_v2.showTableHint(activity, arg1);
 	}
 }

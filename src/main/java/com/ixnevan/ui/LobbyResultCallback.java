@@ -21,7 +21,7 @@ final class LobbyResultCallback implements ResponseCallback
 	}
 
 	@Override
-	public final void onNotification(String desc, int size, String data)
+	public final void onError(String desc, int size, String data)
 	{}
 
 	@Override

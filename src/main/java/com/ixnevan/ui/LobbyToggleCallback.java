@@ -18,8 +18,8 @@ final class LobbyToggleCallback implements MenuDismissCallback
 	public final void onMenuDismissed()
 	{
 		activity.selectTableButton.setSelected(!activity.selectTableButton.isSelected());
-		activity.filterEmptyTables = activity.emptyTableFilter.getValue();
-		activity.filterFullTables = activity.fullTableFilter.getValue();
+		activity.filterEmptyTables = activity.emptyTableFilter.isOn();
+		activity.filterFullTables = activity.fullTableFilter.isOn();
 		activity.tableListScroll.setVisibility(View.GONE);
 		activity.tableListScroll.startAnimation(
 				AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.dialog_dismiss));

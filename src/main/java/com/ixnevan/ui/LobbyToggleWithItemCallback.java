@@ -18,9 +18,9 @@ final class LobbyToggleWithItemCallback implements MenuDismissCallback
 	public final void onMenuDismissed()
 	{
 		activity.selectTableButton.setSelected(!activity.selectTableButton.isSelected());
-		activity.filterSeat = activity.seatFilter.getValue();
-		activity.filterEmptyTables = activity.emptyTableFilter.getValue();
-		activity.filterFullTables = activity.fullTableFilter.getValue();
+		activity.filterSeat = activity.seatFilter.getSelectedSeat();
+		activity.filterEmptyTables = activity.emptyTableFilter.isOn();
+		activity.filterFullTables = activity.fullTableFilter.isOn();
 		activity.tableListScroll.setVisibility(View.GONE);
 		activity.tableListScroll.startAnimation(
 				AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.dialog_dismiss));

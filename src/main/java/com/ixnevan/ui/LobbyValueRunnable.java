@@ -12,6 +12,6 @@ final class LobbyValueRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		BaseLobby.setMoney(this.parent.lobby, this.value);
+		this.parent.lobby.onMoneyChanged(this.value);
 	}
 }

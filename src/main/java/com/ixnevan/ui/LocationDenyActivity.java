@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.ixnevan.customviews.MessageDialogBuilder;
+import com.ixnevan.customviews.DialogBuilder;
 import com.ixnevan.customviews.ProgressDialog;
 import com.ixnevan.games.lottery.LotteryArea;
 import com.ixnevan.games.lottery.LotteryDistrict;
@@ -53,11 +53,11 @@ public class LocationDenyActivity extends FragmentActivity {
 		showResult(resultList.get(index));
 	}
 	
-	static Dialog createCloseDialog(LocationDenyActivity activity, String message, OnDialogClosedListener listener) {
-		MessageDialogBuilder builder = new MessageDialogBuilder(activity);
+	static Dialog createCloseDialog(LocationDenyActivity activity, String message, OnCompleteListener listener) {
+		DialogBuilder builder = new DialogBuilder(activity);
 		builder.setMessage(message);
-		builder.setButton(activity.getString(R.string.general_close), new DialogCloseClickListener(activity, listener));
-		return builder.create();
+		builder.setNeutralButton(activity.getString(R.string.general_close), new DialogCloseClickListener(activity, listener));
+		return builder.buildLinearDialog();
 	}
 	
 	static void switchViewMode(LocationDenyActivity activity, int mode) {
@@ -99,8 +99,8 @@ public class LocationDenyActivity extends FragmentActivity {
 					}
 					activity.resultAdapter.clear();
 					activity.resultAdapter.notifyDataSetChanged();
-					if ( dayData != null && dayData.results != null ) {
-						XosoRequest.getDayResults(activity.selectedDay, new ResultModeRequestHandler(activity, dayData));
+					if ( dayData != null && dayData.districtNames != null ) {
+						XosoRequest.sendCheckTime(activity.selectedDay, new ResultModeRequestHandler(activity, dayData));
 					}
 					break;
 				}
@@ -124,7 +124,7 @@ public class LocationDenyActivity extends FragmentActivity {
 					default:
 						break;
 				}
-				if ( dayData.results.length > 1 ) {
+				if ( dayData.districtNames.length > 1 ) {
 					activity.showDayResults(dayData);
 				}
 			}
@@ -166,7 +166,7 @@ public class LocationDenyActivity extends FragmentActivity {
 			if ( activity.viewMode == 8 ) {
 				activity.resultAdapter.clear();
 				activity.resultAdapter.notifyDataSetChanged();
-				XosoRequest.getDayResults(activity.selectedDay, new DaySwitchRequestHandler(activity, dayData));
+				XosoRequest.sendCheckTime(activity.selectedDay, new DaySwitchRequestHandler(activity, dayData));
 			} else if ( activity.viewMode == 4 ) {
 				activity.fetchResults(activity.selectedDay, System.currentTimeMillis());
 			}
@@ -181,7 +181,7 @@ public class LocationDenyActivity extends FragmentActivity {
         	String error_msg = result.getString("error_msg");
         	if ( error_msg.length() > 0 )
         	{
-        		runOnUiThread(new LotteryErrorRunnable(this));
+        		runOnUiThread(new LotteryNoResultRunnable(this));
         		showMessage(error_msg);
         		resultHeader.setResults(ngay, area, null);
         	}
@@ -281,7 +281,7 @@ public class LocationDenyActivity extends FragmentActivity {
         resultAdapter.setActivity(this);
         resultGrid.setAdapter(resultAdapter);
         
-        findViewById(R.id.lottery_main_button_back).setOnClickListener(new LotteryBackClickListener(this));
+        findViewById(R.id.lottery_main_button_back).setOnClickListener(new BackClickListener(this));
         
         updateButton.setOnClickListener(new LotteryUpdateClickListener(this));
         resultButton.setOnClickListener(new LotteryResultClickListener(this));
@@ -292,10 +292,10 @@ public class LocationDenyActivity extends FragmentActivity {
         southTab.setOnClickListener(new LotterySouthTabClickListener(this));
         centralTab.setOnClickListener(new LotteryCentralTabClickListener(this));
         
-		resultHeader.setFilterListener(new LotteryResultFilterListener(this));
-		resultHeader.setDayChangeListener(new LotteryDayChangeListener(this));
+		resultHeader.setItemSelectListener(new LotteryResultFilterListener(this));
+		resultHeader.setDrawSelectListener(new LocationDenyCallback(this));
 		
-		XosoRequest.requestSession(new LotterySessionHandler(this));
+		XosoRequest.sendTodayInfo(new LotterySessionHandler(this));
 		
 		this.fetchResults(1, System.currentTimeMillis());
        

@@ -1,8 +1,8 @@
 package com.ixnevan.ui;
 
-import com.ixnevan.games.lottery.customviews.CountdownListener;
+import com.ixnevan.games.lottery.customviews.DateSelectListener;
 
-final class LocationDenyCallback implements CountdownListener
+final class LocationDenyCallback implements DateSelectListener
 {
 	final LocationDenyActivity activity;
 	
@@ -12,7 +12,7 @@ final class LocationDenyCallback implements CountdownListener
 	}
 
 	@Override
-	public final void onTick(long timeElapsed)
+	public final void onSelect(long timeElapsed)
 	{
 		activity.fetchResults(activity.selectedDay, timeElapsed);
 	}

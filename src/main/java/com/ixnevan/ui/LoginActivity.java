@@ -246,7 +246,7 @@ public class LoginActivity extends BaseActivityBeforeLogin implements Notificati
 
             if (!validateInput(username, savedPassword)) {
                 setLoading(true);
-                AutoLoginHandler mLoginHandler = new AutoLoginHandler(this, this);
+                LoginHandler mLoginHandler = new LoginHandler(this);
                 mLoginHandler.initSession(username, savedPassword, application, shortAccType);
                 ApiClient.login(mLoginHandler, username, savedPassword, getApplicationContext());
             }
@@ -305,7 +305,7 @@ public class LoginActivity extends BaseActivityBeforeLogin implements Notificati
             e.printStackTrace();
         }
 
-        ApiClient.registerDevice(new DeviceLoginHandler(this), email, "imei" + deviceID, BaseActivity.channel);
+        ApiClient.loginWithDevice(new DeviceLoginHandler(this), email, "imei" + deviceID, BaseActivity.channel);
     }
 
     public void onBackBtnClicked(View v) {

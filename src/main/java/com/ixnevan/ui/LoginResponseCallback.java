@@ -23,11 +23,11 @@ final class LoginResponseCallback implements ResponseCallback {
   }
 
   @Override
-  public final void onErrorDetail(String message, int code, String session) {
+  public final void onError(String message, int code, String session) {
   }
 
   @Override
-  public final void onSuccess(JsonObjectPacket result) {
+  public final void onResponse(JsonObjectPacket result) {
     this.activity.setLoadingVisible(false);
     try {
       JSONArray prefs = result.getJsonArray("ok");

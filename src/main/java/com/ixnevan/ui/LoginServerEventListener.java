@@ -15,14 +15,14 @@ final class LoginServerEventListener implements PushListener {
 	}
 	
 	@Override
-	public final void onPushBytes(final byte[] data, final int sv, final JSONArray par) {
+	public final void onResponse(final byte[] data, final int sv, final JSONArray par) {
 	}
 	
 	@Override
 	public final void onPush(final int cmd, final JSONObject data) {
 		if (cmd == 5) {
 			try {
-				BaseActivityBeforeLogin.handleLoginPacket(this.activity, data);
+				BaseActivityBeforeLogin.saveServerConfig(this.activity, data);
 			} catch (final JSONException e) {
 				Logger.error("BaseActivityBeforeLogin", e.getMessage(), e);
 			}

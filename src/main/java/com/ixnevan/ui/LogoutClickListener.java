@@ -11,7 +11,7 @@ final class LogoutClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    if (this.activity.goToLogin()) {
+    if (this.activity.isDemoAccount()) {
       this.activity.showMessage(this.activity.getString(R.string.preferences_deny_logout));
       return;
     }

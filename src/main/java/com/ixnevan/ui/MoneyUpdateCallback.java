@@ -13,18 +13,18 @@ final class MoneyUpdateCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public final void onSuccess(final JsonObjectPacket result) throws JSONException {
-		BaseLobby.dismissLoading(this.lobby);
+	public final void onResponse(final JsonObjectPacket result) throws JSONException {
+		this.lobby.setLoadingVisible(false);
 		final long money = result.getJsonObject("data").getLong("money");
-		this.lobby.app.getUser().cash = money;
+		this.lobby.app.getCurrentUser().timestamp = money;
 		this.lobby.runOnUiThread(new MoneyUpdateRunnable(this, money));
 		if (((BaseLobby)this.lobby).profilePanelNew != null) {
-			((BaseLobby)this.lobby).profilePanelNew.setCash(money);
+			((BaseLobby)this.lobby).profilePanelNew.updateMoney(money);
 		}
 	}
 	
 	@Override
-	public final void onFail(final String er, final int sv, final String sig) {
+	public final void onError(final String er, final int sv, final String sig) {
 	}
 	
 	@Override

@@ -12,6 +12,6 @@ final class MoneyUpdateRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		BaseLobby.setMoney(this.parent.lobby, this.money);
+		this.parent.lobby.onMoneyChanged(this.money);
 	}
 }

@@ -86,7 +86,7 @@ public class MyApplication extends Application {
         editor.commit();
     }
 
-    public final ExpiringItem getUser() {
+    public final ExpiringItem getCurrentUser() {
         if (this.prefs == null) {
             this.prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         }

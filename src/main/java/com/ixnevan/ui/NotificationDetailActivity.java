@@ -72,6 +72,6 @@ public class NotificationDetailActivity extends BaseActivityOutGame {
     }
 
     @Override
-    public final void onDataReceived(JSONArray jsonData) {
+    public final void onArrayResponse(JSONArray jsonData) {
     }
 }

@@ -96,7 +96,7 @@ public class NotificationListActivity extends BaseActivityOutGame {
     // Requests the next page of notifications, starting after the items already loaded.
     final void requestNotifications() {
         try {
-            ApiClient.requestNotificationList(this.adapter.getCount(), 11, this.sessionListener, this.app.getUser().name);
+            ApiClient.requestNotificationList(this.adapter.getCount(), 11, this.sessionListener, this.app.getCurrentUser().name);
             if (this.adapter.getCount() > 0) {
                 this.footer.showLoading();
             }
@@ -111,6 +111,6 @@ public class NotificationListActivity extends BaseActivityOutGame {
     }
 
     @Override
-    public final void onDataReceived(JSONArray jsonData) {
+    public final void onArrayResponse(JSONArray jsonData) {
     }
 }

@@ -27,16 +27,16 @@ final class NotificationLoadTask implements Runnable {
         JSONArray data = result.getJSONArray("data");
         int length = data.length();
         if (length == 0) {
-          NotificationListActivity.showEmptyList(activity);
+          NotificationListActivity.showNoNotifications(activity);
         } else {
-          NotificationListActivity.hideLoading(activity);
+          NotificationListActivity.hideProgressAndMessage(activity);
           if (length > 10) {
             if (activity.adapter.getCount() == 0) {
-              activity.listView.addFooterView(activity.headerView);
+              activity.listView.addFooterView(activity.footer);
             }
-            activity.headerView.showLoadMoreable();
+            activity.footer.showLoadMoreable();
           } else {
-            activity.listView.removeFooterView(activity.headerView);
+            activity.listView.removeFooterView(activity.footer);
           }
           // An eleventh entry only signals that more items are available
           if (length == 11) {

@@ -32,7 +32,7 @@ public class PreferencesActivity extends BaseActivityOutGame {
         editor.commit();
         activity.applyLanguage();
         activity.sendBroadcast(new Intent("com.ixnevan.us.PrefenrecesActivity.ACTION_CHANGE_LANGUAGE"));
-        ApiClient.updateLanguage(new LanguageChangeListener(activity), lang);
+        ApiClient.requestLanguage(new PreferencesApiCallback(activity), lang);
     }
 
     private void applyLabels() {
@@ -112,6 +112,6 @@ public class PreferencesActivity extends BaseActivityOutGame {
     }
 
     @Override
-    public final void onDataReceived(JSONArray jsonData) {
+    public final void onArrayResponse(JSONArray jsonData) {
     }
 }

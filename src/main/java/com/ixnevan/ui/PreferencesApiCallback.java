@@ -11,11 +11,11 @@ final class PreferencesApiCallback implements ResponseCallback {
   }
 
   @Override
-  public final void onErrorDetail(String message, int code, String session) {
+  public final void onError(String message, int code, String session) {
   }
 
   @Override
-  public final void onSuccess(JsonObjectPacket arr) {
+  public final void onResponse(JsonObjectPacket arr) {
   }
 
   @Override

@@ -11,6 +11,6 @@ final class PreferencesOnClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    this.activity.onOptionClick();
+    this.activity.autoLogin();
   }
 }

@@ -18,10 +18,10 @@ final class ProcessResponseRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			if (StringUtils.isEqual(response.payload, CommandCodes.codeCapM)) {
+			if (StringUtils.isEqual(response.payload, CommandCodes.MSG)) {
 				switch (response.command) {
 				case 0:
-					BaseActivityOutGame.processResponse(this.activity, this.response);
+					BaseActivityOutGame.executeSendFeedbackResult(this.activity, this.response);
 					break;
 				default:
 					break;

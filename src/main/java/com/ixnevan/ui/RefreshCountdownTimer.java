@@ -31,12 +31,12 @@ final class RefreshCountdownTimer extends CountDownTimer
 			}
 		}
 		
-		activity.refreshTimer.cancel();
-		activity.refreshTimer.start();
+		activity.hideViewTimer.cancel();
+		activity.hideViewTimer.start();
 		final String betDetail = ((OptionAdapter) activity.gallery.getAdapter()).getDetail(activity.gallery.getSelectedItemPosition());
-		activity.betDetailView.setText(betDetail);
+		activity.betDetailText.setText(betDetail);
 		try {
-			activity.buyDetailView.setText(activity.buyMoneyLabel + ((OptionAdapter) activity.gallery.getAdapter()).getPrice(activity.gallery.getSelectedItemPosition()));
+			activity.buyDetailText.setText(activity.buyMoneyLabel + ((OptionAdapter) activity.gallery.getAdapter()).getPrice(activity.gallery.getSelectedItemPosition()));
 		} catch (Exception ign) {
 		}
 		activity.loadRoomList();

@@ -97,8 +97,8 @@ public class RegisterActivity extends BaseActivity {
 	DialogBuilder builder = new DialogBuilder(activity);
 	builder.setCancelable(false);
 	TransparentDialog2 dialog = builder.setTitle(title).setMessage(message)
-		.setPositiveButton(activity.getString(R.string.general_close), new RegisterDialogCloseListener(activity))
-		.setCloseListener(new RegisterDialogDismissListener(activity)).buildLinearDialog();
+		.setPositiveButton(activity.getString(R.string.general_close), new RegisterDismissCancelListener(activity))
+		.setCloseListener(new RegisterDismissCancelListener(activity)).buildLinearDialog();
 	if (!activity.isFinishing()) {
 	    dialog.show();
 	}
@@ -130,6 +130,13 @@ public class RegisterActivity extends BaseActivity {
 		|| activity.phoneTxt.getText().toString().trim().length() == 0;
     }
     
+    // keeps the registered account and logs in with it
+    final void saveAccount(String username, String password) {
+	this.username = username;
+	this.password = password;
+	autoLogin();
+    }
+
     final void guestLogin() {
 	  birthdayButton.setText(
                     birthYear + "-" +
@@ -193,7 +200,7 @@ public class RegisterActivity extends BaseActivity {
     public final void onResponse(JsonObjectPacket response) {}
 
     @Override
-    public final void onArrayResult(JSONArray response) {}
+    public final void onArrayResponse(JSONArray response) {}
 
     @Override
     public final void onError(JsonObjectPacket err) {}

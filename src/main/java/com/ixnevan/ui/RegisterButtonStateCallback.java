@@ -9,7 +9,7 @@ final class RegisterButtonStateCallback implements ButtonStateCallback {
 
   @Override
   public final void updateState() {
-    if (RegisterActivity.isFormFilled(this.activity)) {
+    if (RegisterActivity.hasEmptyRequiredField(this.activity)) {
       this.activity.registerContinueButton.setEnabled(false);
     } else {
       this.activity.registerContinueButton.setEnabled(true);

@@ -3,8 +3,8 @@ package com.ixnevan.ui;
 import android.widget.Toast;
 
 import com.ixnevan.customviews.ItemSelectionListener;
-import com.ixnevan.customviews.spinner.BackMenuItem;
-import com.ixnevan.customviews.spinner.SpinnerItem;
+import com.ixnevan.customviews.menu.BackMenuItem;
+import com.ixnevan.customviews.menu.SpinnerItem;
 
 final class RegisterErrorListener implements ItemSelectionListener {
   final RegisterActivity activity;
@@ -17,7 +17,7 @@ final class RegisterErrorListener implements ItemSelectionListener {
   public final void onItemSelected(SpinnerItem item) {
     if (item instanceof BackMenuItem) {
       BackMenuItem backItem = (BackMenuItem) item;
-      Toast.makeText(this.activity.getApplicationContext(), backItem.getMessage(), 0).show();
+      Toast.makeText(this.activity.getApplicationContext(), backItem.getName(), 0).show();
     }
   }
 }

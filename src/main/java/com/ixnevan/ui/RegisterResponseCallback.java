@@ -17,11 +17,11 @@ final class RegisterResponseCallback implements ResponseCallback {
   }
 
   @Override
-  public final void onErrorDetail(String message, int code, String session) {
+  public final void onError(String message, int code, String session) {
   }
 
   @Override
-  public final void onSuccess(JsonObjectPacket result) throws JSONException {
+  public final void onResponse(JsonObjectPacket result) throws JSONException {
     this.activity.setLoadingVisible(false);
     if (result.hasKey("ok")) {
       JSONArray prefs = result.getJsonArray("ok");

@@ -9,6 +9,6 @@ final class ReloadActivityRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		BaseActivity.reloadActivity(this.parent.activity);
+		BaseActivity.restartHome(this.parent.activity);
 	}
 }

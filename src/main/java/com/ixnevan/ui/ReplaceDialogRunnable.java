@@ -15,7 +15,7 @@ final class ReplaceDialogRunnable implements Runnable {
 		if (this.activity.connectingDialog != null) {
 			this.activity.connectingDialog.dismiss();
 		}
-		this.activity.connectingDialog = BaseActivity.createConnectingDialog(this.activity, this.message);
+		this.activity.connectingDialog = BaseActivity.buildReconnectDialog(this.activity, this.message);
 		this.activity.connectingDialog.show();
 	}
 }

@@ -39,7 +39,7 @@ public class ResetPassActivity extends BaseActivity {
 			}
 		}
 		builder.setMessage(message.toString());
-		builder.setPositiveButton(activity.getString(R.string.general_close), new ResetPassDialogCloseListener(activity));
+		builder.setPositiveButton(activity.getString(R.string.general_close), new ResetPassDismissListener(activity));
 		builder.buildLinearDialog().show();
 	}
 
@@ -48,7 +48,7 @@ public class ResetPassActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void onArrayResult(JSONArray response) {
+	public final void onArrayResponse(JSONArray response) {
 	}
 
 	@Override

@@ -15,11 +15,11 @@ final class ResetPassClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View v) {
-    String username = activity.usernameTxt.getInputText().toString().trim();
-    String email = activity.emailTxt.getInputText().toString().trim();
-    ArrayList<String> mErrorMessages = ResetPassActivity.validateInputs(activity, username, email);
+    String username = activity.usernameTxt.getText().toString().trim();
+    String email = activity.emailTxt.getText().toString().trim();
+    ArrayList<String> mErrorMessages = ResetPassActivity.validateInput(activity, username, email);
     if (mErrorMessages.size() > 0) {
-      ResetPassActivity.showErrors(activity, mErrorMessages);
+      ResetPassActivity.showErrorDialog(activity, mErrorMessages);
       return;
     }
     this.activity.getPassButton.setEnabled(false);

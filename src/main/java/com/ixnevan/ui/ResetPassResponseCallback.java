@@ -13,11 +13,11 @@ final class ResetPassResponseCallback implements ResponseCallback {
   }
 
   @Override
-  public final void onErrorDetail(String message, int code, String session) {
+  public final void onError(String message, int code, String session) {
   }
 
   @Override
-  public final void onSuccess(JsonObjectPacket arr) throws JSONException {
+  public final void onResponse(JsonObjectPacket arr) throws JSONException {
     int errorCode = -1;
     if (arr.hasKey("error_code")) {
       errorCode = arr.getInt("error_code");

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.ixnevan.customviews.ButtonSpinner;
-import com.ixnevan.customviews.SpinnerModel.BackMenuItem;
+import com.ixnevan.customviews.menu.BackMenuItem;
 import com.ixnevan.net.http.ApiClient;
 import com.ixnevan.utils.Logger;
 
@@ -23,12 +23,12 @@ final class SendClickListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(final View v) {
-		final int spanId = ((BackMenuItem) this.spinner.getSelectedItem()).getCode();
+		final int spanId = ((BackMenuItem) this.spinner.getSelectedItem()).getId();
 		final String content = this.editText.getText().toString().trim();
 		
 		try {
 			ApiClient.sendMessage(spanId, content, new SendResponseCallback(this));
-		} catch (final JSONException e) {
+		} catch (final Exception e) {
 			Logger.error("BaseActivityBeforeLogin", "Error@send:" + e.getMessage(), e);
 		}
 	}

@@ -13,11 +13,11 @@ final class SendResponseCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public final void onSuccess(final JsonObjectPacket p) {
-		if (StringUtils.isEqual(p.payload, CommandCodes.codeCapM)) {
+	public final void onResponse(final JsonObjectPacket p) {
+		if (StringUtils.isEqual(p.payload, CommandCodes.MSG)) {
 			switch (p.command) {
 			case 0:
-				BaseActivityBeforeLogin.handleSendResult(this.parent.activity, p);
+				BaseActivityBeforeLogin.executeSendFeedbackResult(this.parent.activity, p);
 				break;
 			default:
 				break;
@@ -30,6 +30,6 @@ final class SendResponseCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public final void onFail(final String er, final int sv, final String sig) {
+	public final void onError(final String er, final int sv, final String sig) {
 	}
 }

@@ -43,7 +43,7 @@ public class ShopActivity extends BaseActivityOutGame {
 	
 	ShopItemAdapter adapter;
 	
-	private void createReconnectDialog(final String tabUrl) {
+	void createReconnectDialog(final String tabUrl) {
 		String tabCached = prefs.getString(tabUrl, "");
 		try {
 			JSONObject cacheTab = new JSONObject(tabCached);
@@ -53,7 +53,7 @@ public class ShopActivity extends BaseActivityOutGame {
 		}
 		try {
 			ResponseCallback shopTabProxy = new ShopTabCallback(this, tabUrl);
-			ApiClient.request(tabUrl, (JSONObject) null, (String) null, shopTabProxy);
+			ApiClient.sendPath(tabUrl, (JSONObject) null, (String) null, shopTabProxy);
 		} catch (JSONException e) {
 			Logger.error("ShopActivity_JDOE", "Error@loadTabContentProxy:" + e.getMessage(), e);
 		}
@@ -65,7 +65,7 @@ public class ShopActivity extends BaseActivityOutGame {
 		activity.messageView.setText(activity.getString(R.string.shop_loading));
 	}
 	
-	private void showCategories(JSONObject response) throws JSONException {
+	void showCategories(JSONObject response) throws JSONException {
 		if (response == null) {
 			showLoadError();
 			return;
@@ -193,7 +193,7 @@ public class ShopActivity extends BaseActivityOutGame {
 	}
 	
 	@Override
-	public final void onArrayResult(JSONArray response) {}
+	public final void onArrayResponse(JSONArray response) {}
 
 	@Override
 	protected final void onSetup() {
@@ -235,7 +235,7 @@ public class ShopActivity extends BaseActivityOutGame {
 			}
 			try {
 				ResponseCallback shopProxy = new ShopCatesCallback(this);
-				ApiClient.request("/apis/shopping/listcates", (JSONObject) null, (String) null, shopProxy);
+				ApiClient.sendPath("/apis/shopping/listcates", (JSONObject) null, (String) null, shopProxy);
 			} catch (JSONException e) {
 				Logger.error("ShopActivity_JDOE", "Error@loadShopCateProxy:" + e.getMessage(), e);
 			}

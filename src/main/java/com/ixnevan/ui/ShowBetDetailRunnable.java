@@ -25,6 +25,6 @@ final class ShowBetDetailRunnable implements Runnable
 		activity.buyDetailPanel.setVisibility(View.VISIBLE);
 		activity.buyDetailPanel.startAnimation(
 				AnimationUtils.loadAnimation(activity.getApplicationContext(), R.anim.dialog_show));
-		activity.refreshTimer.start();
+		activity.hideViewTimer.start();
 	}
 }

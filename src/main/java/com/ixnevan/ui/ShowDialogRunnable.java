@@ -18,7 +18,7 @@ final class ShowDialogRunnable implements Runnable {
 		this.activity.setLoadingVisible(false);
 		if (!this.activity.isFinishing() && this.activity.visible) {
 			try {
-				BaseActivity.createDialog(this.activity, this.message, this.callback).show();
+				BaseActivity.buildCloseDialog(this.activity, this.message, this.callback).show();
 			} catch (final Exception e) {
 				Logger.error("BaseActivity", e.getMessage(), e);
 			}

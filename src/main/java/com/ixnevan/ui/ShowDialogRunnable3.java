@@ -33,7 +33,7 @@ final class ShowDialogRunnable3 implements Runnable
 		if (!activity.isFinishing())
 		{
 			Dialog dialog;
-			dialog = activity.buildRequestDialog(title, message, positiveText, style, negativeText);
+			dialog = BaseActivity.buildNotificationDialog(activity, title, message, positiveText, style, negativeText);
 			if (activity.isVisible())
 			{
 				dialog.show();

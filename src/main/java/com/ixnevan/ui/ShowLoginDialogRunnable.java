@@ -12,7 +12,7 @@ final class ShowLoginDialogRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (!this.activity.isFinishing()) {
-			BaseActivityBeforeLogin.createDialog(this.activity, this.message).show();
+			BaseActivityBeforeLogin.createMessageDialog(this.activity, this.message).show();
 		}
 	}
 }

@@ -2,8 +2,8 @@ package com.ixnevan.ui;
 
 import com.ixnevan.customviews.ButtonSpinner;
 import com.ixnevan.customviews.ItemSelectionListener;
-import com.ixnevan.customviews.SpinnerModel.BackMenuItem;
-import com.ixnevan.customviews.SpinnerModel.SpinnerItem;
+import com.ixnevan.customviews.menu.BackMenuItem;
+import com.ixnevan.customviews.menu.SpinnerItem;
 
 final class SpinnerSelectionListener implements ItemSelectionListener {
 	final BaseActivityBeforeLogin activity;

@@ -22,22 +22,23 @@ final class UpdateAvatarRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
+		this.lobby.setLoadingVisible(false);
 		try {
 			if (this.response.hasKey("msg")) {
 				Toast.makeText(this.lobby.getApplicationContext(), this.response.getString("msg"), Toast.LENGTH_SHORT).show();
 			}
 			if (this.response.hasKey("data")) {
 				final JSONObject data = this.response.getJsonObject("data");
-				this.lobby.app.getUser().avatar = data.getString("avatar");
+				this.lobby.app.getCurrentUser().extra = data.getString("avatar");
 			}
-			ImageCache.getInstance().evict(this.lobby.app.getUser().avatar);
-			BaseLobby.refreshUserInfo(this.lobby);
-			final byte[] data = ImageCache.getInstance().get(this.lobby.app.getUser().avatar);
+			ImageCache.getInstance().evict(this.lobby.app.getCurrentUser().extra);
+			this.lobby.refreshUserInfo();
+			final byte[] data = ImageCache.getInstance().get(this.lobby.app.getCurrentUser().extra);
 			try {
 				if (data != null) {
 					((BaseLobby)this.lobby).profilePanelNew.setAvatar(BitmapFactory.decodeByteArray(data, 0, data.length));
 				} else {
-					ImageCache.getInstance().fetch(new AvatarDownloadObserver(this), this.lobby.app.getUser().avatar);
+					ImageCache.getInstance().fetch(new AvatarDownloadObserver(this), this.lobby.app.getCurrentUser().extra);
 				}
 			} catch (final OutOfMemoryError e) {
 			}

@@ -13,7 +13,7 @@ final class VietnameseLanguageListener implements DialogInterface.OnClickListene
 
   @Override
   public final void onClick(DialogInterface dialog, int which) {
-    PreferencesActivity.setLanguage(this.activity, AppLocale.language = "vi");
+    PreferencesActivity.changeLanguage(this.activity, AppLocale.language = "vi");
     dialog.dismiss();
     this.activity.langText.setText("Ti\u1ebfng Vi\u1ec7t");
   }

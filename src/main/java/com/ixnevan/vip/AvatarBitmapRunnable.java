@@ -13,7 +13,7 @@ final class AvatarBitmapRunnable implements Runnable
 	@Override
 	public final void run()
     {
-        parent.parent.activity.avatarView.setAvatarBitmap((Bitmap)data);
+        parent.parent.activity.avatarView.setImageBitmap((Bitmap)data);
       }
 	final AvatarObserver parent;
 	  final Object data;

@@ -27,16 +27,16 @@ final class AvatarUpdateRunnable implements Runnable
         	}
             if(response.hasKey("data")) {
             	JSONObject obj = response.getJsonObject("data");
-            	activity.app.getUser().extra = obj.getString("avatar");
+            	activity.app.getCurrentUser().extra = obj.getString("avatar");
             }
-			ImageCache.getInstance().evict(activity.app.getUser().extra);
-			byte[] data = ImageCache.getInstance().get(activity.app.getUser().extra);
+			ImageCache.getInstance().evict(activity.app.getCurrentUser().extra);
+			byte[] data = ImageCache.getInstance().get(activity.app.getCurrentUser().extra);
 
 			try {
 				if(data != null) {
-					activity.avatarView.setAvatarBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
+					activity.avatarView.setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
 				} else {
-					ImageCache.getInstance().fetch(new AvatarObserver(this), activity.app.getUser().extra);
+					ImageCache.getInstance().fetch(new AvatarObserver(this), activity.app.getCurrentUser().extra);
 				}
 			} catch (OutOfMemoryError e) {
 			}

@@ -1,8 +1,8 @@
 package com.ixnevan.vip;
 
 import com.ixnevan.customviews.ItemSelectionListener;
-import com.ixnevan.customviews.SpinnerModel.BackMenuItem;
-import com.ixnevan.customviews.SpinnerModel.SpinnerItem;
+import com.ixnevan.customviews.menu.BackMenuItem;
+import com.ixnevan.customviews.menu.SpinnerItem;
 
 final class CashOutAmountListener implements ItemSelectionListener {
 	
@@ -14,9 +14,9 @@ final class CashOutAmountListener implements ItemSelectionListener {
 
 	@Override
 	public final void onItemSelected(SpinnerItem item) {
-		activity.onAmountSelected(((BackMenuItem) item).getValue());
+		activity.onAmountSelected(((BackMenuItem) item).getId());
 		// A new amount resets both dependent spinners
-		activity.typeSpinner.setSelection(0);
-		activity.channelSpinner.setSelection(0);
+		activity.typeSpinner.selectItem(0, false);
+		activity.channelSpinner.selectItem(0, false);
 	}
 }

@@ -1,7 +1,7 @@
 package com.ixnevan.vip;
 
 import com.ixnevan.customviews.ItemSelectionListener;
-import com.ixnevan.customviews.SpinnerModel.SpinnerItem;
+import com.ixnevan.customviews.menu.SpinnerItem;
 
 final class CashOutChannelListener implements ItemSelectionListener {
 	
@@ -13,7 +13,7 @@ final class CashOutChannelListener implements ItemSelectionListener {
 
 	@Override
 	public final void onItemSelected(SpinnerItem item) {
-		int itemValue = item.getPosition();
-		activity.channelSpinner.setSelection(itemValue);
+		int itemValue = item.getId();
+		activity.channelSpinner.selectItem(itemValue, false);
 	}
 }

@@ -12,10 +12,10 @@ final class CashOutRequestCallback	implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure(String error, int code, String extra) {}
+	public final void onError(String error, int code, String extra) {}
 
 	@Override
-	public final void onSuccess(JsonObjectPacket response) {
+	public final void onResponse(JsonObjectPacket response) {
 		activity.setLoadingVisible(false);
 	}
 

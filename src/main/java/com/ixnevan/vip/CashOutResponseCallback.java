@@ -15,10 +15,10 @@ final class CashOutResponseCallback	implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure(String error, int code, String extra) {}
+	public final void onError(String error, int code, String extra) {}
 
 	@Override
-	public final void onSuccess(JsonObjectPacket response) throws JSONException {
+	public final void onResponse(JsonObjectPacket response) throws JSONException {
 		JSONObject data = response.getJsonObject("data");
 		activity.applyCashOutData(data);
 		activity.setLoadingVisible(false);

@@ -1,7 +1,7 @@
 package com.ixnevan.vip;
 
 import com.ixnevan.customviews.ItemSelectionListener;
-import com.ixnevan.customviews.SpinnerModel.SpinnerItem;
+import com.ixnevan.customviews.menu.SpinnerItem;
 
 final class CashOutTypeListener	implements ItemSelectionListener {
 	
@@ -13,8 +13,8 @@ final class CashOutTypeListener	implements ItemSelectionListener {
 
 	@Override
 	public final void onItemSelected(SpinnerItem item) {
-		int itemValue = item.getPosition();
-		activity.typeSpinner.setSelection(itemValue);
+		int itemValue = item.getId();
+		activity.typeSpinner.selectItem(itemValue, false);
 	}
 
 }

@@ -12,7 +12,7 @@ final class GameItemOpenListener implements ItemClickCallback{
 	
 	@Override
 	public final void onItemClicked(ActivityEntry entry) {
-		VipHomeActivity.onGameSelected(parent.activity, entry);
+		parent.activity.onGameSelected(entry);
 	}
 	
 final GameListRunnable parent;

@@ -51,7 +51,7 @@ final class GameListRunnable implements Runnable
             j = R.drawable.icon_xito;
           else
             continue;
-          VipHomeActivity.openLobby(activity, com.ixnevan.vip.VipLobbyActivity.class, jsonarray1.getString(0), jsonarray1.getString(1), j, new GameItemOpenListener(this));
+          activity.addGameItem(com.ixnevan.vip.VipLobbyActivity.class, jsonarray1.getString(0), jsonarray1.getString(1), j, new GameItemOpenListener(this));
         }
       }
       catch(Exception e)

@@ -15,10 +15,10 @@ final class OutGameBalanceCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure(String error, int code, String extra) {}
+	public final void onError(String error, int code, String extra) {}
 
 	@Override
-	public final void onSuccess(JsonObjectPacket response) throws JSONException {
+	public final void onResponse(JsonObjectPacket response) throws JSONException {
 		JSONArray balance = response.getJsonArray("ok");
 		outGame.updateBalance(balance.getLong(0));
 	}

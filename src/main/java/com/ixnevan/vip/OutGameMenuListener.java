@@ -2,9 +2,9 @@ package com.ixnevan.vip;
 
 import android.content.Intent;
 
-import com.ixnevan.customviews.SpinnerModel.BackMenuItem;
-import com.ixnevan.customviews.SpinnerModel.ChipActionListener;
-import com.ixnevan.customviews.SpinnerModel.SpinnerItem;
+import com.ixnevan.customviews.menu.BackMenuItem;
+import com.ixnevan.customviews.menu.ChipActionListener;
+import com.ixnevan.customviews.menu.SpinnerItem;
 import com.ixnevan.ui.AccountInfoActivity;
 import com.ixnevan.us.transaction.LogActivity;
 
@@ -17,9 +17,9 @@ final class OutGameMenuListener	implements ChipActionListener {
 	}
 
 	@Override
-	public final void onAction(SpinnerItem item) {
+	public final void onItemClick(SpinnerItem item) {
 		if (item instanceof BackMenuItem) {
-			switch (outGame.menuCodes[item.getPosition()]) {
+			switch (outGame.menuCodes[item.getId()]) {
 			case 3:
 				outGame.startActivity(new Intent(outGame.getApplicationContext(),LogActivity.class));
 				break;

@@ -16,7 +16,7 @@ final class OutGameReceiver extends BroadcastReceiver
 	  @Override
 	  public final void onReceive(Context context, Intent intent)
 	  {
-	    activity.applyLanguage();
+	    activity.onLanguageChanged();
 	  }
 
 	  final VipBaseActivityOutGame activity;

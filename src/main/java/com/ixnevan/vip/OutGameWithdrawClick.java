@@ -12,6 +12,6 @@ final class OutGameWithdrawClick	implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		outGame.chatButton.show(outGame.seatCount);
+		outGame.menu.show(outGame.menuButton);
 	}
 }

@@ -34,7 +34,7 @@ final class PinChangeCallback implements ResponseCallback
   }
 
   @Override
-  public final void onFailure(String s, int i, String s1)
+  public final void onError(String s, int i, String s1)
   {
   }
 

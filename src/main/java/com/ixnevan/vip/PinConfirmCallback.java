@@ -35,7 +35,7 @@ final class PinConfirmCallback implements ResponseCallback
 	}
 
 	@Override
-	public final void onFailure(String s, int i, String s1) {
+	public final void onError(String s, int i, String s1) {
 		
 	}
 

@@ -11,7 +11,7 @@ final class PinConfirmErrorRunnable implements Runnable
 @Override
 public final void run()
     {
-        parent.activity.pinInputField.setText("");
+        parent.activity.pinField.setText("");
     }
 
 	final PinConfirmCallback parent;

@@ -25,7 +25,7 @@ final class PromotionLoginCallback implements ResponseCallback
 	  }
 
 	  @Override
-	  public final void onFailure(String s, int i, String s1)
+	  public final void onError(String s, int i, String s1)
 	  {
 	  }
 

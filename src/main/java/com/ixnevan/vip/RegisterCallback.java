@@ -38,7 +38,7 @@ final class RegisterCallback implements ResponseCallback
   }
 
   @Override
-  public final void onFailure(String s, int i, String s1)
+  public final void onError(String s, int i, String s1)
   {
   }
 

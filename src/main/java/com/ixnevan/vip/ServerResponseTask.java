@@ -19,14 +19,14 @@ final class ServerResponseTask implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			if (StringUtils.isEqual(response.payload, CommandCodes.GAME_GROUP)) {
+			if (StringUtils.isEqual(response.payload, CommandCodes.HME)) {
 				switch (response.command) {
 				case 3:
 					activity.processGameResponse(response);
 				default:
 					return;
 				}
-			} else if (StringUtils.isEqual(response.payload, CommandCodes.BALANCE_GROUP)) {
+			} else if (StringUtils.isEqual(response.payload, CommandCodes.MWE)) {
 				switch (response.command) {
 				case 0:
 					activity.processUpdateBalanceResponse(response);

@@ -148,7 +148,7 @@ public class VipRegisterActivity extends BaseActivity{
 	}
 	
 	@Override
-	public final void onArrayReceived(JSONArray data) {
+	public final void onArrayResponse(JSONArray data) {
 		
 	}
 	

@@ -31,7 +31,7 @@ public class VipTransferType extends BaseActivity {
 		
 	}
 	@Override
-	public final void onArrayReceived(JSONArray data) {
+	public final void onArrayResponse(JSONArray data) {
 		
 	}
 }

@@ -3,7 +3,7 @@ package com.ixnevan.customviews.adapter;
 import android.content.Context;
 import android.os.Parcelable;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.v;
+import android.support.v4.view.PagerAdapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.GridView;
@@ -12,7 +12,7 @@ import com.ixnevan.ui.R;
 
 import java.util.ArrayList;
 
-public final class ChipPagerAdapter extends v
+public final class ChipPagerAdapter extends PagerAdapter
 {
 
     public ChipPagerAdapter(Context context1)
@@ -21,7 +21,7 @@ public final class ChipPagerAdapter extends v
         context = context1;
     }
 
-    public final Object a(View view, int i)
+    public final Object instantiateItem(View view, int i)
     {
         View page = ((LayoutInflater)context.getSystemService("layout_inflater")).inflate(R.layout.get_chips_grid, null);
         ((GridView)page.findViewById(R.id.myGrid)).setAdapter(adapters.get(i));
@@ -29,7 +29,7 @@ public final class ChipPagerAdapter extends v
         return page;
     }
 
-    public final void a(Parcelable parcelable, ClassLoader classloader)
+    public final void restoreState(Parcelable parcelable, ClassLoader classloader)
     {
     }
 
@@ -38,22 +38,22 @@ public final class ChipPagerAdapter extends v
         adapters.add(chipgridadapter);
     }
 
-    public final boolean a(View view, Object obj)
+    public final boolean isViewFromObject(View view, Object obj)
     {
         return view.equals(obj);
     }
 
-    public final Parcelable b()
+    public final Parcelable saveState()
     {
         return null;
     }
 
-    public final void b(View view, Object obj)
+    public final void destroyItem(View view, int position, Object obj)
     {
         ((ViewPager)view).removeView((View)obj);
     }
 
-    public final int c()
+    public final int getCount()
     {
         return adapters.size();
     }

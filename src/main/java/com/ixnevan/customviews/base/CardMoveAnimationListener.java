@@ -31,7 +31,7 @@ final class CardMoveAnimationListener implements Animation.AnimationListener {
 			Logger.error(this.getClass().getName(), "Error:" + e.getMessage(), e);
 		}
 		if (callback != null)
-			callback.onMessage(general.player.id);
+			callback.onMessage(general.player.name);
 	}
 	
 	@Override

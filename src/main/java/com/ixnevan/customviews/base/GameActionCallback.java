@@ -3,7 +3,7 @@ package com.ixnevan.customviews.base;
 import java.util.HashMap;
 
 public interface GameActionCallback {
-	boolean onAmountAction(int actionType, long amount);
-	boolean onDataAction(HashMap<String, Object> data);
-	void onStateChanged(int newState);
+	boolean onAction(int actionType, long amount);
+	boolean onActionData(HashMap<String, Object> data);
+	void onActionSelected(int newState);
 }

@@ -153,7 +153,7 @@ public abstract class GameCardController extends RelativeLayout{
 			} catch (GameException e) {
 				Logger.error(this.getClass().getName(), "Error:" + e.getMessage(), e);
 			}
-			if (listener != null)listener.onMessage(to.player.id);
+			if (listener != null)listener.onMessage(to.player.name);
 			return;
 		}
 		

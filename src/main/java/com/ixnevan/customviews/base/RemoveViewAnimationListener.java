@@ -11,7 +11,7 @@ final class RemoveViewAnimationListener implements Animation.AnimationListener {
 
 	@Override
 	public final void onAnimationEnd(Animation animation) {
-		parent.controller.view.post(new RemoveViewRunnable(this));
+		parent.controller.chipWrapper.post(new RemoveViewRunnable(this));
 	}
 
 	@Override

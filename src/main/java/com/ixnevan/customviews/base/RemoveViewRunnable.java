@@ -11,6 +11,6 @@ final class RemoveViewRunnable implements Runnable {
     @Override
     public final void run()
     {
-        parent.parent.controller.container.removeView(parent.parent.money);
+        parent.parent.controller.chipWrapper.removeView(parent.parent.money);
     }
 }

@@ -10,6 +10,6 @@ final class ResultCallbackRunner implements Runnable {
 	@Override
 	public final void run() {
 		if (parent.toSeat != null)
-			parent.toSeat.setDisplayState(parent.toAmount);
+			parent.toSeat.setCash(parent.toAmount);
 	}
 }

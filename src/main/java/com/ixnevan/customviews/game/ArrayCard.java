@@ -101,7 +101,7 @@ public class ArrayCard extends RelativeLayout{
 			cardView.index = position;
 			cardView.row = row;
 			this.cardRows.get(row).add(cardView);
-			this.cardsById.put(card.getId(), cardView);
+			this.cardsById.put(card.getLabel(), cardView);
 			return;
 		}
 	}
@@ -227,7 +227,7 @@ public class ArrayCard extends RelativeLayout{
 			}
 			try
 			{
-				CardView cardView = this.cardsById.get(card.getId());
+				CardView cardView = this.cardsById.get(card.getLabel());
 				
 				if(cardView != null)
 				{
@@ -235,7 +235,7 @@ public class ArrayCard extends RelativeLayout{
 					cardViews.remove(cardView);
 					cardView.clearAnimation();
 					this.cardContainer.removeView(cardView);
-					this.cardsById.remove(card.getId());
+					this.cardsById.remove(card.getLabel());
 					if(cardView.index != cardViews.size())
 					{
 						int[] startOffset = this.computeScreenOffset(cardView.layout, cardView.index + 1, cardView.row);
@@ -304,7 +304,7 @@ public class ArrayCard extends RelativeLayout{
 		}
 		else
 		{
-			CardView cardView = this.cardsById.get(card.getId());
+			CardView cardView = this.cardsById.get(card.getLabel());
 			if(cardView == null)
 			{
 				resultNumArray = null;

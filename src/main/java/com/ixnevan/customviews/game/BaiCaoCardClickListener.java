@@ -23,7 +23,7 @@ final class BaiCaoCardClickListener implements View.OnClickListener {
     if (!this.view.isFlipped()) {
       this.view.flip();
       if (this.group.listener != null) {
-    	  this.group.listener.onCardChosen(card);
+    	  this.group.listener.onResult(card);
       }
     }
   }

@@ -40,7 +40,7 @@ public class GameCardShowGroup extends RelativeLayout {
 				break;
 			}
 			cardView = (CardView)iterator.next();
-		} while (!cardView.getCard().getId().equals(card.getId()));
+		} while (!cardView.getCard().getLabel().equals(card.getLabel()));
 		return cardView;
 	}
 	

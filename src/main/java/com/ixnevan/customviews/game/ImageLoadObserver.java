@@ -10,7 +10,7 @@ final class ImageLoadObserver implements Observer {
 	}
 	@Override
 	public final void update(Observable observable, Object data) {
-		if (task.activity.players.containsKey(task.fromSeat.getPlayer().id))
+		if (task.activity.seats.containsKey(task.fromSeat.getPlayer().name))
 			task.controller.handler.post(new ImageLoadedRunnable(this, data));
 	}
 }

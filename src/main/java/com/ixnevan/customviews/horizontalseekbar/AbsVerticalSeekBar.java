@@ -31,7 +31,7 @@ public class AbsVerticalSeekBar extends VerticalProgressBar {
 	        super(context, attrs, defStyle);
 
 	        TypedArray a =
-	                context.obtainStyledAttributes(attrs, StyleableIds.colorAttrs, defStyle, 0);
+	                context.obtainStyledAttributes(attrs, StyleableIds.systemAttrPair, defStyle, 0);
 
 	        Drawable thumb = a.getDrawable(0);
 			if (thumb != null) {

@@ -1,12 +1,12 @@
 package com.ixnevan.customviews.v2;
 
-import com.ixnevan.customviews.homenotification.NotificationTask;
+import com.ixnevan.customviews.homenotification.Callback;
 
 final class HomeNotificationRunnable implements Runnable {
-	final NotificationTask task;
+	final Callback task;
 	final GameNotificationText text;
 
-	HomeNotificationRunnable(GameNotificationText text, NotificationTask task) {
+	HomeNotificationRunnable(GameNotificationText text, Callback task) {
 		this.text = text;
 		this.task = task;
 	}

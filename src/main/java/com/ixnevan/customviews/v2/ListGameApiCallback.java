@@ -13,7 +13,7 @@ final class ListGameApiCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onSuccess(JsonObjectPacket packet) throws JSONException {
+	public final void onResponse(JsonObjectPacket packet) throws JSONException {
 		listView.onResponse(packet);
 	}
 
@@ -23,6 +23,6 @@ final class ListGameApiCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure(String detail, int code, String responseText) {
+	public final void onError(String detail, int code, String responseText) {
 	}
 }

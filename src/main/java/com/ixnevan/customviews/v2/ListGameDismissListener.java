@@ -19,7 +19,7 @@ final class ListGameDismissListener implements PopupWindow.OnDismissListener {
 	@Override
 	public final void onDismiss() {
 		if (itemClick.gameInfo.getTitle().equals("LOTTERY")) {
-			itemClick.listView.activity.setLoading(true);
+			itemClick.listView.activity.setLoadingVisible(true);
 			LocationRequests.requestLookup(new VipSessionController(
 					itemClick.listView.activity, itemClick.gameInfo),
 					itemClick.gameInfo.getTitle().toUpperCase(
@@ -29,12 +29,12 @@ final class ListGameDismissListener implements PopupWindow.OnDismissListener {
 					.getApplicationContext(), FootballActivity.class);
 			itemClick.listView.activity.startActivity(footballintent);
 		} else if (itemClick.gameInfo.extras != null) {
-			itemClick.listView.openCallbackGame(itemClick.gameInfo);
+			ListGameView.launchGameApp(itemClick.listView, itemClick.gameInfo);
 		} else if (itemClick.gameInfo.description != null
 				&& itemClick.gameInfo.description.length() > 0) {
-			itemClick.listView.openUrlGame(itemClick.gameInfo);
+			ListGameView.openEventLink(itemClick.listView, itemClick.gameInfo);
 		} else {
-			itemClick.listView.openDefaultGame(itemClick.gameInfo);
+			ListGameView.openGame(itemClick.listView, itemClick.gameInfo);
 		}
 	}
 }

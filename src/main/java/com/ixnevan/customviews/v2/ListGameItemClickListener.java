@@ -2,13 +2,13 @@ package com.ixnevan.customviews.v2;
 
 import android.view.View;
 
-import com.ixnevan.object.GameInfo;
+import com.ixnevan.object.ActivityEntry;
 
 final class ListGameItemClickListener implements View.OnClickListener {
 	final ListGameView listView;
-	final GameInfo gameInfo;
+	final ActivityEntry gameInfo;
 
-	ListGameItemClickListener(ListGameView view, GameInfo gameInfo) {
+	ListGameItemClickListener(ListGameView view, ActivityEntry gameInfo) {
 		listView = view;
 		this.gameInfo = gameInfo;
 	}

@@ -5,7 +5,7 @@ import com.ixnevan.games.GamePairItem;
 import com.ixnevan.net.ResponseCallback;
 import com.ixnevan.net.http.LocationRequests;
 import com.ixnevan.net2.JsonObjectPacket;
-import com.ixnevan.object.GameInfo;
+import com.ixnevan.object.ActivityEntry;
 import com.ixnevan.vip.session.VipSessionController;
 
 import java.util.Locale;
@@ -14,21 +14,21 @@ import org.json.JSONException;
 
 final class ListGameLotteryCallback implements ResponseCallback {
 	final ListGameView listView;
-	final GameInfo gameInfo;
+	final ActivityEntry gameInfo;
 
-	ListGameLotteryCallback(ListGameView view, GameInfo gameInfo) {
+	ListGameLotteryCallback(ListGameView view, ActivityEntry gameInfo) {
 		listView = view;
 		this.gameInfo = gameInfo;
 	}
 
 	@Override
-	public final void onSuccess(JsonObjectPacket packet) throws JSONException {
+	public final void onResponse(JsonObjectPacket packet) throws JSONException {
 		GameConfigManager.getInstance()
 				.putData(gameInfo.getTitle(),
 						packet.getJsonArray("ok").getJSONArray(0));
 		GamePairItem[] gp = GameConfigManager.getInstance().getData(
 				gameInfo.getTitle());
-		GameInfo ldInfo = new GameInfo(gameInfo
+		ActivityEntry ldInfo = new ActivityEntry(gameInfo
 				.getActivityClass(),
 				gp[0].getFirst(), gameInfo.getSubtitle(),
 				0);
@@ -43,11 +43,11 @@ final class ListGameLotteryCallback implements ResponseCallback {
 
 	@Override
 	public final void onError(String detail, int code) {
-		listView.activity.showError(detail, code);
+		listView.activity.showErrorMessage(detail, code);
 	}
 
 	@Override
-	public final void onFailure(String detail, int code, String responseText) {
-		listView.activity.showError(detail, code);
+	public final void onError(String detail, int code, String responseText) {
+		listView.activity.showErrorMessage(detail, code);
 	}
 }

@@ -13,7 +13,7 @@ final class ListGameResponseCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onSuccess(JsonObjectPacket packet) throws JSONException {
+	public final void onResponse(JsonObjectPacket packet) throws JSONException {
 		listView.gameArray = packet.getJsonObject("data").getJSONArray(
 				"content");
 		listView.handler.post(new ListGameResponseRunnable(this));
@@ -24,6 +24,6 @@ final class ListGameResponseCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure(String detail, int code, String responseText) {
+	public final void onError(String detail, int code, String responseText) {
 	}
 }

@@ -1,5 +1,6 @@
 package com.ixnevan.customviews.v2;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -30,7 +31,7 @@ import com.ixnevan.ui.LobbyActivity_v2;
 import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.us.profile.SavingCallback;
-import com.ixnevan.utils.ForumLinkHandler;
+import com.ixnevan.utils.UrlOpener;
 import com.ixnevan.utils.Logger;
 import com.ixnevan.utils.StringUtils;
 import com.ixnevan.utils.CryptoUtil;
@@ -73,19 +74,19 @@ public class ListGameView extends PopupFolder {
 			} catch (JSONException e) {
 			}
 		} else if (ServerConnection.getInstance().isConnected()) {
-			ApiClient.getGameList(new SavingCallback(activity), "SONGBAI");
+			ApiClient.requestGameList(new SavingCallback(activity), "SONGBAI");
 		}
 	}
 
 	static void launchGameApp(ListGameView view, ActivityEntry game) {
-		if (StringUtils.isAppInstalled(game.appLinks.get("local"), view.getContext())) {
+		if (StringUtils.isAppInstalled(game.extras.get("local"), view.getContext())) {
 			Intent launchIntent = view.getContext().getPackageManager()
-					.getLaunchIntentForPackage(game.appLinks.get("local"));
+					.getLaunchIntentForPackage(game.extras.get("local"));
 			view.activity.startActivity(launchIntent);
 		} else {
-			Uri uri = Uri.parse(game.appLinks.get("store"));
+			Uri uri = Uri.parse(game.extras.get("store"));
 			Intent intent = new Intent("android.intent.action.VIEW", uri);
-			intent.setData(Uri.parse(game.appLinks.get("store")));
+			intent.setData(Uri.parse(game.extras.get("store")));
 			view.activity.startActivity(intent);
 		}
 	}
@@ -105,7 +106,7 @@ public class ListGameView extends PopupFolder {
 	 * JSONArray item 0: game Identifier  (ex : lieng, phom, ...)
 	 */
 	private static synchronized ActivityEntry parseGame(JSONArray item) throws JSONException {
-		Class<?> activity = null;
+		Class<? extends Activity> activity = null;
 		int requestCode = R.drawable.icon_tlmb;
 		String gameName = item.getString(0);
 		
@@ -245,12 +246,12 @@ public class ListGameView extends PopupFolder {
 
 	static void openEventLink(ListGameView view, ActivityEntry game) {
 		if (game.description.endsWith("#forumibet88")) {
-			new ForumLinkHandler(view.activity).open(game.description);
+			new UrlOpener(view.activity).open(game.description);
 		} else {
 			if (game.description.indexOf('?') == -1) {
 				game.description = game.description.concat("?");
 			}
-			game.description = game.description.concat("&" + ((MyApplication) view.activity.getApplication()).getCurrentUser().sessionParams);
+			game.description = game.description.concat("&" + ((MyApplication) view.activity.getApplication()).getSession());
 			Intent intent = new Intent(view.activity.getApplicationContext(), ForumActivity.class);
 			intent.putExtra("com.ixnevan.us.forum_flag", false);
 			intent.putExtra("com.ixnevan.us.forum_title", game.getSubtitle());
@@ -260,8 +261,8 @@ public class ListGameView extends PopupFolder {
 	}
 
 	static void openGame(ListGameView view, ActivityEntry game) {
-		view.activity.showLoading(true);
-		GameApi.fetchGame(new GameOpenCallback(view, game), game.getTitle());
+		view.activity.setLoadingVisible(true);
+		GameApi.getGameInfo(new ListGameLotteryCallback(view, game), game.getTitle());
 	}
 	
 	final void renderGames() throws JSONException {
@@ -297,16 +298,16 @@ public class ListGameView extends PopupFolder {
 			}
 		}
 		loadingView.setVisibility(View.GONE);
-		GamePagerAdapter adapter = (GamePagerAdapter) pager.a(); 
+		GamePagerAdapter adapter = (GamePagerAdapter) pager.getAdapter(); 
 		adapter.views.addAll(newItems);
-		adapter.e();
-		indicator.setPageCount(adapter.c());
-		if (!hiding && pager.a().c() > 1) {
+		adapter.notifyDataSetChanged();
+		indicator.setPageCount(adapter.getCount());
+		if (!hiding && pager.getAdapter().getCount() > 1) {
 			indicator.setVisibility(View.VISIBLE);
-			if (pager.b() == 0) {
+			if (pager.getCurrentItem() == 0) {
 				prePageButton.setVisibility(View.GONE);
 				nextPageButton.setVisibility(View.VISIBLE);
-			} else if (pager.b() == pager.a().c() - 1) {
+			} else if (pager.getCurrentItem() == pager.getAdapter().getCount() - 1) {
 				prePageButton.setVisibility(View.VISIBLE);
 				nextPageButton.setVisibility(View.GONE);
 			}
@@ -325,14 +326,14 @@ public class ListGameView extends PopupFolder {
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		ApiClient.getGameList(callback, gameItem.getTitle());
+		ApiClient.requestGameList(callback, gameItem.getTitle());
 	}
 	
 	ResponseCallback callback = new ListGameApiCallback(this);
 
 	public final void onResponse(JsonObjectPacket response) throws JSONException {
 		Logger.debug(gameListKey, "List game: " + response.toString());
-		if (StringUtils.isEqual(response.payload, CommandCodes.codeF)) {
+		if (StringUtils.isEqual(response.payload, CommandCodes.HME)) {
 			JSONArray responseArray = response.getJsonArray("ok").getJSONArray(0);
 			if (gameItem.getTitle().equals("SONGBAI")) {
 				prefs.edit().putString(gameListKey, responseArray.toString()).commit();
@@ -360,7 +361,7 @@ public class ListGameView extends PopupFolder {
 
     public final void initAnimations() {
 		try {
-			ApiClient.sendRequest("http://dl.gameportal.example/services/event/services.php", (JSONObject) null, (String) null,
+			ApiClient.sendPath("http://dl.gameportal.example/services/event/services.php", (JSONObject) null, (String) null,
 					(ResponseCallback) new ListGameResponseCallback(this));
 		} catch (JSONException e) {
 		}

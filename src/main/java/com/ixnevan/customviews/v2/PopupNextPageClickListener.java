@@ -14,8 +14,8 @@ final class PopupNextPageClickListener
 	
 	public final void onClick(View v)
 	{
-		if(popupFolder.pager.b()<popupFolder.pager.getChildCount()-1){
-			popupFolder.pager.a(popupFolder.pager.b()+1);
+		if(popupFolder.pager.getCurrentItem()<popupFolder.pager.getChildCount()-1){
+			popupFolder.pager.setCurrentItem(popupFolder.pager.getCurrentItem()+1);
 		}
 		
 	}

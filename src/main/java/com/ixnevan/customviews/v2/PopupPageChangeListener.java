@@ -1,9 +1,9 @@
 package com.ixnevan.customviews.v2;
 
-import android.support.v4.view.az;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
-final class PopupPageChangeListener implements az{
+final class PopupPageChangeListener implements ViewPager.OnPageChangeListener{
 	
 	final PopupFolder popupFolder;
 	
@@ -13,16 +13,16 @@ final class PopupPageChangeListener implements az{
 	}
 
 	@Override
-	public void a(int position, float offset)
+	public void onPageScrolled(int position, float offset, int offsetPixels)
 	{
 		
 	}
 
 	@Override
-	public void a(int position)
+	public void onPageSelected(int position)
 	{
-		popupFolder.indicator.b(position);
-        if (this.popupFolder.pager.a().c() > 1)
+		popupFolder.indicator.setCurrentPage(position);
+        if (this.popupFolder.pager.getAdapter().getCount() > 1)
         {
         	this.popupFolder.prePageButton.setVisibility(View.VISIBLE);
         	this.popupFolder.nextPageButton.setVisibility(View.VISIBLE);
@@ -32,7 +32,7 @@ final class PopupPageChangeListener implements az{
             this.popupFolder.nextPageButton.setVisibility(View.VISIBLE);
             
           }
-          else if (position == (this.popupFolder.pager.a().c() - 1))
+          else if (position == (this.popupFolder.pager.getAdapter().getCount() - 1))
           {
         	  this.popupFolder.prePageButton.setVisibility(View.VISIBLE);
         	  this.popupFolder.nextPageButton.setVisibility(View.GONE);
@@ -41,7 +41,7 @@ final class PopupPageChangeListener implements az{
 	}
 
 	@Override
-	public void b(int state)
+	public void onPageScrollStateChanged(int state)
 	{
 		
 	}

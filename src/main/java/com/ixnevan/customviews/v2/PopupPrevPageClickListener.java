@@ -14,8 +14,8 @@ PopupPrevPageClickListener(PopupFolder popupFolder)
 
 public final void onClick(View v)
 {
-	if(popupFolder.pager.b()>0){
-		popupFolder.pager.a(popupFolder.pager.b()-1);
+	if(popupFolder.pager.getCurrentItem()>0){
+		popupFolder.pager.setCurrentItem(popupFolder.pager.getCurrentItem()-1);
 	}
 	
 }

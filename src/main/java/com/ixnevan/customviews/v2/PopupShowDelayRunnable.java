@@ -14,7 +14,7 @@ final class PopupShowDelayRunnable
 
 	public final void run()
 	{
-		if ((!this.showAnimationListener.popupFolder.hiding) && (this.showAnimationListener.popupFolder.pager.a().c() > 1))
+		if ((!this.showAnimationListener.popupFolder.hiding) && (this.showAnimationListener.popupFolder.pager.getAdapter().getCount() > 1))
 			this.showAnimationListener.popupFolder.indicator.setVisibility(View.VISIBLE);
 	}
 }

@@ -16,7 +16,7 @@ public final class ChuongTableData extends GameData {
             active = (jsonMessage.getInt(0) == 1);
             minBet = jsonMessage.getInt(1);
             maxBet = jsonMessage.getInt(2);
-            banker = new ChuongPlayerDetail(jsonMessage.getJSONArray(3));
+            userData = new ChuongPlayerDetail(jsonMessage.getJSONArray(3));
             JSONArray playerArray = jsonMessage.getJSONArray(4);
             players = new ChuongPlayerInfo[playerArray.length()];
             for (i = 0; i < players.length; i++) {

@@ -19,7 +19,7 @@ public final class LiengTableData extends GameData {
             code = jsonMessage.getInt(i);
             active = (jsonMessage.getInt(i) == 1);
             i++;
-            ProgressView.setProgress(jsonMessage.getInt(i));
+            ProgressView.setDuration(jsonMessage.getInt(i));
             i++;
             pot = jsonMessage.getLong(i);//Total pot
             i++;
@@ -59,7 +59,7 @@ public final class LiengTableData extends GameData {
         try {
             active = (jsonMessage.getInt(i) == 1);
             i++;
-            ProgressView.setProgress(jsonMessage.getInt(i));
+            ProgressView.setDuration(jsonMessage.getInt(i));
             i++;
             pot = jsonMessage.getLong(i);
             i++;
@@ -69,7 +69,7 @@ public final class LiengTableData extends GameData {
             i++;
             dealerMoney = jsonMessage.getLong(i);
             i++;
-            banker = new TableInfo(jsonMessage.getJSONArray(i));
+            userData = new LiengMauPlayerInfo(jsonMessage.getJSONArray(i));
             i++;
             players = new PlayerData[jsonMessage.getJSONArray(i).length()];
             for (int j = 0; j < players.length; j++) {

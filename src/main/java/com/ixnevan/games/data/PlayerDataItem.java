@@ -12,17 +12,17 @@ public final class PlayerDataItem extends PlayerData {
 		super();
 
 		try {
-			this.name = data.getString(0);
+			this.userName = data.getString(0);
 			this.money = data.getLong(1);
 			this.ready = data.getBoolean(2);
 			this.chips = data.getInt(3);
-			this.position = data.getInt(4);
+			this.seatId = data.getInt(4);
 			this.avatarUrl = data.getString(5);
 			this.rank = data.getInt(6);
 			this.level = data.getInt(7);
-			this.extra = data.getString(8);
+			this.dataJson = data.getString(8);
 		} catch (Exception e) {
-			this.extra = "{}";
+			this.dataJson = "{}";
 			e.printStackTrace();
 		}
 	}

@@ -34,7 +34,7 @@ public final class TableCardsData extends GameData {
             state = jsonMessage.getInt(6) > 0 ? jsonMessage.getInt(6) : jsonMessage.getInt(7);
 
             //set bankerplayer
-            banker = new HandPlayerData(jsonMessage.getJSONArray(2));
+            userData = new HandPlayerData(jsonMessage.getJSONArray(2));
             players = new CardsPlayerData[jsonMessage.getJSONArray(3).length()];
             for (int j = 0; j < players.length; j++) {
                 players[j] = new CardsPlayerData(jsonMessage.getJSONArray(3).getJSONArray(j));

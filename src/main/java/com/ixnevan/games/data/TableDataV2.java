@@ -13,7 +13,7 @@ public final class TableDataV2 extends GameData {
         try {
             active = (jsonMessage.getInt(i) == 1);
             i++;
-            ProgressView.setProgress(jsonMessage.getInt(i));
+            ProgressView.setDuration(jsonMessage.getInt(i));
             i++;
             pot = jsonMessage.getLong(i);
             i++;
@@ -23,7 +23,7 @@ public final class TableDataV2 extends GameData {
             i++;
             dealerMoney = jsonMessage.getLong(i);
             i++;
-            banker = new BaseGameData( jsonMessage.getJSONArray(i));
+            userData = new BaseGameData( jsonMessage.getJSONArray(i));
             i++;
             players = new PlayerInfoV2[jsonMessage.getJSONArray(i).length()];
             for (int j = 0; j < players.length; j++) {
@@ -54,7 +54,7 @@ public final class TableDataV2 extends GameData {
         try {
             active = (jsonMessage.getInt(i) == 1);
             i++;
-            ProgressView.setProgress(jsonMessage.getInt(i));
+            ProgressView.setDuration(jsonMessage.getInt(i));
             i++;
             pot = jsonMessage.getLong(i);
             i++;

@@ -17,7 +17,7 @@ public final class TableStateData extends GameData {
         try {
             active = (jsonMessage.getInt(i) == 1);
             i++;
-            ProgressView.setProgress(jsonMessage.getInt(i));
+            ProgressView.setDuration(jsonMessage.getInt(i));
             i++;
             pot = jsonMessage.getLong(i);
             i++;
@@ -54,7 +54,7 @@ public final class TableStateData extends GameData {
         try {
             active = (jsonMessage.getInt(i) == 1);
             i++;
-            ProgressView.setProgress(jsonMessage.getInt(i));
+            ProgressView.setDuration(jsonMessage.getInt(i));
             i++;
             pot = jsonMessage.getLong(i);
             i++;
@@ -64,7 +64,7 @@ public final class TableStateData extends GameData {
             i++;
             dealerMoney = jsonMessage.getLong(i);
             i++;
-            banker = new BaseGameData(jsonMessage.getJSONArray(i));
+            userData = new BaseGameData(jsonMessage.getJSONArray(i));
             i++;
             players = new SeatPlayerData[jsonMessage.getJSONArray(i).length()];
             for (int j = 0; j < players.length; j++) {

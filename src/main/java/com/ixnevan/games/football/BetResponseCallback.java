@@ -17,7 +17,7 @@ final class BetResponseCallback implements ResponseCallback {
 	
 	// data come from server
 	@Override
-	public final void onSuccess(JsonObjectPacket res) throws JSONException {
+	public final void onResponse(JsonObjectPacket res) throws JSONException {
 		JSONObject data = res.getJsonObject( "data" );
 		
 		// load data into views

@@ -17,7 +17,7 @@ final class BetSubmitCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public final void onSuccess(JsonObjectPacket response) {
+	public final void onResponse(JsonObjectPacket response) {
 		// process data into views, must run in UI thread
 		activity.runOnUiThread(new BetResultRunnable(this, response));
 	}

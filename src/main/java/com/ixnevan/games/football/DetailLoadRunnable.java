@@ -39,7 +39,7 @@ final class DetailLoadRunnable implements Runnable {
 			}
 			
 			// set team name and init bindings
-			activity.eventAdapter.setTeams(teamNames);
+			activity.eventAdapter.setHomeTeamIds(teamNames);
 			
 			// parse all match events
 			JSONArray dets = resObject.getJSONArray("value");

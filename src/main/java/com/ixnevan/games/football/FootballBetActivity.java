@@ -97,7 +97,7 @@ public class FootballBetActivity extends BaseActivity {
 	protected final void handleBetResponse(JsonObjectPacket data, long betAmount) throws JSONException {
 		MyApplication application = (MyApplication) getApplication();
 		if (data.getInt("code") == 0) {
-			application.getUser().balance -= betAmount;
+			application.getCurrentUser().timestamp -= betAmount;
 		}
 		String message = data.getString("msg");
 		if (loadingDialog != null)
@@ -106,11 +106,11 @@ public class FootballBetActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void onArrayResult(JSONArray data) {
+	public final void onArrayResponse(JSONArray data) {
 	}
 
 	@Override
-	public final void onPacketResult(JsonObjectPacket data) {
+	public final void onResponse(JsonObjectPacket data) {
 	}
 
 	@Override

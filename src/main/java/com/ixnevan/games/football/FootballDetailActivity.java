@@ -58,11 +58,11 @@ public class FootballDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void onArrayResult(JSONArray data) {
+	public final void onArrayResponse(JSONArray data) {
 	}
 
 	@Override
-	public final void onPacketResult(JsonObjectPacket data) {
+	public final void onResponse(JsonObjectPacket data) {
 	}
 
 	@Override

@@ -49,7 +49,7 @@ public class FootballMainActivity extends BaseActivity {
 	 *
 	 * @param startTime Start time in seconds
 	 */
-	private void loadMatches(long startTime) {
+	void loadMatches(long startTime) {
 		try {
 			BetRequest.sendFunction(new MainResponseCallback(this), "getMatchByTournament",
 					new String[] { "tour", "startDate", "endDate", "status", "duyet", "group_id", "start", "number" },
@@ -154,11 +154,11 @@ public class FootballMainActivity extends BaseActivity {
 	}
 
 	@Override
-	public final void onArrayResult(JSONArray data) {
+	public final void onArrayResponse(JSONArray data) {
 	}
 
 	@Override
-	public final void onPacketResult(JsonObjectPacket data) {
+	public final void onResponse(JsonObjectPacket data) {
 	}
 
 	@Override

@@ -21,7 +21,7 @@ final class FootballStatisticCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onErrorDetail(String message, int requestId, String error) {
+    public final void onError(String message, int requestId, String error) {
     }
 
     @Override

@@ -15,11 +15,11 @@ final class MainResponseCallback implements ResponseCallback {
 	
 	// data come from server
 	@Override
-	public final void onSuccess(JsonObjectPacket res) throws JSONException {
+	public final void onResponse(JsonObjectPacket res) throws JSONException {
 		JSONObject data = res.getJsonObject( "data" );
 		
 		// load all matches' data, then show them in UI thread
-		activity.loadMatchData(data);
+		activity.onMatchJson(data);
 		activity.runOnUiThread(new MainMatchesRunnable(this));
 	}
 	

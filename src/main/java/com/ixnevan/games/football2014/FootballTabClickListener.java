@@ -16,7 +16,7 @@ final class FootballTabClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
         Logger.debug("FootballActivity", "tag click: " + tabIndex + ", " + activity.tournamentGroups.size());
         if (tabIndex != activity.currentTab) {
-            FootballActivity.access$2100(activity, tabIndex);
+            activity.selectTab(tabIndex);
         }
     }
 }

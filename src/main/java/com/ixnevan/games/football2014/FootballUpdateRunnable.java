@@ -51,6 +51,6 @@ final class FootballUpdateRunnable implements Runnable {
         }
         activity.adapter = new MatchExpandableAdapter(activity, activity.getApplicationContext(), (TournamentGroup[]) activity.tournamentGroups.get(activity.currentTab));
         activity.listView.setAdapter(activity.adapter);
-        FootballActivity.access$2100(activity, 1);
+        activity.selectTab(1);
     }
 }

@@ -12,7 +12,7 @@ final class MatchBetMessageRunnable implements Runnable {
     public final void run() {
         activity.setLoadingVisible(false);
         if (!this.activity.isFinishing()) {
-            MatchBetActivity.access$1900(this.activity, this.message, new MatchBetMessageCallback(this)).show();
+            this.activity.createAlertDialog(this.message, new MatchBetMessageCallback(this)).show();
         }
     }
 }

@@ -20,7 +20,7 @@ final class MatchForumClickListener implements View.OnClickListener {
         intent.putExtra("com.ixnevan.us.forum_orientation", 0);
         intent.putExtra("com.ixnevan.us.forum_flag", false);
         intent.putExtra("com.ixnevan.us.forum_title", this.child.team1 + " - " + this.child.team2);
-        intent.putExtra("com.ixnevan.us.web_url", CryptoUtil.buildUrl(this.adapter.activity.getApplicationContext(), this.child.url));
+        intent.putExtra("com.ixnevan.us.web_url", CryptoUtil.resolveUrl(this.adapter.activity.getApplicationContext(), this.child.url));
         this.adapter.activity.startActivityForResult(intent, 1001);
     }
 }

@@ -23,14 +23,14 @@ final class MatchUpdateRunnable implements Runnable {
         activity.findViewById(R.id.scrolllayout).setVisibility(View.VISIBLE);
         if (activity.handicapMarket != null) {
             ((TextView)activity.handicapLayout.findViewById(R.id.kind_bet)).setText(activity.handicapMarket.name);
-            activity.handicapHomeBet.setBet(activity.handicapMarket, activity.handicapMarket.ratios[0]);
-            activity.handicapHomeBet.setContent(
+            activity.handicapHomeBet.setSelection(activity.handicapMarket, activity.handicapMarket.ratios[0]);
+            activity.handicapHomeBet.setSlotText(
                     activity.handicapMarket.ratios[0].tlChap.substring(0, activity.handicapMarket.ratios[0].tlChap.indexOf(':')),
                     activity.handicapMarket.ratios[0].odds,
                     activity.handicapMarket.ratios[0].active
             );
-            activity.handicapAwayBet.setBet(activity.handicapMarket, activity.handicapMarket.ratios[1]);
-            activity.handicapAwayBet.setContent(
+            activity.handicapAwayBet.setSelection(activity.handicapMarket, activity.handicapMarket.ratios[1]);
+            activity.handicapAwayBet.setSlotText(
                     activity.handicapMarket.ratios[1].tlChap.substring(activity.handicapMarket.ratios[1].tlChap.indexOf(':')+1),
                     activity.handicapMarket.ratios[1].odds,
                     activity.handicapMarket.ratios[1].active
@@ -42,15 +42,15 @@ final class MatchUpdateRunnable implements Runnable {
         }
         if (activity.overUnderMarket != null) {
             ((TextView)activity.overUnderLayout.findViewById(R.id.kind_bet)).setText(activity.overUnderMarket.name);
-            activity.overUnderOverBet.setBet(activity.overUnderMarket, activity.overUnderMarket.ratios[0]);
-            activity.overUnderOverBet.setContent(
-                    Html.fromHtml("<font><b>"+activity.overUnderMarket.ratios[0].name+"</b>&nbsp;"+activity.overUnderMarket.ratios[0].tlChap+"</font>"),
+            activity.overUnderOverBet.setSelection(activity.overUnderMarket, activity.overUnderMarket.ratios[0]);
+            activity.overUnderOverBet.bindSlot(
+                    Html.fromHtml("<font><b>"+activity.overUnderMarket.ratios[0].cuaName+"</b>&nbsp;"+activity.overUnderMarket.ratios[0].tlChap+"</font>"),
                     activity.overUnderMarket.ratios[0].odds,
                     activity.overUnderMarket.ratios[0].active
             );
-            activity.overUnderUnderBet.setBet(activity.overUnderMarket, activity.overUnderMarket.ratios[1]);
-            activity.overUnderUnderBet.setContent(
-                    Html.fromHtml("<font><b>"+activity.overUnderMarket.ratios[1].name+"</b>&nbsp;"+activity.overUnderMarket.ratios[1].tlChap+"</font>"),
+            activity.overUnderUnderBet.setSelection(activity.overUnderMarket, activity.overUnderMarket.ratios[1]);
+            activity.overUnderUnderBet.bindSlot(
+                    Html.fromHtml("<font><b>"+activity.overUnderMarket.ratios[1].cuaName+"</b>&nbsp;"+activity.overUnderMarket.ratios[1].tlChap+"</font>"),
                     activity.overUnderMarket.ratios[1].odds,
                     activity.overUnderMarket.ratios[1].active
             );
@@ -61,21 +61,21 @@ final class MatchUpdateRunnable implements Runnable {
         }
         if (activity.correctScoreMarket != null) {
             ((TextView)activity.correctScoreLayout.findViewById(R.id.kind_bet)).setText(activity.correctScoreMarket.name);
-            activity.correctScore1Bet.setBet(activity.correctScoreMarket, activity.correctScoreMarket.ratios[0]);
-            activity.correctScore1Bet.setContent(
-                    Html.fromHtml("<font><b>"+activity.correctScoreMarket.ratios[0].name+"</b></font>"),
+            activity.correctScore1Bet.setSelection(activity.correctScoreMarket, activity.correctScoreMarket.ratios[0]);
+            activity.correctScore1Bet.bindSlot(
+                    Html.fromHtml("<font><b>"+activity.correctScoreMarket.ratios[0].cuaName+"</b></font>"),
                     activity.correctScoreMarket.ratios[0].odds,
                     activity.correctScoreMarket.ratios[0].active
             );
-            activity.correctScore2Bet.setBet(activity.correctScoreMarket, activity.correctScoreMarket.ratios[1]);
-            activity.correctScore2Bet.setContent(
-                    Html.fromHtml("<font><b>"+activity.correctScoreMarket.ratios[1].name+"</b></font>"),
+            activity.correctScore2Bet.setSelection(activity.correctScoreMarket, activity.correctScoreMarket.ratios[1]);
+            activity.correctScore2Bet.bindSlot(
+                    Html.fromHtml("<font><b>"+activity.correctScoreMarket.ratios[1].cuaName+"</b></font>"),
                     activity.correctScoreMarket.ratios[1].odds,
                     activity.correctScoreMarket.ratios[1].active
             );
-            activity.correctScore3Bet.setBet(activity.correctScoreMarket, activity.correctScoreMarket.ratios[2]);
-            activity.correctScore3Bet.setContent(
-                    Html.fromHtml("<font><b>"+activity.correctScoreMarket.ratios[2].name+"</b></font>"),
+            activity.correctScore3Bet.setSelection(activity.correctScoreMarket, activity.correctScoreMarket.ratios[2]);
+            activity.correctScore3Bet.bindSlot(
+                    Html.fromHtml("<font><b>"+activity.correctScoreMarket.ratios[2].cuaName+"</b></font>"),
                     activity.correctScoreMarket.ratios[2].odds,
                     activity.correctScoreMarket.ratios[2].active
             );
@@ -93,16 +93,16 @@ final class MatchUpdateRunnable implements Runnable {
                 ((LinearLayout) layout).setPadding(0, 0, 0, DisplayUtil.dpToPx(activity.getApplicationContext(), 8));
                 final TextView slotLabel = (TextView) ((LinearLayout) layout).findViewById(R.id.slotname);
                 final Button betButton = (Button) ((LinearLayout) layout).findViewById(R.id.slotactionbet);
-                slotLabel.setText((CharSequence)ratio.name);
+                slotLabel.setText((CharSequence)ratio.cuaName);
                 betButton.setText((CharSequence)ratio.odds);
                 betButton.setEnabled(ratio.active != 0);
                 betButton.setOnClickListener(new MatchSlotBetClickListener(this, ratio));
                 // Scores "home - away" go to the home win, draw or away win column
-                if (!ratio.name.contains("-")) {
+                if (!ratio.cuaName.contains("-")) {
                     activity.drawSlotsLayout.addView((View) layout);
                 }
                 else {
-                    final String[] sm = ratio.name.split("-");
+                    final String[] sm = ratio.cuaName.split("-");
                     final int first = Integer.parseInt(sm[0].trim());
                     final int last = Integer.parseInt(sm[1].trim());
                     if (first > last) {
@@ -122,7 +122,7 @@ final class MatchUpdateRunnable implements Runnable {
             activity.findViewById(R.id.sep3).setVisibility(View.GONE);
         }
         if (activity.handicapMarket == null && activity.correctScoreMarket == null && activity.overUnderMarket == null && activity.slotMarket == null) {
-            MatchActivity.access$1900(activity, activity.getString(R.string.football_alert_bet_rate_empty), new MatchBetAlertCallback(this)).show();
+            activity.createAlertDialog(activity.getString(R.string.football_alert_bet_rate_empty), new MatchBetAlertCallback(this)).show();
         }
     }
 }

@@ -14,7 +14,7 @@ final class BetItemSelectListener
     @Override
     public final void onConfirm(long l, String s)
     {
-        LotteryBetActivity.submitBet(activity, l);
+        LotteryBetActivity.placeBet(activity, l);
     }
 
     final LotteryBetActivity activity;

@@ -14,7 +14,7 @@ final class BetLoadClickListener
     @Override
     public final void onClick(View view)
     {
-        activity.autoLogin();
+        activity.showBetDialog();
     }
 
     final LotteryBetActivity activity;

@@ -61,8 +61,8 @@ public class LotteryBetActivity extends BaseActivity
             }
             else {
                 activity.setLoadingVisible(true);
-                final String username = activity.app.getUser().username;
-                final String userId = activity.app.getUserId();
+                final String username = activity.app.getCurrentUser().name;
+                final String userId = activity.app.getMarkId();
                 final int areaId = activity.areaId;
                 final int districtId = activity.districtId;
                 final int typeId = activity.typeId;
@@ -83,7 +83,7 @@ public class LotteryBetActivity extends BaseActivity
                     stringer.endArray();
                     jsonObject.put("play_card", stringer);
                     jsonObject.put("price", price);
-                    XosoRequest.post("/apis/xoso/playlode", jsonObject, null, betResponseListener);
+                    XosoRequest.sendPath("/apis/xoso/playlode", jsonObject, null, betResponseListener);
                 }
                 catch (JSONException ex) {}
             }
@@ -116,14 +116,14 @@ public class LotteryBetActivity extends BaseActivity
             this.notifyMessage(this.getString(R.string.lottery_bet_retry));
             return;
         }
-        final long balance = this.app.getUser().balance;
+        final long balance = this.app.getCurrentUser().timestamp;
         if (balance <= 0L) {
             this.runOnUiThread(new BetOutOfMoneyDialog(this));
             return;
         }
         final long maxPrice = (this.limitNumber == -1) ? (balance / this.adapter.selectedItems.size()) : balance;
         final MyApplication myApplication = (MyApplication)this.getApplication();
-        final BetDialogBuilder betDialogBuilder = new BetDialogBuilder(this, 0L, maxPrice, myApplication.getUser().balance, new String[] { "" }, null);
+        final BetDialogBuilder betDialogBuilder = new BetDialogBuilder(this, 0L, maxPrice, myApplication.getCurrentUser().timestamp, new String[] { "" }, null);
         if (this.limitNumber == -1) {
             betDialogBuilder.setTitle(this.getString(R.string.lottery_bet_dialog_lo_title));
         }

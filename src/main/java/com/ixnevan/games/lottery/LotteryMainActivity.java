@@ -91,7 +91,7 @@ public class LotteryMainActivity extends BaseActivity
                     activity.resultAdapter.clear();
                     activity.resultAdapter.notifyDataSetChanged();
                     if (lotteryArea != null && lotteryArea.districtNames != null) {
-                        XosoRequest.requestByArea(activity.selectedArea, new BetModeResponseListener(activity, lotteryArea));
+                        XosoRequest.sendCheckTime(activity.selectedArea, new MainTypeListResponseListener(activity, lotteryArea));
                     }
                     break;
                 }
@@ -162,7 +162,7 @@ public class LotteryMainActivity extends BaseActivity
             if (activity.viewMode == 8) {
                 activity.resultAdapter.clear();
                 activity.resultAdapter.notifyDataSetChanged();
-                XosoRequest.requestByArea(activity.selectedArea, new AreaChangeResponseListener(activity, lotteryArea));
+                XosoRequest.sendCheckTime(activity.selectedArea, new MainTypeListResponseWithDistrictListener(activity, lotteryArea));
             }
             else if (activity.viewMode == 4) {
                 activity.loadResults(activity.selectedArea, System.currentTimeMillis());
@@ -180,7 +180,7 @@ public class LotteryMainActivity extends BaseActivity
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("id_area", areaId);
             jsonObject.put("date", timeInMillis / 1000L);
-            XosoRequest.post("/apis/xoso/getresult", jsonObject, null, mainResultResponseListener);
+            XosoRequest.sendPath("/apis/xoso/getresult", jsonObject, null, mainResultResponseListener);
         }
         catch (JSONException ex) {
             ex.printStackTrace();

@@ -31,12 +31,12 @@ public class LotteryStatisticActivity extends BaseActivity
         try {
             activity.setLoadingVisible(true);
             final String userId = activity.userId;
-            final MyStatisticResponseListener myStatisticResponseListener = new MyStatisticResponseListener(activity);
+            final StatisticResponseErrorListener myStatisticResponseListener = new StatisticResponseErrorListener(activity);
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("id_user", userId);
             jsonObject.put("num", 0);
             jsonObject.put("get", 20);
-            XosoRequest.post("/apis/xoso/getmytransaction", jsonObject, null, myStatisticResponseListener);
+            XosoRequest.sendPath("/apis/xoso/getmytransaction", jsonObject, null, myStatisticResponseListener);
         }
         catch (JSONException ex) {}
     }
@@ -48,7 +48,7 @@ public class LotteryStatisticActivity extends BaseActivity
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("num", 0);
             jsonObject.put("get", 20);
-            XosoRequest.post("/apis/xoso/gettransaction", jsonObject, null, statisticResponseListener);
+            XosoRequest.sendPath("/apis/xoso/gettransaction", jsonObject, null, statisticResponseListener);
         }
         catch (JSONException ex) {
             ex.printStackTrace();
@@ -92,7 +92,7 @@ public class LotteryStatisticActivity extends BaseActivity
         this.findViewById(R.id.lottery_statistic_button_back).setOnClickListener(new StatisticBackClickListener(this));
         this.othersTab.setOnClickListener(new StatisticFirstTabClickListener(this));
         this.mineTab.setOnClickListener(new StatisticSecondTabClickListener(this));
-        this.userId = ((MyApplication)this.getApplication()).getUser().username;
+        this.userId = ((MyApplication)this.getApplication()).getCurrentUser().name;
         this.loadTransactions();
     }
 }

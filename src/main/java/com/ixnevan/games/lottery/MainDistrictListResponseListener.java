@@ -15,7 +15,7 @@ final class MainDistrictListResponseListener
     }
 
     @Override
-    public final void onSuccess(JsonObjectPacket jsonobjectpacket)
+    public final void onResponse(JsonObjectPacket jsonobjectpacket)
         throws JSONException
     {
         activity.parseAreas(jsonobjectpacket.getJsonObject("data").getJSONArray("content"));
@@ -27,7 +27,7 @@ final class MainDistrictListResponseListener
     }
 
     @Override
-    public final void onFailure(String s, int i, String s1)
+    public final void onError(String s, int i, String s1)
     {
     }
 

@@ -14,7 +14,7 @@ final class MainEighthTypeClickListener
     @Override
     public final void onClick(View view)
     {
-        LotteryMainActivity.appendType(activity, 8);
+        LotteryMainActivity.switchViewMode(activity, 8);
     }
 
     final LotteryMainActivity activity;

@@ -14,7 +14,7 @@ final class MainFourthTypeClickListener
     @Override
     public final void onClick(View view)
     {
-        LotteryMainActivity.appendType(activity, 4);
+        LotteryMainActivity.switchViewMode(activity, 4);
     }
 
     final LotteryMainActivity activity;

@@ -1,7 +1,7 @@
 package com.ixnevan.games.lottery;
 
 import com.ixnevan.customviews.ItemSelectionListener;
-import com.ixnevan.customviews.SpinnerModel;
+import com.ixnevan.customviews.menu.SpinnerItem;
 
 final class MainItemSelectListener
     implements ItemSelectionListener
@@ -13,9 +13,9 @@ final class MainItemSelectListener
     }
 
     @Override
-    public final void onItemSelected(SpinnerModel.SpinnerItem spinneritem)
+    public final void onItemSelected(SpinnerItem spinneritem)
     {
-        activity.showResultAt(spinneritem.getValue());
+        activity.showResultAt(spinneritem.getId());
     }
 
     final LotteryMainActivity activity;

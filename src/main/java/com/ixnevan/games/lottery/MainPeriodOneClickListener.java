@@ -14,7 +14,7 @@ final class MainPeriodOneClickListener
     @Override
     public final void onClick(View view)
     {
-        LotteryMainActivity.selectPeriod(activity, 1);
+        LotteryMainActivity.selectArea(activity, 1);
     }
 
     final LotteryMainActivity activity;

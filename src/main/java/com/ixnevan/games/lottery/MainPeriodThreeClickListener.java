@@ -14,7 +14,7 @@ final class MainPeriodThreeClickListener
     @Override
     public final void onClick(View view)
     {
-        LotteryMainActivity.selectPeriod(activity, 3);
+        LotteryMainActivity.selectArea(activity, 3);
     }
 
     final LotteryMainActivity activity;

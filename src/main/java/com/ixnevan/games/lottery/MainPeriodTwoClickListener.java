@@ -14,7 +14,7 @@ final class MainPeriodTwoClickListener
     @Override
     public final void onClick(View view)
     {
-        LotteryMainActivity.selectPeriod(activity, 2);
+        LotteryMainActivity.selectArea(activity, 2);
     }
 
     final LotteryMainActivity activity;

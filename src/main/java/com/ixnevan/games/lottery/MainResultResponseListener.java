@@ -16,7 +16,7 @@ final class MainResultResponseListener
     }
 
     @Override
-    public final void onSuccess(JsonObjectPacket jsonobjectpacket)
+    public final void onResponse(JsonObjectPacket jsonobjectpacket)
         throws JSONException
     {
         activity.setLoadingVisible(false);
@@ -31,7 +31,7 @@ final class MainResultResponseListener
     }
 
     @Override
-    public final void onFailure(String s, int i, String s1)
+    public final void onError(String s, int i, String s1)
     {
     }
 

@@ -17,7 +17,7 @@ final class MainTypeListResponseListener
     }
 
     @Override
-    public final void onSuccess(JsonObjectPacket jsonobjectpacket)
+    public final void onResponse(JsonObjectPacket jsonobjectpacket)
         throws JSONException
     {
         JSONObject content = jsonobjectpacket.getJsonObject("data").getJSONObject("content");
@@ -44,7 +44,7 @@ final class MainTypeListResponseListener
     }
 
     @Override
-    public final void onFailure(String s, int i, String s1)
+    public final void onError(String s, int i, String s1)
     {
     }
 

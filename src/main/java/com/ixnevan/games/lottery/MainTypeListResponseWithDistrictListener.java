@@ -17,7 +17,7 @@ final class MainTypeListResponseWithDistrictListener
     }
 
     @Override
-    public final void onSuccess(JsonObjectPacket jsonobjectpacket)
+    public final void onResponse(JsonObjectPacket jsonobjectpacket)
         throws JSONException
     {
         JSONObject content = jsonobjectpacket.getJsonObject("data").getJSONObject("content");
@@ -48,7 +48,7 @@ final class MainTypeListResponseWithDistrictListener
     }
 
     @Override
-    public final void onFailure(String s, int i, String s1)
+    public final void onError(String s, int i, String s1)
     {
     }
 

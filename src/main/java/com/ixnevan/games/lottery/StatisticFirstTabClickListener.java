@@ -20,7 +20,7 @@ final class StatisticFirstTabClickListener
         activity.mineTab.setBackgroundDrawable(null);
         activity.othersTab.setTextAppearance(activity.getApplicationContext(), R.style.ixneVan_Football_Bet_boldText);
         activity.mineTab.setTextAppearance(activity.getApplicationContext(), R.style.ixneVan_Football_Bet_normalText);
-        activity.autoLogin();
+        activity.loadTransactions();
     }
 
     final LotteryStatisticActivity activity;

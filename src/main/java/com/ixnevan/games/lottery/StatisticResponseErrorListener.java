@@ -15,7 +15,7 @@ final class StatisticResponseErrorListener
     }
 
     @Override
-    public final void onSuccess(JsonObjectPacket jsonobjectpacket)
+    public final void onResponse(JsonObjectPacket jsonobjectpacket)
         throws JSONException
     {
         activity.setLoadingVisible(false);
@@ -30,7 +30,7 @@ final class StatisticResponseErrorListener
     }
 
     @Override
-    public final void onFailure(String s, int i, String s1)
+    public final void onError(String s, int i, String s1)
     {
     }
 

@@ -16,7 +16,7 @@ final class StatisticSecondTabClickListener
     @Override
     public final void onClick(View view)
     {
-        LotteryStatisticActivity.loadMineStatistics(activity);
+        LotteryStatisticActivity.loadMyTransactions(activity);
         activity.mineTab.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.football_header_focus_bg));
         activity.othersTab.setBackgroundDrawable(null);
         activity.mineTab.setTextAppearance(activity.getApplicationContext(), R.style.ixneVan_Football_Bet_boldText);

@@ -14,7 +14,7 @@ final class ActionResultCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(JsonObjectPacket jo) throws JSONException {
+	public void onResponse(JsonObjectPacket jo) throws JSONException {
 		String message = jo.getJsonArray("ok").getString(0);
 		if (message != null && message.length() > 0)
 			this.owner.activity.showWeakConnectNotice(message);
@@ -22,7 +22,7 @@ final class ActionResultCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onNotice(String message, int start, String main) {
+	public void onError(String message, int start, String main) {
 	}
 
 	@Override

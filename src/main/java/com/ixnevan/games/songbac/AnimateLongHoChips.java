@@ -21,7 +21,7 @@ final class AnimateLongHoChips implements Runnable {
     @Override
     public final void run() {
         View viewToAnim = activity.mainSeat;
-        if (activity.mainSeat.getPlayer().userId.equals(activity.app.getUser().userId)) {
+        if (activity.mainSeat.getPlayer().userId.equals(activity.app.getCurrentUser().name)) {
             viewToAnim = activity.userPanel;
         }
         ((GameChipControllerLongHo) activity.chipController).payChipsToDealer(

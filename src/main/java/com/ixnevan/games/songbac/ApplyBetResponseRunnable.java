@@ -19,8 +19,8 @@ final class ApplyBetResponseRunnable implements Runnable {
   public final void run() {
     try {
       this.activity.setDealerMessage("", this.response.getInt(0));
-      if (this.activity.seats.get(this.activity.app.getCurrentUser().userName) != null) {
-        if (this.activity.app.getCurrentUser().userName.equals(this.activity.playerName)) {
+      if (this.activity.seats.get(this.activity.app.getCurrentUser().name) != null) {
+        if (this.activity.app.getCurrentUser().name.equals(this.activity.playerName)) {
           try {
             ((GameActionControlsLongHo) this.activity.actionControls).setState(401);
           } catch (GameException e) {

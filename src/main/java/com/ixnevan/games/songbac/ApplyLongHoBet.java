@@ -41,7 +41,7 @@ final class ApplyLongHoBet implements Runnable {
             ArrayList<Pair<Long, Long>> betList = activity.actionControls.splitBet(chipCount);
             ButtonBetLongHo bTotalBet = (ButtonBetLongHo) ((GameActionControlsLongHo) activity.actionControls).findBetView(betKey);
             bTotalBet.setTotalBet(totalBet);
-            if (prebetId.equals(activity.app.getUser().userId)) {
+            if (prebetId.equals(activity.app.getCurrentUser().name)) {
                 ((GameActionControlsLongHo) activity.actionControls).setBetAmount(betKey, playerBet);
                 activity.setUserMoney(userMoney);
             }
@@ -50,7 +50,7 @@ final class ApplyLongHoBet implements Runnable {
             for (int i = 0; i < betList.size(); i++) {
                 Pair<Long, Long> numChips = betList.get(i);
                 View betFrom = player;
-                if (prebetId.equals(activity.app.getUser().userId)) {
+                if (prebetId.equals(activity.app.getCurrentUser().name)) {
                     betFrom = ((GameActionControlsLongHo) activity.actionControls).getBetView(numChips.second);
                 }
                 for (int numchip = 0; numchip < numChips.first; numchip++) {

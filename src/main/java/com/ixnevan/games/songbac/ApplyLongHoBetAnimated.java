@@ -33,7 +33,7 @@ final class ApplyLongHoBetAnimated implements Runnable {
         final SeatGeneral player = activity.seats.get(prebetId);
         if (player != null) {
             View biFrom = player;
-            if (prebetId.equals(activity.app.getUser().userId)) {
+            if (prebetId.equals(activity.app.getCurrentUser().name)) {
                 biFrom = ((GameActionControlsLongHo) activity.actionControls).getBetView(chipCount);
             }
             try {
@@ -41,7 +41,7 @@ final class ApplyLongHoBetAnimated implements Runnable {
             } catch (Exception e) {
             }
             ((GameActionControlsLongHo) activity.actionControls).setCurrentBet(betKey, totalBet);
-            if (prebetId.equals(activity.app.getUser().userId)) {
+            if (prebetId.equals(activity.app.getCurrentUser().name)) {
                 ((GameActionControlsLongHo) activity.actionControls).setBetAmount(betKey, playerBet);
                 activity.setUserMoney(userMoney);
             }

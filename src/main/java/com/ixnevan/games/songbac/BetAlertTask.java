@@ -13,7 +13,7 @@ final class BetAlertTask implements Runnable {
 	}
 	public final void run() {
         try {
-            String userName = owner.activity.app.getUser().userName;
+            String userName = owner.activity.app.getCurrentUser().name;
             owner.activity.chatController.showChatMessage(owner.activity
                     .mainSeat, owner.activity
                     .getString(R.string.xocdia_alert_player_bet),

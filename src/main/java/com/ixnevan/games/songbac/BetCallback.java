@@ -13,7 +13,7 @@ final class BetCallback implements ResponseCallback {
 		
 	}
 	@Override
-	public final void onSuccess(JsonObjectPacket b) throws JSONException {
+	public final void onResponse(JsonObjectPacket b) throws JSONException {
         owner.activity.onCommitResponse(b);
 	}
 
@@ -25,7 +25,7 @@ final class BetCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure(String message, int code, String detail) {
+	public final void onError(String message, int code, String detail) {
 
 	}
 }

@@ -29,7 +29,7 @@ final class BetListUpdater implements Runnable {
         if (seat != null) {
           JSONArray betInfo = bInfo.getJSONArray(1);
           View view;
-          if (seat.getPlayer().userName.equals(this.activity.app.getCurrentUser().userName)) {
+          if (seat.getPlayer().name.equals(this.activity.app.getCurrentUser().name)) {
             view = this.activity.userMoneyText;
           } else {
             view = seat;
@@ -39,7 +39,7 @@ final class BetListUpdater implements Runnable {
           try {
               SeatGeneral seat2 = this.activity.seats.get(bInfo.getString(0));
               seat2.setMoney(bInfo.getLong(3));
-              if (this.activity.app.getCurrentUser().userName.equals(bInfo.getString(0))) {
+              if (this.activity.app.getCurrentUser().name.equals(bInfo.getString(0))) {
                   this.activity.setUserMoney(bInfo.getLong(3));
                   this.activity.resultAlert.showAmount(bInfo.getLong(2), this.activity.userMoneyText);
               } else {

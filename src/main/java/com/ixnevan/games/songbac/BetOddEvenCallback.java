@@ -13,7 +13,7 @@ final class BetOddEvenCallback implements ResponseCallback {
 		this.owner = owner;
 	}
 	@Override
-	public final void onSuccess(JsonObjectPacket b) throws JSONException {
+	public final void onResponse(JsonObjectPacket b) throws JSONException {
         owner.activity.onSlotBetsReceived(b);
 	}
 
@@ -25,6 +25,6 @@ final class BetOddEvenCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure(String message, int code, String detail) {
+	public final void onError(String message, int code, String detail) {
 	}
 }

@@ -23,8 +23,8 @@ final class BetPushRunnable implements Runnable {
 
     @Override
     public final void run() {
-        boolean myBet = userName.equals(activity.app.getUser().userName);
-        long virtualBetId = (userName.equals(activity.app.getUser().userName) ? 0 : -1);
+        boolean myBet = userName.equals(activity.app.getCurrentUser().name);
+        long virtualBetId = (userName.equals(activity.app.getCurrentUser().name) ? 0 : -1);
         for (int i = 0; i < records.length; i++) {
             ((GameActionControlsXocDia) activity.actionControls).updateBetSlot(records[i].label, (int) records[i].ratio, records[i].startTime,
                     virtualBetId);

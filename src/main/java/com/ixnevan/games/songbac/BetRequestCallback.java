@@ -12,7 +12,7 @@ final class BetRequestCallback implements ResponseCallback {
 		this.owner = owner;
 	}
 	@Override
-	public final void onSuccess(JsonObjectPacket response) throws JSONException {
+	public final void onResponse(JsonObjectPacket response) throws JSONException {
 		String notice = response.getJsonArray("ok")
 				.getString(0);
 		if (notice != null && notice.length() > 0) {
@@ -33,7 +33,7 @@ final class BetRequestCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure(String message, int code, String detail) {
+	public final void onError(String message, int code, String detail) {
 
 	}
 }

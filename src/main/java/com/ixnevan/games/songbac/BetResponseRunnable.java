@@ -34,8 +34,8 @@ final class BetResponseRunnable implements Runnable {
                 return;
             }
 
-            activity.app.getUser().balance = newBalance;
-            activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getUser().balance));
+            activity.app.getCurrentUser().timestamp = newBalance;
+            activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
 
             JSONArray betInfoArray = data.getJSONArray(5);
             for (int i = 0; i < betInfoArray.length(); i++) {
@@ -53,10 +53,10 @@ final class BetResponseRunnable implements Runnable {
             }
 
             activity.initSlotRects();
-            final SongBacSeat player = activity.seats.get(activity.app.getUser().userName);
+            final SongBacSeat player = activity.seats.get(activity.app.getCurrentUser().name);
             if (amount > 0) {
                 ((GameChipControllerSongBac) activity.chipController).sendChipsFromSeat(activity.actionControls.getBetView(amount),
-                        activity.slotRects.get(dn), activity.app.getUser().userName, dn,
+                        activity.slotRects.get(dn), activity.app.getCurrentUser().name, dn,
                         activity.actionControls.getLevelForBet(amount),
                         new BetResponseChipListener(this), true);
                 SoundPlayer.getInstance(activity.getApplicationContext()).play(9);

@@ -15,17 +15,17 @@ final class BetResultListener implements ResponseCallback {
 
   @Override
   public final void onResponse(JsonObjectPacket jsonObjectPacket) throws JSONException {
-    JSONArray betResultArr = jsonObjectPacket.getArray("ok");
+    JSONArray betResultArr = jsonObjectPacket.getJsonArray("ok");
     String s = betResultArr.getString(3);
     if (s != null && s.length() > 1) {
       this.activity.showMessage(s);
     }
-    this.activity.applyBetResult(this.activity.app.getCurrentUser().userName, betResultArr.getLong(0), betResultArr.getString(1), betResultArr.getLong(2), betResultArr.getLong(4), betResultArr.getLong(5));
+    this.activity.applyBetResult(this.activity.app.getCurrentUser().name, betResultArr.getLong(0), betResultArr.getString(1), betResultArr.getLong(2), betResultArr.getLong(4), betResultArr.getLong(5));
     this.activity.handler.post(new BetResultSuccessRunnable(this));
   }
 
   @Override
-  public final void onFailure(String s, int i) {
+  public final void onError(String s, int i) {
     this.activity.handler.post(new ShowFailureMessageRunnable(this, s));
   }
 

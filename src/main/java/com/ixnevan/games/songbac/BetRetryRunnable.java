@@ -14,7 +14,7 @@ final class BetRetryRunnable implements Runnable{
     @Override public final void run(){
         if(!this.activity.pendingSeats.contains(null)){
             try{
-                ((GameActionControlsPoker3Cards) this.activity.actionControls).setState(this.activity.app.getUser().userName.equals(this.activity.playerName) ? 3 : 1);
+                ((GameActionControlsPoker3Cards) this.activity.actionControls).setState(this.activity.app.getCurrentUser().userName.equals(this.activity.playerName) ? 3 : 1);
             }catch(GameException e){
                 e.printStackTrace();
             }

@@ -23,7 +23,7 @@ final class CaiResponseHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onInfo(String message, int code) {
+    public final void onError(String message, int code) {
         activity.handler.post(new ShowCaiInfo(this, message));
     }
 

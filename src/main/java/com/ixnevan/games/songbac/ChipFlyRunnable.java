@@ -24,7 +24,7 @@ final class ChipFlyRunnable implements Runnable {
   public final void run() {
     SeatGeneral seat = this.activity.seats.get(this.playerId);
     View view = seat;
-    if (this.playerId.equals(this.activity.app.getCurrentUser().userName)) {
+    if (this.playerId.equals(this.activity.app.getCurrentUser().name)) {
       view = this.activity.userMoneyText;
     }
     ((GameChipControllerLongHo) this.activity.chipController).refundToPlayerFromSlot(this.playerId, view, new ChipFlyCallback(this), true);

@@ -44,9 +44,9 @@ final class ChipPayoutRunnable implements Runnable {
                     seat.setBalance(newBalance);
                 }
 
-                if (dn.equals(activity.app.getUser().userName)) {
-                    activity.app.getUser().balance = newBalance;
-                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getUser().balance));
+                if (dn.equals(activity.app.getCurrentUser().name)) {
+                    activity.app.getCurrentUser().timestamp = newBalance;
+                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
                 }
             }
 

@@ -24,7 +24,7 @@ final class ChipPayoutTask implements Runnable {
         ((GameChipControllerSongBac) activity.chipController)
                 .refundChipsFromSlots(
                         activity.seatsByName,
-                        activity.app.getUser().userName,
+                        activity.app.getCurrentUser().name,
                         activity.userMoneyText,
                         activity.showOutPlayerButton, names,
                         new PayoutDoneCallback(this), activity.animationEnabled);
@@ -53,11 +53,11 @@ final class ChipPayoutTask implements Runnable {
                                                             .getLong(1));
                         }
                         if (winning.getString(0).equals(
-                                activity.app.getUser().userName)) {
-                            activity.app.getUser().money +=
+                                activity.app.getCurrentUser().name)) {
+                            activity.app.getCurrentUser().timestamp +=
                                     winning.getLong(1);
                             activity.userMoneyText.setText(MoneyFormatter
-                                    .format(activity.app.getUser().money));
+                                    .format(activity.app.getCurrentUser().timestamp));
                         }
                     }
                 }

@@ -32,8 +32,8 @@ final class ChipResultAnimTask implements Runnable {
             boolean z = jsonArray.getBoolean(3);
             long j2 = jsonArray.getLong(4);
             if (j != 0) {
-                activity.session.getUser().balance = j2;
-                activity.balanceText.setText(MoneyFormatter.format(activity.session.getUser().balance));
+                activity.session.getCurrentUser().balance = j2;
+                activity.balanceText.setText(MoneyFormatter.format(activity.session.getCurrentUser().balance));
                 JSONArray jSONArray = jsonArray.getJSONArray(5);
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONArray jSONArray2 = jSONArray.getJSONArray(i);
@@ -48,8 +48,8 @@ final class ChipResultAnimTask implements Runnable {
                     }
                 }
                 activity.updateBetState();
-                SongBacSeat songBacSeat = (SongBacSeat) activity.seats.get(activity.session.getUser().userId);
-                ((GameChipControllerPoker3Cards) activity.chipController).moveChip(activity.actionControls.getBetView(j), (Rect) activity.slotRects.get(string), activity.session.getUser().userId, string, activity.actionControls.getLevelForBet(j), new ChipAnimCallback(this), activity.animationLayer, true);
+                SongBacSeat songBacSeat = (SongBacSeat) activity.seats.get(activity.session.getCurrentUser().userId);
+                ((GameChipControllerPoker3Cards) activity.chipController).moveChip(activity.actionControls.getBetView(j), (Rect) activity.slotRects.get(string), activity.session.getCurrentUser().userId, string, activity.actionControls.getLevelForBet(j), new ChipAnimCallback(this), activity.animationLayer, true);
                 SoundPlayer.getInstance(activity.getApplicationContext()).play(9);
                 if (songBacSeat != null) {
                     songBacSeat.setBalance(j2);

@@ -35,8 +35,8 @@ final class ChipResultTask implements Runnable {
             boolean z = jsonArray.getBoolean(3);
             long j2 = jsonArray.getLong(4);
             if (j != 0) {
-                activity.session.getUser().balance = j2;
-                activity.balanceText.setText(MoneyFormatter.format(activity.session.getUser().balance));
+                activity.session.getCurrentUser().balance = j2;
+                activity.balanceText.setText(MoneyFormatter.format(activity.session.getCurrentUser().balance));
                 JSONArray jSONArray = jsonArray.getJSONArray(5);
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONArray jSONArray2 = jSONArray.getJSONArray(i);
@@ -51,12 +51,12 @@ final class ChipResultTask implements Runnable {
                     }
                 }
                 activity.updateBetState();
-                SongBacSeat songBacSeat = (SongBacSeat) activity.seats.get(activity.session.getUser().userId);
+                SongBacSeat songBacSeat = (SongBacSeat) activity.seats.get(activity.session.getCurrentUser().userId);
                 ArrayList splitBet = activity.actionControls.splitBet(j);
                 for (int i2 = 0; i2 < splitBet.size(); i2++) {
                     Pair pair = (Pair) splitBet.get(i2);
                     for (int i3 = 0; i3 < ((Long) pair.first).longValue(); i3++) {
-                        ((GameChipControllerPoker3Cards) activity.chipController).moveChip(activity.actionControls.getBetView(((Long) pair.second).longValue()), (Rect) activity.slotRects.get(string), activity.session.getUser().userId, string, activity.actionControls.getLevelForBet(((Long) pair.second).longValue()), null, activity.animationLayer, true);
+                        ((GameChipControllerPoker3Cards) activity.chipController).moveChip(activity.actionControls.getBetView(((Long) pair.second).longValue()), (Rect) activity.slotRects.get(string), activity.session.getCurrentUser().userId, string, activity.actionControls.getLevelForBet(((Long) pair.second).longValue()), null, activity.animationLayer, true);
                         SoundPlayer.getInstance(activity.getApplicationContext()).play(9);
                     }
                 }

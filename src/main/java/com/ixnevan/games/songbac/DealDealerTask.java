@@ -31,9 +31,9 @@ final class DealDealerTask implements Runnable {
                 JSONArray jSONArray = jsonArray.getJSONArray(i);
                 String string = jSONArray.getString(0);
                 long j = jSONArray.getLong(1);
-                if (string.equals(activity.session.getUser().userId)) {
-                    activity.session.getUser().balance = j;
-                    activity.balanceText.setText(MoneyFormatter.format(activity.session.getUser().balance));
+                if (string.equals(activity.session.getCurrentUser().userId)) {
+                    activity.session.getCurrentUser().balance = j;
+                    activity.balanceText.setText(MoneyFormatter.format(activity.session.getCurrentUser().balance));
                 }
                 SongBacSeat songBacSeat = (SongBacSeat) activity.seats.get(string);
                 if (songBacSeat != null) {

@@ -13,7 +13,7 @@ final class DealerBetAlertTask implements Runnable {
 	}
 	public final void run() {
         try {
-            String userName = owner.owner.activity.app.getUser().userName;
+            String userName = owner.owner.activity.app.getCurrentUser().name;
             owner.owner.activity.chatController.showChatMessage(owner.owner.activity
                     .mainSeat, owner.owner.activity
                     .getString(R.string.xocdia_alert_player_bet),

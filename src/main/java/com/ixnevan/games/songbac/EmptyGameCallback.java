@@ -11,12 +11,12 @@ final class EmptyGameCallback implements ResponseCallback {
 		this.activity = activity;
 	}
 	@Override
-	public final void onSuccess(JsonObjectPacket response) {}
+	public final void onResponse(JsonObjectPacket response) {}
 
 	@Override
 	public final void onError(String message, int code) {}
 
 	@Override
-	public final void onFailure(String message, int code, String detail) {}
+	public final void onError(String message, int code, String detail) {}
 
 }

@@ -14,7 +14,7 @@ final class GameEventAdapter implements ResponseCallback {
   public final void onResponse(JsonObjectPacket jsonObjectPacket) {}
 
   @Override
-  public final void onFailure(String s, int i) {}
+  public final void onError(String s, int i) {}
 
   @Override
   public final void onError(String s, int i, String s2) {}

@@ -68,7 +68,7 @@ final class GameStateUpdateTask implements Runnable {
             activity.updateActionButtons();
 
             if (activity.slotActive) {
-                if (activity.playerName.equals(activity.app.getUser().userName)) {
+                if (activity.playerName.equals(activity.app.getCurrentUser().name)) {
                     activity.showAlertText(
                                     StringUtils.getString(activity,
                                             R.string.xocdia_alert_dealer_cancel_slot_or_accept_all),

@@ -15,12 +15,12 @@ final class InfoListener implements ResponseCallback {
 
   @Override
   public final void onResponse(JsonObjectPacket jsonObjectPacket) throws JSONException {
-    JSONArray jsonResponse = jsonObjectPacket.getArray("ok");
+    JSONArray jsonResponse = jsonObjectPacket.getJsonArray("ok");
     activity.updateInfo(jsonResponse);
   }
 
   @Override
-  public final void onFailure(String s, int i) {}
+  public final void onError(String s, int i) {}
 
   @Override
   public final void onError(String s, int i, String s2) {}

@@ -179,7 +179,7 @@ public class LongHoActivity extends SongBacActivity {
             case 0:
                 try {
                     playerDoPreBet(packet.getString(0), packet.getLong(1), packet.getString(3), packet.getLong(4), packet.getLong(2), 0);
-                    if (app.getUser().userName.equals(playerName)) {
+                    if (app.getCurrentUser().name.equals(playerName)) {
                         if (packet.getInt(5) == 1) {
                             handler.post(new FinishRoundRunnable(this));
                         }
@@ -318,7 +318,7 @@ public class LongHoActivity extends SongBacActivity {
                 break;
             case 8:
                 gameRunning = true;
-                if (app.getUser().userName.equals(playerName)) {
+                if (app.getCurrentUser().name.equals(playerName)) {
                     TableGameRequests.sendTableGameRequest(
                             new GameEventAdapter(this)
                             , gameType
@@ -344,7 +344,7 @@ public class LongHoActivity extends SongBacActivity {
                 try {
                     SeatGeneral selfSeat = seats.get(packet.getString(0));
                     if (selfSeat != null) {
-                        if (app.getUser().userName.equals(packet.getString(0))) {
+                        if (app.getCurrentUser().name.equals(packet.getString(0))) {
                             refreshMyState();
                         }
                     }
@@ -366,7 +366,7 @@ public class LongHoActivity extends SongBacActivity {
                 int remainingTimeToCut = packet.getInt(2);
                 int timeout = packet.getInt(3);
 
-                if (currentPlayer.equals(app.getUser().userName)) {
+                if (currentPlayer.equals(app.getCurrentUser().name)) {
                     handler.post(new ShowTimerRunnable(this, remainingTimeToCut, timeout, state));
                 } else {
                     handler.post(new WaitCutOffRunnable(this, currentPlayer, state));
@@ -532,10 +532,10 @@ public class LongHoActivity extends SongBacActivity {
             chipAreaRects.put("1", tigerAreaRect);
             chipAreaRects.put("2", trashAreaRect);
         }
-        setUserMoney(app.getUser().money);
+        setUserMoney(app.getCurrentUser().timestamp);
         if (tableData1.myPlayer != null) {
             SongBaiPlayerData playerData = (SongBaiPlayerData) tableData1.myPlayer;
-            playerDoPreBet(app.getUser().userName, playerData.money, playerData.betId, playerData.betType, playerData.placeHolderId, playerData.betAmount);
+            playerDoPreBet(app.getCurrentUser().name, playerData.money, playerData.betId, playerData.betType, playerData.placeHolderId, playerData.betAmount);
             setUserMoney(playerData.money);
 
             if (playerData.cards2.length == 3) {
@@ -552,7 +552,7 @@ public class LongHoActivity extends SongBacActivity {
                                 ((GameChipControllerLongHo) chipController).throwChip(
                                         ((GameActionControlsLongHo) actionControls).getChipResource(item.second),
                                         chipAreaRects.get(String.valueOf(i)),
-                                        app.getUser().userName,
+                                        app.getCurrentUser().name,
                                         String.valueOf(i),
                                         ((GameActionControlsLongHo) actionControls).getChipIndex(item.second),
                                         null,
@@ -619,7 +619,7 @@ public class LongHoActivity extends SongBacActivity {
             ((GameActionControlsLongHo) actionControls).setSystemDealer();
         }
 
-        if (tableData1.finished && !playerName.equals(app.getUser().userName)) {
+        if (tableData1.finished && !playerName.equals(app.getCurrentUser().name)) {
             if (tableData1.myPlayer != null) {
                 Logger.debug(TAG2, "Set on betting time");
                 ((GameActionControlsLongHo) actionControls).setState(402);
@@ -643,7 +643,7 @@ public class LongHoActivity extends SongBacActivity {
 
         if (isSuccess == 1) {
             //Set balance
-            app.updateBalance(result.getLong(4));
+            app.setCash(result.getLong(4));
 
 
         } else if (isSuccess == 0) {
@@ -652,10 +652,10 @@ public class LongHoActivity extends SongBacActivity {
             if (!result.isNull(5)) {
                 betID = result.getString(5);
             }
-            if (playerName.equals(app.getUser().userName)) {
+            if (playerName.equals(app.getCurrentUser().name)) {
                 int type = result.getInt(6);
                 String actionMessage = result.getString(7);
-                app.updateBalance(result.getLong(8));
+                app.setCash(result.getLong(8));
 
                 setDealerMessage(actionMessage, type);
             }
@@ -680,7 +680,7 @@ public class LongHoActivity extends SongBacActivity {
     public final void setUserMoney(long amount) {
         String[] suffixs = {"K", "M", "B", "T"};
         userMoneyText.setText(MoneyFormatter.format(amount, suffixs));
-        app.getUser().money = amount;
+        app.getCurrentUser().timestamp = amount;
     }
 
     public final void doBet(long betAmount, String betID) {
@@ -749,7 +749,7 @@ public class LongHoActivity extends SongBacActivity {
         int seatID;
 
         if (removePlayerSeat == null) {
-            reloadTable(this.gameType, this.tableId, this.seats.containsKey(app.getUser().userName));
+            reloadTable(this.gameType, this.tableId, this.seats.containsKey(app.getCurrentUser().name));
             seatID = -1;
         } else {
             removePlayerSeat.removeObserver(this.seatObserver);
@@ -771,7 +771,7 @@ public class LongHoActivity extends SongBacActivity {
         Logger.debug(TAG2, "processServerResponse on LiengMauTay");
         Logger.debug(TAG2, packet.toString());
 
-        if (StringUtils.isEqual(packet.payload, CommandCodes.codeCapB)) {
+        if (StringUtils.isEqual(packet.payload, CommandCodes.LGH)) {
             byte command = packet.command;
         }
     }
@@ -876,7 +876,7 @@ public class LongHoActivity extends SongBacActivity {
     @Override
     protected final void refreshEmptySeats() {
         seatHolderView.reset();
-        int playerTag = this.seats.containsKey(app.getUser().userName) ? 1 : 0;
+        int playerTag = this.seats.containsKey(app.getCurrentUser().name) ? 1 : 0;
         int[] vacancies = new int[this.seatCount];
 
         for (int i = 0; i < this.seatCount; i++) {

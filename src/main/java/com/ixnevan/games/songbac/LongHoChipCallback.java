@@ -16,7 +16,7 @@ final class LongHoChipCallback implements OnResultListener {
             try {
                 parent.activity.mainSeat.setCash(parent.data.getLong(3));
 
-                if (parent.activity.mainSeat.getPlayer().userId.equals(parent.activity.app.getUser().userId)) {
+                if (parent.activity.mainSeat.getPlayer().userId.equals(parent.activity.app.getCurrentUser().name)) {
                     parent.activity.setUserMoney(parent.data.getLong(3));
                     parent.activity.resultAlert.showAmount(parent.data.getLong(2), parent.activity.userPanel);
                 } else {

@@ -22,11 +22,11 @@ final class LongHoResponseHandler implements ResponseCallback {
             activity.showWeakConnectNotice(bDescription);
         }
         activity.handler.post(new EnableLongHoControls(this));
-        activity.playerDoPreBet(activity.app.getUser().userId, ok.getLong(0), ok.getString(1), ok.getLong(2), ok.getLong(4), ok.getLong(5));
+        activity.playerDoPreBet(activity.app.getCurrentUser().name, ok.getLong(0), ok.getString(1), ok.getLong(2), ok.getLong(4), ok.getLong(5));
     }
 
     @Override
-    public final void onInfo(String message, int code) {
+    public final void onError(String message, int code) {
         activity.handler.post(new ShowLongHoInfo(this, message));
     }
 

@@ -20,7 +20,7 @@ final class NoBetMessageRunnable implements Runnable {
             SongBacSeat BacSeat = this.activity.mainSeat;
             String string = this.activity.getResources().getString(R.string.gamemessage_longho_no_user_bet);
             Display defaultDisplay = this.activity.getWindowManager().getDefaultDisplay();
-            String str = this.activity.app.getCurrentUser().userName;
+            String str = this.activity.app.getCurrentUser().name;
             gameChatController.showBubble(BacSeat, string, defaultDisplay);
         } catch (GameException e) {
             e.printStackTrace();

@@ -14,12 +14,12 @@ final class PlaceBetCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(JsonObjectPacket jo) throws JSONException {
+	public void onResponse(JsonObjectPacket jo) throws JSONException {
 		this.owner.activity.onBetResponse(jo);
 	}
 
 	@Override
-	public void onNotice(String message, int start, String main) {
+	public void onError(String message, int start, String main) {
 	}
 
 	@Override

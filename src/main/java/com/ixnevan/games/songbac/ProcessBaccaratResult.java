@@ -34,8 +34,8 @@ final class ProcessBaccaratResult implements Runnable {
             long totalBet = ok.getLong(2);
             boolean allowBet = ok.getBoolean(3);
             long money = ok.getLong(4);
-            activity.app.getUser().money = money;
-            activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getUser().money));
+            activity.app.getCurrentUser().money = money;
+            activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().money));
             JSONArray bets = ok.getJSONArray(5);
             for (int i = 0; i < bets.length(); i++)
             {
@@ -43,7 +43,7 @@ final class ProcessBaccaratResult implements Runnable {
                 ((GameActionControlsBaccarat) activity.actionControls).updateBetAmount(br.label, -1, br.startTime, br.endTime);
             }
             activity.refreshSeats();
-            SongBacSeat player = (SongBacSeat) activity.seats.get(activity.app.getUser().userId);
+            SongBacSeat player = (SongBacSeat) activity.seats.get(activity.app.getCurrentUser().userId);
             ArrayList<Pair<Long, Long>> betList = activity.actionControls.splitBet(playerMoney);
             for (int i = 0; i < betList.size(); i++) {
                 Pair<Long, Long> numChips = betList.get(i);
@@ -51,7 +51,7 @@ final class ProcessBaccaratResult implements Runnable {
                     ((GameChipControllerSongBac) activity.chipController).sendChipsFromSeat(
                             activity.actionControls.getBetView(numChips.second),
                             (Rect) activity.seatRects.get(userId),
-                            activity.app.getUser().userId, userId,
+                            activity.app.getCurrentUser().userId, userId,
                             activity.actionControls.getLevelForBet(numChips.second),
                             null, true);
                     SoundPlayer.getInstance(activity.getApplicationContext()).play(9);

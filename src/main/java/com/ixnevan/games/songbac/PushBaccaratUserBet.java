@@ -34,7 +34,7 @@ final class PushBaccaratUserBet implements Runnable {
             long totalBet = userBet.getLong(3);
             long userMoney = userBet.getLong(4);
 
-            if (activity.app.getUser().userId.equals(activity.playerName) && request.getInt(2) == 1) {
+            if (activity.app.getCurrentUser().userId.equals(activity.playerName) && request.getInt(2) == 1) {
                 activity.handler.post(new NestedFinishRunnable(this));
             }
 

@@ -18,7 +18,7 @@ final class RefundFinisherRunnable implements Runnable {
     Logger.debug("LongHoActivity", "On finisher refundToPlayerFromSlot");
     SeatGeneral pi = this.owner.owner.activity.seats.get(this.owner.owner.playerId);
     pi.setMoney(this.owner.owner.amount);
-    if (this.owner.owner.activity.app.getCurrentUser().userName.equals(this.owner.owner.playerId)) {
+    if (this.owner.owner.activity.app.getCurrentUser().name.equals(this.owner.owner.playerId)) {
       this.owner.owner.activity.setUserMoney(this.owner.owner.amount);
       ((GameActionControlsLongHo) this.owner.owner.activity.actionControls).updateBalance();
     }

@@ -18,7 +18,7 @@ final class ResponseListener implements ResponseCallback {
   }
 
   @Override
-  public final void onFailure(String s, int i) {}
+  public final void onError(String s, int i) {}
 
   @Override
   public final void onError(String s, int i, String s2) {}

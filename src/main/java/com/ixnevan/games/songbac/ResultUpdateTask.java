@@ -37,10 +37,10 @@ final class ResultUpdateTask implements Runnable {
 					seat.setMoney(money);
 				}
 				// Index 1 holds the round profit, or null when there is none
-				if (name.equals(activity.app.getUser().userName)) {
-					activity.app.getUser().money = money;
+				if (name.equals(activity.app.getCurrentUser().name)) {
+					activity.app.getCurrentUser().timestamp = money;
 					activity.userMoneyText.setText(MoneyFormatter
-							.format(activity.app.getUser().money));
+							.format(activity.app.getCurrentUser().timestamp));
 					if (player.get(1) != JSONObject.NULL) {
 						activity.resultAlert.showProfitAtView(player
                                         .getLong(1),

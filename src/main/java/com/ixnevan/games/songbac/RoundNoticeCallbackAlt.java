@@ -18,10 +18,10 @@ final class RoundNoticeCallbackAlt implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(String message, int code, String response) {}
+    public final void onError(String message, int code, String response) {}
 
     @Override
-    public final void onWeakConnection(String message, int errorCode) {
+    public final void onError(String message, int errorCode) {
         handler.activity.runOnUiThread(new WeakConnectRunnableAlt(this, message));
     }
 }

@@ -38,8 +38,8 @@ final class RoundNoticeRunnable implements Runnable {
                 return;
             }
 
-            activity.app.getUser().balance = newBalance;
-            activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getUser().balance));
+            activity.app.getCurrentUser().timestamp = newBalance;
+            activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
 
             JSONArray betInfoArray = data.getJSONArray(5);
             for (int i = 0; i < betInfoArray.length(); i++) {
@@ -57,14 +57,14 @@ final class RoundNoticeRunnable implements Runnable {
             }
 
             activity.initSlotRects();
-            final SongBacSeat player = activity.seats.get(activity.app.getUser().userName);
+            final SongBacSeat player = activity.seats.get(activity.app.getCurrentUser().name);
             ArrayList<Pair<Long, Long>> bets = activity.actionControls.splitBet(amount);
             for (int i = 0; i < bets.size(); i++) {
                 Pair<Long, Long> bet = bets.get(i);
                 for (int j = 0; j < bet.first; j++) {
                     // Click 1 chip
                     ((GameChipControllerSongBac) activity.chipController).sendChipsFromSeat(activity.actionControls.getBetView(bet.second),
-                            activity.slotRects.get(dn), activity.app.getUser().userName, dn,
+                            activity.slotRects.get(dn), activity.app.getCurrentUser().name, dn,
                             activity.actionControls.getLevelForBet(bet.second), null, true);
                     SoundPlayer.getInstance(activity.getApplicationContext()).play(9);
                 }

@@ -26,7 +26,7 @@ final class RoundResultRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            ((GameChipControllerSongBac) activity.chipController).refundChipsFromSlot(activity.seats, activity.app.getUser().userName,
+            ((GameChipControllerSongBac) activity.chipController).refundChipsFromSlot(activity.seats, activity.app.getCurrentUser().name,
                     activity.userMoneyText, activity.findViewById(R.id.buttonChat), slotName, activity.animateEnabled);
             ((GameActionControlsXocDia) activity.actionControls).updateBetSlot(slotName, -1, 0, 0);
 
@@ -39,9 +39,9 @@ final class RoundResultRunnable implements Runnable {
                 winAmount = playerInfo.getLong(1);
                 newBalance = playerInfo.getLong(2);
                 final SongBacSeat seat = activity.seats.get(dn);
-                if (dn.equals(activity.app.getUser().userName)) {
-                    activity.app.getUser().balance = newBalance;
-                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getUser().balance));
+                if (dn.equals(activity.app.getCurrentUser().name)) {
+                    activity.app.getCurrentUser().timestamp = newBalance;
+                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
                 }
                 if (seat != null) {
                     activity.resultAlert.showSeatResult(winAmount, seat);

@@ -33,9 +33,9 @@ final class RoundStartRunnable implements Runnable {
                 String dn = seatInfo.getString(0);
                 long newBalance = seatInfo.getLong(1);
 
-                if (dn.equals(activity.app.getUser().userName)) {
-                    activity.app.getUser().balance = newBalance;
-                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getUser().balance));
+                if (dn.equals(activity.app.getCurrentUser().name)) {
+                    activity.app.getCurrentUser().timestamp = newBalance;
+                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
                 }
 
                 SongBacSeat seat = activity.seats.get(dn);
@@ -60,7 +60,7 @@ final class RoundStartRunnable implements Runnable {
             activity.prepareBettingRound();
             activity.updateActionButtons();
 
-            if (!activity.playerName.equals(activity.app.getUser().userName)) {
+            if (!activity.playerName.equals(activity.app.getCurrentUser().name)) {
                 new DelayedChatThread(this).start();
             } else {
                 activity.showAlertText(StringUtils.getString(activity, R.string.xocdia_alert_dealer_cancel_slot_or_accept_all), true);

@@ -18,8 +18,8 @@ final class SeatChangeRunnable implements Runnable {
     public final void run() {
         int n2;
         int n3 = activity.getSeatIndex(this.seatId);
-        n2 = activity.seats.containsKey(activity.app.getCurrentUser().userName) ? 1 : 0;
-        if (this.seatId.equals(activity.app.getCurrentUser().userName)) {
+        n2 = activity.seats.containsKey(activity.app.getCurrentUser().name) ? 1 : 0;
+        if (this.seatId.equals(activity.app.getCurrentUser().name)) {
             activity.refreshSeats();
             try {
                 activity.actionControls.setState(-1);

@@ -23,7 +23,7 @@ final class SeatClickListener implements View.OnClickListener{
             else if(this.actionType == 1){
                 int newSeatIndex=-1;
                 try{
-                    newSeatIndex=this.activity.selectSeat(this.activity.seatMap.get(this.activity.app.getUser().userName), this.seatIndex);
+                    newSeatIndex=this.activity.selectSeat(this.activity.seatMap.get(this.activity.app.getCurrentUser().name), this.seatIndex);
                 }catch(Exception e){
                     e.printStackTrace();
                 }

@@ -33,7 +33,7 @@ final class SeatListCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(JsonObjectPacket jo) throws JSONException {
+	public void onResponse(JsonObjectPacket jo) throws JSONException {
 		final JSONArray ok = jo.getJsonArray("ok");
 		final int playerWidth = DisplayUtil.getDimenPx(this.activity.getApplicationContext(), R.dimen.player_song_bai_seat_width);
 		final int playerHeight = DisplayUtil.getDimenPx(this.activity.getApplicationContext(), R.dimen.player_song_bai_seat_height);
@@ -47,7 +47,7 @@ final class SeatListCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onNotice(String message, int start, String main) {
+	public void onError(String message, int start, String main) {
 	}
 
 	@Override

@@ -20,7 +20,7 @@ final class SeatLoadRunnable implements Runnable {
   public final void run() {
     this.activity.clearSeats();
     try {
-      JSONArray sInfoArray = response.getArray(1);
+      JSONArray sInfoArray = response.getJsonArray(1);
       for (int i = 0; i < sInfoArray.length(); i++) {
         JSONArray sInfo = sInfoArray.getJSONArray(i);
         if (sInfo.length() != 0 && sInfo.getInt(2) != -1) {

@@ -15,7 +15,7 @@ final class SeatUpdateRunnable implements Runnable{
     }
 
     @Override public final void run(){
-        Poker3CardsSeat seat=(Poker3CardsSeat) this.activity.seatMap.get(this.activity.app.getUser().userName);
+        Poker3CardsSeat seat=(Poker3CardsSeat) this.activity.seatMap.get(this.activity.app.getCurrentUser().userName);
         if(seat != null){
             ((GameCardControllerPoker3Cards) this.activity.cardController).assignSeat(seat.getSeatNumber());
             ArrayList<Tile> receivedCards=((GameCardControllerPoker3Cards) this.activity.cardController).getCards();

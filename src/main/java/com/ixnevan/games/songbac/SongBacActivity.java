@@ -166,7 +166,7 @@ public abstract class SongBacActivity extends GameActivity {
         	   if(pos == 0 ) {
         		   playerName  = username; 
         	   }
-        	   seat.setPlayer(new ExpiringItem(username, money, ava), username.equals(app.getUser().userId));
+        	   seat.setPlayer(new ExpiringItem(username, money, ava), username.equals(app.getCurrentUser().name));
         	   ((SongBacSeat)seat).setSeatEnabled(isSeatValid((SongBacSeat)seat));
         	   seat.addObserver(seatObserver);
         	   
@@ -186,9 +186,9 @@ public abstract class SongBacActivity extends GameActivity {
         	   seatHolderView.removeSeatHolder(pos);
         	   
         	   if (!seatLayout.containsSeat(seat)){
-        		   Logger.debug(TAG, "check player in players: " + app.getUser().userId + ", " +seats.containsKey(app.getUser().userId) );
+        		   Logger.debug(TAG, "check player in players: " + app.getCurrentUser().name + ", " +seats.containsKey(app.getCurrentUser().name) );
         		   Logger.debug(TAG, "SongBac Activity add player reconnect");
-        		   resetLoading(gameType, tableId, seats.containsKey(app.getUser().userId));
+        		   resetLoading(gameType, tableId, seats.containsKey(app.getCurrentUser().name));
         	   }
         	   
 		return seat;
@@ -203,7 +203,7 @@ public abstract class SongBacActivity extends GameActivity {
 		} catch (GameException e) {
 		}
 		seat.setPlayer(new ExpiringItem(username, money, ava), username
-				.equals(app.getUser().userId));
+				.equals(app.getCurrentUser().name));
 		((SongBacSeat)seat).setSeatEnabled(isSeatValid((SongBacSeat)seat));
 		return seat;
 	}

@@ -20,7 +20,7 @@ final class StartRoundMessageRunnable implements Runnable {
             SongBacSeat BacSeat = this.activity.mainSeat;
             String string = this.activity.getResources().getString(R.string.gamemessage_longho_start_round);
             Display defaultDisplay = this.activity.getWindowManager().getDefaultDisplay();
-            String str = this.activity.app.getCurrentUser().userName;
+            String str = this.activity.app.getCurrentUser().name;
             gameChatController.showBubble(BacSeat, string, defaultDisplay);
         } catch (GameException e) {
             e.printStackTrace();

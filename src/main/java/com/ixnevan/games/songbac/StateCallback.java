@@ -15,12 +15,12 @@ final class StateCallback extends RequestCallback {
     }
 
     @Override
-    public void onSuccess(JsonObjectPacket jo) throws JSONException {
+    public void onResponse(JsonObjectPacket jo) throws JSONException {
         this.activity.showResultHistory(jo.getJsonArray("ok"));
     }
 
     @Override
-    public void onNotice(String message, int start, String main) {
+    public void onError(String message, int start, String main) {
     }
 
     @Override

@@ -39,7 +39,7 @@ final class StateSyncTask implements Runnable {
                         true
                 );
                 activity.mainSeat = seat.getSeatIndex() == 0 ? seat : activity.mainSeat;
-                activity.activeSeatId = seat.getSeatIndex() == 0 ? seat.getUser().id : activity.activeSeatId;
+                activity.activeSeatId = seat.getSeatIndex() == 0 ? seat.getCurrentUser().id : activity.activeSeatId;
             }
 
             if (activity.activeSeatId.equals(activity.userHolder.getCurrentUser().id)) {

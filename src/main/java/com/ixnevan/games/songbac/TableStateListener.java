@@ -15,12 +15,12 @@ final class TableStateListener implements ResponseCallback {
 
   @Override
   public final void onResponse(JsonObjectPacket jsonObjectPacket) throws JSONException {
-    JSONArray result = jsonObjectPacket.getArray("ok");
+    JSONArray result = jsonObjectPacket.getJsonArray("ok");
     this.activity.updateTableState(result);
   }
 
   @Override
-  public final void onFailure(String s, int i) {}
+  public final void onError(String s, int i) {}
 
   @Override
   public final void onError(String s, int i, String s2) {}

@@ -25,7 +25,7 @@ final class WaitCutOffRunnable implements Runnable {
       GameChatController gameChatController = this.activity.chatController;
       SongBacSeat BacSeat = this.activity.mainSeat;
       Display defaultDisplay = this.activity.getWindowManager().getDefaultDisplay();
-      String str = this.activity.app.getCurrentUser().userName;
+      String str = this.activity.app.getCurrentUser().name;
       gameChatController.showBubble(BacSeat, message, defaultDisplay);
     } catch (GameException e) {
       e.printStackTrace();

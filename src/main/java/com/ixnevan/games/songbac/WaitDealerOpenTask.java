@@ -16,7 +16,7 @@ final class WaitDealerOpenTask implements Runnable {
         activity.showAlertText("", false);
         if (activity.actionControls.getTotalBet() > 0L) {
             try {
-                String userName = activity.app.getUser().userName;
+                String userName = activity.app.getCurrentUser().name;
                 activity.chatController.showChatMessage(
                                 activity.mainSeat,
                                 activity.getString(R.string.xocdia_alert_wait_for_dealer_open_bowl),
@@ -30,7 +30,7 @@ final class WaitDealerOpenTask implements Runnable {
                     .setSeatsEnabled(false);
         }
         boolean isDealerTurn = activity.playerName.equals(activity
-                .app.getUser().userName);
+                .app.getCurrentUser().name);
         try {
             activity.actionControls.setActionState(isDealerTurn ? 6 : 1);
         } catch (GameException e) {

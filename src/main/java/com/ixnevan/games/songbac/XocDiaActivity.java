@@ -206,8 +206,8 @@ public class XocDiaActivity extends SongBacActivity {
 	
 	final void updateActionButtons(){
 		try{
-			boolean playerSeat=seats.containsKey(app.getAccount().userName);
-			boolean mainDealer=mainSeat==seats.get(app.getAccount().userName);
+			boolean playerSeat=seats.containsKey(app.getCurrentUser().name);
+			boolean mainDealer=mainSeat==seats.get(app.getCurrentUser().name);
 			if (!gameRunning) {
 				((GameActionControlsXocDia)actionControls)
 					.setControlState(mainDealer?6:1);
@@ -215,7 +215,7 @@ public class XocDiaActivity extends SongBacActivity {
 				((GameActionControlsXocDia)actionControls)
 					.setControlState(mainDealer?(resultPending?6:2):0);
 				if (!mainDealer) {
-					actionControls.updateBetState(true,playerSeat?seats.get(app.getAccount().userName).getMoney():app.getAccount().money,
+					actionControls.updateBetState(true,playerSeat?seats.get(app.getCurrentUser().name).getMoney():app.getCurrentUser().timestamp,
 							actionControls.getCurrentBet(), actionControls.getBetLimit());
 				}
 			}
@@ -256,7 +256,7 @@ public class XocDiaActivity extends SongBacActivity {
 			case 5:
 				gameRunning=false;
 				
-				if(playerName!=null && app.getAccount().userName.equals(playerName)) {
+				if(playerName!=null && app.getCurrentUser().name.equals(playerName)) {
 					try {
 						TableGameRequests.sendTableGameRequest(new EmptyGameCallback(this), gameType, 6, new Object[]{tableId});
 					} catch (JSONException e) {
@@ -420,12 +420,12 @@ public class XocDiaActivity extends SongBacActivity {
 	}
 	final void onSlotBetsReceived(JsonObjectPacket packet) throws JSONException{
 		JSONArray array = packet.getJsonArray("ok");
-		showSlotBets(app.getAccount().userName, array.getLong(0), array.getJSONArray(1));
+		showSlotBets(app.getCurrentUser().name, array.getLong(0), array.getJSONArray(1));
 	}
 	 
 	private void showSlotBets(String playerName, long resultId, JSONArray betList) throws JSONException{
 		// chips fly from the own money label, a seated player, or the outside-players button
-		View viewTarget = playerName.equals(app.getAccount().userName)?userMoneyText:(seats.containsKey(playerName)?(SongBacSeat)seats.get(playerName):showOutPlayerButton);
+		View viewTarget = playerName.equals(app.getCurrentUser().name)?userMoneyText:(seats.containsKey(playerName)?(SongBacSeat)seats.get(playerName):showOutPlayerButton);
 		BetRecord[] records = new BetRecord[betList.length()];
 		for (int i = 0; i < betList.length(); i++) {
 			JSONArray item=betList.getJSONArray(i);
@@ -441,7 +441,7 @@ public class XocDiaActivity extends SongBacActivity {
 	@Override
 	public final void onResponse(JsonObjectPacket packet)
 			throws JSONException {
-		if (StringUtils.isEqual(packet.payload, CommandCodes.TABLE_GAME_SERVICE)) {
+		if (StringUtils.isEqual(packet.payload, CommandCodes.XOC)) {
 			switch (packet.command) {
 				case 1:
 					onBetResponse(packet);
@@ -456,8 +456,8 @@ public class XocDiaActivity extends SongBacActivity {
 	public final void onBetStatusUpdate(JSONArray json) throws JSONException {
 		super.onBetStatusUpdate(json);
 		handler.post(new BetStatusRunnable(this));
-		if (gameRunning && json.getString(2).equals(app.getAccount().userName) 
-				&& app.getAccount().userName.equals(this.playerName)) {
+		if (gameRunning && json.getString(2).equals(app.getCurrentUser().name) 
+				&& app.getCurrentUser().name.equals(this.playerName)) {
 			handler.post(new RebetRunnable(this));
 		}
 	}
@@ -478,9 +478,9 @@ public class XocDiaActivity extends SongBacActivity {
 					mainSeat=seat.getRole()==0? seat : mainSeat;
 					playerName=seat.getRole()==0?seat.getPlayer().userName:playerName;
 				}
-				if (player.userName.equals(app.getAccount().userName)) {
-					app.getAccount().money=player.money;
-					userMoneyText.setText(MoneyFormatter.format(app.getAccount().money));
+				if (player.userName.equals(app.getCurrentUser().name)) {
+					app.getCurrentUser().timestamp=player.money;
+					userMoneyText.setText(MoneyFormatter.format(app.getCurrentUser().timestamp));
 				}
 			}
 		}
@@ -506,7 +506,7 @@ public class XocDiaActivity extends SongBacActivity {
 					for (int j2 = 0; j2 < item.first; j2++) {
 						((GameChipControllerSongBac)chipController).addChip(actionControls.getChipView(item.second),
 								slotRects.get(dataUpdate.records[i].label),
-								app.getAccount().userName, dataUpdate.records[i].label,
+								app.getCurrentUser().name, dataUpdate.records[i].label,
 								actionControls.getChipResource(item.second), null, false);
 					}
 					hasBet=true;
@@ -532,7 +532,7 @@ public class XocDiaActivity extends SongBacActivity {
 		if (gameRunning && dataUpdate.timer>0)
 		{
 			setTimerValue(dataUpdate.timer);
-			if(!playerName.equals(app.getAccount().userName)){
+			if(!playerName.equals(app.getCurrentUser().name)){
 				Thread t = new BetAlertDelayThread(this);
 				t.start();
 			}else{

@@ -12,7 +12,7 @@ final class ActionErrorRunnable implements Runnable {
     @Override
     public final void run() {
         this.owner.owner.activity.showMessage(this.text);
-        if (this.owner.owner.activity.turnUserName.equals(this.owner.owner.activity.app.getCurrentUser().userName)) {
+        if (this.owner.owner.activity.turnUserName.equals(this.owner.owner.activity.app.getCurrentUser().name)) {
             this.owner.owner.activity.actionControls.setState(4);
         }
     }

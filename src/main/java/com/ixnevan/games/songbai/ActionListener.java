@@ -85,7 +85,7 @@ final class ActionListener implements GameActionCallback {
                 break;
             case 3:
                 try {
-                    PlayerSeat seat = (PlayerSeat) this.activity.seats.get(this.activity.app.getUser().userId);
+                    PlayerSeat seat = (PlayerSeat) this.activity.seats.get(this.activity.app.getCurrentUser().name);
                     if (seat == null) {
                         handled = false;
                         break;
@@ -113,7 +113,7 @@ final class ActionListener implements GameActionCallback {
                 handled = true;
                 break;
             case 5:
-                PlayerSeat playerSeat = (PlayerSeat) this.activity.seats.get(this.activity.app.getUser().userId);
+                PlayerSeat playerSeat = (PlayerSeat) this.activity.seats.get(this.activity.app.getCurrentUser().name);
                 playerSeat.unlockCards();
                 handled = true;
                 break;

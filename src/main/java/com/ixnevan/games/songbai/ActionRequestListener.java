@@ -19,7 +19,7 @@ final class ActionRequestListener implements ResponseCallback {
     }
 
     @Override
-    public final void onErrorWithCommand(String msg, int requestID, String command) {
+    public final void onError(String msg, int requestID, String command) {
     }
 
     @Override

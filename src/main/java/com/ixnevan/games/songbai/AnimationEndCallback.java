@@ -19,9 +19,9 @@ final class AnimationEndCallback implements RoundCallback
         {
             task.activity.waitLock.notify();
         }
-        if ( task.activity.seats.containsKey( task.activity.app.getUser().userId ) )
+        if ( task.activity.seats.containsKey( task.activity.app.getCurrentUser().name ) )
         {
-            SeatGeneral seatgeneral = (SeatGeneral)task.activity.seats.get( task.activity.app.getUser().userId );
+            SeatGeneral seatgeneral = (SeatGeneral)task.activity.seats.get( task.activity.app.getCurrentUser().name );
             if ( seatgeneral.active )
             {
                 if ( seatgeneral != null && task.resultText != null && task.resultText.length() > 0 )

@@ -22,7 +22,7 @@ final class ApplyDealtCardsTask implements Runnable {
 		try {
 			Tile[] cards = Tile.parseAll(this.array);
 			PlayerSeat localPhomSeat = (PlayerSeat) this.activity.seats
-					.get(this.activity.app.getCurrentUser().userName);
+					.get(this.activity.app.getCurrentUser().name);
 
 			if (localPhomSeat != null) {
 				ArrayList preCards = localPhomSeat.getDealtCards();

@@ -28,7 +28,7 @@ final class ApplyPlayerCardsTask implements Runnable
         {
             jsonexception.printStackTrace();
         }
-        SeatGeneral seatgeneral = (SeatGeneral)activity.seats.get( activity.app.getUser().userId );
+        SeatGeneral seatgeneral = (SeatGeneral)activity.seats.get( activity.app.getCurrentUser().name );
         if ( seatgeneral != null )
         {
             ((BaCaySeat)seatgeneral).revealCards2();

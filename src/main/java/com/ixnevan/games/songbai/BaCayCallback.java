@@ -11,7 +11,7 @@ final class BaCayCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(JsonObjectPacket packet) {
+	public void onResponse(JsonObjectPacket packet) {
 		king.showSeatMessage(packet);
 	}
 
@@ -24,7 +24,7 @@ final class BaCayCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onFailure(String message, int code) {
+	public void onError(String message, int code) {
 		king.showError(message);
 	}
 }

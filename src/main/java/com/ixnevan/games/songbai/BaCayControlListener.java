@@ -29,7 +29,7 @@ final class BaCayControlListener implements GameActionCallback {
                 if (activity.isPlaying) {
                     ((GameActionControlsBaCay) activity.actionControls).setState(502);
                 } else {
-                    if (((BaCaySeat) activity.seats.get(activity.app.getUser().userId)).cardsOpened) {
+                    if (((BaCaySeat) activity.seats.get(activity.app.getCurrentUser().name)).cardsOpened) {
                         ((GameActionControlsBaCay) activity.actionControls).setState(504);
                     } else {
                         ((GameActionControlsBaCay) activity.actionControls).setState(504);
@@ -46,7 +46,7 @@ final class BaCayControlListener implements GameActionCallback {
                 if (activity.isPlaying) {
                     ((GameActionControlsBaCay) activity.actionControls).setState(502);
                 } else {
-                    if (activity.seats.size() >= 2 && ((BaCaySeat) activity.seats.get(activity.app.getUser().userId)).cardsOpened) {
+                    if (activity.seats.size() >= 2 && ((BaCaySeat) activity.seats.get(activity.app.getCurrentUser().name)).cardsOpened) {
                         ((GameActionControlsBaCay) activity.actionControls).setState(504);
                     } else {
                         ((GameActionControlsBaCay) activity.actionControls).setState(503);

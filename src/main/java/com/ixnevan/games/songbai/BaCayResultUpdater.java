@@ -26,7 +26,7 @@ final class BaCayResultUpdater implements Runnable
 	{
 		try
 		{
-			SeatGeneral seat = activity.seats.get(activity.app.getUser().userId);
+			SeatGeneral seat = activity.seats.get(activity.app.getCurrentUser().name);
 			if (seat == null)
 			{
 				return;
@@ -37,7 +37,7 @@ final class BaCayResultUpdater implements Runnable
 				@SuppressWarnings("unused")
 				long matchId = jsonArray.getLong(0);
 			}
-			String userId = activity.app.getUser().userId;
+			String userId = activity.app.getCurrentUser().name;
 			int state = jsonArray.getInt(0);
 			jsonArray.getString(1);
 			activity.onPlayerStateChanged(userId, state);

@@ -18,7 +18,7 @@ final class BaCayStartTask implements Runnable
     @Override
     public final void run()
     {
-        SeatGeneral seatgeneral = (SeatGeneral)activity.seats.get( activity.app.getUser().userId );
+        SeatGeneral seatgeneral = (SeatGeneral)activity.seats.get( activity.app.getCurrentUser().name );
         if ( seatgeneral != null )
         {
             ((BaCaySeat)seatgeneral).revealCards2();

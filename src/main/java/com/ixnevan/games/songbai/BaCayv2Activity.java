@@ -51,7 +51,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 		if (seats.containsKey(playerId))
 		{
 			BaCaySeat seat = (BaCaySeat) seats.get(playerId);
-			if (playerId.equals(app.getUser().id))
+			if (playerId.equals(app.getCurrentUser().name))
 			{
 				if (pendingCards.isEmpty() || seat == null)
 					return;
@@ -84,14 +84,14 @@ public class BaCayv2Activity extends BaiCaoActivity
 
 		if(seats.isEmpty())
 		{
-			if(playerId.equals(app.getUser().id))
+			if(playerId.equals(app.getCurrentUser().name))
 				seatNum = profilePanel;
 			else seatNum = 0;
 		}
 		else
 		{
-			if(seats.containsKey(app.getUser().id))
-				seatNum = getRelativeSeatNumber(seats.get(app.getUser().id), s);
+			if(seats.containsKey(app.getCurrentUser().name))
+				seatNum = getRelativeSeatNumber(seats.get(app.getCurrentUser().name), s);
 			else
 			{
 				SeatGeneral firstSeat = seats.elements().nextElement();
@@ -99,7 +99,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 			}
 		}
 
-		if (playerId.equals(app.getUser().id) )
+		if (playerId.equals(app.getCurrentUser().name) )
 		{
 			seat = new PlayerSeat(getApplicationContext());
 			((PlayerSeat) seat).setCardSelectListener(new BaCayCardSelectListener(BaCayv2Activity.this));
@@ -116,12 +116,12 @@ public class BaCayv2Activity extends BaiCaoActivity
 		seat.initialSeatNumber = s;
 
 		ExpiringItem player = null;
-		if(playerId.equals(app.getUser().id))
-			player = new ExpiringItem(playerId, app.getUser().money, playerXu);
+		if(playerId.equals(app.getCurrentUser().name))
+			player = new ExpiringItem(playerId, app.getCurrentUser().timestamp, playerXu);
 		else
 			player = new ExpiringItem(playerId, n, playerXu);
 		
-		seat.setPlayer(player, playerId.equals(app.getUser().id));
+		seat.setPlayer(player, playerId.equals(app.getCurrentUser().name));
 
 	    try
 	    {
@@ -139,7 +139,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 			seat.setDisplayState(0);
 		}
 
-		if(playerId.equals(app.getUser().id))
+		if(playerId.equals(app.getCurrentUser().name))
 	    	seat.addObserver(seatObserver);
 
 	    seats.put(playerId, seat);
@@ -147,12 +147,12 @@ public class BaCayv2Activity extends BaiCaoActivity
 		seatHolderView.markOccupied(seatNum);
 
 		if(!seatLayout.addSeat(seat))
-			super.reloadTable(gameType, tableId, seats.containsKey(app.getUser().id));
+			super.reloadTable(gameType, tableId, seats.containsKey(app.getCurrentUser().name));
 
 		Runnable l = new BaCayPlayerUpdateTask(BaCayv2Activity.this, playerName, playerId);
 		handler.postDelayed(l, 200);
 
-		if(playerId.equals(app.getUser().id) )
+		if(playerId.equals(app.getCurrentUser().name) )
 		{
 		}
 
@@ -195,7 +195,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 		// Add personal seat
 		if (g.ownPlayer != null)
 		{
-			SeatGeneral seat = addPlayerSeat(app.getUser().id, 0, g.ownPlayer.money, g.ownPlayer.seatIndex, g.ownPlayer.name, g.ownPlayer.gift, g.ownPlayer.playing);
+			SeatGeneral seat = addPlayerSeat(app.getCurrentUser().name, 0, g.ownPlayer.money, g.ownPlayer.seatIndex, g.ownPlayer.name, g.ownPlayer.gift, g.ownPlayer.playing);
 	    	seat.setSeatNumber(profilePanel);
 
     	    // present user's cards
@@ -244,7 +244,7 @@ public class BaCayv2Activity extends BaiCaoActivity
     		dealer.setDealer(true);
 
 		refreshEmptySeats();
-		if(seats.containsKey(app.getUser().id))
+		if(seats.containsKey(app.getCurrentUser().name))
 		{
 	    	if(gameRunning)
 	    	{
@@ -252,7 +252,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 	    	}
 	    	else
 	    	{
-	    		if(autoPlay && !((BaCaySeat)seats.get(app.getUser().id)).cardsOpened)
+	    		if(autoPlay && !((BaCaySeat)seats.get(app.getCurrentUser().name)).cardsOpened)
 	    			onTableReady();
 		    	actionControls.setState(503);
 	    	}
@@ -279,7 +279,7 @@ public class BaCayv2Activity extends BaiCaoActivity
     @Override
     protected final void sendCardData(Tile selectedCard2) {
         try {
-            ArrayList<CardView> arrCardViews = ((BaCaySeat) seats.get(app.getUser().id)).getCardHolder().getCardViews();
+            ArrayList<CardView> arrCardViews = ((BaCaySeat) seats.get(app.getCurrentUser().name)).getCardHolder().getCardViews();
             JSONArray jsonArray = new JSONArray();
 
             openedCardValues.clear();
@@ -348,7 +348,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 		{
 			seat = iter.next();
 			boolean moreSeats = iter.hasNext();
-			if( seat.getPlayer().id.equals(app.getUser().id))
+			if( seat.getPlayer().name.equals(app.getCurrentUser().name))
 			{
 				Tile t = tiles.get(i);
 				i++;
@@ -475,7 +475,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 		}
 
         // cards dealing
-        dealCards(playerIds, playerIds.get(0), cardsDict.get(app.getUser().id), new DealFinishedCallback(this));
+        dealCards(playerIds, playerIds.get(0), cardsDict.get(app.getCurrentUser().name), new DealFinishedCallback(this));
 
 		if (isActive)
 		{
@@ -590,7 +590,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 	protected void onSeatLeft(String playerId)
 	{
 		Logger.debug("BCActivity", "BaCayAcitivy : function : postRemovePlayer");
-		Logger.debug("BCActivity", app.getUser().id);
+		Logger.debug("BCActivity", app.getCurrentUser().name);
 
 		if(seats.size()<2){
 			resetTimerAndButtons();
@@ -602,7 +602,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 			}
 		}
 
-		if (playerId.equals(app.getUser().id) )
+		if (playerId.equals(app.getCurrentUser().name) )
 		{
 	    	actionControls.setState(510);
 			Logger.debug("BCActivity", "Set lai autoplay khi player roi ban");
@@ -628,7 +628,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 		final boolean vip = response.getInt(0) != 0;
 		handler.post(new BaCaySeatJoinTask(this, vip, response));
 
-		if (autoPlay && !gameRunning && !((BaCaySeat)seats.get(app.getUser().id)).cardsOpened )
+		if (autoPlay && !gameRunning && !((BaCaySeat)seats.get(app.getCurrentUser().name)).cardsOpened )
 		{
 				handler.post(new BaCayReadyTask(this));
 		}
@@ -677,7 +677,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 			LiengSeat seat = (LiengSeat) seats.get(playerId);
 			if(null == seat)
 				continue;
-			if( seat.getPlayer().id.equals(app.getUser().id))
+			if( seat.getPlayer().id.equals(app.getCurrentUser().name))
 				continue;
 
 			if (((BaCaySeat) seat).selected)
@@ -704,7 +704,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 	protected final void refreshEmptySeats()
 	{
 		seatHolderView.reset();
-		int pin = seats.containsKey(app.getUser().id)? 1:0;
+		int pin = seats.containsKey(app.getCurrentUser().name)? 1:0;
 		int[] groupSeat = new int[seatCount];
 		for(int s = 0; s<seatCount; s++)
 		{

@@ -23,7 +23,7 @@ final class BaiCaoBetUpdater implements Runnable
 		{
 			long betValue = this.array.getLong(2);
 			long balance = this.array.getLong(3);
-			String userId = activity.app.getUser().userId;
+			String userId = activity.app.getCurrentUser().name;
 
 			SeatGeneral seat = activity.seats.get(userId);
 			activity.chipController.placeBet(betValue, seat);

@@ -16,7 +16,7 @@ final class BaiCaoResultListener implements ResponseCallback
 	{
 	}
 	@Override
-	public final void onMessage(final String message, final int messageCode)
+	public final void onError(final String message, final int messageCode)
 	{
 	}
 	@Override

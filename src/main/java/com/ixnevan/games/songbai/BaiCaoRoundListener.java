@@ -16,7 +16,7 @@ final class BaiCaoRoundListener implements ResponseCallback
 	{
 	}
 	@Override
-	public final void onMessage(final String message, final int messageCode)
+	public final void onError(final String message, final int messageCode)
 	{
 	}
 	@Override

@@ -19,9 +19,9 @@ final class BaiCaoSeatListDialogTask implements Runnable {
         final Enumeration<SeatGeneral> enumer = activity.seats.elements();
         while (enumer.hasMoreElements()) {
             final SeatGeneral seat = enumer.nextElement();
-            final String userId = seat.getPlayer().userId;
-            if (!userId.equals(activity.app.getUser().userId)) {
-                builder.addGreenButton(seat.getPlayer().userId, new BaiCaoDialogClickListener(this, userId));
+            final String userId = seat.getPlayer().name;
+            if (!userId.equals(activity.app.getCurrentUser().name)) {
+                builder.addGreenButton(seat.getPlayer().name, new BaiCaoDialogClickListener(this, userId));
             }
         }
         builder.build().show();

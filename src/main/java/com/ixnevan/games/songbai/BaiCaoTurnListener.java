@@ -15,7 +15,7 @@ final class BaiCaoTurnListener implements ResponseCallback
 	{
 	}
 	@Override
-	public final void onMessage(final String message, final int messageCode)
+	public final void onError(final String message, final int messageCode)
 	{
 	}
 	@Override

@@ -774,7 +774,7 @@ public abstract class BaiToActivity extends GameActivity {
 		if (StringUtils.isEqual(strJson.payload, CommandCodes.codeT)
 				|| StringUtils.isEqual(strJson.payload, CommandCodes.codeS)
 				|| StringUtils.isEqual(strJson.payload, CommandCodes.codeR)
-				|| StringUtils.isEqual(strJson.payload, CommandCodes.codeZ)) {
+				|| StringUtils.isEqual(strJson.payload, CommandCodes.LMT)) {
 			switch (strJson.command) {
 
 			case 1:

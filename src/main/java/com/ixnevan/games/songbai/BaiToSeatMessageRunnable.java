@@ -15,7 +15,7 @@ final class BaiToSeatMessageRunnable implements Runnable
 	@Override
 	public final void run()
 	{
-		BaiToSeat ofSeat = (BaiToSeat) activity.seats.get(activity.app.getUser().userId);
+		BaiToSeat ofSeat = (BaiToSeat) activity.seats.get(activity.app.getCurrentUser().name);
 		if (ofSeat != null)
 		{
 			ofSeat.showMessage(text);

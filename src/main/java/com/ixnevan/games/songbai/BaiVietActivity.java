@@ -38,8 +38,8 @@ public abstract class BaiVietActivity extends GameActivity implements PacketDisp
         // The seat index is relative to the local player's seat when present
         if (seats.isEmpty()) {
             seatIndex = 0;
-        } else if (seats.containsKey(app.getCurrentPlayer().name)) {
-            seatIndex = computeSeatIndex(seats.get(app.getCurrentPlayer().name), seatPos);
+        } else if (seats.containsKey(app.getCurrentUser().name)) {
+            seatIndex = computeSeatIndex(seats.get(app.getCurrentUser().name), seatPos);
         } else {
             seatIndex = computeSeatIndex(seats.elements().nextElement(), seatPos);
         }
@@ -54,7 +54,7 @@ public abstract class BaiVietActivity extends GameActivity implements PacketDisp
         seat.setGiftClickListener(new BaiVietSeatClickListener(this,seat));
 
         seat.initialSeatNumber = seatPos;
-        seat.setPlayer(new Player(userName, balance, group), userName.equals(app.getCurrentPlayer().name));
+        seat.setPlayer(new Player(userName, balance, group), userName.equals(app.getCurrentUser().name));
         try {
             seat.setGiftItem(new ShopItem(new JSONObject(giftItems)),getWindowManager());
         } catch (JSONException e) {
@@ -69,11 +69,11 @@ public abstract class BaiVietActivity extends GameActivity implements PacketDisp
         seatHolderView.markOccupied(seatIndex);
 
         if (!seatLayout.placeSeat(seat)) {
-            reloadSeats(gameType, tableId, seats.containsKey(app.getCurrentPlayer().name));
+            reloadSeats(gameType, tableId, seats.containsKey(app.getCurrentUser().name));
         }
 
         seat.updateState(gameRunning && seat.active,
-                seat.player.name.equals(app.getCurrentPlayer().name));
+                seat.player.name.equals(app.getCurrentUser().name));
 
         return seat;
     }
@@ -83,7 +83,7 @@ public abstract class BaiVietActivity extends GameActivity implements PacketDisp
         super.updateCash(cash);
 
         BaiVietSeat seat = (BaiVietSeat) seats
-                .get(app.getCurrentPlayer().name);
+                .get(app.getCurrentUser().name);
 
         if (seat != null) {
             seat.setCash(cash);
@@ -144,7 +144,7 @@ public abstract class BaiVietActivity extends GameActivity implements PacketDisp
         }
         BaiVietSeat seat = (BaiVietSeat) addSeat(name, 0, balance, pos, group,giftItems,true);
         if (seat != null) {
-            seat.updateState(false,name.equals(app.getCurrentPlayer().name));
+            seat.updateState(false,name.equals(app.getCurrentUser().name));
             seat.addObserver(seatObserver);
 
             if (hasPlayer) {

@@ -35,7 +35,7 @@ final class CardMoveAnimator implements Runnable {
          XamSeat target = this.seat;
          CardMoveCallback2 callback = new CardMoveCallback2(this);
          String seatUserId = this.seat.player.userId;
-         String selfUserId = this.activity.app.getUser().userId;
+         String selfUserId = this.activity.app.getCurrentUser().name;
          seatUserId.equals(selfUserId);
          controller.sendCardsToCenter(this.activity.getWindowManager(), target, this.cards, callback);
       } catch (Exception e) {

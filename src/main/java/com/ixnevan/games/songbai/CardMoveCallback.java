@@ -29,7 +29,7 @@ final class CardMoveCallback implements MessageListener {
                 }
                 return;
             }
-            this.activity.cardController.sendShowCardTo((Tile) this.cards.firstElement(), this.activity.seats.get(this.activity.app.getCurrentUser().userName), this, false, this.activity.soundEnabled);
+            this.activity.cardController.sendShowCardTo((Tile) this.cards.firstElement(), this.activity.seats.get(this.activity.app.getCurrentUser().name), this, false, this.activity.soundEnabled);
         } catch (GameException ex) {
         }
     }

@@ -19,12 +19,12 @@ final class CardPlayListener implements ResponseCallback {
     }
 
     @Override
-    public final void onErrorWithCommand(String msg, int requestID, String command) {
+    public final void onError(String msg, int requestID, String command) {
     }
 
     @Override
     public final void onError(String msg, int requestID) {
-        if (this.owner.activity.turnUserName.equals(this.owner.activity.app.getCurrentUser().userName)) {
+        if (this.owner.activity.turnUserName.equals(this.owner.activity.app.getCurrentUser().name)) {
             this.owner.activity.showError(msg, requestID);
             this.owner.activity.handler.post(new PlayStateRunnable(this));
             return;

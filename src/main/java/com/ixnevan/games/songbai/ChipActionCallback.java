@@ -13,7 +13,7 @@ final class ChipActionCallback implements ResponseCallback
     }
 
     @Override
-    public final void onSuccess( JsonObjectPacket jsonobjectpacket )
+    public final void onResponse( JsonObjectPacket jsonobjectpacket )
     {
         listener.activity.handler.post( new SetActionNegOneTask( this ) );
     }
@@ -28,7 +28,7 @@ final class ChipActionCallback implements ResponseCallback
     }
 
     @Override
-    public final void onWarning( String s, int i, String s1 )
+    public final void onError( String s, int i, String s1 )
     {
     }
 }

@@ -56,7 +56,7 @@ public class ChuongActivity extends BaiCaoActivity {
 	static void dealCardToSeat(ChuongActivity activity, String userId, DealCallback dealerCallback, boolean hasNext) {
 		if (activity.seats.containsKey(userId)) {
 			ChuongSeat seat = (ChuongSeat) activity.seats.get(userId);
-			if (userId.equals(activity.app.getCurrentUser().userId)) {
+			if (userId.equals(activity.app.getCurrentUser().name)) {
 				if (activity.pendingCards.isEmpty() || seat == null) {
 					return;
 				}
@@ -132,7 +132,7 @@ public class ChuongActivity extends BaiCaoActivity {
 		SeatGeneral seat = SeatGeneral.createSeat(gameType, getApplicationContext());
 		seat.addObserver(seatListener);
 		seat.setAvatarListener(new SeatAvatarListener(this, seat));
-		if (userID.equals(app.getCurrentUser().userId)) {
+		if (userID.equals(app.getCurrentUser().name)) {
 			((ChuongSeat) seat).setAvatarListener(new OwnSeatListener(this));
 		}
 		seat.setSeatNumber(seatIndex);
@@ -144,14 +144,14 @@ public class ChuongActivity extends BaiCaoActivity {
 						userID,
 						ticket,
 						avatarID),
-				userID.equals(app.getCurrentUser().userId));
+				userID.equals(app.getCurrentUser().name));
 		try {
 			seat.setGiftItem(new ShopItem(new JSONObject(itemID)), getWindowManager());
 		} catch (JSONException e1) {
 			// a seat without a valid gift item is shown without one
 		}
 		seat.setActive(playing);
-		if (userID.equals(app.getCurrentUser().userId))
+		if (userID.equals(app.getCurrentUser().name))
 			seat.showWinner(true);
 		seat.addObserver(seatObserver);
 		seats.put(userID, seat);
@@ -159,10 +159,10 @@ public class ChuongActivity extends BaiCaoActivity {
 		if (!seatLayout.contains(seat)) {
 			Logger.error(
 					"ChuongActivity",
-					"check player in players: " + app.getCurrentUser().userId + ", "
-							+ seats.containsKey(app.getCurrentUser().userId));
+					"check player in players: " + app.getCurrentUser().name + ", "
+							+ seats.containsKey(app.getCurrentUser().name));
 			addSeatIfAbsent(gameType, tableId,
-					seats.containsKey(app.getCurrentUser().userId));
+					seats.containsKey(app.getCurrentUser().name));
 		} else {
 			if (seatIndex == 0) {
 				seatLayout.addSeat(seat);
@@ -218,23 +218,23 @@ public class ChuongActivity extends BaiCaoActivity {
 			if (isFirstBet) {
 				actionControls.setState(1);
 			} else {
-				if (userBets.containsKey(app.getCurrentUser().userId)
-						&& userTickets.containsKey(app.getCurrentUser().userId)) {
+				if (userBets.containsKey(app.getCurrentUser().name)
+						&& userTickets.containsKey(app.getCurrentUser().name)) {
 					((GameActionControlsChuong) actionControls)
 							.updateButtonStates(
 									true,
-									userBets.get(app.getCurrentUser().userId),
+									userBets.get(app.getCurrentUser().name),
 									userTickets
-											.get(app.getCurrentUser().userId),
+											.get(app.getCurrentUser().name),
 											getMaxBet(), lastBet);
 				}
 				actionControls.setState(0);
-				if (seats.containsKey(app.getCurrentUser().userId)) {
+				if (seats.containsKey(app.getCurrentUser().name)) {
 					((GameActionControlsChuong) actionControls)
 							.updateButtonStates(true, seats
-									.get(app.getCurrentUser().userId).getCash(),
+									.get(app.getCurrentUser().name).getCash(),
 									seatAnimationListener
-											.getSeatAnimationValue(app.getCurrentUser().userId),
+											.getSeatAnimationValue(app.getCurrentUser().name),
 											getMaxBet(), lastBet);
 				}
 			}
@@ -256,7 +256,7 @@ public class ChuongActivity extends BaiCaoActivity {
 		ChuongDealerState dealerDetail = (ChuongDealerState) data.dealer;
 		if (data.dealer != null) {
 			SeatGeneral dealerSeat = addPlayerSeat(
-					app.getCurrentUser().userId, dealerDetail.timestamp,
+					app.getCurrentUser().name, dealerDetail.timestamp,
 					data.dealer.cash,
 					data.dealer.seatIndex,
 					data.dealer.avatar,
@@ -319,7 +319,7 @@ public class ChuongActivity extends BaiCaoActivity {
 
 		((GameActionControlsChuong) actionControls)
 				.setBetAmount(data.name);
-		ChuongSeat mine = (ChuongSeat) seats.get(app.getCurrentUser().userId);
+		ChuongSeat mine = (ChuongSeat) seats.get(app.getCurrentUser().name);
 		if (tableData.minBet > 0) {
 			startCountDown(getString(R.string.baicao_timeleft), tableData.minBet);
 
@@ -402,7 +402,7 @@ public class ChuongActivity extends BaiCaoActivity {
 		for (Iterator<SeatGeneral> iterator = list.iterator(); iterator.hasNext();) {
 			SeatGeneral tSeat = iterator.next();
 			boolean hasNext = iterator.hasNext();
-			if (tSeat.getPlayer().userId.equals(app.getCurrentUser().userId)) {
+			if (tSeat.getPlayer().name.equals(app.getCurrentUser().name)) {
 				Card card = mainCards.get(cardCount);
 				cardCount++;
 				runOnUiThread(new DealOwnCardRunnable(this, card, tSeat, userIds));
@@ -459,7 +459,7 @@ public class ChuongActivity extends BaiCaoActivity {
 	public final void onChuongResult(JSONArray data) throws JSONException {
 		int result = data.getInt(0);
 		if (result == 1) {
-			app.updateCash(data.getLong(4));
+			app.setCash(data.getLong(4));
 		} else if (result == 0) {
 			JSONArray dealerData = data.getJSONArray(2);
 			String userId = dealerData.getString(0);
@@ -476,10 +476,10 @@ public class ChuongActivity extends BaiCaoActivity {
 					dealerSeat.setCash(cash);
 				}
 			}
-			if (userId.equals(app.getCurrentUser().userId)) {
+			if (userId.equals(app.getCurrentUser().name)) {
 				int noticeType = data.getInt(5);
 				String notice = data.getString(6);
-				app.updateCash(newCash);
+				app.setCash(newCash);
 				showNotice(notice, noticeType);
 			}
 			handler.post(new DealerChangeRunnable(this, seat, userId, oldCash, newCash));
@@ -529,7 +529,7 @@ public class ChuongActivity extends BaiCaoActivity {
 		while (userIds.hasMoreElements()) {
 			String userId = userIds.nextElement();
 			LiengSeat seat = (LiengSeat) seats.get(userId);
-			if (seat != null && !seat.getPlayer().userId.equals(app.getCurrentUser().userId)) {
+			if (seat != null && !seat.getPlayer().userId.equals(app.getCurrentUser().name)) {
 				ArrayList<Card> cards = hands.get(userId);
 				seat.clearCards();
 				for (int i = 0; i < cards.size(); i++) {
@@ -598,10 +598,10 @@ public class ChuongActivity extends BaiCaoActivity {
 		} catch (Exception e) {
 			Logger.error("ChuongActivity", "Error:" + e.getMessage(), e);
 		}
-		ChuongSeat seat = (ChuongSeat) seats.get(app.getCurrentUser().userId);
-		if (seat != null && seat.active && allPlayerHands.containsKey(app.getCurrentUser().userId)) {
+		ChuongSeat seat = (ChuongSeat) seats.get(app.getCurrentUser().name);
+		if (seat != null && seat.active && allPlayerHands.containsKey(app.getCurrentUser().name)) {
 			playerCards.clear();
-			playerCards.addAll(allPlayerHands.get(app.getCurrentUser().userId));
+			playerCards.addAll(allPlayerHands.get(app.getCurrentUser().name));
 		}
 		this.dealerSeat = dealerSeat;
 		if (this.dealerSeat == null) {
@@ -609,7 +609,7 @@ public class ChuongActivity extends BaiCaoActivity {
 			throw new NullPointerException("Dealer is null");
 		}
 		runOnUiThread(new RoundStartRunnable(this, userIds, playerCoinValues, playerCubeValues, timeStamp));
-		dealCards(userIds, userIds.get(0), allPlayerHands.get(app.getCurrentUser().userId),
+		dealCards(userIds, userIds.get(0), allPlayerHands.get(app.getCurrentUser().name),
 				new RoundDealCallback(this));
 	}
 

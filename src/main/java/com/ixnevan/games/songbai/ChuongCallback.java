@@ -13,7 +13,7 @@ final class ChuongCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(JsonObjectPacket jsonobjectpacket) throws JSONException {
+    public final void onResponse(JsonObjectPacket jsonobjectpacket) throws JSONException {
         ChuongActivity.access$2600(activity, jsonobjectpacket.getJsonArray("ok"));
     }
 

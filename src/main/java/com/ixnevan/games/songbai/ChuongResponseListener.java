@@ -14,7 +14,7 @@ final class ChuongResponseListener implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(String s, int i, String s1) {
+    public final void onError(String s, int i, String s1) {
     }
 
     @Override

@@ -11,7 +11,7 @@ final class ChuongResponseUpdate implements Runnable {
 
     @Override
     public final void run() {
-        listener.sendTask.activity.seats.get(listener.sendTask.activity.app.getCurrentUser().userName).showMessage(message);
+        listener.sendTask.activity.seats.get(listener.sendTask.activity.app.getCurrentUser().name).showMessage(message);
         listener.sendTask.activity.controlPanel.setMode(-1);
     }
 }

@@ -11,7 +11,7 @@ final class ChuongResultUpdate implements Runnable {
 
     @Override
     public final void run() {
-        listener.activity.seats.get(listener.activity.app.getCurrentUser().userName).showMessage(message);
+        listener.activity.seats.get(listener.activity.app.getCurrentUser().name).showMessage(message);
         listener.activity.controlPanel.setMode(-1);
     }
 }

@@ -25,7 +25,7 @@ final class ChuongSeatsUpdateTask implements Runnable {
             activity.resetTable();
             JSONArray jsonarray = response.getJsonArray(0);
             if (jsonarray.length() > 0) {
-                SeatGeneral seatgeneral = activity.addSeat(activity.app.getCurrentUser().username, jsonarray.getLong(1),
+                SeatGeneral seatgeneral = activity.addSeat(activity.app.getCurrentUser().name, jsonarray.getLong(1),
                         jsonarray.getLong(3), jsonarray.getInt(4), jsonarray.getString(5), jsonarray.getString(8), true);
                 activity.dealerSeat = (ChuongSeat) (seatgeneral.getSeatNumber() == 0 ? seatgeneral : activity.dealerSeat);
                 Tile atile[] = Tile.parseAll(jsonarray.getJSONArray(6));

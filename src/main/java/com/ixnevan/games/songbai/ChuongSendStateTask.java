@@ -17,7 +17,7 @@ final class ChuongSendStateTask implements Runnable {
 
     @Override
     public final void run() {
-        ChuongSeat chuongseat = (ChuongSeat) activity.seats.get(activity.app.getCurrentUser().userName);
+        ChuongSeat chuongseat = (ChuongSeat) activity.seats.get(activity.app.getCurrentUser().name);
         if (chuongseat != null) {
             chuongseat.disableSelection();
         }

@@ -11,7 +11,7 @@ final class ClearSeatCardsTask implements Runnable {
 
 	@Override
 	public void run() {
-		PlayerSeat playerSeat = (PlayerSeat) this.activity.seats.get(activity.app.getCurrentUser().userName);
+		PlayerSeat playerSeat = (PlayerSeat) this.activity.seats.get(activity.app.getCurrentUser().name);
 
 		playerSeat.resetCards();
 	}

@@ -11,6 +11,6 @@ final class ClearSeatRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((PlayerSeat) this.activity.seats.get(this.activity.app.getCurrentUser().userName)).resetCards();
+        ((PlayerSeat) this.activity.seats.get(this.activity.app.getCurrentUser().name)).resetCards();
     }
 }

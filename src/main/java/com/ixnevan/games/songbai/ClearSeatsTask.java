@@ -21,7 +21,7 @@ final class ClearSeatsTask  implements Runnable{
       while (localEnumeration.hasMoreElements()) {
         ((BaCaySeat)localEnumeration.nextElement()).clearState();
       }
-      if (this.activity.seats.containsKey(this.activity.app.getUser().userId)) {
+      if (this.activity.seats.containsKey(this.activity.app.getCurrentUser().name)) {
         this.activity.actionControls.setState(502);
       }
       try

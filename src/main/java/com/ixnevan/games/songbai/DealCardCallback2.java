@@ -15,7 +15,7 @@ final class DealCardCallback2 implements MessageListener {
 	public void onMessage(String paramString) {
 		try {
 			PlayerSeat localPhomSeat = (PlayerSeat) this.dealCardTask.activity.seats
-					.get(this.dealCardTask.activity.app.getCurrentUser().userName);
+					.get(this.dealCardTask.activity.app.getCurrentUser().name);
 
 			if (localPhomSeat != null) {
 				localPhomSeat.addCardToRow(this.dealCardTask.card, -1);

@@ -19,7 +19,7 @@ final class DealCardTask implements Runnable {
 	public void run() {
 		try {
 			PhomSeat seat = (PhomSeat) this.activity.seats
-					.get(this.activity.app.getCurrentUser().userName);
+					.get(this.activity.app.getCurrentUser().name);
 
 			this.activity.cardDealer.dealCardTimed(this.card, seat,
 					new DealCardCallback2(this), 0,

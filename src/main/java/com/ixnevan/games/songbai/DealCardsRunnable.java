@@ -21,7 +21,7 @@ final class DealCardsRunnable implements Runnable {
 		paymentHistory.resetTimerAndButtons();
 		try {
 			paymentHistory.processDealtCards(response.getJsonArray(1));
-			SeatGeneral seat = paymentHistory.seats.get(paymentHistory.app.getUser().id);
+			SeatGeneral seat = paymentHistory.seats.get(paymentHistory.app.getCurrentUser().name);
 			if(seat != null) {
 				((BaiCaoSeat)seat).clearChipViews();
 			}

@@ -33,7 +33,7 @@ final class DealCardsTask implements Runnable
         }
         try
         {
-            seat.player.userId.equals(activity.app.getUser().userId);
+            seat.player.userId.equals(activity.app.getCurrentUser().name);
         	activity.cardController.sendCardsToCenter(activity.getWindowManager(), seat, cards, new NotifyWaitCallback(this));
         	
             if (seat != null)

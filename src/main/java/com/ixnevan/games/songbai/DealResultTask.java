@@ -30,7 +30,7 @@ final class DealResultTask implements Runnable {
 				final JSONArray data = array.getJSONArray(i);
 
 				if (!data.getString(0).equals(
-						this.activity.app.getCurrentUser().userName)) {
+						this.activity.app.getCurrentUser().name)) {
 					continue;
 				}
 				this.activity.applyPlayerCards(data);
@@ -42,7 +42,7 @@ final class DealResultTask implements Runnable {
 				final JSONArray data = array.getJSONArray(i);
 
 				if (!data.getString(0).equals(
-						this.activity.app.getCurrentUser().userName)) {
+						this.activity.app.getCurrentUser().name)) {
 					this.activity.applyPlayerCards(data);
 				}
 			}
@@ -51,13 +51,13 @@ final class DealResultTask implements Runnable {
 			this.activity.onTableReady();
 
 			PhomSeat playerSeat = (PhomSeat) this.activity.seats
-					.get(this.activity.app.getCurrentUser().userName);
+					.get(this.activity.app.getCurrentUser().name);
 
 			if (playerSeat != null) {
 				playerSeat.updateState(
 						false,
 						!playerSeat.player.userName
-								.equals(this.activity.app.getCurrentUser().userName) ? false
+								.equals(this.activity.app.getCurrentUser().name) ? false
 								: takesTurn);
 
 				if (!playerSeat.isOccupied()) {

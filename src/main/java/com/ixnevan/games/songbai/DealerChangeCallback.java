@@ -13,7 +13,7 @@ final class DealerChangeCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(JsonObjectPacket packet) throws JSONException {
+	public void onResponse(JsonObjectPacket packet) throws JSONException {
 		String dealerId = packet.getJsonArray("ok").getString(0);
 		en.runOnUiThread(new DealerUpdateRunnable(this, dealerId));
 	}
@@ -25,6 +25,6 @@ final class DealerChangeCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onFailure(String message, int code) {
+	public void onError(String message, int code) {
 	}
 }

@@ -14,7 +14,7 @@ final class DisplayErrorCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onSuccess(final JsonObjectPacket json) throws JSONException {
+	public final void onResponse(final JsonObjectPacket json) throws JSONException {
 		PhomActivity.handleOkReplyAlt(callbacksImpl.activity,
 				json.getJsonArray("ok"));
 	}
@@ -27,6 +27,6 @@ final class DisplayErrorCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onErrorDetail(String msg, int errorCode, String paramVarArgs) {
+	public final void onError(String msg, int errorCode, String paramVarArgs) {
 	}
 }

@@ -16,7 +16,7 @@ final class ErrorThenAdvanceTask implements Runnable {
 
 		phomActivity.showNotice(val$msg);
 
-		if (phomActivity.currentPlayer.equals(phomActivity.app.getCurrentUser().userName)) {
+		if (phomActivity.currentPlayer.equals(phomActivity.app.getCurrentUser().name)) {
 			phomActivity.actionControls.setState(10);
 
 			phomActivity.cardDealer.setTurn(true);

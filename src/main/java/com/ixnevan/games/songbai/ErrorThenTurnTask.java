@@ -17,7 +17,7 @@ final class ErrorThenTurnTask implements Runnable {
 
 		phomActivity.showNotice(val$msg);
 
-		if (phomActivity.currentPlayer.equals(phomActivity.app.getCurrentUser().userName)) {
+		if (phomActivity.currentPlayer.equals(phomActivity.app.getCurrentUser().name)) {
 			phomActivity.actionControls.setState(10);
 
 			phomActivity.cardDealer.setTurn(true);

@@ -13,7 +13,7 @@ final class ForwardResultCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onSuccess(JsonObjectPacket json) throws JSONException {
+	public final void onResponse(JsonObjectPacket json) throws JSONException {
 		callbacksImpl.activity.sessionListener.handlePacket(json);
 	}
 
@@ -25,6 +25,6 @@ final class ForwardResultCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onErrorDetail(String s, int i, String s1) {
+	public final void onError(String s, int i, String s1) {
 	}
 }

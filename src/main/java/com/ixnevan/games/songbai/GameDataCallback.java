@@ -13,7 +13,7 @@ final class GameDataCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onSuccess(JsonObjectPacket packet) throws JSONException {
+	public void onResponse(JsonObjectPacket packet) throws JSONException {
 		salmon.onResponse(packet);
 	}
 
@@ -23,6 +23,6 @@ final class GameDataCallback implements ResponseCallback {
 	}
 
 	@Override
-	public void onFailure(String message, int code) {
+	public void onError(String message, int code) {
 	}
 }

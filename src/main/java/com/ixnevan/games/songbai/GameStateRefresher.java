@@ -26,10 +26,10 @@ final class GameStateRefresher implements Runnable {
       if (this.activity.countDownTimer != null) {
          this.activity.countDownTimer.cancel();
       }
-      if (this.activity.seats.containsKey(this.activity.app.getUser().userId)) {
-         ( (PlayerSeat)this.activity.seats.get(this.activity.app.getUser().userId)).resetCards();
+      if (this.activity.seats.containsKey(this.activity.app.getCurrentUser().name)) {
+         ( (PlayerSeat)this.activity.seats.get(this.activity.app.getCurrentUser().name)).resetCards();
       }
-      if (this.activity.seats.containsKey(this.activity.app.getUser().userId)) {
+      if (this.activity.seats.containsKey(this.activity.app.getCurrentUser().name)) {
          this.activity.actionControls.setState(6);
       }
 
@@ -51,7 +51,7 @@ final class GameStateRefresher implements Runnable {
             }
             this.activity.chatController.showSeatMessage(seat, alert, this.activity.getWindowManager().getDefaultDisplay());
             this.activity.seatHelper.setChips(chips, seat);
-            if (userId.equals(this.activity.app.getUser().userId)) continue;
+            if (userId.equals(this.activity.app.getCurrentUser().name)) continue;
             JSONArray cardsJson = entry.getJSONArray(3);
             Tile[] cards = Tile.parseAll(cardsJson);
             seat.addCards(cards);

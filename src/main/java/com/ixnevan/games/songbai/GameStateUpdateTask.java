@@ -27,7 +27,7 @@ final class GameStateUpdateTask  implements Runnable {
           long cash = data.getLong(3);
           boolean toCall = data.getBoolean(4);
           String msg = data.getString(5); 
-          ChuongSeat chuongSeat = (ChuongSeat)this.activity.seats.get(this.activity.app.getUser().userId);
+          ChuongSeat chuongSeat = (ChuongSeat)this.activity.seats.get(this.activity.app.getCurrentUser().name);
           this.activity.chipController.placeChip(this.activity.pendingBet, res, chuongSeat);
           chuongSeat.setCash(cash);
           ((GameActionControlsChuong)this.activity.actionControls).updateButtonStates(toCall, cash, this.activity.pendingBet, this.activity.getRemainingChips(), this.activity.lastBet);

@@ -10,7 +10,7 @@ final class LoggingResponseListener implements ResponseCallback{
         this.activity = paramBiXActivity;
       }
        @Override
-       public void onSuccess(JsonObjectPacket paramJsonObjectPacket)
+       public void onResponse(JsonObjectPacket paramJsonObjectPacket)
        {
          Logger.log("ChuongActivity", "OK:" + paramJsonObjectPacket.toString());
        }

@@ -18,7 +18,7 @@ final class MauBinhArrangeRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PlayerSeat playerseat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().userName);
+        PlayerSeat playerseat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name);
         playerseat.setCardGroups(groups);
         MauBinhActivity.setArranging(activity, false);
         playerseat.onLoadingChanged(true);

@@ -17,7 +17,7 @@ final class MauBinhCardCallback implements MessageListener {
 
     @Override
     public final void onMessage(String s) {
-        PlayerSeat playerseat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().userName);
+        PlayerSeat playerseat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name);
         playerseat.onCardReceived(cards[index]);
     }
 }

@@ -29,7 +29,7 @@ final class MauBinhCheckRoundRunnable implements Runnable {
                     mauBinhSeat1.setCash(jsonarray1.getLong(2));
                 }
 
-                if (mauBinhSeat.getPlayer().userName.equals(activity.app.getCurrentUser().userName) && activity.isPlaying) {
+                if (mauBinhSeat.getPlayer().userName.equals(activity.app.getCurrentUser().name) && activity.isPlaying) {
                     MauBinhActivity.setArranging(activity, false);
                     activity.actionControls.setMode(5);
                 }

@@ -24,8 +24,8 @@ final class MauBinhChoiceObserver implements Observer {
             } catch (JSONException jsonexception) {
                 jsonexception.printStackTrace();
             }
-            ((PlayerSeat) callback.activity.seats.get(callback.activity.app.getCurrentUser().userName)).onLoadingChanged(true);
-            ((PlayerSeat) callback.activity.seats.get(callback.activity.app.getCurrentUser().userName)).hideCards(callback.cards);
+            ((PlayerSeat) callback.activity.seats.get(callback.activity.app.getCurrentUser().name)).onLoadingChanged(true);
+            ((PlayerSeat) callback.activity.seats.get(callback.activity.app.getCurrentUser().name)).hideCards(callback.cards);
             MauBinhActivity.setArranging(callback.activity, false);
             callback.activity.actionControls.setMode(5);
         } else if (i == 0) {

@@ -20,7 +20,7 @@ final class MauBinhDealRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.cardController.dealCard(cards[index], activity.seats.get(activity.app.getCurrentUser().userName), callback, false, activity.gameLayout);
+            activity.cardController.dealCard(cards[index], activity.seats.get(activity.app.getCurrentUser().name), callback, false, activity.gameLayout);
         } catch (GameException gameexception) {
         }
     }

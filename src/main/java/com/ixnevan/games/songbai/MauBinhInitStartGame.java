@@ -26,10 +26,10 @@ final class MauBinhInitStartGame implements Runnable {
             Logger.debug("MauBinhActivity", (new StringBuilder("initStartGame: ")).append(seat.getPlayer().userName).append(", ").append(seat.isRevealable()).append(", ").append(seat.isOccupied()).append(", ").append(seat.active).toString());
             if (!seat.isRevealable() && !seat.isOccupied() && !seat.active) {
                 seat.setActive(false);
-                seat.updateState(false, seat.player.userName.equals(activity.app.getCurrentUser().userName));
+                seat.updateState(false, seat.player.userName.equals(activity.app.getCurrentUser().name));
             } else {
                 seat.setActive(true);
-                seat.updateState(true, seat.player.userName.equals(activity.app.getCurrentUser().userName));
+                seat.updateState(true, seat.player.userName.equals(activity.app.getCurrentUser().name));
             }
         }
 

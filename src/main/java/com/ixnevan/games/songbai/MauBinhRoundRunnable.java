@@ -26,7 +26,7 @@ final class MauBinhRoundRunnable implements Runnable {
         activity.timer.start("", ProgressView.defaultDuration / 1000);
         if (state == 1) {
             MauBinhActivity.setArranging(activity, true);
-            activity.seats.get(activity.app.getCurrentUser().userName).onStart();
+            activity.seats.get(activity.app.getCurrentUser().name).onStart();
             int i = 0;
             try {
                 i = response.getInt(1);
@@ -41,13 +41,13 @@ final class MauBinhRoundRunnable implements Runnable {
         }
         for (Enumeration<SeatGeneral> enumeration = activity.seats.elements(); enumeration.hasMoreElements(); ) {
             MauBinhSeat mauBinhSeat1 = (MauBinhSeat) enumeration.nextElement();
-            if (mauBinhSeat1.active && !mauBinhSeat1.getPlayer().userName.equals(activity.app.getCurrentUser().userName)) {
+            if (mauBinhSeat1.active && !mauBinhSeat1.getPlayer().userName.equals(activity.app.getCurrentUser().name)) {
                 mauBinhSeat1.showStatus(201);
                 mauBinhSeat1.setCardsVisible(true);
             }
         }
         boolean flag = false;
-        if ((MauBinhSeat) activity.seats.get(activity.app.getCurrentUser().userName) != null && state == 1) {
+        if ((MauBinhSeat) activity.seats.get(activity.app.getCurrentUser().name) != null && state == 1) {
             flag = true;
         }
         MauBinhActivity.setArranging(activity, flag);

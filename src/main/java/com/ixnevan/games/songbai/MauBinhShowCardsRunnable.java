@@ -18,7 +18,7 @@ final class MauBinhShowCardsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PlayerSeat playerseat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().userName);
+        PlayerSeat playerseat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name);
         playerseat.hideCards(cards);
         MauBinhActivity.setArranging(activity, false);
     }

@@ -18,7 +18,7 @@ final class MauBinhShowGroupsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        PlayerSeat playerseat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().userName);
+        PlayerSeat playerseat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name);
         playerseat.addChiCards(state, name, groups);
     }
 }

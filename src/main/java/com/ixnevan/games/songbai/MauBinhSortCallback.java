@@ -21,7 +21,7 @@ final class MauBinhSortCallback implements MessageListener {
 
     @Override
     public final void onMessage(String s) {
-        PlayerSeat playerseat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().userName);
+        PlayerSeat playerseat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name);
         playerseat.onCardReceived(cards[index]);
         playerseat.setChiObserver(option, new MauBinhChoiceObserver(this));
         activity.cardController.setEnabled(false);

@@ -19,7 +19,7 @@ final class MauBinhUnlockRunnable implements Runnable {
             mauBinhSeat.setReady(true);
             mauBinhSeat.setLocked(true);
         }
-        if (name.equals(activity.app.getCurrentUser().userName)) {
+        if (name.equals(activity.app.getCurrentUser().name)) {
             if (!activity.isPlaying) {
                 activity.actionControls.setMode(2);
                 activity.timer.stop();

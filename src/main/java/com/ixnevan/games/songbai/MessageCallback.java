@@ -14,13 +14,13 @@ final class MessageCallback implements ResponseCallback {
    }
 
    @Override
-   public void onFailure(String message, int code) {
+   public void onError(String message, int code) {
       this.activity.showErrorMessage(message, code);
       this.activity.handler.post(new ResumeTurnRunnable(this));
    }
 
    @Override
-   public void onFailure(String message, int code, String extra) {
+   public void onError(String message, int code, String extra) {
    }
 
    @Override

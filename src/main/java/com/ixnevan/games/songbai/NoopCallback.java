@@ -13,7 +13,7 @@ final class NoopCallback implements ResponseCallback
     }
 
     @Override
-    public final void onSuccess( JsonObjectPacket jsonobjectpacket )
+    public final void onResponse( JsonObjectPacket jsonobjectpacket )
     {
     }
 
@@ -23,7 +23,7 @@ final class NoopCallback implements ResponseCallback
     }
 
     @Override
-    public final void onWarning( String s, int i, String s1 )
+    public final void onError( String s, int i, String s1 )
     {
     }
 }

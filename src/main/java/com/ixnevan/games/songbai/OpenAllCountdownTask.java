@@ -32,9 +32,9 @@ final class OpenAllCountdownTask implements Runnable {
 					"open all : " + String.valueOf(localSeatGeneral.selected)); 
 		}
 		if ((val$players.contains(this$0.app
-				.getCurrentUser().userName))
+				.getCurrentUser().name))
 				&& (this$0.seats.containsKey(this$0.app
-						.getCurrentUser().userName))
+						.getCurrentUser().name))
 				&& (((GameActionControlsBaCay) this$0.actionControls).currentState != 510)) {
 			((GameActionControlsBaCay) this$0.actionControls)
 					.showOpenAll();

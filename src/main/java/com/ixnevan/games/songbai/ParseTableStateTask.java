@@ -47,9 +47,9 @@ final class ParseTableStateTask implements Runnable {
             if (string1.length() > 0) {
               this.activity.showNotice(string1);
             }
-            ChuongSeat localSeatGeneral = (ChuongSeat)this.activity.seats.get(this.activity.app.getUser().userId);
+            ChuongSeat localSeatGeneral = (ChuongSeat)this.activity.seats.get(this.activity.app.getCurrentUser().name);
             boolean bool1 = (localSeatGeneral != null) && (localSeatGeneral.getSeatNumber() == 0);
-            boolean bool2 = localArrayList.contains(this.activity.app.getUser().userId);
+            boolean bool2 = localArrayList.contains(this.activity.app.getCurrentUser().name);
             try
             {
               this.activity.resetTable();

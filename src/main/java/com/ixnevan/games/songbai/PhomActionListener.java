@@ -72,7 +72,7 @@ final class PhomActionListener implements GameActionCallback {
 
 			try {
 				final PlayerSeat seat = (PlayerSeat) activity.seats.get(
-						activity.app.getCurrentUser().userName);
+						activity.app.getCurrentUser().name);
 				if (seat == null) {
 					return false;
 				}
@@ -93,7 +93,7 @@ final class PhomActionListener implements GameActionCallback {
 		case 12: {
 			try {
 				final PlayerSeat playerSeat = (PlayerSeat) activity.seats.get(
-						activity.app.getCurrentUser().userName);
+						activity.app.getCurrentUser().name);
 				if (playerSeat == null) {
 					return false;
 				}

@@ -57,7 +57,7 @@ public class PhomActivity extends BaiVietActivity {
 		PhomSeat player;
 		if (phomTableData.baseData != null) {
 			playerData = (PhomPlayerData) phomTableData.baseData;
-			player = (PhomSeat) addSeat(session.getUser().userId, 0L, playerData.cash, playerData.avatar, playerData.level, playerData.cardLayout, (!gameRunning) || (gameRunning && playerData.turnFlag == 1));
+			player = (PhomSeat) addSeat(session.getCurrentUser().userId, 0L, playerData.cash, playerData.avatar, playerData.level, playerData.cardLayout, (!gameRunning) || (gameRunning && playerData.turnFlag == 1));
 			player.reveal(playerData.revealed);
 			if (playerData.revealed) backMenu.setVisibility(View.VISIBLE);
 
@@ -112,7 +112,7 @@ public class PhomActivity extends BaiVietActivity {
 
 	static void handleTableUpdate(PhomActivity activity, JSONArray data) throws JSONException {
 		activity.handler.post(new BeginTableUpdateTask(activity));
-		String ownerId = activity.session.getUser().userId;
+		String ownerId = activity.session.getCurrentUser().userId;
 		String tableId = data.getString(0);
 		long money = data.getLong(1);
 		Tile table = new Tile(data.getJSONArray(2));
@@ -236,7 +236,7 @@ public class PhomActivity extends BaiVietActivity {
 		case 0:
 			try {
 				String seatId = packet.getString(1);
-				if (seatId.equals(session.getUser().userId)) {
+				if (seatId.equals(session.getCurrentUser().userId)) {
 					handler.post(new EnablePlayerTurnTask(this));
 				}
 
@@ -248,7 +248,7 @@ public class PhomActivity extends BaiVietActivity {
 						String active = packet.getString(3);
 						setActivePlayer(active);
 
-						if (active.equals(session.getUser().userId)) {
+						if (active.equals(session.getCurrentUser().userId)) {
 							CardRequest.sendNestedCard(new CardSendCallback(this), cards);
 						}
 					}
@@ -264,7 +264,7 @@ public class PhomActivity extends BaiVietActivity {
 					}
 					if (!packet.getBoolean(0)) {
 						handler.post(new ShowTimeoutTask(this));
-					} else if (seatId.equals(session.getUser().userId)) {
+					} else if (seatId.equals(session.getCurrentUser().userId)) {
 						handler.post(new ShowLeaveTask(this));
 					}
 				}
@@ -337,7 +337,7 @@ public class PhomActivity extends BaiVietActivity {
 		case 3:
 			try {
 				String firstPlayer = packet.getString(0);
-				if (firstPlayer.equals(session.getUser().userId)) {
+				if (firstPlayer.equals(session.getCurrentUser().userId)) {
 					handler.post(new ShowDealingTask(this));
 				}
 				JSONArray cards = packet.getJsonArray(1);
@@ -348,7 +348,7 @@ public class PhomActivity extends BaiVietActivity {
 				setActivePlayer(activePlayer);
 				activePlayer = packet.getString(3);
 				setActivePlayer(activePlayer);
-				if (activePlayer.equals(session.getUser().userId)) {
+				if (activePlayer.equals(session.getCurrentUser().userId)) {
 					// Your TURN
 					CardRequest.sendNestedCard(new ShowTurnCallback(this), lastTile);
 				}
@@ -393,9 +393,9 @@ public class PhomActivity extends BaiVietActivity {
 			value++;
 		}
 
-		SeatCardQueueCallback callback = new SeatCardQueueCallback(this, (PlayerSeat)seats.get(session.getUser().userId), cards);
+		SeatCardQueueCallback callback = new SeatCardQueueCallback(this, (PlayerSeat)seats.get(session.getCurrentUser().userId), cards);
 		try {
-			cardController.sendShowCardTo(cards.firstElement(), seats.get(session.getUser().userId), callback, true, isActive);
+			cardController.sendShowCardTo(cards.firstElement(), seats.get(session.getCurrentUser().userId), callback, true, isActive);
 		} catch (GameException e) {
 			;
 		}
@@ -403,11 +403,11 @@ public class PhomActivity extends BaiVietActivity {
 
 	@Override
 	public final void onResponse(JsonObjectPacket packet) throws JSONException {
-		if (StringUtils.isEqual(packet.payload, CommandCodes.GAME_ACTION)) {
+		if (StringUtils.isEqual(packet.payload, CommandCodes.PHM)) {
 			switch (packet.command) {
 			case 3:
 				JSONArray arr = packet.getJsonArray("ok");
-				String seatId = session.getUser().userId;
+				String seatId = session.getCurrentUser().userId;
 				handler.post(new ClearSeatTask(this));
 				JSONArray firstRowCards = arr.getJSONArray(0);
 				JSONArray seatOrder = arr.getJSONArray(1);
@@ -442,7 +442,7 @@ public class PhomActivity extends BaiVietActivity {
 				}
 				setActivePlayer(dealData.getString(0));
 				handler.post(new PhomStartRetryTask(this));
-				if (session.getUser().userId.equals(dealData.getString(0))) {
+				if (session.getCurrentUser().userId.equals(dealData.getString(0))) {
 					handler.post(new PhomResetTask(this));
 				}
 				break;
@@ -483,7 +483,7 @@ public class PhomActivity extends BaiVietActivity {
 	@Override
 	protected final BaiVietSeat createSeat(String seatId, int position) {
 		PhomSeat seat;
-		if (seatId.equals(session.getUser().userId)) {
+		if (seatId.equals(session.getCurrentUser().userId)) {
 			seat = new PlayerSeat(getApplicationContext());
 			seat.setSeatNumber(2);
 			((PlayerSeat)seat).setSendCardListener(new SendCardListener(this));
@@ -512,15 +512,15 @@ public class PhomActivity extends BaiVietActivity {
 
 	@Override
 	protected final void clearPlayerCards() {
-		if (seats.containsKey(session.getUser().userId)) {
-			((PlayerSeat)seats.get(session.getUser().userId)).resetCards();
+		if (seats.containsKey(session.getCurrentUser().userId)) {
+			((PlayerSeat)seats.get(session.getCurrentUser().userId)).resetCards();
 		}
 	}
 
 	@Override
 	public final void onPlayerStatus(JSONArray playerInfo) throws JSONException {
 		super.onPlayerStatus(playerInfo);
-		if (session.getUser().userId.equals(playerInfo.getString(1))) {
+		if (session.getCurrentUser().userId.equals(playerInfo.getString(1))) {
 			handler.post(new OwnStatusTask(this));
 		}
 	}
@@ -563,7 +563,7 @@ public class PhomActivity extends BaiVietActivity {
 	@Override
 	public final void onTurnTimeout() {
 		cardController.showSelectIndicator(false);
-		if (seats.containsKey(session.getUser().userId) && ((PlayerSeat)seats.get(session.getUser().userId)).revealed) {
+		if (seats.containsKey(session.getCurrentUser().userId) && ((PlayerSeat)seats.get(session.getCurrentUser().userId)).revealed) {
 			actionControls.setState(7);
 		} else {
 			actionControls.setState(-1);

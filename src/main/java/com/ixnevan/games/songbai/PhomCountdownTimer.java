@@ -13,7 +13,7 @@ final class PhomCountdownTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         if(activity.isPlaying)
-            activity.reloadTable(activity.tableId, activity.betLevel, activity.seats.containsKey(activity.app.getUser().userName));
+            activity.reloadTable(activity.tableId, activity.betLevel, activity.seats.containsKey(activity.app.getCurrentUser().name));
     }
 
     @Override

@@ -17,7 +17,7 @@ final class PhomMoveResultTask implements Runnable {
         try
         {
             int i = response.getJsonArray("ok").getInt(0);
-            PlayerSeat playerseat = (PlayerSeat)activity.seats.get(activity.app.getUser().userName);
+            PlayerSeat playerseat = (PlayerSeat)activity.seats.get(activity.app.getCurrentUser().name);
             if(playerseat != null)
                 playerseat.setCanAct(!activity.isPlaying && i == 1);
             if(activity.lastMove != null)

@@ -12,7 +12,7 @@ final class PhomRoundStartTask implements Runnable {
     public final void run() {
         activity.board.setActive(true);
         activity.resultHelper.clear();
-        if(activity.seats.containsKey(activity.app.getUser().userName))
+        if(activity.seats.containsKey(activity.app.getCurrentUser().name))
             activity.actionControls.setMode(-1);
     }
 

@@ -13,7 +13,7 @@ final class PlayCardCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onSuccess(final JsonObjectPacket json) throws JSONException {
+	public final void onResponse(final JsonObjectPacket json) throws JSONException {
 		PhomActivity.handleCardReply(callbacksImpl.activity,
 				json.getJsonArray("ok"));
 
@@ -23,7 +23,7 @@ final class PlayCardCallback implements ResponseCallback {
 	@Override
 	public final void onError(String msg, int errorCode) {
 		if (callbacksImpl.activity.currentPlayer
-				.equals(callbacksImpl.activity.app.getCurrentUser().userName)) {
+				.equals(callbacksImpl.activity.app.getCurrentUser().name)) {
 			callbacksImpl.activity.showErrorMessage(msg, errorCode);
 
 			callbacksImpl.activity.handler
@@ -36,6 +36,6 @@ final class PlayCardCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onErrorDetail(String s, int i, String s1) {
+	public final void onError(String s, int i, String s1) {
 	}
 }

@@ -29,7 +29,7 @@ final class PlayerListLoader implements Runnable {
             // The local player's seat is added before all others
             for (i = 0; i < players.length(); ++i) {
                 entry = players.getJSONArray(i);
-                if (entry.getString(0).equals(this.activity.app.getUser().userId)) {
+                if (entry.getString(0).equals(this.activity.app.getCurrentUser().name)) {
                     this.activity.addSeatFromJson(entry);
                     break;
                 }
@@ -37,13 +37,13 @@ final class PlayerListLoader implements Runnable {
 
             for (i = 0; i < players.length(); ++i) {
                 entry = players.getJSONArray(i);
-                if (!entry.getString(0).equals(this.activity.app.getUser().userId)) {
+                if (!entry.getString(0).equals(this.activity.app.getCurrentUser().name)) {
                     this.activity.addSeatFromJson(entry);
                 }
             }
 
             this.activity.refreshSeats();
-            XamSeat seat = (XamSeat) this.activity.seats.get(this.activity.app.getUser().userId);
+            XamSeat seat = (XamSeat) this.activity.seats.get(this.activity.app.getCurrentUser().name);
             if (seat != null) {
                 if (seat.isOccupied()) {
                     this.activity.actionControls.setState(2);

@@ -18,7 +18,7 @@ final class PlayerScoreUpdater implements Runnable {
         try {
             boolean canPlay;
             int scoreStatus = this.array.getInt(0);
-            PlayerSeat meSeat = (PlayerSeat) this.activity.seats.get(this.activity.app.getCurrentUser().userName);
+            PlayerSeat meSeat = (PlayerSeat) this.activity.seats.get(this.activity.app.getCurrentUser().name);
             if (meSeat != null) {
                 if (this.activity.spectating || scoreStatus != 1) {
                     canPlay = false;

@@ -12,6 +12,6 @@ final class PlayerSeatResetter implements Runnable {
 
    @Override
    public void run() {
-      ( (PlayerSeat)this.activity.seats.get(this.activity.app.getUser().userId)).resetCards();
+      ( (PlayerSeat)this.activity.seats.get(this.activity.app.getCurrentUser().name)).resetCards();
    }
 }

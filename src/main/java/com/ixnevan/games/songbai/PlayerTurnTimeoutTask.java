@@ -14,7 +14,7 @@ final class PlayerTurnTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        if(playerId.equals(holder.task.activity.app.getUser().userName))
+        if(playerId.equals(holder.task.activity.app.getCurrentUser().userName))
             try
             {
                 ((PlayerSeat)holder.task.seat).deselectAll();

@@ -60,7 +60,7 @@ public class PokerActivity extends LiengActivity {
 		try {
 			JSONArray array = packet.getJsonArray(2);
 			if (array.length() > 0) {
-				LiengSeat seat = (LiengSeat) activity.seats.get(activity.app.getUser().userName);
+				LiengSeat seat = (LiengSeat) activity.seats.get(activity.app.getCurrentUser().name);
 				ArrayList<Tile> ownCards;
 				if (seat != null) {
 					ownCards = seat.getCards();
@@ -83,7 +83,7 @@ public class PokerActivity extends LiengActivity {
 					}
 				}
 				if (duplicate) {
-					activity.reloadTable(activity.gameType, activity.tableId, activity.seats.containsKey(activity.app.getUser().userName));
+					activity.reloadTable(activity.gameType, activity.tableId, activity.seats.containsKey(activity.app.getCurrentUser().name));
 				}
 				GameCardControllerLieng controller = activity.cardController;
 				PokerCardsOpenedCallback callback = new PokerCardsOpenedCallback(activity, packet, duplicate);
@@ -124,7 +124,7 @@ public class PokerActivity extends LiengActivity {
 		 Intent intent= new Intent("com.ixnevan.us.PrefenrecesActivity.ACTION_CHANGE_LANGUAGE");
 		 sendBroadcast(intent);
 		 
-	 	ApiClient.changeLanguage(new PokerEmptyListener(this), string);
+	 	ApiClient.requestLanguage(new PokerEmptyListener(this), string);
     }
 	
 	@Override

@@ -33,7 +33,7 @@ final class PokerDealCallback implements ResultActionListener {
     public final void onCancel()
     {
         if(!finished)
-            activity.reloadTable(activity.tableId, activity.betLevel, activity.seats.containsKey(activity.app.getUser().userName));
+            activity.reloadTable(activity.tableId, activity.betLevel, activity.seats.containsKey(activity.app.getCurrentUser().name));
     }
 
     final PokerActivity activity;

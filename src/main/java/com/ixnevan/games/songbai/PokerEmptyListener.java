@@ -22,7 +22,7 @@ final class PokerEmptyListener implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(String s, int i, String s1)
+    public final void onError(String s, int i, String s1)
     {
     }
 

@@ -19,7 +19,7 @@ final class ProcessTurnTask implements Runnable{
 		this.activity.clearRoundTimer();
 		try{
 			this.activity.applyPlayerCards(this.response.getJsonArray(1));
-			SeatGeneral seat = (SeatGeneral)this.activity.seats.get(this.activity.app.getUser().userId);
+			SeatGeneral seat = (SeatGeneral)this.activity.seats.get(this.activity.app.getCurrentUser().name);
 			if (seat != null){
 				((BaiCaoSeat)seat).clearChipViews();
 			}

@@ -15,7 +15,7 @@ final class RefreshCallback implements ResponseCallback
     }
 
     @Override
-    public final void onSuccess( JsonObjectPacket jsonobjectpacket )
+    public final void onResponse( JsonObjectPacket jsonobjectpacket )
         throws JSONException
     {
         listener.activity.applyRefreshResponse( jsonobjectpacket.getJsonArray( "ok" ) );
@@ -29,7 +29,7 @@ final class RefreshCallback implements ResponseCallback
     }
 
     @Override
-    public final void onWarning( String s, int i, String s1 )
+    public final void onError( String s, int i, String s1 )
     {
     }
 }

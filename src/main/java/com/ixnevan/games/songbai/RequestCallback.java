@@ -13,7 +13,7 @@ final class RequestCallback implements ResponseCallback{
 	}
 	
 	@Override
-	public void onSuccess(JsonObjectPacket packet)throws JSONException{
+	public void onResponse(JsonObjectPacket packet)throws JSONException{
 		   String okres = packet.getJsonArray("ok").getString(0);
 	        this.handler.activity.handler.post(new PostResultTask(this, okres));
 	}

@@ -13,7 +13,7 @@ final class RequestResponseListener implements ResponseCallback{
     }
     
     @Override
-    public void onSuccess(JsonObjectPacket packet)throws JSONException{
+    public void onResponse(JsonObjectPacket packet)throws JSONException{
     	this.activity.handleResponse(packet.getJsonArray("ok"));
     }
     @Override

@@ -12,7 +12,7 @@ final class ResetSeatCardsTask implements Runnable {
 	@Override
 	public void run() {
 		PlayerSeat localPhomSeat = (PlayerSeat) this.activity.seats
-				.get(this.activity.app.getCurrentUser().userName);
+				.get(this.activity.app.getCurrentUser().name);
 
 		localPhomSeat.resetCards();
 	}

@@ -17,7 +17,7 @@ final class ResetTableTask implements Runnable
     @Override
     public final void run()
     {
-        if ( activity.seats.containsKey( activity.app.getUser().userId ) )
+        if ( activity.seats.containsKey( activity.app.getCurrentUser().userId ) )
         {
             ((GameActionControlsBaCay)activity.actionControls).setState( 502 );
             ((GameActionControlsBaCay)activity.actionControls).refresh();

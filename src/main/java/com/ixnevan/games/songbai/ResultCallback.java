@@ -15,11 +15,11 @@ final class ResultCallback implements ResponseCallback {
    }
 
    @Override
-   public void onFailure(String message, int code) {
+   public void onError(String message, int code) {
    }
 
    @Override
-   public void onFailure(String message, int code, String extra) {
+   public void onError(String message, int code, String extra) {
    }
 
    @Override

@@ -45,7 +45,7 @@ final class RevealCardsTask implements Runnable{
         while (localEnumeration.hasMoreElements())
         {
             SeatGeneral seat = (SeatGeneral)localEnumeration.nextElement();
-            String idSeat = seat.getPlayer().userId;
+            String idSeat = seat.getPlayer().name;
             if (!this.cardIds.contains(idSeat)){
                  seat.setDisplayState(1);
             }

@@ -55,7 +55,7 @@ final class RoundChangeRunnable implements Runnable {
             }
 
             SeatGeneral other = seatEnum.nextElement();
-            if(!this.players.contains(other.getPlayer().id)) {
+            if(!this.players.contains(other.getPlayer().name)) {
                 other.setDisplayState(1);
             }
         }

@@ -30,7 +30,7 @@ final class SeatCardQueueCallback implements MessageListener {
 				this.activity.cardDealer
 						.dealCard((Tile) this.pending.firstElement(),
 								this.activity.seats
-										.get(this.activity.app.getCurrentUser().userName),
+										.get(this.activity.app.getCurrentUser().name),
 								this, true, this.activity.effects);
 			} else {
 				synchronized (this.activity.lock) {

@@ -17,10 +17,10 @@ final class SeatDataCallback implements ResponseCallback
     }
 
     @Override
-    public final void onSuccess( JsonObjectPacket jsonobjectpacket )
+    public final void onResponse( JsonObjectPacket jsonobjectpacket )
         throws JSONException
     {
-        XitoSeat Mine = (XitoSeat)activity.seats.get( activity.app.getUser().userId );
+        XitoSeat Mine = (XitoSeat)activity.seats.get( activity.app.getCurrentUser().name );
         Tile tile = new Tile( jsonobjectpacket.getJsonArray("ok") );
         activity.handler.post(new ApplySeatDataTask(this, Mine, tile));
     }
@@ -32,7 +32,7 @@ final class SeatDataCallback implements ResponseCallback
     }
 
     @Override
-    public final void onWarning( String s, int i, String s1 )
+    public final void onError( String s, int i, String s1 )
     {
     }
 }

@@ -21,7 +21,7 @@ final class SeatNameStateUpdater implements Runnable {
          seat.reveal(true);
       }
 
-      if(this.playerName.equals(this.activity.app.getUser().userId)) {
+      if(this.playerName.equals(this.activity.app.getCurrentUser().name)) {
          if(!this.activity.locked) {
             this.activity.actionControls.setState(2);
          }

@@ -15,7 +15,7 @@ final class SeatReadyCallback implements SeatReadyListener
     @Override
     public final void onSeatReady(XitoSeat xitoseat)
     {
-        if (xitoseat.player.userId.equals(callback.task.activity.app.getUser().userId) && xitoseat != null && ((callback.task.message != null) && (callback.task.message.length() > 0)))
+        if (xitoseat.player.userId.equals(callback.task.activity.app.getCurrentUser().name) && xitoseat != null && ((callback.task.message != null) && (callback.task.message.length() > 0)))
             xitoseat.showMessage(callback.task.message);
         try
         {

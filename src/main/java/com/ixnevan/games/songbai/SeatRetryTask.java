@@ -11,7 +11,7 @@ final class SeatRetryTask implements Runnable {
 
     @Override
     public final void run() {
-        if (activity.turnPlayer.equals(activity.app.getCurrentUser().username)) {
+        if (activity.turnPlayer.equals(activity.app.getCurrentUser().name)) {
             try {
                 activity.onTurnStarted(activity.seats.get(activity.turnPlayer));
             } catch (GameException gameexception) {

@@ -28,12 +28,12 @@ final class SeatStartCheckTask implements Runnable {
             Logger.debug("BaiVietActivity", (new StringBuilder()).append("initStartGame: ").append(baivietseat.getPlayer().username).append(", ").append(baivietseat.isRevealable()).append(", ").append(baivietseat.isOccupied()).append(", ").append(baivietseat.active).toString());
             if (baivietseat.isRevealable() || baivietseat.isOccupied() || baivietseat.active) {
              baivietseat.setActive(true);
-             baivietseat.updateState(true, baivietseat.player.username.equals(activity.app.getCurrentUser().username));   
+             baivietseat.updateState(true, baivietseat.player.username.equals(activity.app.getCurrentUser().name));   
             }
             else
             {
              baivietseat.setActive(false);
-             baivietseat.updateState(false, baivietseat.player.username.equals(activity.app.getCurrentUser().username));   
+             baivietseat.updateState(false, baivietseat.player.username.equals(activity.app.getCurrentUser().name));   
             }
         } while (true);
     }

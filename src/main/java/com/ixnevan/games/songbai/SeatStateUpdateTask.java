@@ -13,9 +13,9 @@ final class SeatStateUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        if (activity.seats.containsKey(activity.app.getCurrentUser().username)) {
-            activity.seats.get(activity.app.getCurrentUser().username).setActive(!activity.isWatching);
-            activity.seats.get(activity.app.getCurrentUser().username).setCash(value);
+        if (activity.seats.containsKey(activity.app.getCurrentUser().name)) {
+            activity.seats.get(activity.app.getCurrentUser().name).setActive(!activity.isWatching);
+            activity.seats.get(activity.app.getCurrentUser().name).setCash(value);
         }
         if (message != null && !message.equals(""))
             activity.showNotice(message);

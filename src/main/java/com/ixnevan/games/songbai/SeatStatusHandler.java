@@ -19,7 +19,7 @@ final class SeatStatusHandler implements Runnable {
       try {
          boolean highlight = true;
          int status = this.data.getInt(0);
-         PlayerSeat seat = (PlayerSeat)this.activity.seats.get(this.activity.app.getUser().userId);
+         PlayerSeat seat = (PlayerSeat)this.activity.seats.get(this.activity.app.getCurrentUser().name);
          if(seat != null) {
             if(!this.activity.locked && status == 1) {
                highlight = true;

@@ -34,7 +34,7 @@ final class SeatSyncTask implements Runnable {
         for (Enumeration<SeatGeneral> enumeration = activity.seats.elements(); enumeration
                 .hasMoreElements(); ) {
             seatGeneral = (SeatGeneral) enumeration.nextElement();
-            if (!seatIds.contains(seatGeneral.getPlayer().username))
+            if (!seatIds.contains(seatGeneral.getPlayer().name))
                 seatGeneral.setDisplayState(1);
         }
     }

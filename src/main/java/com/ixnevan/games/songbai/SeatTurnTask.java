@@ -13,10 +13,10 @@ final class SeatTurnTask implements Runnable {
 	public void run(){
 		int i = this.activity.getSeatIndexOf(this.userId);
 		int j = 0;
-		if (this.activity.seats.containsKey(this.activity.app.getUser().userId)) {
+		if (this.activity.seats.containsKey(this.activity.app.getCurrentUser().name)) {
 			j = 1;
 		}
-		if (this.userId.equals(this.activity.app.getUser().userId)) {
+		if (this.userId.equals(this.activity.app.getCurrentUser().name)) {
 			this.activity.clearTurn();
 			this.activity.actionControls.setState(-1);
 		} else if (i != -1){

@@ -17,7 +17,7 @@ final class SendCardErrorTask implements Runnable {
 	public void run() {
 		if (val$msg
 				.equals(this.sendCardCallback3.showCardTask.activity.app
-						.getCurrentUser().userName))
+						.getCurrentUser().name))
 
 			try {
 				sendCardCallback3.seat.removeCardFromRow(

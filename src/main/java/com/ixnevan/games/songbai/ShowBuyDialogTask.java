@@ -12,7 +12,7 @@ final class ShowBuyDialogTask implements Runnable {
     @Override
     public final void run() {
         Bundle bundle = new Bundle();
-        bundle.putLong("cash", activity.app.getCurrentUser().cash);
+        bundle.putLong("cash", activity.app.getCurrentUser().timestamp);
         bundle.putLong("min", activity.roomInfo.minBuyIn);
         bundle.putLong("max", activity.roomInfo.maxBuyIn);
         BaiToActivity.access$1900(activity, bundle).show();

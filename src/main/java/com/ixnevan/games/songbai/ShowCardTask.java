@@ -23,7 +23,7 @@ final class ShowCardTask implements Runnable {
 	@Override
 	public void run() {
 		PlayerSeat playerSeat = (PlayerSeat) this.activity.seats
-				.get(this.activity.app.getCurrentUser().userName);
+				.get(this.activity.app.getCurrentUser().name);
 		if (playerSeat == null)
 			return;
 		try {

@@ -13,7 +13,7 @@ final class SimpleForwardCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onSuccess(final JsonObjectPacket json) throws JSONException {
+	public final void onResponse(final JsonObjectPacket json) throws JSONException {
 		callbacksImpl.activity.sessionListener.handlePacket(json);
 	}
 
@@ -26,6 +26,6 @@ final class SimpleForwardCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onErrorDetail(String s, int i, String s1) {
+	public final void onError(String s, int i, String s1) {
 	}
 }

@@ -90,7 +90,7 @@ final class TableStateRunnable implements Runnable {
 			}
 		}
 
-		if((postAction.currentPlayerId.equals(postAction.app.getUser().id)) && 
+		if((postAction.currentPlayerId.equals(postAction.app.getCurrentUser().name)) && 
 				(postAction.gameType.equals("BAICAO"))) {
 			Logger.info("BCActivity", "ready in bai cao Activity");
 			postAction.onTableReady();

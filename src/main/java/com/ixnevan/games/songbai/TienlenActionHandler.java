@@ -49,7 +49,7 @@ final class TienlenActionHandler implements GameActionCallback {
             case 3:
                 this.activity.turnTimer.cancel();
                 try {
-                    PlayerSeat seat = (PlayerSeat) this.activity.seats.get(this.activity.app.getCurrentUser().userName);
+                    PlayerSeat seat = (PlayerSeat) this.activity.seats.get(this.activity.app.getCurrentUser().name);
                     if (seat == null) {
                         handled = false;
                         break;
@@ -75,8 +75,8 @@ final class TienlenActionHandler implements GameActionCallback {
                 handled = true;
                 break;
             case 5:
-                ((PlayerSeat) this.activity.seats.get(this.activity.app.getCurrentUser().userName)).resetCards();
-                ((PlayerSeat) this.activity.seats.get(this.activity.app.getCurrentUser().userName)).arrangeCards();
+                ((PlayerSeat) this.activity.seats.get(this.activity.app.getCurrentUser().name)).resetCards();
+                ((PlayerSeat) this.activity.seats.get(this.activity.app.getCurrentUser().name)).arrangeCards();
                 handled = true;
                 break;
             case 6:

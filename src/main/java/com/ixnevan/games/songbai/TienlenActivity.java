@@ -82,7 +82,7 @@ public class TienlenActivity extends BaiVietActivity {
 		boolean hasCard = array.getBoolean(0);
 		activity.showNotice(array.getString(2));
 		Tile[] cards = Tile.parseAll(array.getJSONArray(1));
-		PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getUser().userName);
+		PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name);
 		activity.handler.post(new PlayerCardsUpdateTask(activity, seat, cards, array));
 		if (hasCard) {
 			activity.handler.post(new PlayerPlayedCardsTask(activity, array, seat));
@@ -96,14 +96,14 @@ public class TienlenActivity extends BaiVietActivity {
 			Tile[] cards = Tile.parseAll(array.getJSONArray(i));
 			activity.pendingDeals.add(cards);
 		}
-		if (activity.pendingDeals.size() > 0 && activity.seats.containsKey(activity.app.getUser().userName)) {
-			PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getUser().userName);
+		if (activity.pendingDeals.size() > 0 && activity.seats.containsKey(activity.app.getCurrentUser().name)) {
+			PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name);
 			activity.handler.post(new DealHighlightTask(activity, seat));
 		}
 	}
 
 	static void onOwnSeatDealt(TienlenActivity activity, JSONArray array) throws JSONException {
-		activity.onSeatDealt(activity.app.getUser().userName, array.getString(0), array.getBoolean(1));
+		activity.onSeatDealt(activity.app.getCurrentUser().name, array.getString(0), array.getBoolean(1));
 		activity.pendingDeals.clear();
 	}
 
@@ -115,12 +115,12 @@ public class TienlenActivity extends BaiVietActivity {
 	// Moves to the next pending deal, wrapping around to the first one
 	static boolean showNextDeal(TienlenActivity activity) {
 		boolean shown = false;
-		if (activity.pendingDeals.size() > 0 && activity.seats.containsKey(activity.app.getUser().userName)) {
+		if (activity.pendingDeals.size() > 0 && activity.seats.containsKey(activity.app.getCurrentUser().name)) {
 			activity.dealIndex++;
 			if (activity.dealIndex >= activity.pendingDeals.size()) {
 				activity.dealIndex = 0;
 			}
-			PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getUser().userName);
+			PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name);
 			activity.handler.post(new NextDealHighlightTask(activity, seat));
 			shown = true;
 		}
@@ -180,7 +180,7 @@ public class TienlenActivity extends BaiVietActivity {
 	        	try {
 	        		loadTableData();
 	        		
-	        		if (!seats.containsKey(app.getUser().userName)) {
+	        		if (!seats.containsKey(app.getCurrentUser().name)) {
 	        			gameRunning = false;
 	        		}
 	        		
@@ -265,7 +265,7 @@ public class TienlenActivity extends BaiVietActivity {
 
         if (tableData.userData != null) {
 	        playerData = (UserTableData) tableData.userData;
-	        PlayerSeat seat = (PlayerSeat) addPlayerSeat(app.getUser().userName, 0l, playerData.money,
+	        PlayerSeat seat = (PlayerSeat) addPlayerSeat(app.getCurrentUser().name, 0l, playerData.money,
 	        		playerData.seatCount, playerData.name, playerData.dataJson, 
 	        		(!gameRunning || (gameRunning && playerData.level == 1)));
 
@@ -298,7 +298,7 @@ public class TienlenActivity extends BaiVietActivity {
                     seat.setHighlighted((!gameRunning && pdi.ready == 1));
                 }
                 
-                seat.updateState(gameRunning && seat.active, seat.player.playerId.equals(app.getUser().userName));
+                seat.updateState(gameRunning && seat.active, seat.player.playerId.equals(app.getCurrentUser().name));
             }
         }
 
@@ -391,7 +391,7 @@ public class TienlenActivity extends BaiVietActivity {
     @Override
     final protected BaiVietSeat createSeat(String playerId, int type) {
         BaiVietSeat seat;
-        if (playerId.equals(app.getUser().userName)) {
+        if (playerId.equals(app.getCurrentUser().name)) {
         	seat = new PlayerSeat(getApplicationContext());
             seat.setSeatNumber(2);
             ((PlayerSeat) seat).setActionControls(actionControls);
@@ -467,11 +467,11 @@ public class TienlenActivity extends BaiVietActivity {
 			selectedCards.add(cards[i]);
 		}
 		
-		PlayerSeat seat = (PlayerSeat) seats.get(app.getUser().userName);
+		PlayerSeat seat = (PlayerSeat) seats.get(app.getCurrentUser().name);
 		CardMoveCallback callback = new CardMoveCallback(this, seat, selectedCards);
 		
 		try {
-			cardController.sendShowCardTo(selectedCards.firstElement(), seats.get(app.getUser().userName), callback, false, isActive); 
+			cardController.sendShowCardTo(selectedCards.firstElement(), seats.get(app.getCurrentUser().name), callback, false, isActive); 
 		} catch (GameException e) {
 		}
 		cardController.setCenterCardVisible(false);
@@ -517,7 +517,7 @@ public class TienlenActivity extends BaiVietActivity {
 	
 	@Override
 	public final void updateActionButtons() {
-		if (seats.containsKey(app.getUser().userName) && ((PlayerSeat) seats.get(app.getUser().userName)).isSeatEnabled()) {
+		if (seats.containsKey(app.getCurrentUser().name) && ((PlayerSeat) seats.get(app.getCurrentUser().name)).isSeatEnabled()) {
     		actionControls.setState(3);
     	}
 		else {

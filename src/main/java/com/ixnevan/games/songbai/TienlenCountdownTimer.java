@@ -14,7 +14,7 @@ final class TienlenCountdownTimer extends CountDownTimer {
     public final void onFinish()
     {
         if(activity.isPlaying)
-            activity.reloadTable(activity.tableId, activity.betLevel, activity.seats.containsKey(activity.app.getUser().userName));
+            activity.reloadTable(activity.tableId, activity.betLevel, activity.seats.containsKey(activity.app.getCurrentUser().name));
     }
 
     @Override

@@ -23,9 +23,9 @@ final class TienlenEndRoundTask implements Runnable {
     @Override
     public final void run()
     {
-        if(activity.seats.containsKey(activity.app.getUser().userName))
+        if(activity.seats.containsKey(activity.app.getCurrentUser().name))
             activity.actionControls.setMode(6);
-        for(int i = 0; i < result.data.length(); i++)
+        for(int i = 0; i < result.jsonArray.length(); i++)
             try
             {
                 // never taken; keeps the catch clause valid
@@ -46,7 +46,7 @@ final class TienlenEndRoundTask implements Runnable {
                         tienlenseat.playWinEffect(activity.sound);
                     activity.alertView.show(tienlenseat, s1, activity.getWindowManager().getDefaultDisplay());
                     activity.resultHelper.showMoney(l, tienlenseat);
-                    if(!s.equals(activity.app.getUser().userName))
+                    if(!s.equals(activity.app.getCurrentUser().name))
                     {
                         tienlenseat.showHand(Tile.parseAll(jsonarray1.getJSONArray(3)));
                         tienlenseat.setCardCount(0);

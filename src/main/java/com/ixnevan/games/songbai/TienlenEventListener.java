@@ -18,7 +18,7 @@ final class TienlenEventListener implements ResponseCallback {
     }
 
     @Override
-    public final void onErrorWithCommand(String msg, int requestID, String command) {
+    public final void onError(String msg, int requestID, String command) {
     }
 
     @Override

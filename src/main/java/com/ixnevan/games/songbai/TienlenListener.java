@@ -26,7 +26,7 @@ final class TienlenListener implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(String s, int i, String s1)
+    public final void onError(String s, int i, String s1)
     {
     }
 

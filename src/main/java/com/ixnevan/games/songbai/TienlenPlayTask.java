@@ -28,7 +28,7 @@ final class TienlenPlayTask implements Runnable {
         {
             GameCardControllerTienLen controller = activity.cardController;
             // result unused; throws when the seat is null
-            seat.user.userName.equals(activity.app.getUser().userName);
+            seat.user.userName.equals(activity.app.getCurrentUser().name);
             controller.animatePlay(activity.getWindowManager(), seat, cards, new TienlenPlayCallback(this));
             if(seat != null)
                 seat.removeCards(cards);

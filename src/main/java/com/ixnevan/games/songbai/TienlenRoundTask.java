@@ -32,7 +32,7 @@ final class TienlenRoundTask implements Runnable {
                 if(j >= jsonarray.length())
                     break;
                 JSONArray jsonarray1 = jsonarray.getJSONArray(j);
-                if(jsonarray1.getString(0).equals(activity.app.getUser().userName))
+                if(jsonarray1.getString(0).equals(activity.app.getCurrentUser().name))
                 {
                     activity.setupPlayer(jsonarray1);
                     break;
@@ -42,12 +42,12 @@ final class TienlenRoundTask implements Runnable {
             for(int k = 0; k < jsonarray.length(); k++)
             {
                 JSONArray jsonarray2 = jsonarray.getJSONArray(k);
-                if(!jsonarray2.getString(0).equals(activity.app.getUser().userName))
+                if(!jsonarray2.getString(0).equals(activity.app.getCurrentUser().name))
                     activity.setupPlayer(jsonarray2);
             }
 
             activity.layoutSeats();
-            TienlenSeat seat = (TienlenSeat)activity.seats.get(activity.app.getUser().userName);
+            TienlenSeat seat = (TienlenSeat)activity.seats.get(activity.app.getCurrentUser().name);
             if(seat != null)
             {
                 if(seat.isReady())

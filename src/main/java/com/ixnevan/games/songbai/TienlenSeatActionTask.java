@@ -13,8 +13,8 @@ final class TienlenSeatActionTask implements Runnable {
     @Override
     public final void run()
     {
-        if(activity.seats.containsKey(activity.app.getUser().userName))
-            ((PlayerSeat)activity.seats.get(activity.app.getUser().userName)).resetCards();
+        if(activity.seats.containsKey(activity.app.getCurrentUser().name))
+            ((PlayerSeat)activity.seats.get(activity.app.getCurrentUser().name)).resetCards();
     }
 
     final TienlenActivity activity;

@@ -21,7 +21,7 @@ final class TienlenSeatShowTask implements Runnable {
             tienlenseat.setReadyMark(true);
             tienlenseat.setSeated(true);
         }
-        if(playerId.equals(activity.app.getUser().userName))
+        if(playerId.equals(activity.app.getCurrentUser().name))
         {
             if(!activity.isPlaying)
                 activity.actionControls.setMode(2);

@@ -23,7 +23,7 @@ final class TienlenSeatTickTask implements Runnable {
             for(Enumeration<SeatGeneral> enumeration = activity.seats.elements(); enumeration.hasMoreElements(); )
             {
                 tienlenseat = (TienlenSeat)enumeration.nextElement();
-                if(tienlenseat.inRound && !tienlenseat.user.userName.equals(activity.app.getUser().userName))
+                if(tienlenseat.inRound && !tienlenseat.user.userName.equals(activity.app.getCurrentUser().name))
                     tienlenseat.setCardCount(13);
             }
 

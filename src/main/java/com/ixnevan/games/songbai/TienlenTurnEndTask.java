@@ -14,8 +14,8 @@ final class TienlenTurnEndTask implements Runnable {
     @Override
     public final void run()
     {
-        if(playerId.equals(activity.app.getUser().userName))
-            ((PlayerSeat)activity.seats.get(activity.app.getUser().userName)).resetCards();
+        if(playerId.equals(activity.app.getCurrentUser().name))
+            ((PlayerSeat)activity.seats.get(activity.app.getCurrentUser().name)).resetCards();
     }
 
     final TienlenActivity activity;

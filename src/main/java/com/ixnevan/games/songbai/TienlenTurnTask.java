@@ -18,7 +18,7 @@ final class TienlenTurnTask implements Runnable {
             // never taken; keeps the catch clause valid
             if(false)
                 throw (GameException)null;
-            if(activity.turnOwner.equals(activity.app.getUser().userName))
+            if(activity.turnOwner.equals(activity.app.getCurrentUser().name))
                 TienlenActivity.access$2800(activity);
             activity.refreshTable();
             return;

@@ -11,7 +11,7 @@ final class ToggleLockCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(JsonObjectPacket jsonobjectpacket) {
+    public final void onResponse(JsonObjectPacket jsonobjectpacket) {
         BaiVietActivity baivietactivity = listener.activity;
         int i;
         if (listener.activity.dealerIndex == 0)

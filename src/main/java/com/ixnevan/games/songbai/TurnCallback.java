@@ -15,7 +15,7 @@ final class TurnCallback implements ResponseCallback
     }
 
     @Override
-    public final void onSuccess( JsonObjectPacket jsonobjectpacket )
+    public final void onResponse( JsonObjectPacket jsonobjectpacket )
         throws JSONException
     {
         listener.activity.applyTurnResponse( jsonobjectpacket.getJsonArray( "ok" ) );
@@ -24,7 +24,7 @@ final class TurnCallback implements ResponseCallback
     @Override
     public final void onError( String s, int i )
     {
-        if ( listener.activity.turnUserId.equals( listener.activity.app.getUser().userId ) )
+        if ( listener.activity.turnUserId.equals( listener.activity.app.getCurrentUser().name ) )
         {
             listener.activity.showErrorMessage( s, i );
             listener.activity.handler.post( new SetActionFourTask( this ) );
@@ -35,7 +35,7 @@ final class TurnCallback implements ResponseCallback
     }
 
     @Override
-    public final void onWarning( String s, int i, String s1 )
+    public final void onError( String s, int i, String s1 )
     {
     }
 }

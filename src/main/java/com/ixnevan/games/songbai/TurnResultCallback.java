@@ -14,7 +14,7 @@ final class TurnResultCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onSuccess(final JsonObjectPacket json) throws JSONException {
+	public final void onResponse(final JsonObjectPacket json) throws JSONException {
 		PhomActivity.handlePlayReply(callbacksImpl.activity,
 				json.getJsonArray("ok"));
 	}
@@ -26,6 +26,6 @@ final class TurnResultCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onErrorDetail(String s, int i, String s1) {
+	public final void onError(String s, int i, String s1) {
 	}
 }

@@ -22,7 +22,7 @@ final class TurnTimerRestarter implements Runnable {
          Enumeration<SeatGeneral> seatEnum = this.activity.seats.elements();
          while (seatEnum.hasMoreElements()) {
             XamSeat seat = (XamSeat)seatEnum.nextElement();
-            if (!seat.active || seat.player.userId.equals(this.activity.app.getUser().userId)) continue;
+            if (!seat.active || seat.player.userId.equals(this.activity.app.getCurrentUser().name)) continue;
             seat.setHiddenCount(10);
          }
          this.activity.actionControls.setState(-1);

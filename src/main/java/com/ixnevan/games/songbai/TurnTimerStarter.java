@@ -18,7 +18,7 @@ final class TurnTimerStarter implements Runnable {
 
     @Override
     public void run() {
-        if (this.activity.seats.containsKey(this.activity.app.getUser().userId) && this.activity.seats.get(this.activity.app.getUser().userId).isActive()) {
+        if (this.activity.seats.containsKey(this.activity.app.getCurrentUser().name) && this.activity.seats.get(this.activity.app.getCurrentUser().name).isActive()) {
             this.activity.actionControls.setState(-3);
             this.activity.countDownTimer = new TurnCountDownTimer(this, this.seconds * 1000);
             this.activity.countDownTimer.start();
@@ -29,7 +29,7 @@ final class TurnTimerStarter implements Runnable {
 
             while (seatEnum.hasMoreElements()) {
                 XamSeat seat = (XamSeat) seatEnum.nextElement();
-                if (seat.active && !seat.player.userId.equals(this.activity.app.getUser().userId)) {
+                if (seat.active && !seat.player.userId.equals(this.activity.app.getCurrentUser().name)) {
                     seat.setHiddenCount(10);
                 }
             }

@@ -55,7 +55,7 @@ public class XamActivity extends BaiVietActivity {
 		
 		if (dataTable.selfData != null) {
 			selfPlayer = (com.ixnevan.games.data.UserTableData) dataTable.selfData;
-			PlayerSeat seat = (PlayerSeat)addPlayer(app.getUser().userId, 0, selfPlayer.money, selfPlayer.seatCount, selfPlayer.name, 
+			PlayerSeat seat = (PlayerSeat)addPlayer(app.getCurrentUser().name, 0, selfPlayer.money, selfPlayer.seatCount, selfPlayer.name, 
 					selfPlayer.dataJson, !gameRunning || (gameRunning && selfPlayer.level == 1));
 			seat.reveal(selfPlayer.isOwner);
 			if (selfPlayer.isOwner){
@@ -83,7 +83,7 @@ public class XamActivity extends BaiVietActivity {
 				if (!gameRunning) {
 					seat.setHighlighted(!gameRunning && pi.chips == 1);
 				}
-				seat.updateState(gameRunning && seat.active, seat.player.userId.equals(app.getUser().userId));
+				seat.updateState(gameRunning && seat.active, seat.player.userId.equals(app.getCurrentUser().name));
 			}
 		}
 		
@@ -141,11 +141,11 @@ public class XamActivity extends BaiVietActivity {
 	}
 
 	static void handleOwnCardPlay(XamActivity activity, JSONArray res) throws JSONException {
-		((PlayerSeat) activity.seats.get(activity.app.getUser().userId)).resetSelection();
+		((PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name)).resetSelection();
 		boolean hasCard = res.getBoolean(0);
 		activity.setNote(res.getString(2));
 		Tile[] tiles = Tile.parseAll(res.getJSONArray(1));
-		PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getUser().userId);
+		PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name);
 		activity.handler.post(new PlayerCardMoveAnimator(activity, seat, tiles, res));
 		if (hasCard) {
 			activity.handler.post(new PlayerCardPlayHandler(activity, res, seat));
@@ -165,14 +165,14 @@ public class XamActivity extends BaiVietActivity {
 			Tile[] tiles = Tile.parseAll(res.getJSONArray(i));
 			activity.pendingCards.add(tiles);
 		}
-		if (activity.pendingCards.size() > 0 && activity.seats.containsKey(activity.app.getUser().userId)) {
-			PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getUser().userId);
+		if (activity.pendingCards.size() > 0 && activity.seats.containsKey(activity.app.getCurrentUser().name)) {
+			PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name);
 			activity.handler.post(new PendingCardsShower(activity, seat));
 		}
 	}
 
 	static void handleOwnPlayerResult(XamActivity activity, JSONArray res) throws JSONException {
-		activity.handlePlayerResult(activity.app.getUser().userId, res.getString(0), res.getBoolean(1));
+		activity.handlePlayerResult(activity.app.getCurrentUser().name, res.getString(0), res.getBoolean(1));
 		activity.pendingCards.clear();
 	}
 
@@ -184,12 +184,12 @@ public class XamActivity extends BaiVietActivity {
 	// cycles to the next pending card set, wrapping around at the end
 	static boolean showNextPendingCards(XamActivity activity) {
 		boolean shown = false;
-		if (activity.pendingCards.size() > 0 && activity.seats.containsKey(activity.app.getUser().userId)) {
+		if (activity.pendingCards.size() > 0 && activity.seats.containsKey(activity.app.getCurrentUser().name)) {
 			activity.pendingIndex++;
 			if (activity.pendingIndex >= activity.pendingCards.size()) {
 				activity.pendingIndex = 0;
 			}
-			PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getUser().userId);
+			PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name);
 			activity.handler.post(new NextPendingCardsShower(activity, seat));
 			shown = true;
 		}
@@ -234,9 +234,9 @@ public class XamActivity extends BaiVietActivity {
 			tiles2.add(tiles[i]);
 		}
 
-		PlayerSeat seat = (PlayerSeat) seats.get(app.getUser().userId);
+		PlayerSeat seat = (PlayerSeat) seats.get(app.getCurrentUser().name);
 		CardQueueCallback queueCallback = new CardQueueCallback(this, seat, tiles2);
-		cardController.sendShowCardTo(tiles2.firstElement(), seats.get(app.getUser().userId), queueCallback, false, isActive);
+		cardController.sendShowCardTo(tiles2.firstElement(), seats.get(app.getCurrentUser().name), queueCallback, false, isActive);
 		this.cardController.setCenterCardVisible(false);
 	}
 	
@@ -272,7 +272,7 @@ public class XamActivity extends BaiVietActivity {
 	@Override
 	protected final BaiVietSeat createSeat(String userId, int index) {
 		BaiVietSeat newSeat;
-		if (userId.equals(app.getUser().userId)) {
+		if (userId.equals(app.getCurrentUser().name)) {
 			newSeat =  new PlayerSeat(getApplicationContext());
 			newSeat.setSeatNumber(2);
 			((PlayerSeat)newSeat).setActionControls(actionControls);
@@ -381,7 +381,7 @@ public class XamActivity extends BaiVietActivity {
 	
 	@Override
 	public final void updateActionState() {
-		if (seats.containsKey(app.getUser().userId) && ((PlayerSeat)seats.get(app.getUser().userId)).isSeatEnabled())
+		if (seats.containsKey(app.getCurrentUser().name) && ((PlayerSeat)seats.get(app.getCurrentUser().name)).isSeatEnabled())
 			actionControls.setState(3);
 		else
 			actionControls.setState(5);
@@ -403,7 +403,7 @@ public class XamActivity extends BaiVietActivity {
 		case 0: {
 			try {
 				String uid = response.getString(0);
-				if (uid.equals(app.getUser().userId))
+				if (uid.equals(app.getCurrentUser().name))
 					handler.post(new PlayerSeatResetter(this));
 				XamSeat pSeat = (XamSeat) seats.get(uid);
 				if (pSeat != null) {
@@ -460,7 +460,7 @@ public class XamActivity extends BaiVietActivity {
 		case 5: {
 			clearTable();
 			setNote("");
-			if (!seats.containsKey(app.getUser().userId))
+			if (!seats.containsKey(app.getCurrentUser().name))
 				gameRunning = false;
 			handler.post(new GameStateRefresher(this, response));
 			synchronized (lock) {

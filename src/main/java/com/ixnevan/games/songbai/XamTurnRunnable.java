@@ -12,7 +12,7 @@ final class XamTurnRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            if (this.activity.turnUserName.equals(this.activity.app.getCurrentUser().userName)) {
+            if (this.activity.turnUserName.equals(this.activity.app.getCurrentUser().name)) {
                 XamActivity.access$2600(this.activity);
             }
             this.activity.continueProcessing();

@@ -107,7 +107,7 @@ public class XitoActivity extends BaiToActivity {
             final Tile tile = new Tile(player.getJSONArray(1).getJSONArray(1));
             final XitoSeat seat = (XitoSeat) seats.get(seatId);
             if (seat != null) {
-                if (seatId.equals(app.getUser().userId)) {
+                if (seatId.equals(app.getCurrentUser().name)) {
                     seat.showOwnCard(tile);
                 } else {
                     seat.addCardAt(1, tile);
@@ -269,7 +269,7 @@ public class XitoActivity extends BaiToActivity {
 
             final XitoSeat seat = (XitoSeat) seats.get(seatId);
             if (seat != null) {
-                if (seat.getPlayer().userId.equals(app.getUser().userId)) {
+                if (seat.getPlayer().userId.equals(app.getCurrentUser().name)) {
                     continue;
                 }
 

@@ -21,7 +21,7 @@ final class BaCayEventListener implements ResponseCallback {
     }
 
     @Override
-    public final void onErrorWithDetail(String message, int code, String seatId) {
+    public final void onError(String message, int code, String seatId) {
         if (this.activity.isSelfSeat(seatId)) {
             this.activity.showError(message);
         }

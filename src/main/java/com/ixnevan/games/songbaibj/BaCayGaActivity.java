@@ -284,7 +284,7 @@ public class BaCayGaActivity extends BaCayv2Activity {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
-        dealCards(players, players.get(0), cardsPerPlayer.get(app.getUser().userId), new SendCardListener(this));
+        dealCards(players, players.get(0), cardsPerPlayer.get(app.getCurrentUser().name), new SendCardListener(this));
         if (isActive) {
             synchronized (lock) {
                 try {
@@ -318,7 +318,7 @@ public class BaCayGaActivity extends BaCayv2Activity {
             JSONArray array = response.getJsonArray(3);
             for (int i = 0; i < array.length(); i++) {
                 JSONArray tmp = array.getJSONArray(i);
-                if (app.getUser().userId.equals(tmp.getString(0))) {
+                if (app.getCurrentUser().name.equals(tmp.getString(0))) {
                     pendingBet = tmp.getInt(1) * betUnit;
                     break;
                 }
@@ -393,11 +393,11 @@ public class BaCayGaActivity extends BaCayv2Activity {
 
     @Override
     protected final void onSeatLeft(String accountId) {
-        Logger.log("BCActivity", app.getUser().userId);
+        Logger.log("BCActivity", app.getCurrentUser().name);
         if (seats.containsKey(accountId)) {
             ((BaCaySeat) seats.get(accountId)).release();
         }
-        if (accountId.equals(app.getUser().userId)) {
+        if (accountId.equals(app.getCurrentUser().name)) {
             ((GameActionControlsBaCay) actionControls).setState(510);
             Logger.log("BCActivity", "Set lai autoplay khi player roi ban");
             autoPlay = false;

@@ -27,7 +27,7 @@ final class BetResponseRunnable implements Runnable {
 
 			activity.markPlayerFolded(currPlayer);
 
-			if (activity.app.getUser().userId.equals(currPlayer)) {
+			if (activity.app.getCurrentUser().name.equals(currPlayer)) {
 				if (callCash == 0) {
 					((GameActionControlsLiengMau) activity.actionControls).setCallText("");
 				}

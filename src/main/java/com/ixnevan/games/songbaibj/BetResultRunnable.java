@@ -36,7 +36,7 @@ final class BetResultRunnable implements Runnable {
 
 				if (onSeat != null) {
 					try {
-						String userId = activity.app.getUser().userId;
+						String userId = activity.app.getCurrentUser().name;
 						activity.chatController.showChat(onSeat, activity.getResources().getString(R.string.gamemessage_bacayga_hot_tien_ga), activity.getWindowManager().getDefaultDisplay());
 					} catch (GameException e) {
 						e.printStackTrace();
@@ -49,7 +49,7 @@ final class BetResultRunnable implements Runnable {
 				}
 			} else {
 				activity.clearSeats();
-				if ((SeatGeneral) activity.seats.get(activity.app.getUser().userId) != null) {
+				if ((SeatGeneral) activity.seats.get(activity.app.getCurrentUser().name) != null) {
 					if (!activity.isLastPlayer) {
 						if (activity.betUnit != 0L && !activity.joinPending) {
 							((GameActionControlsBaCayGa) activity.actionControls).setBetUnit(activity.betUnit);

@@ -44,7 +44,7 @@ final class ChipDistributionTask implements Runnable {
                 return;
             }
             SeatGeneral seatgeneral1 = (SeatGeneral) enumeration.nextElement();
-            if (!players.contains(seatgeneral1.getPlayer().userName)) {
+            if (!players.contains(seatgeneral1.getPlayer().name)) {
                 seatgeneral1.setDisplayState(1);
             }
         } while (true);

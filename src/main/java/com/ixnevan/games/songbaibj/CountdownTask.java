@@ -24,8 +24,8 @@ final class CountdownTask implements Runnable {
 			bacayseat.selected = false;
 		}
 
-		if (players.contains(activity.app.getCurrentUser().userName)
-				&& activity.seats.containsKey(activity.app.getCurrentUser().userName) && (
+		if (players.contains(activity.app.getCurrentUser().name)
+				&& activity.seats.containsKey(activity.app.getCurrentUser().name) && (
 				(GameActionControlsBaCay) activity.actionControls).currentState != 510) {
 			((GameActionControlsBaCay) activity.actionControls).showOpenAll();
 		}

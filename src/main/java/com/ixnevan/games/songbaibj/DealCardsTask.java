@@ -23,7 +23,7 @@ final class DealCardsTask implements Runnable {
 
         seat.showMessage(message);
         try {
-            activity.applyPlayerAction(activity.app.getCurrentUser().userName, round, tag, bet, pot, false);
+            activity.applyPlayerAction(activity.app.getCurrentUser().name, round, tag, bet, pot, false);
             activity.setDealer(dealer);
             activity.updateActions();
         } catch (GameException gameexception) {

@@ -66,7 +66,7 @@ public class LiengMauTayActivity extends LiengActivity {
         if (this.seats.containsKey(seatId)) {
             LiengSeat seat = (LiengSeat) this.seats.get(seatId);
             if (seat != null) {
-                if (seatId.equals(this.app.getUser().userId) && (!this.myCards.isEmpty() || !seatId.equals(this.currentPlayerId))) {
+                if (seatId.equals(this.app.getCurrentUser().name) && (!this.myCards.isEmpty() || !seatId.equals(this.currentPlayerId))) {
                     seat.addCard(this.myCards.firstElement(), true, true);
                     this.myCards.remove(0);
                 } else {
@@ -83,7 +83,7 @@ public class LiengMauTayActivity extends LiengActivity {
      * Applies the current player's bet result and moves on to the next turn.
      */
     void onBetActionResult(JSONArray data) throws JSONException {
-        String userId = this.app.getUser().userId;
+        String userId = this.app.getCurrentUser().name;
         int action = data.getInt(0);
         String actionName = data.getString(1);
         long bet = data.getLong(2);
@@ -230,7 +230,7 @@ public class LiengMauTayActivity extends LiengActivity {
      * Applies the current player's action result without a bet and moves on.
      */
     void onPlainActionResult(JSONArray data) throws JSONException {
-        this.applyPlayerAction(this.app.getUser().userId, data.getInt(0), data.getString(1), 0L, 0L, true);
+        this.applyPlayerAction(this.app.getCurrentUser().name, data.getInt(0), data.getString(1), 0L, 0L, true);
         if (data.getBoolean(2)) {
             this.onBettingFinished();
         } else {
@@ -247,7 +247,7 @@ public class LiengMauTayActivity extends LiengActivity {
      */
     private void onServerPushSeatCards(JsonArrayPacket packet) throws JSONException {
         Logger.log(tag, packet.toString());
-        LiengMauTaySeat seat = (LiengMauTaySeat) this.seats.get(this.app.getUser().userId);
+        LiengMauTaySeat seat = (LiengMauTaySeat) this.seats.get(this.app.getCurrentUser().name);
         if (seat != null) {
             long cash = packet.getLong(0);
             long dedicatesCash = packet.getLong(1);
@@ -335,7 +335,7 @@ public class LiengMauTayActivity extends LiengActivity {
     private void onServerResponseShowCards(JsonObjectPacket packet) throws JSONException {
         JSONArray data = packet.getJsonArray("ok");
         Logger.log(tag, data.toString());
-        LiengMauTaySeat seat = (LiengMauTaySeat) this.seats.get(this.app.getUser().userId);
+        LiengMauTaySeat seat = (LiengMauTaySeat) this.seats.get(this.app.getCurrentUser().name);
         if (seat != null) {
             long cash = data.getLong(0);
             long dedicatesCash = data.getLong(1);
@@ -367,7 +367,7 @@ public class LiengMauTayActivity extends LiengActivity {
             return false;
         }
 
-        SeatGeneral playerSeat = this.seats.get(this.app.getUser().userId);
+        SeatGeneral playerSeat = this.seats.get(this.app.getCurrentUser().name);
         if (playerSeat == null) {
             return false;
         }
@@ -396,7 +396,7 @@ public class LiengMauTayActivity extends LiengActivity {
      */
     @Override
     protected final void doCall() {
-        SeatGeneral playerSeat = this.seats.get(this.app.getUser().userId);
+        SeatGeneral playerSeat = this.seats.get(this.app.getCurrentUser().name);
         if (playerSeat != null) {
             long cash = this.callCash;
             if (cash < 0) {
@@ -443,14 +443,14 @@ public class LiengMauTayActivity extends LiengActivity {
     protected final SeatGeneral addPlayerSeat(String playerId, long cash, long timestamp, int index, String extra, String shopJson, boolean active) {
         int seatIndex;
         if (this.seats.isEmpty()) {
-            if (!playerId.equals(this.app.getUser().userId)) {
+            if (!playerId.equals(this.app.getCurrentUser().name)) {
                 seatIndex = 0;
             } else {
                 seatIndex = this.defaultSeatIndex;
             }
         } else {
-            if (this.seats.containsKey(this.app.getUser().userId)) {
-                SeatGeneral mySeat = this.seats.get(this.app.getUser().userId);
+            if (this.seats.containsKey(this.app.getCurrentUser().name)) {
+                SeatGeneral mySeat = this.seats.get(this.app.getCurrentUser().name);
                 seatIndex = this.getSeatIndex(mySeat, index);
             } else {
                 Enumeration<SeatGeneral> seats = this.seats.elements();
@@ -468,7 +468,7 @@ public class LiengMauTayActivity extends LiengActivity {
 
         seat.setSeatNumber(seatIndex);
         seat.initialSeatNumber = index;
-        seat.setPlayer(new ExpiringItem(playerId, timestamp, extra), playerId.equals(this.app.getUser().userId));
+        seat.setPlayer(new ExpiringItem(playerId, timestamp, extra), playerId.equals(this.app.getCurrentUser().name));
 
         try {
             seat.setGiftItem(new ShopItem(new JSONObject(shopJson)), getWindowManager());
@@ -482,8 +482,8 @@ public class LiengMauTayActivity extends LiengActivity {
         this.seats.put(playerId, seat);
         this.seatHolderView.setSelectedIndex(seatIndex);
         if (!this.seatLayout.addSeat(seat)) {
-            Logger.log(tag, "check player in players: " + app.getUser().userId + ", " + seats.containsKey(this.app.getUser().userId));
-            reloadTable(gameType, tableId, seats.containsKey(this.app.getUser().userId));
+            Logger.log(tag, "check player in players: " + app.getCurrentUser().name + ", " + seats.containsKey(this.app.getCurrentUser().name));
+            reloadTable(gameType, tableId, seats.containsKey(this.app.getCurrentUser().name));
         }
         handler.postDelayed(new SeatChipTask(this, cash, playerId), 320L);
         return seat;
@@ -606,7 +606,7 @@ public class LiengMauTayActivity extends LiengActivity {
         LiengSeat seat;
         SeatGeneral playerSeat;
         if (data.myInfo != null) {
-            playerSeat = this.addPlayerSeat(this.app.getUser().userId, data.cashes[data.myInfo.seatCount], data.myInfo.tableMoney, data.myInfo.seatCount, data.myInfo.name, data.myInfo.dataJson, data.myInfo.active);
+            playerSeat = this.addPlayerSeat(this.app.getCurrentUser().name, data.cashes[data.myInfo.seatCount], data.myInfo.tableMoney, data.myInfo.seatCount, data.myInfo.name, data.myInfo.dataJson, data.myInfo.active);
             playerSeat.setSeatNumber(this.defaultSeatIndex);
             if (data.myInfo.cards != null) {
                 for (int i = 0; i < data.myInfo.cards.length; i++) {
@@ -614,7 +614,7 @@ public class LiengMauTayActivity extends LiengActivity {
                 }
             }
             if (data.myInfo.active) {
-                applyPlayerAction(this.app.getUser().userId, data.myInfo.status, data.myInfo.note, data.cashes[data.myInfo.seatCount], data.myInfo.tableMoney, false);
+                applyPlayerAction(this.app.getCurrentUser().name, data.myInfo.status, data.myInfo.note, data.cashes[data.myInfo.seatCount], data.myInfo.tableMoney, false);
             }
         }
 
@@ -635,7 +635,7 @@ public class LiengMauTayActivity extends LiengActivity {
         this.actionControls.setState(104);
         if (data.turnPlayerId != null && data.turnPlayerId.length() > 0) {
             this.setCurrentPlayer(data.turnPlayerId);
-            if (data.myInfo != null && this.app.getUser().userId.equals(data.turnPlayerId)) {
+            if (data.myInfo != null && this.app.getCurrentUser().name.equals(data.turnPlayerId)) {
                 this.callCash = ((LiengMauPlayerInfo) data.myInfo).callCash;
                 this.isLastPlayer = ((LiengMauPlayerInfo) data.myInfo).isLastPlayer;
             }
@@ -643,8 +643,8 @@ public class LiengMauTayActivity extends LiengActivity {
 
             this.updateBetButtons(data.dealerSeat);
             if (data.myInfo != null && data.myInfo.active) {
-                playerSeat = this.seats.get(this.app.getUser().userId);
-                if (this.app.getUser().userId.equals(data.turnPlayerId)) {
+                playerSeat = this.seats.get(this.app.getCurrentUser().name);
+                if (this.app.getCurrentUser().name.equals(data.turnPlayerId)) {
                     if (((LiengMauPlayerInfo) data.myInfo).isMau) {
                         Logger.log(tag, "is_mau = " + String.valueOf(((LiengMauPlayerInfo) data.myInfo).isMau));
                         ((GameActionControlsLiengMau) this.actionControls).setBetRange(((LiengMauPlayerInfo) data.myInfo).callCash, ((LiengMauPlayerInfo) data.myInfo).raiseAmount);
@@ -782,7 +782,7 @@ public class LiengMauTayActivity extends LiengActivity {
     @Override
     public final void onResponse(JsonObjectPacket responsePacket) throws JSONException {
         Logger.log(this.tag, "processServerResponse on LiengMauTay");
-        if (StringUtils.isEqual(responsePacket.payload, CommandCodes.codeZ)) {
+        if (StringUtils.isEqual(responsePacket.payload, CommandCodes.LMT)) {
             switch (responsePacket.command) {
                 case 1:
                     JSONArray ok = responsePacket.getJsonArray("ok");
@@ -837,7 +837,7 @@ public class LiengMauTayActivity extends LiengActivity {
     protected final int removeSeat(String strUserId) {
         SeatGeneral seat = this.seats.get(strUserId);
         if (seat == null) {
-            reloadTable(gameType, tableId, seats.containsKey(app.getUser().userId));
+            reloadTable(gameType, tableId, seats.containsKey(app.getCurrentUser().name));
             return -1;
         }
         seat.removeObserver(this.seatObserver);
@@ -934,7 +934,7 @@ public class LiengMauTayActivity extends LiengActivity {
     @Override
     public final void onServerSeatUpdate(JSONArray responseArray) throws JSONException {
         super.onServerSeatUpdate(responseArray);
-        if (!this.app.getUser().userId.equals(responseArray.getString(5)) || (SeatGeneral) this.seats.get(this.app.getUser().userId) == null) {
+        if (!this.app.getCurrentUser().name.equals(responseArray.getString(5)) || (SeatGeneral) this.seats.get(this.app.getCurrentUser().name) == null) {
             return;
         }
         this.callCash = responseArray.getLong(9);
@@ -962,7 +962,7 @@ public class LiengMauTayActivity extends LiengActivity {
         }
         syncTarget.onSeatIndexChanged(actionCode);
         syncTarget.updateName();
-        if (this.selectedSeatId.equals(this.app.getUser().userId)) {
+        if (this.selectedSeatId.equals(this.app.getCurrentUser().name)) {
             this.onTurnStarted(syncTarget);
         } else {
             updateActionButtons();
@@ -1000,7 +1000,7 @@ public class LiengMauTayActivity extends LiengActivity {
 
         }
 
-        SeatGeneral seat = (SeatGeneral) this.seats.get(this.app.getUser().userId);
+        SeatGeneral seat = (SeatGeneral) this.seats.get(this.app.getCurrentUser().name);
         if (seat != null && seat.isReady()) {
         }
     }

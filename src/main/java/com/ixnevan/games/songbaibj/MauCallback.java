@@ -22,11 +22,11 @@ final class MauCallback implements com.ixnevan.customviews.base.OnCompleteListen
 			this.outer.parent.source.activity.openCardsConfirm(outer.parent.source.activity.pendingAction, outer.parent.source.activity.pendingSeatId, outer.parent.source.activity.raiseAmount);
 			if (outer.parent.isMyTurn) {
 				try {
-					if (outer.parent.source.activity.app.getUser().userId.equals(outer.parent.source.activity.currentPlayerId) && outer.parent.source.activity.app.getUser().userId.equals(outer.parent.source.message.getString(3))) {
-						if (outer.parent.source.activity.seats.get(outer.parent.source.activity.app.getUser().userId) != null) {
+					if (outer.parent.source.activity.app.getCurrentUser().userId.equals(outer.parent.source.activity.currentPlayerId) && outer.parent.source.activity.app.getCurrentUser().userId.equals(outer.parent.source.message.getString(3))) {
+						if (outer.parent.source.activity.seats.get(outer.parent.source.activity.app.getCurrentUser().userId) != null) {
 							((GameActionControlsLiengMau) outer.parent.source.activity.actionControls).setMode(106);
 							((GameActionControlsLiengMau) outer.parent.source.activity.actionControls).setBetRange(outer.parent.chipsBet,
-									outer.parent.chipsPot > outer.parent.source.activity.seats.get(outer.parent.source.activity.app.getUser().userId).getCash() ? outer.parent.source.activity.seats.get(outer.parent.source.activity.app.getUser().userId).getCash() : outer.parent.chipsPot);
+									outer.parent.chipsPot > outer.parent.source.activity.seats.get(outer.parent.source.activity.app.getCurrentUser().userId).getCash() ? outer.parent.source.activity.seats.get(outer.parent.source.activity.app.getCurrentUser().userId).getCash() : outer.parent.chipsPot);
 							outer.parent.source.activity.showTurnCountdownTimer(outer.parent.source.activity.context.getResources().getString(R.string.gamemessage_liengmautay_mau));
 						}
 					} else {

@@ -19,7 +19,7 @@ final class NextPlayerRunnable implements Runnable {
             ((GameChipControlsLiengMau) callback.owner.activity.chipController).collectChips(new MauCallback(this), callback.owner.activity.isActive);
 
             Logger.log("LiengMauTayActivity", "Next player : " + callback.owner.activity.nextPlayer.toString());
-            Logger.log("LiengMauTayActivity", "current user" + callback.owner.activity.app.getUser().userId);
+            Logger.log("LiengMauTayActivity", "current user" + callback.owner.activity.app.getCurrentUser().name);
 
             callback.owner.activity.showNotice(callback.message);
         } catch (GameException e) {

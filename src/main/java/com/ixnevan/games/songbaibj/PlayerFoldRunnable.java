@@ -29,7 +29,7 @@ final class PlayerFoldRunnable implements Runnable {
 				} else {
 					activity.markPlayerFolded(message.getString(4));
 
-					if (activity.app.getUser().userId.equals(message.getString(4))) {
+					if (activity.app.getCurrentUser().name.equals(message.getString(4))) {
 						activity.callCash = message.getLong(5);
 						activity.isLastPlayer = message.getInt(6) == 1;
 					}

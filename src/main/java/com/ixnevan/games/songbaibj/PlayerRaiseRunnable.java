@@ -28,7 +28,7 @@ final class PlayerRaiseRunnable implements Runnable {
 			if (!message.getBoolean(5)) {
 				activity.markPlayerFolded(message.getString(6));
 
-				if (activity.app.getUser().userId.equals(message.getString(6))) {
+				if (activity.app.getCurrentUser().name.equals(message.getString(6))) {
 					activity.callCash = message.getLong(7);
 					activity.isLastPlayer = message.getInt(8) == 1;
 				}

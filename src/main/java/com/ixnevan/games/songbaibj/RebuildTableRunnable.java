@@ -44,7 +44,7 @@ final class RebuildTableRunnable implements Runnable {
 		seat.showMessage(status);
 
 		try {
-			activity.applyPlayerAction(activity.app.getUser().userId, position, playerName, chips, bet, false);
+			activity.applyPlayerAction(activity.app.getCurrentUser().name, position, playerName, chips, bet, false);
 			activity.markPlayerFolded(note);
 			activity.onSeatsReady();
 		} catch (GameException e) {

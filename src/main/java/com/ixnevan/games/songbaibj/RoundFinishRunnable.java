@@ -24,7 +24,7 @@ final class RoundFinishRunnable implements Runnable {
         } catch (final JSONException e) {
             e.printStackTrace();
         }
-        final SeatGeneral mySeat = activity.seats.get(activity.app.getUser().userId);
+        final SeatGeneral mySeat = activity.seats.get(activity.app.getCurrentUser().name);
         if (mySeat != null) {
             ((BaCaySeat) mySeat).revealCards2();
         }

@@ -4,9 +4,9 @@ final class SeatUpdateTask implements Runnable {
 
     @Override
     public final void run() {
-        if (activity.seats.containsKey(activity.app.getCurrentUser().userName)) {
-            activity.seats.get(activity.app.getCurrentUser().userName).setActive(!activity.spectating);
-            activity.seats.get(activity.app.getCurrentUser().userName).setCash(l);
+        if (activity.seats.containsKey(activity.app.getCurrentUser().name)) {
+            activity.seats.get(activity.app.getCurrentUser().name).setActive(!activity.spectating);
+            activity.seats.get(activity.app.getCurrentUser().name).setCash(l);
         }
         if (s != null && !s.equals("")) {
             activity.showNotice(s);

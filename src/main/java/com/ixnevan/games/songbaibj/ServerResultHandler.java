@@ -14,11 +14,11 @@ final class ServerResultHandler implements ResponseCallback {
     }
 
     @Override
-    public final void onFailure(String s, int i, String s1) {
+    public final void onError(String s, int i, String s1) {
     }
 
     @Override
-    public final void onSuccess(JsonObjectPacket jsonobjectpacket)
+    public final void onResponse(JsonObjectPacket jsonobjectpacket)
             throws JSONException {
         JSONArray jsonarray = jsonobjectpacket.getJsonArray("ok");
         String s = jsonarray.getString(0);
@@ -27,7 +27,7 @@ final class ServerResultHandler implements ResponseCallback {
         long l1 = jsonarray.getLong(3);
         long l2 = jsonarray.getLong(4);
         SeatGeneral seatgeneral = activity.seats.get(s);
-        if (seatgeneral != null && s.equals(activity.app.getCurrentUser().userName)) {
+        if (seatgeneral != null && s.equals(activity.app.getCurrentUser().name)) {
             activity.handler.post(new SetWinnerTask(this, l, s));
             // give the posted animation time to run before the next step
             try {

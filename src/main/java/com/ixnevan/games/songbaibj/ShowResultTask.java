@@ -17,8 +17,8 @@ final class ShowResultTask implements Runnable {
             bacayseat = (BaCaySeat) enumeration.nextElement();
         }
 
-        if (activity.seats.containsKey(activity.app.getCurrentUser().userName)) {
-            if (players.contains(activity.app.getCurrentUser().userName)) {
+        if (activity.seats.containsKey(activity.app.getCurrentUser().name)) {
+            if (players.contains(activity.app.getCurrentUser().name)) {
                 activity.actionControls.setState(502);
             } else {
                 activity.actionControls.setState(501);

@@ -13,7 +13,7 @@ final class TurnEndCallback implements OnResultListener {
         seat.showWinner(outerClass.activity.potView);
         outerClass.activity.clearSeats();
         outerClass.activity.pendingBet = 0L;
-        if (outerClass.activity.seats.containsKey(outerClass.activity.app.getCurrentUser().userName)) {
+        if (outerClass.activity.seats.containsKey(outerClass.activity.app.getCurrentUser().name)) {
             ((GameActionControlsBaCayGa) outerClass.activity.actionControls).gayActive = false;
             outerClass.activity.betRaised = false;
             outerClass.activity.clearSeats();
@@ -21,7 +21,7 @@ final class TurnEndCallback implements OnResultListener {
             ((GameActionControlsBaCayGa) outerClass.activity.actionControls).setChipAmount(outerClass.activity.pendingBet);
             if (outerClass.activity.isInGame()) {
                 outerClass.activity.actionControls.setState(507);
-                if (!((BaCaySeat) outerClass.activity.seats.get(outerClass.activity.app.getCurrentUser().userName)).cardsOpened) {
+                if (!((BaCaySeat) outerClass.activity.seats.get(outerClass.activity.app.getCurrentUser().name)).cardsOpened) {
                     outerClass.activity.openCards();
                 }
             } else {

@@ -19,7 +19,7 @@ public final class BetRequest extends ApiClient{
 		js.put("number", 20);
 		
 		sendBytes(encodeString(js.toString()), 
-				CommandCodes.codeBet, 100, listener);
+				CommandCodes.EUR, 100, listener);
 	}
 
 	public static void sendFunction(ResponseCallback listener, String functionCode, String[] fields, Object[] values) throws JSONException {
@@ -30,7 +30,7 @@ public final class BetRequest extends ApiClient{
 			js.put(fields[i], values[i]);
 		
 		sendBytes(encodeString(js.toString()), 
-				CommandCodes.codeBet, 100, listener);
+				CommandCodes.EUR, 100, listener);
 	}
 
 }

@@ -16,17 +16,17 @@ public final class CardListByGameRequest extends ApiClient {
 	 * @param index
 	 */
 	public static void sendIndexOnly(ResponseCallback listener, int index){
-		sendBytes(encodeString("[" + index + "]"), CommandCodes.codeXam, 2, listener);
+		sendBytes(encodeString("[" + index + "]"), CommandCodes.XAM, 2, listener);
 	}
 
 	public static void sendByGame(ResponseCallback listener, int index, String GID){
-		byte[] code = CommandCodes.codeCardGame;
+		byte[] code = CommandCodes.TLB;
 		if (GID.equals("TIENLEN_NAM") || GID.equals("TLMN_DEMLA"))
 		{
-			code = CommandCodes.codeTienLen;
+			code = CommandCodes.TLN;
 		}
 		else if (GID.equals("XAM"))
-			code = CommandCodes.codeXam;
+			code = CommandCodes.XAM;
 		else if (GID.equals("BIG2"))
 			code = CommandCodes.codeBig2;
 		sendBytes(encodeString("[]"), code, index, listener);
@@ -45,11 +45,11 @@ public final class CardListByGameRequest extends ApiClient {
 			}
 		}
 		js.endArray();
-		byte[] code = CommandCodes.codeCardGame;
+		byte[] code = CommandCodes.TLB;
 		if (GID.equals("TIENLEN_NAM") || GID.equals("TLMN_DEMLA"))
-			code = CommandCodes.codeTienLen;
+			code = CommandCodes.TLN;
 		else if (GID.equals("XAM"))
-			code = CommandCodes.codeXam;
+			code = CommandCodes.XAM;
 		else if (GID.equals("BIG2"))
 			code = CommandCodes.codeBig2;
 		sendBytes(encodeString(js.toString()), code, 0, listener);

@@ -12,12 +12,12 @@ public final class CardListRequest extends ApiClient {
 
 	public static void sendDefaultList(ResponseCallback listener){
 		sendBytes(null, 
-				CommandCodes.codeCardList, 4, listener);
+				CommandCodes.MAU, 4, listener);
 	}
 
 	public static void sendIndexedList(ResponseCallback listener, int index){
 		sendBytes(encodeString("[" + index + "]"), 
-				CommandCodes.codeCardList, 3, listener);
+				CommandCodes.MAU, 3, listener);
 	}
 
 	public static void sendCardList(ResponseCallback listener, ArrayList<Tile> ts) throws JSONException{
@@ -56,7 +56,7 @@ public final class CardListRequest extends ApiClient {
 		}
 		js.endArray();
 		sendBytes(encodeString(js.toString()), 
-				CommandCodes.codeCardList, 0, listener);
+				CommandCodes.MAU, 0, listener);
 
 	}
 }

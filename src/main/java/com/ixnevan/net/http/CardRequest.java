@@ -15,7 +15,7 @@ public final class CardRequest extends ApiClient {
 	 */
 	public static void sendEmptyWithType(ResponseCallback listener, int index) {
 		sendBytes(encodeString("[]"), 
-				CommandCodes.codeCard, index, listener);
+				CommandCodes.PHM, index, listener);
 	}
 
 	public static void sendCard(ResponseCallback listener, Tile c) throws JSONException {
@@ -26,7 +26,7 @@ public final class CardRequest extends ApiClient {
 		js.endArray();
 
 		sendBytes(encodeString(js.toString()), 
-				CommandCodes.codeCard, 0, listener);
+				CommandCodes.PHM, 0, listener);
 	}
 	public static void sendCards(ResponseCallback listener, Tile[] cs) throws JSONException {
 		JSONStringer js = new JSONStringer();
@@ -40,7 +40,7 @@ public final class CardRequest extends ApiClient {
 		js.endArray();
 
 		sendBytes(encodeString(js.toString()), 
-				CommandCodes.codeCard, 2, listener);
+				CommandCodes.PHM, 2, listener);
 	}
 	public static void sendNestedCard(ResponseCallback listener, Tile card) throws JSONException {
 		JSONStringer js = new JSONStringer();
@@ -52,7 +52,7 @@ public final class CardRequest extends ApiClient {
 		js.endArray();
 
 		sendBytes(encodeString(js.toString()), 
-				CommandCodes.codeCard, 5, listener);
+				CommandCodes.PHM, 5, listener);
 	}
 
 }

@@ -48,4 +48,5 @@ public final class CommandCodes {
 	public static final byte[] PRX = { 80, 82, 88 };
 	public static final byte[] TSA = { 84, 83, 65 };
 	public static final byte[] LVL = { 76, 86, 76 };
+	public static final byte[] PAYMENT = { 80, 65, 89 };
 }

@@ -13,22 +13,22 @@ public class GameValueRequest extends ApiClient
 		js.value(value);
 		js.endArray();
 
-		byte[] code = CommandCodes.codeGameValue;		
+		byte[] code = CommandCodes.LIE;		
 		if (GID.equals("POKER")) {
-			code = CommandCodes.codePoker;
+			code = CommandCodes.PKR;
 		}
 		else if (GID.equals("XITO"))
-			code = CommandCodes.codeXito;
+			code = CommandCodes.XTO;
 		else if(GID.equals("BAICAO"))
-			code = CommandCodes.codeBaiCao;
+			code = CommandCodes.BCA;
 		else if(GID.equals("CHUONG"))
-			code = CommandCodes.codeChuong;
+			code = CommandCodes.CHG_GAME;
 		else if(GID.equals("BACAY"))
-			code = CommandCodes.codeBaCay;
+			code = CommandCodes.BAC;
 		else if (GID.equals("LIENGMAU"))
-			code = CommandCodes.codeLiengMau;
+			code = CommandCodes.LMT;
 		else if (GID.equals("BACAYGA"))
-			code = CommandCodes.codeBaCayGa;
+			code = CommandCodes.BAG;
 		sendBytes(encodeString(js.toString()), 
 				code, index, listener);
 

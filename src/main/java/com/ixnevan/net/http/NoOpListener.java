@@ -6,17 +6,17 @@ import com.ixnevan.net2.JsonObjectPacket;
 final class NoOpListener implements ResponseCallback{
 
 	@Override
-	public final void onPacket(JsonObjectPacket packet) {
+	public final void onResponse(JsonObjectPacket packet) {
 		
 	}
 
 	@Override
-	public final void onStatus(String path, int code) {
+	public final void onError(String path, int code) {
 		
 	}
 
 	@Override
-	public final void onStatusMessage(String path, int code, String serial) {
+	public final void onError(String path, int code, String serial) {
 		
 	}
 

@@ -18,7 +18,7 @@ public final class OpenCardRequest extends GameValueRequest {
 		js.endArray();
 
 		sendBytes(encodeString(js.toString()), 
-				CommandCodes.codeXito, 6, listener);
+				CommandCodes.XTO, 6, listener);
 	}
 
 }

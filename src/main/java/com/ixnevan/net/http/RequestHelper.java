@@ -72,7 +72,7 @@ public class RequestHelper {
 				return "";
 			}
 			Logger.log("Service", "Session reconnect " + new String(ids0) + " " + ids1 + " " + new String(content));
-			ServerConnection.getInstance().openConnection(true);
+			ServerConnection.getInstance().openConnection2(true);
 		}
 		return ids0 + "" + ids1;
 	}
@@ -92,7 +92,7 @@ public class RequestHelper {
 			js.put("protocol", protocol);
 		}
 
-		sendBytes(escapeUnicode(js.toString()).getBytes(), CommandCodes.codePath, 88, listener);
+		sendBytes(escapeUnicode(js.toString()).getBytes(), CommandCodes.PRX, 88, listener);
 	}
 
 	public static void sendPathAlt(String path, JSONObject query, String
@@ -109,7 +109,7 @@ public class RequestHelper {
 			js.put("protocol", protocol);
 		}
 
-		sendBytes(escapeUnicode(js.toString()).getBytes(), CommandCodes.codePath, 86, listener);
+		sendBytes(escapeUnicode(js.toString()).getBytes(), CommandCodes.PRX, 86, listener);
 	}
 
 	protected static byte[] encodeStringArray(String[] array) throws JSONException {

@@ -10,6 +10,33 @@ import org.json.JSONObject;
 import org.json.JSONStringer;
 
 public final class ServerRequests extends ApiClient {
+	/** The section (game) the user opened last. */
+	static String currentSection = "";
+
+	public static void setCurrentSection(String section) {
+		currentSection = section;
+	}
+
+	/** Accepts a friend request or invitation (INV 1). */
+	public static void acceptRequest(ResponseCallback lCallback, String from, String requestId, int type, int option) {
+		sendBytes(encodeString(new JSONArray().put(new JSONArray().put(from).put(requestId).put(1).put(type).put(option)).toString()),
+				CommandCodes.INV, 1, lCallback);
+	}
+
+	/** Declines a friend request or invitation (INV 1). */
+	public static void rejectRequest(ResponseCallback lCallback, String requestId) throws JSONException {
+		sendBytes(encodeString(new JSONArray().put(new JSONArray().put(requestId).put(0)).toString()), CommandCodes.INV, 1, lCallback);
+	}
+
+	/** The address to upload the user's new avatar to (MWE 4). */
+	public static void requestUploadAvatarUrl(ResponseCallback lCallback) throws JSONException {
+		sendBytes(encodeString("[]"), CommandCodes.MWE, 4, lCallback);
+	}
+
+	/** Play now: a table of the game for the user (GME 1). */
+	public static void sendStringIntRequest(ResponseCallback lCallback, String game, String user) throws JSONException {
+		sendBytes(encodeString(new JSONStringer().array().value(game).value(user).endArray().toString()), CommandCodes.GME, 1, lCallback);
+	}
 	
 	public static void sendStringRequestWithCallback(RequestCallback lCallback, String msg) throws JSONException{
 		byte[] data = encodeString(new JSONStringer().array().value(msg).endArray().toString());

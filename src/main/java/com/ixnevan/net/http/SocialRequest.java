@@ -12,7 +12,7 @@ public final class SocialRequest extends RequestHelper {
 
 	public static void sendEmpty(ResponseCallback listener){
 		sendBytes(encodeString("[]"),
-				CommandCodes.codeSocial, 0, listener);
+				CommandCodes.MWE, 0, listener);
 	}
 	
 	public static void sendMessage(ResponseCallback listener, String msg){
@@ -20,7 +20,7 @@ public final class SocialRequest extends RequestHelper {
 			sendBytes(encodeString(new JSONStringer().array()
 						.value(msg)
 						.endArray().toString()),
-						CommandCodes.codeSocialMessage, 0, listener);
+						CommandCodes.ACC, 0, listener);
 		} catch (JSONException e) {
 			
 		}
@@ -39,7 +39,7 @@ public final class SocialRequest extends RequestHelper {
 						.value(point)
 						.endArray();
 			sendBytes(encodeString(js.toString()),
-						CommandCodes.codeSocialMessage, 1, listener);
+						CommandCodes.ACC, 1, listener);
 		} catch(JSONException e) {
 			
 		}
@@ -56,7 +56,7 @@ public final class SocialRequest extends RequestHelper {
 		js.put("fprofile", array);
 		
 		sendBytes(encodeString(js.toString()), 
-				CommandCodes.codeProfile, 1, listener);
+				CommandCodes.FRE, 1, listener);
 
 	}
 	

@@ -15,7 +15,7 @@ public final class UserRequest extends ApiClient {
 		.endArray();
 
 		sendBytes(encodeString(js.toString()),
-				CommandCodes.codeUser, 4, listener);
+				CommandCodes.XOC, 4, listener);
 	}
 
 	public static void sendUserValues(String name, String type, long value,
@@ -25,6 +25,6 @@ public final class UserRequest extends ApiClient {
 		req.put(name).put(type).put(value);
 
 		sendBytes(encodeString(req.toString()), 
-				CommandCodes.codeUser, 1, listener);
+				CommandCodes.XOC, 1, listener);
 	}
 }

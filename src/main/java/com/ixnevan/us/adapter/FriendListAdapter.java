@@ -22,7 +22,7 @@ import com.ixnevan.games.data.ProfileData;
 import com.ixnevan.object.ActivityEntry;
 import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.object.ImageCache;
-import com.ixnevan.ui.FriendListActivity;
+import com.ixnevan.ui.ContactActivity;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.Logger;
 import com.ixnevan.utils.MoneyFormatter;
@@ -85,15 +85,15 @@ public final class FriendListAdapter extends ArrayAdapter {
 		// relation: -1 offline, 0 online, 1 playing
 		while (items.hasNext()) {
 			ExpiringItem it = items.next();
-			if (filter.equals(FriendListActivity.FRIEND_LIST_FILTER_PREFIX_ALL)) {
+			if (filter.equals(ContactActivity.ALL_FILTER_PREFIX)) {
 				newList.add(it);
-			} else if (filter.equals(FriendListActivity.FRIEND_LIST_FILTER_PREFIX_ONLINE)) {
+			} else if (filter.equals(ContactActivity.ONLINE_FILTER_PREFIX)) {
 				if (((FriendData) it).relation == 0)
 					newList.add(it);
-			} else if (filter.equals(FriendListActivity.FRIEND_LIST_FILTER_PREFIX_OFFLINE)) {
+			} else if (filter.equals(ContactActivity.OFFLINE_FILTER_PREFIX)) {
 				if (((FriendData) it).relation == -1)
 					newList.add(it);
-			} else if (filter.equals(FriendListActivity.FRIEND_LIST_FILTER_PREFIX_PLAYING)) {
+			} else if (filter.equals(ContactActivity.PLAYING_FILTER_PREFIX)) {
 				if (((FriendData) it).relation == 1)
 					newList.add(it);
 			}
@@ -111,15 +111,15 @@ public final class FriendListAdapter extends ArrayAdapter {
 		Iterator<ExpiringItem> items = cachedItems.iterator();
 		while (items.hasNext()) {
 			ExpiringItem it = items.next();
-			if (status.equals(FriendListActivity.FRIEND_LIST_FILTER_PREFIX_ALL)) {
+			if (status.equals(ContactActivity.ALL_FILTER_PREFIX)) {
 				newList.add(it);
-			} else if (status.equals(FriendListActivity.FRIEND_LIST_FILTER_PREFIX_ONLINE)) {
+			} else if (status.equals(ContactActivity.ONLINE_FILTER_PREFIX)) {
 				if (((FriendData) it).relation == 0)
 					newList.add(it);
-			} else if (status.equals(FriendListActivity.FRIEND_LIST_FILTER_PREFIX_OFFLINE)) {
+			} else if (status.equals(ContactActivity.OFFLINE_FILTER_PREFIX)) {
 				if (((FriendData) it).relation == -1)
 					newList.add(it);
-			} else if (status.equals(FriendListActivity.FRIEND_LIST_FILTER_PREFIX_PLAYING)) {
+			} else if (status.equals(ContactActivity.PLAYING_FILTER_PREFIX)) {
 				if (((FriendData) it).relation == 1)
 					newList.add(it);
 			}

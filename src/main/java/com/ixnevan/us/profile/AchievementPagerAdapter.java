@@ -1,18 +1,20 @@
 package com.ixnevan.us.profile;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
-public final class AchievementPagerAdapter extends android.support.v4.app.o {
+public final class AchievementPagerAdapter extends FragmentStatePagerAdapter {
 	private ArrayList<AchievementData> pages = new ArrayList<AchievementData>();
 
-	public AchievementPagerAdapter(android.support.v4.app.i fm) {
+	public AchievementPagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
 	@Override
-	public final Fragment a(int position) {
+	public final Fragment getItem(int position) {
 		return AchievementFragment.newInstance(pages.get(position));
 	}
 	
@@ -21,12 +23,12 @@ public final class AchievementPagerAdapter extends android.support.v4.app.o {
 	}
 	
 	@Override
-	public final int c() {
+	public final int getCount() {
 		return pages.size();
 	}
 	
 	@Override
-	public final int d() {
+	public final int getItemPosition(Object object) {
 		return -2; // POSITION_NONE
 	}
 

@@ -23,7 +23,7 @@ public final class ContentCallback extends RequestCallback {
 	}
 
 	@Override
-	public final void onSuccess(JsonObjectPacket json) throws JSONException {
+	public final void onResponse(JsonObjectPacket json) throws JSONException {
 		if (json.jsonObject != null) {
 			JSONObject data = json.jsonObject.getJSONObject("data");
 			final JSONArray content = data.getJSONArray("content");

@@ -62,14 +62,14 @@ final class ItemsRunnable implements Runnable {
 
 		}
 
-		panel.achievementPager.a(0);
+		panel.achievementPager.setCurrentItem(0);
 
-		if (panel.pagerAdapter.c() > 1) {
+		if (panel.pagerAdapter.getCount() > 1) {
 			panel.indicator.setVisibility(View.VISIBLE);
-			panel.indicator.setPageCount(panel.pagerAdapter.c());
+			panel.indicator.setPageCount(panel.pagerAdapter.getCount());
 		}
 
-		panel.pagerAdapter.e();
+		panel.pagerAdapter.notifyDataSetChanged();
 		panel.loading.setVisibility(View.GONE);
 	}
 }

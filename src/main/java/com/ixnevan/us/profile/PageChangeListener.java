@@ -1,8 +1,8 @@
 package com.ixnevan.us.profile;
 
-import android.support.v4.view.az;
+import android.support.v4.view.ViewPager;
 
-final class PageChangeListener implements az {
+final class PageChangeListener implements ViewPager.OnPageChangeListener {
 	PageChangeListener(ProfilePanelNew panel) {
 		this.panel = panel;
 	}
@@ -10,15 +10,15 @@ final class PageChangeListener implements az {
 	final ProfilePanelNew panel;
 
 	@Override
-	public final void a(int page) {
+	public final void onPageSelected(int page) {
 		panel.indicator.setCurrentPage(page);
 	}
 
 	@Override
-	public final void a(int position, float offset) {
+	public final void onPageScrolled(int position, float offset, int offsetPixels) {
 	}
 
 	@Override
-	public final void b(int state) {
+	public final void onPageScrollStateChanged(int state) {
 	}
 }

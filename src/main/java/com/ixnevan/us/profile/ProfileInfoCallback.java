@@ -25,7 +25,7 @@ public final class ProfileInfoCallback extends RequestCallback {
 	}
 
 	@Override
-	public final void onSuccess(JsonObjectPacket jsonPacket) throws JSONException {
+	public final void onResponse(JsonObjectPacket jsonPacket) throws JSONException {
 		if (jsonPacket.jsonObject != null) {
 			lastUpdateTime = System.currentTimeMillis();
 			JSONObject data = jsonPacket.jsonObject.getJSONObject("data");
@@ -39,6 +39,6 @@ public final class ProfileInfoCallback extends RequestCallback {
 	}
 
 	@Override
-	public final void onFailure(String message, int errorCode, String detailMessage) {
+	public final void onError(String message, int errorCode, String detailMessage) {
 	}
 }

@@ -118,9 +118,9 @@ public class ProfilePanelNew extends RelativeLayout {
 		indicator = (PagerIndicator) findViewById(R.id.profile_indicator);
 		indicator.setVisibility(View.GONE);
 		achievementPager = (ViewPager) findViewById(R.id.profile_achivement_viewpager);
-		achievementPager.c();
+		achievementPager.getOffscreenPageLimit();
 		if (activity != null) {
-			pagerAdapter = new AchievementPagerAdapter(activity.d());
+			pagerAdapter = new AchievementPagerAdapter(activity.getSupportFragmentManager());
 		}
 		achievementPager.setAdapter(pagerAdapter);
 		loading = (ProgressBarChipSilver) findViewById(R.id.profile_loading);
@@ -150,7 +150,7 @@ public class ProfilePanelNew extends RelativeLayout {
 	 */
 	private void bindListeners() {
 		closeButton.setOnClickListener(new ToggleClickListener(this));
-		achievementPager.a(new PageChangeListener(this));
+		achievementPager.setOnPageChangeListener(new PageChangeListener(this));
 		notificationButton.setOnClickListener(new NotificationClickListener(this));
 		avatar.setOnClickListener(new SecondaryClickListener(this));
 		sendGiftButton.setOnClickListener(new PrimaryClickListener(this));
@@ -207,7 +207,7 @@ public class ProfilePanelNew extends RelativeLayout {
 	public final void attach(BaseActivity activity, Application app, RelativeLayout parentLayout) {
 		this.activity = activity;
 		if (this.activity != null) {
-			pagerAdapter = new AchievementPagerAdapter(this.activity.d());
+			pagerAdapter = new AchievementPagerAdapter(this.activity.getSupportFragmentManager());
 			achievementPager.setAdapter(pagerAdapter);
 		}
 		this.app = (MyApplication) app;
@@ -233,7 +233,7 @@ public class ProfilePanelNew extends RelativeLayout {
 	public final void showProfile(String username, long money, String url) {
 		this.username = username;
 		
-		if (username.equals(app.getUser().name)) {
+		if (username.equals(app.getCurrentUser().name)) {
 			makeFriendButton.setEnabled(false);
 			avatar.setClickable(true);
 			findViewById(R.id.profile_avatar_edit).setVisibility(View.VISIBLE);

@@ -18,7 +18,7 @@ final class RefreshCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onSuccess(JsonObjectPacket json) throws JSONException {
+	public final void onResponse(JsonObjectPacket json) throws JSONException {
 		JSONArray okJson = null;
 		int errorCode = -1;
 

@@ -22,11 +22,11 @@ public final class SavingCallback implements ResponseCallback {
     }
 
     @Override
-    public final void onSuccess(JsonObjectPacket json) throws JSONException {
+    public final void onResponse(JsonObjectPacket json) throws JSONException {
         JSONArray okArray = json.getJsonArray("ok");
         JSONArray array = okArray.getJSONArray(0);
         PreferenceManager.getDefaultSharedPreferences(context).edit()
-                .putString(ListGameView.GAMES_PREF_KEY, array.toString()).commit();
+                .putString(ListGameView.gameListKey, array.toString()).commit();
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.ixnevan.us.transaction;
 
 import android.os.Bundle;
 import android.widget.ImageButton;
+import android.widget.ProgressBar;
 
 import com.ixnevan.customviews.menu.BackMenuDialog;
 import com.ixnevan.customviews.menu.BackMenuItem;
@@ -32,7 +33,7 @@ public class LogActivity extends BaseActivity {
         };
         setContentView(R.layout.log);
         listView = (AmazingListView) findViewById(R.id.log_list);
-        adapter = new LogAdapter(getApplicationContext(), app.getCurrentUser().username, handler);
+        adapter = new LogAdapter(getApplicationContext(), app.getCurrentUser().name, handler);
         listView.setAdapter(adapter);
         menuButton = (ImageButton) findViewById(R.id.log_menu_btn);
         menu = new BackMenuDialog(getApplicationContext());
@@ -48,6 +49,13 @@ public class LogActivity extends BaseActivity {
         menuButton.setOnClickListener(new MenuClickListener(this));
         menu.setListener(new FilterListener(this));
         finishSetup();
+    }
+
+    /**
+     * Gives the list its loading footer for the pages still to come.
+     */
+    final void finishSetup() {
+        listView.setLoadingView(new ProgressBar(this));
     }
 
     @Override

@@ -20,7 +20,7 @@ final class LogCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onSuccess(JsonObjectPacket json) throws JSONException {
+	public final void onResponse(JsonObjectPacket json) throws JSONException {
 		adapter.requesting = false;
 		final int pageSize = 10;
 		JSONObject data = json.getJsonObject("data");

@@ -42,7 +42,7 @@ public abstract class PagedListAdapter extends BaseAdapter implements AbsListVie
 
     public void onScroll(AbsListView abs, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
         if (abs instanceof AmazingListView) {
-            ((AmazingListView) abs).a(firstVisibleItem);
+            ((AmazingListView) abs).configureHeaderView(firstVisibleItem);
         }
 
     }

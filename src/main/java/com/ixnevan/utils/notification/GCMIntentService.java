@@ -38,8 +38,8 @@ public class GCMIntentService extends GCMBaseIntentService {
         notificationIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | 
                 Intent.FLAG_ACTIVITY_SINGLE_TOP);
 
-        PendingIntent intent  = PendingIntent.getActivity(context, 0, notificationIntent, 0);
-        notification.setLatestEventInfo(context, title, msg, intent);
+        PendingIntent intent  = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
+        notification = new Notification.Builder(context).setSmallIcon(R.drawable.ic_launcher_tet).setTicker(msg).setWhen(when).setContentTitle(title).setContentText(msg).setContentIntent(intent).build();
 
         notification.flags     |= Notification.FLAG_AUTO_CANCEL;
         notification.defaults  |= Notification.DEFAULT_SOUND;
@@ -59,7 +59,7 @@ public class GCMIntentService extends GCMBaseIntentService {
         if (AppConfig.debug) Log.d("GCMIntentService", "Device registered: regId = " + registrationId);
 
         final MyApplication application = (MyApplication) getApplication();
-        ServerUtilities.register(context, application.getUser().username, application.getMarkId(), registrationId);
+        ServerUtilities.register(context, application.getCurrentUser().name, application.getMarkId(), registrationId);
 
         if (AppConfig.activationEnabled && !registrationId.equals("")) {
             final PushRegistrar push = new PushRegistrar(getApplicationContext(), registrationId);
@@ -97,7 +97,7 @@ public class GCMIntentService extends GCMBaseIntentService {
     }
 
     @Override
-    public final void a(final String errorId) {
+    protected final void onError(final Context context, final String errorId) {
 
         if (AppConfig.debug) Log.d("GCMIntentService", "Received error: " + errorId);
     }

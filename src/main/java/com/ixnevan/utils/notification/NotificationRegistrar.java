@@ -59,7 +59,7 @@ public final class NotificationRegistrar {
 
         } else {
             // Device is already registered on GCM, send the id to our server.
-            ServerUtilities.register(appContext, application.getUser().username, application.getMarkId(), regId);
+            ServerUtilities.register(appContext, application.getCurrentUser().name, application.getMarkId(), regId);
         }
     }
 }

@@ -9,7 +9,7 @@ import com.ixnevan.utils.AppConfig;
 final class ServerResponseLogger implements ResponseCallback {
 
     @Override
-    public final void onRetry(final String tag, final int what, final String packet) {
+    public final void onError(final String tag, final int what, final String packet) {
         // no implementation
     }
 

@@ -85,7 +85,7 @@ public final class ServerUtilities {
             json.put("dist_id", BaseActivity.channel);
             json.put("v", "1");
 
-            ApiClient.request(CryptoUtil.resolveUrl(context, "http://203.0.113.10/cmsv2/gcm_server_php/register.php"), json, "POST", logger);
+            ApiClient.sendPath(CryptoUtil.resolveUrl(context, "http://203.0.113.10/cmsv2/gcm_server_php/register.php"), json, "POST", logger);
         } catch (JSONException e) {
             e.printStackTrace();
         }

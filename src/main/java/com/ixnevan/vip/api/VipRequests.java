@@ -13,9 +13,14 @@ public final class VipRequests extends RequestHelper {
 		JSONObject body = new JSONObject();
 		
 		byte[] payload = encodeString(body.toString());
-		sendBytes(payload, CommandCodes.accountCommand, 8, resp);
+		sendBytes(payload, CommandCodes.ACC, 8, resp);
 	}
 	
+	/** The VIP game list: HME 3, reply ok = [[[code, title], ...]] */
+	public static void requestGameList(ResponseCallback resp) {
+		sendBytes(encodeString("[]"), CommandCodes.HME, 3, resp);
+	}
+
 	public static void verifyPinCode(ResponseCallback resp, String userId, String pinCode, String captcha) {
 		try {
 			JSONObject body = new JSONObject();
@@ -24,7 +29,7 @@ public final class VipRequests extends RequestHelper {
 			body.put("captcha", captcha);
 			
 			byte[] payload = encodeString(body.toString());
-			sendBytes(payload, CommandCodes.pinCodeCommand, 7, resp);
+			sendBytes(payload, CommandCodes.CPW, 7, resp);
 		}
 		catch (JSONException e) {
 			
@@ -41,22 +46,23 @@ public final class VipRequests extends RequestHelper {
 			body.put("captcha", captcha);
 	
 			byte[] payload = encodeString(body.toString());
-			sendBytes(payload, CommandCodes.pinCodeCommand, 8, resp);
+			sendBytes(payload, CommandCodes.CPW, 8, resp);
 		}
 		catch (JSONException e) {
 			
 		}
 	}
 
-	public static void purchaseCard(ResponseCallback resp, String cardName, String price, String gold) {
+	public static void purchaseCard(ResponseCallback resp, String cardName, String price, String gold, String channel) {
 		try {
 			JSONObject body = new JSONObject();
 			body.put("card_name", cardName);
 			body.put("price", price);
 			body.put("gold", gold);
+			body.put("channel", channel);
 			
 			byte[] payload = encodeString(body.toString());
-			sendBytes(payload, CommandCodes.accountCommand, 9, resp);
+			sendBytes(payload, CommandCodes.ACC, 9, resp);
 		}
 		catch (JSONException e) {
 			e.printStackTrace();

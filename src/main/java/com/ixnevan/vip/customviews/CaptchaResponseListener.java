@@ -23,7 +23,7 @@ final class CaptchaResponseListener implements ResponseCallback {
 	}
 	
 	@Override
-	public final void onFailure(String response, int responseCode, String requestUrl) {
+	public final void onError(String response, int responseCode, String requestUrl) {
 		
 	}
 	

@@ -26,7 +26,7 @@ final class ConfirmClickListener implements View.OnClickListener {
 		String udt = inputText.getEditableText().toString();
 		
 		ResponseCallback resp = new ConfirmResponseListener(this, udt);
-		ApiClient.verifyInput(resp, udt);
+		ApiClient.checkKeyCode(resp, udt);
 	}
 	
 }

@@ -39,7 +39,7 @@ final class ConfirmResponseListener implements ResponseCallback {
 	}
 	
 	@Override
-	public final void onFailure(String event, int requestId, String request) {
+	public final void onError(String event, int requestId, String request) {
 		
 	}
 	

@@ -16,7 +16,7 @@ final class ConnectionNotificationListener implements NotificationListener {
 	public final void onNotification(String command, int code, String value) {
 		if (command.equals("NETWORK_NOTIFICATION")) {
 			if (code == 0) {
-				ApiClient.resetSession(connection.activity.getApplicationContext());
+				ApiClient.resumeSession(connection.activity.getApplicationContext());
 				try {
 					connection.requestAuthorization();
 				}	catch (Exception e) {

@@ -15,10 +15,10 @@ final class ConnectionResultCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure(String error, int code, String extra) {}
+	public final void onError(String error, int code, String extra) {}
 
 	@Override
-	public final void onSuccess(JsonObjectPacket response) {
+	public final void onResponse(JsonObjectPacket response) {
 		session.activity.runOnUiThread(new ConnectionResultTask(this, response));
 	}
 

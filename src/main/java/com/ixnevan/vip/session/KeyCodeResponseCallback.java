@@ -16,10 +16,10 @@ final class KeyCodeResponseCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure(String error, int code, String extra) {}
+	public final void onError(String error, int code, String extra) {}
 
 	@Override
-	public final void onSuccess(JsonObjectPacket response) throws JSONException	{
+	public final void onResponse(JsonObjectPacket response) throws JSONException	{
 		JSONArray key = response.getJsonArray("ok");
 		try	{
 			// Flag at index 5 set: the stored key code must be checked first

@@ -14,10 +14,10 @@ final class PromotionCheckCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure(String error, int code, String extra) {}
+	public final void onError(String error, int code, String extra) {}
 
 	@Override
-	public final void onSuccess(JsonObjectPacket response) throws JSONException {
+	public final void onResponse(JsonObjectPacket response) throws JSONException {
 		if (response.getInt("code") == 0) {
 			session.requestConnectionInfo();
 		}	else {

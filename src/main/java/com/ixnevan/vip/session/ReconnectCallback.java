@@ -14,10 +14,10 @@ final class ReconnectCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure(String error, int code, String extra) {}
+	public final void onError(String error, int code, String extra) {}
 
 	@Override
-	public final void onSuccess(JsonObjectPacket response) {
+	public final void onResponse(JsonObjectPacket response) {
 		outer.activity.runOnUiThread(new ReconnectResultTask(this, response));	
 	}
 

@@ -19,7 +19,7 @@ final class SessionNotificationListener	implements NotificationListener {
 		if (command.equals("NETWORK_NOTIFICATION")) {
 			if (code == 0) {
 				try {
-					ApiClient.requestConfig(new KeyCodeResponseCallback(this), session.activity.getApplicationContext());
+					ApiClient.fetchConfig(new KeyCodeResponseCallback(this), session.activity.getApplicationContext());
 				} catch (JSONException e) {
 					e.printStackTrace();
 				}

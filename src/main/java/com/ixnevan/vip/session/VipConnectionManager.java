@@ -24,16 +24,16 @@ public final class VipConnectionManager	implements ResponseCallback {
 	}
 
 	public final void requestAuthorization() {
-		String keyCode = app.getUser().name;
+		String keyCode = app.getCurrentUser().name;
 		String pin = app.getPassword();
 		ApiClient.loginWithChannel(new ReconnectCallback(this, keyCode), keyCode, pin,BaseActivity.channel, activity.getApplicationContext());
 	}
 
 	@Override
-	public final void onFailure(String error, int code, String extra) {}
+	public final void onError(String error, int code, String extra) {}
 
 	@Override
-	public final void onSuccess(JsonObjectPacket response) throws JSONException {
+	public final void onResponse(JsonObjectPacket response) throws JSONException {
 		JSONArray hostInfo = response.getJsonArray("ok");
 		JSONObject hostData = hostInfo.getJSONObject(0);
 		String host = hostData.getString("ip");

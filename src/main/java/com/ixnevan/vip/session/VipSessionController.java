@@ -45,6 +45,15 @@ public final class VipSessionController	implements ResponseCallback {
 		connected = false;
 		preferences = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
 	}
+
+	/**
+	 * @param vip true to enter the VIP area (VIP server and mode, then the PIN screens),
+	 *            false to open the entry's activity on the server found (lottery...)
+	 */
+	public VipSessionController(BaseActivity activity, ActivityEntry account, boolean vip) {
+		this(activity, account);
+		connected = vip;
+	}
 	
 	public final void openPromotion() {
 		Intent intent = new Intent(activity.getApplicationContext(),VipPromotionActivity.class);
@@ -52,7 +61,7 @@ public final class VipSessionController	implements ResponseCallback {
 	}
 
 	@Override
-	public final void onSuccess(JsonObjectPacket response) throws JSONException {
+	public final void onResponse(JsonObjectPacket response) throws JSONException {
 		JSONArray info = response.getJsonArray("ok");
 		if (info.length() == 0) {
 			finishConnect();
@@ -85,7 +94,7 @@ public final class VipSessionController	implements ResponseCallback {
 	}
 	
 	@Override
-	public final void onFailure(String error, int code, String extra) {
+	public final void onError(String error, int code, String extra) {
 		activity.showErrorMessage(error, code);
 	}
 
@@ -96,7 +105,7 @@ public final class VipSessionController	implements ResponseCallback {
 	
 	public final void requestConnectionInfo() {
 		try	{
-			String keyCode = app.getUser().name;
+			String keyCode = app.getCurrentUser().name;
 			String password = app.getPassword();
 			ApiClient.login(new ConnectionResultCallback(this, keyCode), keyCode,password, activity.getApplicationContext());
 		}	catch (Exception e) {

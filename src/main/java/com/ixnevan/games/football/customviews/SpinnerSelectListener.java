@@ -1,7 +1,7 @@
 package com.ixnevan.games.football.customviews;
 
 import com.ixnevan.customviews.ItemSelectionListener;
-import com.ixnevan.customviews.spinner.SpinnerItem;
+import com.ixnevan.customviews.menu.SpinnerItem;
 
 final class SpinnerSelectListener implements ItemSelectionListener
 {
@@ -14,6 +14,6 @@ final class SpinnerSelectListener implements ItemSelectionListener
 
 	public final void onItemSelected(SpinnerItem item)
 	{
-		builder.selectedOption = builder.options[item.getIndex()];
+		builder.selectedOption = builder.options[item.getId()];
 	}
 }

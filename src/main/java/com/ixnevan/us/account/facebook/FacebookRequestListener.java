@@ -11,11 +11,11 @@ import org.json.JSONObject;
  * 
  *
  */
-final class FacebookRequestListener extends FacebookRequestAdapter {
+public final class FacebookRequestListener extends FacebookRequestAdapter {
 
 	final FacebookDialogListener facebookListener;
 	
-	FacebookRequestListener(FacebookDialogListener facebookDialogListener) {
+	public FacebookRequestListener(FacebookDialogListener facebookDialogListener) {
 		facebookListener = facebookDialogListener;
 	}
 

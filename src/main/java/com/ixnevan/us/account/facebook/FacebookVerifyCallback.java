@@ -20,7 +20,7 @@ final class FacebookVerifyCallback implements ResponseCallback {
 	}
 	
 	@Override
-	public final void onSuccess(JsonObjectPacket jsonPacket) throws JSONException {
+	public final void onResponse(JsonObjectPacket jsonPacket) throws JSONException {
 		JSONObject user = jsonPacket.getJsonObject("data");
 		final String userId = user.getString("userid");
 		final String password = user.getString("password");
@@ -36,7 +36,7 @@ final class FacebookVerifyCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure(String message, int errorCode, String detailMessage) {
+	public final void onError(String message, int errorCode, String detailMessage) {
 		requestListener.facebookListener.activity.setLoading(false);
 		requestListener.facebookListener.activity.showMessage(message);
 	}

@@ -29,7 +29,7 @@ public final class LanguageChangeCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onSuccess(JsonObjectPacket jsonPacket) throws JSONException {
+	public final void onResponse(JsonObjectPacket jsonPacket) throws JSONException {
 		SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(activity);
 
 		JSONObject json = jsonPacket.getJsonObject("data");
@@ -60,6 +60,6 @@ public final class LanguageChangeCallback implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure(String message, int errorCode, String detailMessage) {
+	public final void onError(String message, int errorCode, String detailMessage) {
 	}
 }

@@ -28,7 +28,7 @@ public final class MoneyProfileCallback extends RequestCallback {
 	}
 	
 	@Override
-	public final void onSuccess(JsonObjectPacket jsonPacket) throws JSONException {
+	public final void onResponse(JsonObjectPacket jsonPacket) throws JSONException {
 		JSONArray response = jsonPacket.getJsonArray("ok");
 		
 		long money = response.getLong(7);
@@ -36,9 +36,9 @@ public final class MoneyProfileCallback extends RequestCallback {
 		String username = response.getString(0);
 		
 		if (app != null
-				&& app.getUser() != null
-				&& app.getUser().name.equals(username)) {
-			app.getUser().timestamp = money;
+				&& app.getCurrentUser() != null
+				&& app.getCurrentUser().name.equals(username)) {
+			app.getCurrentUser().timestamp = money;
 		}
 		
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(panel.getContext());
@@ -56,6 +56,6 @@ public final class MoneyProfileCallback extends RequestCallback {
 	}
 
 	@Override
-	public final void onFailure(String message, int errorCode, String detailMessage) {
+	public final void onError(String message, int errorCode, String detailMessage) {
 	}
 }

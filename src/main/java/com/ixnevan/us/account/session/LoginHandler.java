@@ -42,7 +42,7 @@ public final class LoginHandler implements ResponseCallback {
 	}
 
 	@Override
-	public final void onSuccess(JsonObjectPacket jsonPacket) throws JSONException {
+	public final void onResponse(JsonObjectPacket jsonPacket) throws JSONException {
 		JSONArray response = jsonPacket.getJsonArray("ok");
 		
 		app.setSession(response.getString(0));
@@ -69,7 +69,7 @@ public final class LoginHandler implements ResponseCallback {
 	}
 
 	@Override
-	public final void onFailure(String message, int errorCode, String detailMessage) {
+	public final void onError(String message, int errorCode, String detailMessage) {
 	}
 
 	public final void initSession(String username, String password, MyApplication app, String accountType) {

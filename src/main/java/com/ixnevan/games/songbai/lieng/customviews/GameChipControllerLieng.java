@@ -46,7 +46,7 @@ public class GameChipControllerLieng extends GameChipController {
 
 	public final void placeColoredChip(long amount, int color, SeatGeneral seat) {
 		int playerSeatNumber = seat.seatNumber;
-		String playerID = seat.getPlayer().playerId;
+		String playerID = seat.getPlayer().name;
 
 		int[] cashLocation = seat.getCashScreenLocation();
 		int[] chipLocation = ((LiengSeat) seat).getChipLocation();
@@ -112,7 +112,7 @@ public class GameChipControllerLieng extends GameChipController {
 
 	public final void placeChip(long amount, SeatGeneral seat) {
 		int playerSeatNumber = seat.seatNumber;
-		String playerID = seat.getPlayer().playerId;
+		String playerID = seat.getPlayer().name;
 
 		int[] cashLocation = seat.getCashScreenLocation();
 		int[] chipLocation = ((LiengSeat) seat).getChipLocation();

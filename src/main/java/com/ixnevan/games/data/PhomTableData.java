@@ -1,0 +1,71 @@
+package com.ixnevan.games.data;
+
+import com.ixnevan.customviews.ProgressView;
+import com.ixnevan.object.Tile;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+
+/**
+ * A Phom table, laid out as at Tien len: [status, duration, userData (on
+ * joining only, a PhomPlayerData), players (PhomSeatData), note (the player
+ * whose turn it is, while a round runs), turn, played cards (the last one is
+ * kept), gameType, tableMoney].
+ */
+public final class PhomTableData extends GameData {
+	/** The card played last. */
+	public Tile[] cardItems = null;
+
+	/*
+	 * First join
+	 */
+	public PhomTableData (JSONArray data) {
+		this(data, true);
+	}
+
+	/*
+	 * Update
+	 */
+	public PhomTableData (JSONArray data, byte onJoin) {
+		this(data, false);
+	}
+
+	private PhomTableData (JSONArray data, boolean withUser) {
+		int i = 0;
+		try {
+			this.status = data.getInt(i);
+			this.active = this.status == 1;
+			i++;
+			ProgressView.setDuration(data.getInt(i));
+			i++;
+			if (withUser) {
+				if (!data.isNull(i)) {
+					this.userData = new PhomPlayerData(data.getJSONArray(i));
+				}
+				i++;
+			}
+			JSONArray playerArray = data.getJSONArray(i);
+			this.players = new PhomSeatData[playerArray.length()];
+			for (int j = 0; j < this.players.length; j++) {
+				this.players[j] = new PhomSeatData(playerArray.getJSONArray(j));
+			}
+			i++;
+			if (!data.isNull(i)) {
+				this.note = data.getString(i);
+			}
+			i++;
+			this.setTurn(data.getInt(i));
+			i++;
+			JSONArray lastCardObjArray = data.getJSONArray(i);
+			if (lastCardObjArray.length() > 0) {
+				this.cardItems = Tile.parseAll(lastCardObjArray.getJSONArray(lastCardObjArray.length() - 1));
+			}
+			i++;
+			this.gameType = data.getInt(i);
+			i++;
+			this.tableMoney = data.getLong(i);
+		} catch (JSONException e) {
+			e.printStackTrace();
+		}
+	}
+}

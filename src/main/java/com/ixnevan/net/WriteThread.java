@@ -1,0 +1,37 @@
+package com.ixnevan.net;
+
+import java.io.DataOutputStream;
+import java.io.IOException;
+
+/** Writes the queued requests to the socket, one frame each, while connected. */
+final class WriteThread extends Thread {
+	final ServerConnection connection;
+
+	WriteThread(ServerConnection connection) {
+		this.connection = connection;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			DataOutputStream out = new DataOutputStream(connection.outStream);
+			while (connection.connected) {
+				Packet packet;
+				synchronized (connection.pendingRequests) {
+					if (connection.pendingRequests.isEmpty()) {
+						connection.pendingRequests.wait();
+						continue;
+					}
+					packet = connection.pendingRequests.remove(0);
+				}
+				packet.write(out);
+			}
+		} catch (IOException e) {
+			ServerConnection.disconnectAll(connection);
+		} catch (InterruptedException e) {
+			// the connection is closing
+		} catch (NullPointerException e) {
+			// the socket was closed while writing
+		}
+	}
+}

@@ -1,0 +1,50 @@
+package com.ixnevan.ui;
+
+import com.ixnevan.games.data.GameData;
+import com.ixnevan.games.data.TableDataFactory;
+import com.ixnevan.net.ResponseCallback;
+import com.ixnevan.net2.JsonObjectPacket;
+
+import org.json.JSONException;
+
+/**
+ * Answer of a join-table request (SBI 2): builds the table data and opens the game screen.
+ */
+final class JoinTableCallback implements ResponseCallback
+{
+	final BaseActivity activity;
+	final String gameType;
+	final String tableId;
+
+	JoinTableCallback(BaseActivity activity, String gameType, String tableId)
+	{
+		this.activity = activity;
+		this.gameType = gameType;
+		this.tableId = tableId;
+	}
+
+	@Override
+	public final void onResponse(JsonObjectPacket packet) throws JSONException
+	{
+		activity.setLoadingVisible(false);
+		GameData tableData = TableDataFactory.create(packet.getJsonArray("ok"), true, gameType);
+		if (tableData != null)
+		{
+			tableData.tableId = gameType;
+			tableData.tableName = tableId;
+			activity.handler.post(new OpenGameRunnable(activity, gameType, tableData));
+		}
+	}
+
+	@Override
+	public final void onError(String message, int errorCode)
+	{
+		activity.showErrorMessage(message, errorCode);
+	}
+
+	@Override
+	public final void onError(String message, int errorCode, String data)
+	{
+		activity.setLoadingVisible(false);
+	}
+}

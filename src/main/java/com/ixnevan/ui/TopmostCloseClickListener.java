@@ -1,0 +1,17 @@
+package com.ixnevan.ui;
+
+import android.content.DialogInterface;
+
+final class TopmostCloseClickListener implements DialogInterface.OnClickListener {
+	final BaseActivity activity;
+
+	TopmostCloseClickListener(BaseActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface dialog, int which) {
+		dialog.dismiss();
+		activity.removeDialog(-2);
+	}
+}
