@@ -812,6 +812,11 @@ public abstract class GameActivity extends BaseActivity implements
 	public final void onServerList(JSONArray result) {
 	}
 
+	/** SBI 3: a seat's state (ready, and the like) for the games that show it. */
+	@Override
+	public void onServerMessage(String playerId, int state) throws JSONException {
+	}
+
 	protected boolean isGameRunningForUser(){
 		return gameRunning && seats.containsKey(app.getCurrentUser().name);
 	}
@@ -877,7 +882,7 @@ public abstract class GameActivity extends BaseActivity implements
 		}
 	}
 
-	protected final void sendLeaveRoom() {
+	public final void sendLeaveRoom() {
 		setLoadingVisible(true);
 		try {
 			ServerRequests.sendStringRequest(new GameActionCallback(this), tableId);

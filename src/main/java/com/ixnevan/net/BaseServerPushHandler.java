@@ -21,7 +21,7 @@ class BaseServerPushHandler implements PushHandler {
 	}
 	
 	@Override
-	public final void handleResponse(JsonArrayPacket packet) {
+	public final void handleResponse(JsonArrayPacket packet) throws org.json.JSONException {
 		if (this.pushListener.phomListener != null)
 			this.pushListener.phomListener.onResponse(packet.command, packet);
 		else

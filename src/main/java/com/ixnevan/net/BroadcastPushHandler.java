@@ -26,7 +26,7 @@ final class BroadcastPushHandler implements PushHandler {
 	}
 	
 	@Override
-	public final void handlePush(com.ixnevan.net2.JsonObjectPacket packet) {
+	public final void handlePush(com.ixnevan.net2.JsonObjectPacket packet) throws org.json.JSONException {
 		if(this.owner.commandListener!=null){
 			this.owner.commandListener.onPush(packet.command, packet.jsonObject);
 		}

@@ -20,7 +20,7 @@ final class ChatPushHandler implements PushHandler {
 	}
 	
 	@Override
-	public final void handleResponse(JsonArrayPacket packet) {
+	public final void handleResponse(JsonArrayPacket packet) throws org.json.JSONException {
 		if (this.owner.commandListener != null)
 			this.owner.commandListener.onResponse(packet.payload, packet.command, packet.jsonArray);
 	}

@@ -1,5 +1,6 @@
 package com.ixnevan.net;
 
+import com.ixnevan.net.http.CommandCodes;
 import com.ixnevan.net2.BasePacket;
 import com.ixnevan.net2.JsonArrayPacket;
 import com.ixnevan.net2.JsonObjectPacket;
@@ -20,7 +21,7 @@ public final class ClientSession {
 	ServerEventListener activityListener;
 	/** Table pushes for the game screen in front (SBI, LVL, TSA, MSG -4). */
 	ServerListener pushBaiToListener;
-	/** Moves of the card game in front (PHM, TLB, TLN, XAM, MAU, GME 12). */
+	/** Moves of the card game in front (PHM, TLB, TLN, XAM, MAU, the codes of CardGamePushHandler, GME 12). */
 	PacketDispatcher phomListener;
 
 	private final PushHandler[] handlers;
@@ -30,7 +31,13 @@ public final class ClientSession {
 				new ChatPushHandler(this, (byte) 0), new EventPushHandler(this, (byte) 0), new FriendPushHandler(this, (byte) 0),
 				new GamePushHandler(this, (byte) 0), new GiftPushHandler(this, (byte) 0), new ItemPushHandler(this, (byte) 0),
 				new LevelPushHandler(this, (byte) 0), new MailPushHandler(this, (byte) 0), new RetryPushHandler(this, (byte) 0),
-				new RoomPushHandler(this, (byte) 0), new TablePushHandler(this, (byte) 0) };
+				new RoomPushHandler(this, (byte) 0), new TablePushHandler(this, (byte) 0), new CardGamePushHandler(this, CommandCodes.BGT),
+				new CardGamePushHandler(this, CommandCodes.LIE), new CardGamePushHandler(this, CommandCodes.PKR),
+				new CardGamePushHandler(this, CommandCodes.XTO), new CardGamePushHandler(this, CommandCodes.BCA),
+				new CardGamePushHandler(this, CommandCodes.CHG_GAME), new CardGamePushHandler(this, CommandCodes.BAC),
+				new CardGamePushHandler(this, CommandCodes.BAG), new CardGamePushHandler(this, CommandCodes.LMT),
+				new CardGamePushHandler(this, CommandCodes.LGH), new CardGamePushHandler(this, CommandCodes.XOC),
+				new CardGamePushHandler(this, CommandCodes.BRT), new CardGamePushHandler(this, CommandCodes.PKT) };
 	}
 
 	public static synchronized ClientSession getInstance() {

@@ -21,7 +21,7 @@ final class EventPushHandler implements PushHandler {
 	}
 	
 	@Override
-	public final void handleResponse(JsonArrayPacket packet) {
+	public final void handleResponse(JsonArrayPacket packet) throws org.json.JSONException {
 		if (AppConfig.suppressRoomUpdates)
 			return;
 		switch (packet.command) {

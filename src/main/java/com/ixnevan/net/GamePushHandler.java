@@ -50,7 +50,7 @@ final class GamePushHandler implements PushHandler {
 				this.owner.pushBaiToListener.onServerList(packet.jsonArray);
 				break;
 			case 3:
-				this.owner.pushBaiToListener.showErrorMessage(packet.getString(0), packet.getInt(1));
+				this.owner.pushBaiToListener.onServerMessage(packet.getString(0), packet.getInt(1));
 				break;
 			}
 		}

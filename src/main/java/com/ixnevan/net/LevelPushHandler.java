@@ -25,7 +25,7 @@ final class LevelPushHandler implements PushHandler {
 	}
 	
 	@Override
-	public final void handlePush(com.ixnevan.net2.JsonObjectPacket packet) {
+	public final void handlePush(com.ixnevan.net2.JsonObjectPacket packet) throws org.json.JSONException {
 		if(this.owner.pushBaiToListener!=null){
 			Logger.log("LVLPush: " + this.owner.pushBaiToListener.hashCode());
 			this.owner.pushBaiToListener.onLevelPush(packet);

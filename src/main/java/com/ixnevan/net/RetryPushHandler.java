@@ -20,7 +20,7 @@ final class RetryPushHandler implements PushHandler {
 	}
 	
 	@Override
-	public final void handleResponse(JsonArrayPacket packet) {
+	public final void handleResponse(JsonArrayPacket packet) throws org.json.JSONException {
 		switch (packet.command) {
 		case -1:
 			this.owner.commandListener.onResponse(packet.payload, packet.command, packet.jsonArray);
@@ -29,7 +29,7 @@ final class RetryPushHandler implements PushHandler {
 	}
 	
 	@Override
-	public final void handlePush(com.ixnevan.net2.JsonObjectPacket packet) {
+	public final void handlePush(com.ixnevan.net2.JsonObjectPacket packet) throws org.json.JSONException {
 		switch (packet.command) {
 		case -4:
 			if(this.owner.pushBaiToListener!=null)

@@ -13,7 +13,7 @@ public interface ServerListener {
 
 	void onServerList(JSONArray data) throws JSONException;
 
-	void showErrorMessage(String message, int code);
+	void onServerMessage(String message, int code) throws JSONException;
 
 	void onLevelPush(JsonObjectPacket packet) throws JSONException;
 

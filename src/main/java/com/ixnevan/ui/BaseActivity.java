@@ -302,7 +302,7 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
     }
 
     @Override
-    public void onGameCreated(JSONArray game) {
+    public void onGameCreated(JSONArray game) throws JSONException {
     }
 
     public final void answerRequest(String from, String requestId, int type, boolean accepted, int option) {

@@ -27,7 +27,7 @@ final class CardMoveAnimationListener implements Animation.AnimationListener {
 			GameCardController gcc = controller;
 			View v = view;
 			gcc.removeCardView(v);
-		} catch (GameException e) {
+		} catch (RuntimeException e) {
 			Logger.error(this.getClass().getName(), "Error:" + e.getMessage(), e);
 		}
 		if (callback != null)

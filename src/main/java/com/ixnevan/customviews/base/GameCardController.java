@@ -150,7 +150,7 @@ public abstract class GameCardController extends RelativeLayout{
 		if(!switchingCardFace){
 			try {
 				removeCardView(movingCard);
-			} catch (GameException e) {
+			} catch (RuntimeException e) {
 				Logger.error(this.getClass().getName(), "Error:" + e.getMessage(), e);
 			}
 			if (listener != null)listener.onMessage(to.player.name);

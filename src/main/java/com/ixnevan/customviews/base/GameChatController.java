@@ -25,7 +25,7 @@ public abstract class GameChatController extends RelativeLayout {
 		super(context, attrs, defStyle);
 		try {
 			initLayout();
-		} catch (GameException e) {
+		} catch (RuntimeException e) {
 			Logger.error(this.getClass().getName(), "Error@GameChatController:" + e.getMessage(), e);
 		}
 		
@@ -35,7 +35,7 @@ public abstract class GameChatController extends RelativeLayout {
 		super(context, attrs);
 		try {
 			initLayout();
-		} catch (GameException e) {
+		} catch (RuntimeException e) {
 			Logger.error(this.getClass().getName(), "Error@GameChatController:" + e.getMessage(), e);
 		}
 	}

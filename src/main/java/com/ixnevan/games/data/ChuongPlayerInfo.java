@@ -19,7 +19,7 @@ public final class ChuongPlayerInfo extends PlayerData {
             seat = playerData.getInt(3);// Integer Seat
             money = playerData.getLong(4);// Longinteger Money
             seatId = playerData.getInt(5);// Integer SitNumber
-            avatarUrl = playerData.getString(7);// String Avatar
+            avatarUrl = playerData.getString(6);// String Avatar
             if (active) {
                 cards = Tile.parseAll(playerData.getJSONArray(7));
             }

@@ -17,7 +17,7 @@ import com.ixnevan.utils.Logger;
  * <p>
  * This class reads the Lieng layout: [active, progress, pot, timeLeft, roundId,
  * dealerMoney, userData (on joining only), players, bets, note, phase, message,
- * gameType].
+ * gameType, minBet, maxBet].
  */
 public class GameData implements Serializable {
 	public boolean active = false;
@@ -37,6 +37,9 @@ public class GameData implements Serializable {
 	public long dealerMoney = 0;
 	public long roundId = 0;
 	public long[] bets = new long[0];
+	/** The buy-in limits of the table, when the server sends them after gameType. */
+	public long minBet = 0;
+	public long maxBet = 0;
 	public String note = "";
 	public String message = "";
 	public String dataJson = "{}";
@@ -105,6 +108,9 @@ public class GameData implements Serializable {
 			this.message = data.getString(i);
 			i++;
 			this.gameType = data.getInt(i);
+			i++;
+			this.minBet = data.optLong(i, 0);
+			this.maxBet = data.optLong(i + 1, 0);
 		} catch (JSONException e) {
 			Logger.error("GameData", "Error:" + e.getMessage(), e);
 		}

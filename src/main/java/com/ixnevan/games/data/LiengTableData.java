@@ -48,6 +48,8 @@ public final class LiengTableData extends GameData {
             message = jsonMessage.getString(i);//Message
             i++;
             gameType = jsonMessage.getInt(i);//TotalPlayer
+            minBet = jsonMessage.optLong(i + 1, 0);
+            maxBet = jsonMessage.optLong(i + 2, 0);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
@@ -90,6 +92,8 @@ public final class LiengTableData extends GameData {
             message = jsonMessage.getString(i);//Message
             i++;
             gameType = jsonMessage.getInt(i);//TotalPlayer
+            minBet = jsonMessage.optLong(i + 1, 0);
+            maxBet = jsonMessage.optLong(i + 2, 0);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }

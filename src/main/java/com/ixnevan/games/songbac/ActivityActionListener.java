@@ -19,7 +19,7 @@ final class ActivityActionListener implements GameActionCallback {
 	}
 
 	@Override
-	public void onActionStarted(int action) {
+	public void onActionSelected(int action) {
 
 	}
 
@@ -28,14 +28,14 @@ final class ActivityActionListener implements GameActionCallback {
 		switch (action) {
 		case 0:
 			try {
-				HashMap<String, BetRecord> betMap = ((GameActionControlsPoker3Cards) activity.actionControls).getNormalBets();
+				HashMap<String, BetRecord> betMap = ((GameActionControlsPoker3Cards) activity.actionControls).getBankerBets();
 				// primary bet zones
 				for (int i = 0; i < GameActionControlsPoker3Cards.primarySlots.length; i++) {
 					String slotId = GameActionControlsPoker3Cards.primarySlots[i];
 					if (betMap.containsKey(slotId)) {
 						BetRecord bet = betMap.get(slotId);
 						if (bet.endTime != 0)
-							TableGameRequests.sendTableGameRequest(new PlaceBetCallback(this), activity.tableId, 1, activity.roomId, bet.label, bet.endTime);
+							TableGameRequests.sendTableGameRequest(new PlaceBetCallback(this), activity.gameType, 1, activity.tableId, bet.label, bet.endTime);
 					}
 				}
 				// secondary bet zones
@@ -44,7 +44,7 @@ final class ActivityActionListener implements GameActionCallback {
 					if (betMap.containsKey(slotId)) {
 						BetRecord bet = betMap.get(slotId);
 						if (bet.endTime != 0)
-							TableGameRequests.sendTableGameRequest(new RebetCallback(this), activity.tableId, 1, activity.roomId, bet.label, bet.endTime);
+							TableGameRequests.sendTableGameRequest(new RebetCallback(this), activity.gameType, 1, activity.tableId, bet.label, bet.endTime);
 					}
 				}
 			} catch (JSONException e1) {
@@ -53,14 +53,14 @@ final class ActivityActionListener implements GameActionCallback {
 			break;
 		case 1:
 			try {
-				HashMap<String, BetRecord> betMap = ((GameActionControlsPoker3Cards) activity.actionControls).getAllInBets();
+				HashMap<String, BetRecord> betMap = ((GameActionControlsPoker3Cards) activity.actionControls).getPlayerBets();
 				// primary bet zones
 				for (int i = 0; i < GameActionControlsPoker3Cards.primarySlots.length; i++) {
 					String slotId = GameActionControlsPoker3Cards.primarySlots[i];
 					if (betMap.containsKey(slotId)) {
 						BetRecord bet = betMap.get(slotId);
 						if (bet.endTime != 0)
-							TableGameRequests.sendTableGameRequest(new AllInBetCallback(this), activity.tableId, 1, activity.roomId, bet.label, bet.endTime);
+							TableGameRequests.sendTableGameRequest(new AllInBetCallback(this), activity.gameType, 1, activity.tableId, bet.label, bet.endTime);
 					}
 				}
 				// secondary bet zones
@@ -69,7 +69,7 @@ final class ActivityActionListener implements GameActionCallback {
 					if (betMap.containsKey(slotId)) {
 						BetRecord bet = betMap.get(slotId);
 						if (bet.endTime != 0)
-							TableGameRequests.sendTableGameRequest(new DoubleBetCallback(this), activity.tableId, 1, activity.roomId, bet.label, bet.endTime);
+							TableGameRequests.sendTableGameRequest(new DoubleBetCallback(this), activity.gameType, 1, activity.tableId, bet.label, bet.endTime);
 					}
 				}
 			} catch (JSONException e) {
@@ -78,10 +78,10 @@ final class ActivityActionListener implements GameActionCallback {
 			break;
 		case 16:
 			try {
-				if (activity.timer.getRemainingSeconds() <= 5)
+				if (activity.timer.getSecondsLeft() <= 5)
 					activity.showWeakConnectNotice(activity.getString(R.string.xocdia_time_reset_bet_out));
 				else
-					TableGameRequests.sendTableGameRequest(new DefaultResponseCallback(this), activity.tableId, 9, new Object[] { activity.roomId });
+					TableGameRequests.sendTableGameRequest(new DefaultResponseCallback(this), activity.gameType, 9, new Object[] { activity.tableId });
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -95,7 +95,7 @@ final class ActivityActionListener implements GameActionCallback {
 			break;
 		case 105:
 			try {
-				TableGameRequests.sendTableGameRequest(new ActionResultCallback(this), activity.tableId, 4, new Object[] { activity.roomId });
+				TableGameRequests.sendTableGameRequest(new ActionResultCallback(this), activity.gameType, 4, new Object[] { activity.tableId });
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -107,12 +107,12 @@ final class ActivityActionListener implements GameActionCallback {
 	}
 
 	@Override
-	public boolean onSlotBet(HashMap<String, Object> bet) {
+	public boolean onActionData(HashMap<String, Object> bet) {
 		// request to server
 		try {
 			String zone = (String) bet.get("slotid");
 			long betAmount = (Long) bet.get("bet");
-			TableGameRequests.sendTableGameRequest(new SlotBetCallback(this), activity.tableId, 1, activity.roomId, zone, betAmount);
+			TableGameRequests.sendTableGameRequest(new SlotBetCallback(this), activity.gameType, 1, activity.tableId, zone, betAmount);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

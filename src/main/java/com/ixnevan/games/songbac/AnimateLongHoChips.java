@@ -21,11 +21,11 @@ final class AnimateLongHoChips implements Runnable {
     @Override
     public final void run() {
         View viewToAnim = activity.mainSeat;
-        if (activity.mainSeat.getPlayer().userId.equals(activity.app.getCurrentUser().name)) {
-            viewToAnim = activity.userPanel;
+        if (activity.mainSeat.getPlayer().name.equals(activity.app.getCurrentUser().name)) {
+            viewToAnim = activity.userMoneyText;
         }
         ((GameChipControllerLongHo) activity.chipController).payChipsToDealer(
                 viewToAnim, activity.playerName,
-                seatId, new LongHoChipCallback(this), activity.animate);
+                seatId, new LongHoChipCallback(this), activity.isActive);
     }
 }

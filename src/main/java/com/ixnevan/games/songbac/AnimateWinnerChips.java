@@ -21,7 +21,7 @@ final class AnimateWinnerChips implements Runnable {
         int i;
         Logger.info("BaccaratActivity", new StringBuilder("Tra chip cho nguoi thang : ").append(this.winningSlots.toString()).toString());
         for (i = 0; i < this.winningSlots.size(); i++) {
-            ((GameChipControllerSongBac) this.activity.chipController).moveChipsToSeat(this.activity.dealerSeat, (Rect) this.activity.slotRects.get(this.winningSlots.get(i)), (String) this.winningSlots.get(i), ((Integer) this.activity.slotAmounts.get(this.winningSlots.get(i))).intValue(), i == this.winningSlots.size() + -1 ? new NoOpChipCallback(this) : null, this.activity.animationsEnabled);
+            ((GameChipControllerSongBac) this.activity.chipController).moveChipsToSeat(this.activity.mainSeat, (Rect) this.activity.slotRects.get(this.winningSlots.get(i)), (String) this.winningSlots.get(i), ((Integer) this.activity.slotAmounts.get(this.winningSlots.get(i))).intValue(), i == this.winningSlots.size() + -1 ? new NoOpChipCallback(this) : null, this.activity.isActive);
         }
     }
 }

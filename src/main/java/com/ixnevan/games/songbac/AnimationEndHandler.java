@@ -23,8 +23,8 @@ final class AnimationEndHandler implements Animation.AnimationListener {
 	public final void onAnimationEnd(Animation animation) {
 		this.owner.activity.flyingCardView.setVisibility(View.GONE);
 		this.owner.activity.cardsView.setVisibility(View.VISIBLE);
-		synchronized (owner.activity.animLock) {
-			this.owner.activity.animLock.notify();
+		synchronized (owner.activity.lock) {
+			this.owner.activity.lock.notify();
 		}
 	}
 }

@@ -23,14 +23,14 @@ final class ApplyBetResponseRunnable implements Runnable {
         if (this.activity.app.getCurrentUser().name.equals(this.activity.playerName)) {
           try {
             ((GameActionControlsLongHo) this.activity.actionControls).setState(401);
-          } catch (GameException e) {
+          } catch (RuntimeException e) {
             e.printStackTrace();
           }
         } else {
           try {
             ((GameActionControlsLongHo) this.activity.actionControls).setState(402);
-            this.activity.refreshBetButtons();
-          } catch (GameException e2) {
+            this.activity.startBettingPhase();
+          } catch (RuntimeException e2) {
             e2.printStackTrace();
           }
         }

@@ -49,7 +49,7 @@ final class ApplyLongHoBetAnimated implements Runnable {
             activity.startBettingPhase();
             ((GameChipControllerSongBac) activity.chipController).sendChipsFromSeat(
                     biFrom, ((GameActionControlsLongHo) activity.actionControls).getBetRect(betKey),
-                    prebetId, betKey, activity.getLevelForBet(chipCount),
+                    prebetId, betKey, activity.actionControls.getLevelForBet(chipCount),
                     new EmptyAnimationCallback(this), true);
         }
     }

@@ -25,7 +25,7 @@ final class ApplyPayoutResults implements Runnable {
     @Override
     public final void run() {
         OnResultListener finishPayoutCallback = new FinishPayoutCallback(this);
-        ((GameChipControllerSongBac) this.activity.chipController).refundChipsFromSlots(this.activity.seats, this.activity.appData.getCurrentUser().userName, this.activity.balanceText, this.activity.betSlots, this.slots, finishPayoutCallback, this.activity.animationsEnabled);
+        ((GameChipControllerSongBac) this.activity.chipController).refundChipsFromSlots(this.activity.seats, this.activity.app.getCurrentUser().name, this.activity.userMoneyText, this.activity.showOutPlayerButton, this.slots, finishPayoutCallback, this.activity.isActive);
         int i = 0;
         try {
             for (; i < this.payouts.length(); i++) {
@@ -38,11 +38,11 @@ final class ApplyPayoutResults implements Runnable {
                         String str2 = jSONArray2.getString(0);
                         SongBacSeat songBacSeat = (SongBacSeat) this.activity.seats.get(str2);
                         if (songBacSeat != null) {
-                            songBacSeat.setMoney(songBacSeat.getMoney() + jSONArray2.getLong(1));
+                            songBacSeat.setCash(songBacSeat.getCash() + jSONArray2.getLong(1));
                         }
-                        if (jSONArray2.getString(0).equals(this.activity.appData.getCurrentUser().userName)) {
-                            this.activity.appData.getCurrentUser().balance += jSONArray2.getLong(1);
-                            this.activity.balanceText.setText(MoneyFormatter.format(this.activity.appData.getCurrentUser().balance));
+                        if (jSONArray2.getString(0).equals(this.activity.app.getCurrentUser().name)) {
+                            this.activity.app.getCurrentUser().timestamp += jSONArray2.getLong(1);
+                            this.activity.userMoneyText.setText(MoneyFormatter.format(this.activity.app.getCurrentUser().timestamp));
                         }
                     }
                 }

@@ -22,10 +22,10 @@ final class BaccaratCardRunnable implements Runnable {
     public final void run() {
         try {
             Tile card = new Tile(faces.getJSONArray(index));
-            activity.pointTotal += (card.getLabelValue() > 9 ? 0 : card.getLabelValue());
+            activity.playerPoints += (card.getLabelValue() > 9 ? 0 : card.getLabelValue());
             Logger.debug("BaccaratActivity", card.toString());
             ((GameCardControllerBaccarat) activity.cardController).dealCard(card,
-                    activity.cardView, index * 2, index == 1, index == 1 ? new CardDoneCallback(this) : null, activity.animateEnabled);
+                    activity.deckView, index * 2, index == 1, index == 1 ? new CardDoneCallback(this) : null, activity.isActive);
         } catch (JSONException e) {
             e.printStackTrace();
         }

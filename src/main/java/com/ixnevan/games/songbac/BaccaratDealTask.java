@@ -23,7 +23,7 @@ final class BaccaratDealTask implements Runnable {
         try {
             Tile tile = new Tile(cardJson.getJSONArray(slot));
 
-            activity.pointTotal += tile.getLabelValue() > 9 ? 0 : tile.getLabelValue();
+            activity.bankerPoints += tile.getLabelValue() > 9 ? 0 : tile.getLabelValue();
 
             ((GameCardControllerBaccarat) activity.cardController)
                     .dealCard(tile,
@@ -31,7 +31,7 @@ final class BaccaratDealTask implements Runnable {
                             (slot * 2) + 1,
                             slot == 1,
                             slot == 1 ? new RefreshListener(this) : null,
-                            activity.animated);
+                            activity.isActive);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -16,10 +16,10 @@ final class BaccaratEndTask implements Runnable {
     public final void run() {
         try {
             activity.stopTimer();
-            ((SongBacSeatHolderView) activity.seatHolder).setSeatsEnabled(false);
+            ((SongBacSeatHolderView) activity.seatHolderView).setSeatsEnabled(false);
             ((GameCardControllerBaccarat) activity.cardController).clearCards();
             ((GameActionControlsBaccarat) activity.actionControls).setState(401);
-        } catch (GameException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }

@@ -19,7 +19,7 @@ final class BetAlertTask implements Runnable {
                     .getString(R.string.xocdia_alert_player_bet),
                     owner.activity.getWindowManager()
                             .getDefaultDisplay());
-        } catch (GameException e) {
+        } catch (RuntimeException e) {
             Logger.error("XocDiaActivity", e.getMessage(),
                     e);
         }

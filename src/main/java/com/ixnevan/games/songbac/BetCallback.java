@@ -14,7 +14,7 @@ final class BetCallback implements ResponseCallback {
 	}
 	@Override
 	public final void onResponse(JsonObjectPacket b) throws JSONException {
-        owner.activity.onCommitResponse(b);
+        XocDiaActivity.onShootResponse(owner.activity, b);
 	}
 
 	@Override

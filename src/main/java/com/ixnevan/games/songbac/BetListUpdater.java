@@ -34,16 +34,16 @@ final class BetListUpdater implements Runnable {
           } else {
             view = seat;
           }
-          ((GameChipControllerLongHo) this.activity.chipController).placeBets(playerId, view, betInfo, new BetListUpdaterCallback(this));
+          ((GameChipControllerLongHo) this.activity.chipController).payChipsToPlayer(playerId, view, betInfo, new BetListUpdaterCallback(this));
 
           try {
               SeatGeneral seat2 = this.activity.seats.get(bInfo.getString(0));
-              seat2.setMoney(bInfo.getLong(3));
+              seat2.setCash(bInfo.getLong(3));
               if (this.activity.app.getCurrentUser().name.equals(bInfo.getString(0))) {
                   this.activity.setUserMoney(bInfo.getLong(3));
-                  this.activity.resultAlert.showAmount(bInfo.getLong(2), this.activity.userMoneyText);
+                  this.activity.resultAlert.showScoreAtView(bInfo.getLong(2), this.activity.userMoneyText);
               } else {
-                  this.activity.resultAlert.showAmount(bInfo.getLong(2), seat2);
+                  this.activity.resultAlert.showMoneyChange(bInfo.getLong(2), seat2);
               }
               ((SongBacSeat) seat2).setHasBet(true);
           } catch (JSONException e) {

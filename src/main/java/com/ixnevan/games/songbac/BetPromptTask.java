@@ -14,8 +14,8 @@ final class BetPromptTask implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.chatController.showChatMessage(activity.dealerSeat, activity.getString(R.string.pkt_alert_player_bet), activity.getWindowManager().getDefaultDisplay());
-        } catch (GameException e) {
+            activity.chatController.showChatMessage(activity.mainSeat, activity.getString(R.string.pkt_alert_player_bet), activity.getWindowManager().getDefaultDisplay());
+        } catch (RuntimeException e) {
             Logger.error("Poker3CardsActivity", e.getMessage(), e);
         }
     }

@@ -29,7 +29,7 @@ final class BetPushRunnable implements Runnable {
             ((GameActionControlsXocDia) activity.actionControls).updateBetSlot(records[i].label, (int) records[i].ratio, records[i].startTime,
                     virtualBetId);
         }
-        ((GameChipControllerSongBac) activity.chipController).refundChipsToPlayer(userName, seatView, null, activity.animateEnabled);
+        ((GameChipControllerSongBac) activity.chipController).refundChipsToPlayer(userName, seatView, null, activity.isActive);
         if (myBet) {
             ((GameActionControlsXocDia) activity.actionControls).setResetEnabled(false);
             activity.actionControls.updateInputButtons(true, balance, activity.actionControls.getTotalPlayerCount(),

@@ -7,6 +7,6 @@ final class BetRequestRetryTask implements Runnable {
 		this.owner = owner;
 	}
 	public final void run() {
-        owner.owner.activity.actionControls.setButtonsEnabled(true);
+        owner.owner.activity.actionControls.setDealerButtonEnabled(true);
 	}
 }

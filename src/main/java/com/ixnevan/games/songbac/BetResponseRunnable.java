@@ -47,13 +47,13 @@ final class BetResponseRunnable implements Runnable {
             if (!continueBetting) {
                 try {
                     activity.actionControls.setState(1);
-                } catch (GameException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
             }
 
             activity.initSlotRects();
-            final SongBacSeat player = activity.seats.get(activity.app.getCurrentUser().name);
+            final SongBacSeat player = (SongBacSeat) activity.seats.get(activity.app.getCurrentUser().name);
             if (amount > 0) {
                 ((GameChipControllerSongBac) activity.chipController).sendChipsFromSeat(activity.actionControls.getBetView(amount),
                         activity.slotRects.get(dn), activity.app.getCurrentUser().name, dn,
@@ -63,7 +63,7 @@ final class BetResponseRunnable implements Runnable {
             }
 
             if (player != null) {
-                player.setBalance(newBalance);
+                player.setCash(newBalance);
             }
             activity.actionControls.updateInputButtons(continueBetting, newBalance, activity.actionControls.getTotalPlayerCount(),
                     activity.actionControls.getTotalBankerBets());

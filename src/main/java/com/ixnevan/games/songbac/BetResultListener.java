@@ -18,9 +18,9 @@ final class BetResultListener implements ResponseCallback {
     JSONArray betResultArr = jsonObjectPacket.getJsonArray("ok");
     String s = betResultArr.getString(3);
     if (s != null && s.length() > 1) {
-      this.activity.showMessage(s);
+      this.activity.notifyMessage(s);
     }
-    this.activity.applyBetResult(this.activity.app.getCurrentUser().name, betResultArr.getLong(0), betResultArr.getString(1), betResultArr.getLong(2), betResultArr.getLong(4), betResultArr.getLong(5));
+    this.activity.playerDoBet(this.activity.app.getCurrentUser().name, betResultArr.getLong(0), betResultArr.getString(1), betResultArr.getLong(2), betResultArr.getLong(4), betResultArr.getLong(5));
     this.activity.handler.post(new BetResultSuccessRunnable(this));
   }
 

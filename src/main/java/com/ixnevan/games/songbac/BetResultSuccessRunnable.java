@@ -11,7 +11,7 @@ final class BetResultSuccessRunnable implements Runnable {
 
   @Override
   public final void run() {
-    this.owner.activity.refreshBetButtons();
-    ((GameActionControlsLongHo) this.owner.activity.actionControls).setBetPlaced(true);
+    this.owner.activity.startBettingPhase();
+    ((GameActionControlsLongHo) this.owner.activity.actionControls).setResetEnabled(true);
   }
 }

@@ -14,8 +14,8 @@ final class BetRetryRunnable implements Runnable{
     @Override public final void run(){
         if(!this.activity.pendingSeats.contains(null)){
             try{
-                ((GameActionControlsPoker3Cards) this.activity.actionControls).setState(this.activity.app.getCurrentUser().userName.equals(this.activity.playerName) ? 3 : 1);
-            }catch(GameException e){
+                ((GameActionControlsPoker3Cards) this.activity.actionControls).setState(this.activity.app.getCurrentUser().name.equals(this.activity.playerName) ? 3 : 1);
+            }catch (RuntimeException e){
                 e.printStackTrace();
             }
         }

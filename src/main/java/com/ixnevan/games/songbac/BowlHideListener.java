@@ -17,7 +17,7 @@ final class BowlHideListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation animation) {
         shakeListener.activity.bowlImage.setVisibility(View.GONE);
         SoundPlayer.getInstance(shakeListener.activity.getApplicationContext()).stop();
-        shakeListener.activity.finishResultReveal();
+        XocDiaActivity.pulseCoins(shakeListener.activity);
     }
 
     @Override

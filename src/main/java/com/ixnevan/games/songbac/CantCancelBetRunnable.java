@@ -12,7 +12,7 @@ final class CantCancelBetRunnable implements Runnable {
 
   @Override
   public final void run() {
-    this.activity.showMessage(this.activity.getResources().getString(R.string.gamemessage_longho_cant_cancel_bet));
-    ((GameActionControlsLongHo) this.activity.actionControls).setBetPlaced(false);
+    this.activity.notifyMessage(this.activity.getResources().getString(R.string.gamemessage_longho_cant_cancel_bet));
+    ((GameActionControlsLongHo) this.activity.actionControls).setResetEnabled(false);
   }
 }

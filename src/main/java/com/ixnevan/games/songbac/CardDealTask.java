@@ -22,7 +22,7 @@ final class CardDealTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ((GameCardControllerPoker3Cards) activity.cardController).showCards(cards, cardIndex, activity.animationLayer);
+            ((GameCardControllerPoker3Cards) activity.cardController).showCards(cards, cardIndex, activity.isActive);
         } catch (GameException e) {
             e.printStackTrace();
         }

@@ -28,14 +28,14 @@ final class CardDealTask2 implements Runnable {
     public final void run() {
         try {
             ((GameCardControllerPoker3Cards) activity.cardController)
-                    .dealCards(cards, index, activity.animated);
+                    .showCards(cards, index, activity.isActive);
         } catch (GameException e) {
             e.printStackTrace();
         }
 
         if (slot != -1 && message.length() > 0) {
             ((GameCardControllerPoker3Cards) activity.cardController)
-                    .showHandResult(index, message);
+                    .showHandText(index, message);
         }
     }
 }

@@ -10,9 +10,9 @@ final class ChipAddTask implements Runnable {
 		this.message = message;
 	}
     public final void run() {
-        activity.actionControls.highlightResult(
-                message, activity.animationEnabled);
+        activity.actionControls.showNotice(
+                message, activity.isActive);
         activity.resultAlert
-                .show(message);
+                .startAlertAnimation(message);
     }
 }

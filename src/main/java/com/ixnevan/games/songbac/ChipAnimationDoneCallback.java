@@ -11,8 +11,8 @@ final class ChipAnimationDoneCallback implements OnResultListener {
 	}
 	@Override
 	public final void onResult() {
-		synchronized (owner.activity.animationLock) {
-			owner.activity.animationLock.notify();
+		synchronized (owner.activity.lock) {
+			owner.activity.lock.notify();
 		}
 	}
 

@@ -13,7 +13,7 @@ final class ChipBetCallback implements OnResultListener {
 
     @Override
     public final void onResult() {
-        task.activity.scoreController.reset();
+        task.activity.resultAlert.hideAlerts();
         ((GameActionControlsPoker3Cards) task.activity.actionControls)
                 .resetSlot(task.slots[task.index]);
 

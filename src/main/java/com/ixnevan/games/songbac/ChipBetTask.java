@@ -26,12 +26,12 @@ final class ChipBetTask implements Runnable {
         ((GameChipControllerPoker3Cards) activity.chipController)
                 .refundChipsToPlayers(
                         activity.seats,
-                        activity.userHolder.getCurrentUser().id,
-                        activity.balanceView,
-                        activity.balanceIcon,
+                        activity.app.getCurrentUser().name,
+                        activity.userMoneyText,
+                        activity.showOutPlayerButton,
                         list,
                         new ChipBetCallback(this),
-                        activity.animated
+                        activity.isActive
                 );
     }
 }

@@ -45,7 +45,7 @@ final class ChipDispatchTask implements Runnable {
                                 activity.mainSeat,
                                 ((BetSlotView) betBoxMap.get(field)).getChips(),
                                 callback,
-                                activity.animated
+                                activity.isActive
                         );
                 box.clear();
             }

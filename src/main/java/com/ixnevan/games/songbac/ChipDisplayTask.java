@@ -16,7 +16,7 @@ final class ChipDisplayTask implements Runnable {
 	public final void run() {
         ((GameChipControllerSongBac) activity.chipController)
                 .payChipsToDealer(activity.mainSeat, chips,
-                        new ChipAnimationDoneCallback(this), activity.animationEnabled);
+                        new ChipAnimationDoneCallback(this), activity.isActive);
 	}
 
 }

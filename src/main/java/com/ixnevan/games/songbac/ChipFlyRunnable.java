@@ -27,6 +27,6 @@ final class ChipFlyRunnable implements Runnable {
     if (this.playerId.equals(this.activity.app.getCurrentUser().name)) {
       view = this.activity.userMoneyText;
     }
-    ((GameChipControllerLongHo) this.activity.chipController).refundToPlayerFromSlot(this.playerId, view, new ChipFlyCallback(this), true);
+    ((GameChipControllerLongHo) this.activity.chipController).refundChipsToPlayer(this.playerId, view, new ChipFlyCallback(this), true);
   }
 }

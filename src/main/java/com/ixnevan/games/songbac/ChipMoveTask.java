@@ -20,6 +20,6 @@ final class ChipMoveTask implements Runnable {
 
     @Override
     public final void run() {
-        ((GameChipControllerPoker3Cards) activity.chipController).refundSlotChips(slot, targetView, new ChipMoveCallback(this), activity.animationLayer);
+        ((GameChipControllerPoker3Cards) activity.chipController).refundSlotChips(slot, targetView, new ChipMoveCallback(this), activity.isActive);
     }
 }

@@ -33,7 +33,7 @@ final class ChipMoveTask2 implements Runnable {
                         seatId,
                         cardList,
                         callback,
-                        activity.animated
+                        activity.isActive
                 );
     }
 }

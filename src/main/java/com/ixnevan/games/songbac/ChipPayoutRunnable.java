@@ -21,7 +21,7 @@ final class ChipPayoutRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.onRefresh();
+            activity.clearSeats();
             JSONArray current;
             long newBalance;
             int role;
@@ -35,13 +35,13 @@ final class ChipPayoutRunnable implements Runnable {
                 extra = current.getString(4);
                 di = current.getString(5);
 
-                SongBacSeat seat = activity.seats.get(current.getString(0));
+                SongBacSeat seat = (SongBacSeat) activity.seats.get(current.getString(0));
                 if (seat == null) {
                     if (role != -1) {
                         activity.addPlayer(dn, newBalance, role, extra, di, true);
                     }
                 } else {
-                    seat.setBalance(newBalance);
+                    seat.setCash(newBalance);
                 }
 
                 if (dn.equals(activity.app.getCurrentUser().name)) {

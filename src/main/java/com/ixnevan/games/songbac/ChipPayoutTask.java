@@ -23,11 +23,11 @@ final class ChipPayoutTask implements Runnable {
 	public final void run() {
         ((GameChipControllerSongBac) activity.chipController)
                 .refundChipsFromSlots(
-                        activity.seatsByName,
+                        activity.seats,
                         activity.app.getCurrentUser().name,
                         activity.userMoneyText,
                         activity.showOutPlayerButton, names,
-                        new PayoutDoneCallback(this), activity.animationEnabled);
+                        new PayoutDoneCallback(this), activity.isActive);
         try {
             for (int i = 0; i < array.length(); ++i) {
                 JSONArray label = array
@@ -42,13 +42,13 @@ final class ChipPayoutTask implements Runnable {
                         JSONArray winning = winningSubList
                                 .getJSONArray(w);
                         String winningName = winning.getString(0);
-                        SongBacSeat winningSeat = activity.seatsByName
+                        SongBacSeat winningSeat = (SongBacSeat) activity.seats
                                 .get(winningName);
                         if (winningSeat != null) {
                             winningSeat
-                                    .setMoney(
+                                    .setCash(
                                             winningSeat
-                                                    .getMoney()
+                                                    .getCash()
                                                     + winning
                                                             .getLong(1));
                         }

@@ -35,7 +35,7 @@ final class ChipPlaceTask implements Runnable {
                                             .get(i)))
                                     .intValue(),
                             doneCallback,
-                             activity.animationEnabled);
+                             activity.isActive);
 		}
 	}
 

@@ -32,8 +32,8 @@ final class ChipResultAnimTask implements Runnable {
             boolean z = jsonArray.getBoolean(3);
             long j2 = jsonArray.getLong(4);
             if (j != 0) {
-                activity.session.getCurrentUser().balance = j2;
-                activity.balanceText.setText(MoneyFormatter.format(activity.session.getCurrentUser().balance));
+                activity.app.getCurrentUser().timestamp = j2;
+                activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
                 JSONArray jSONArray = jsonArray.getJSONArray(5);
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONArray jSONArray2 = jSONArray.getJSONArray(i);
@@ -43,18 +43,18 @@ final class ChipResultAnimTask implements Runnable {
                 if (!z) {
                     try {
                         activity.actionControls.setState(1);
-                    } catch (GameException e) {
+                    } catch (RuntimeException e) {
                         e.printStackTrace();
                     }
                 }
                 activity.updateBetState();
-                SongBacSeat songBacSeat = (SongBacSeat) activity.seats.get(activity.session.getCurrentUser().userId);
-                ((GameChipControllerPoker3Cards) activity.chipController).moveChip(activity.actionControls.getBetView(j), (Rect) activity.slotRects.get(string), activity.session.getCurrentUser().userId, string, activity.actionControls.getLevelForBet(j), new ChipAnimCallback(this), activity.animationLayer, true);
+                SongBacSeat songBacSeat = (SongBacSeat) activity.seats.get(activity.app.getCurrentUser().name);
+                ((GameChipControllerPoker3Cards) activity.chipController).sendChipToBetHolder(activity.actionControls.getBetView(j), (Rect) activity.slotRects.get(string), activity.app.getCurrentUser().name, string, activity.actionControls.getLevelForBet(j), new ChipAnimCallback(this), activity.isActive, true);
                 SoundPlayer.getInstance(activity.getApplicationContext()).play(9);
                 if (songBacSeat != null) {
-                    songBacSeat.setBalance(j2);
+                    songBacSeat.setCash(j2);
                 }
-                activity.actionControls.updateInputButtons(z, j2, activity.actionControls.getMinBet(), activity.actionControls.getMaxBet());
+                activity.actionControls.updateInputButtons(z, j2, activity.actionControls.getTotalPlayerCount(), activity.actionControls.getTotalBankerBets());
             }
         } catch (Exception e2) {
             Logger.error("Poker3CardsActivity", e2.getMessage(), e2);

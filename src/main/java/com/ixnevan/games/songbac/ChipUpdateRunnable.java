@@ -13,6 +13,6 @@ final class ChipUpdateRunnable implements Runnable {
 
   @Override
   public final void run() {
-    ((GameChipControllerLongHo) this.activity.chipController).collectChips(this.seatId, this.activity.playerName);
+    ((GameChipControllerLongHo) this.activity.chipController).updateChipsForPlayer(this.seatId, this.activity.playerName);
   }
 }

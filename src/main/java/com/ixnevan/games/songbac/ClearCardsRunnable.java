@@ -15,8 +15,8 @@ final class ClearCardsRunnable implements Runnable {
   @Override
   public final void run() {
     ((GameCardControllerLongHo) this.activity.cardController).clearCards();
-    this.activity.clearTable();
-    ((GameActionControlsLongHo) this.activity.actionControls).showResult(this.cards);
+    this.activity.resetResultImages();
+    ((GameActionControlsLongHo) this.activity.actionControls).showHistory(this.cards);
     System.gc();
   }
 }

@@ -17,9 +17,9 @@ final class CutCardClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     try {
       Logger.debug("LongHoActivity", "Do cat bai");
-      this.activity.cutCardView.setVisibility(8);
+      this.activity.catBaiView.setVisibility(8);
       LongHoActivity longHoActivity = this.activity;
-      longHoActivity.sendCutCard(this.activity.cutCardView.getPosition());
+      longHoActivity.sendCutPosition(this.activity.catBaiView.computeCutIndex());
     } catch (JSONException e) {
       e.printStackTrace();
     }

@@ -14,8 +14,8 @@ final class CutCardMessageRunnable implements Runnable {
 
   @Override
   public final void run() {
-    this.activity.setCutPosition(this.position);
-    this.activity.showMessage(String.format(this.activity.getResources().getString(R.string.gamemessage_longho_bai_duoc_cat), new Object[]{Integer.valueOf(this.position)}));
-    ((GameCardControllerLongHo) this.activity.cardController).resetCards(this.activity.boxCard2);
+    this.activity.updateCardBox(this.position);
+    this.activity.notifyMessage(String.format(this.activity.getResources().getString(R.string.gamemessage_longho_bai_duoc_cat), new Object[]{Integer.valueOf(this.position)}));
+    ((GameCardControllerLongHo) this.activity.cardController).collectCards(this.activity.boxCard2);
   }
 }

@@ -14,7 +14,7 @@ final class DealCardRunnable implements Runnable {
 
   @Override
   public final void run() {
-    this.activity.cutCardView.setVisibility(8);
-    ((GameCardControllerLongHo) this.activity.cardController).dealCard(this.card, this.activity.boxCard1, this.activity.cardSlot, "0", null, true);
+    this.activity.catBaiView.setVisibility(8);
+    ((GameCardControllerLongHo) this.activity.cardController).dealCardWithCallback(this.card, this.activity.boxCard1, this.activity.trashResultCards, "0", null, true);
   }
 }

@@ -25,7 +25,7 @@ final class DealCardTask implements Runnable {
     @Override
     public final void run() {
         try {
-            ((GameCardControllerPoker3Cards) activity.cardController).dealCard(card, seatIndex, cardIndex, faceUp, activity.animationLayer, listener);
+            ((GameCardControllerPoker3Cards) activity.cardController).dealCard(card, seatIndex, cardIndex, faceUp, activity.isActive, listener);
         } catch (GameException e) {
             e.printStackTrace();
         }

@@ -24,32 +24,32 @@ final class DealDealerTask implements Runnable {
     public final void run() {
         ((GameChipControllerPoker3Cards) activity.chipController).findViews();
         ((GameCardControllerPoker3Cards) activity.cardController).clearCards();
-        ((SongBacSeatHolderView) activity.seatHolder).setSeatsEnabled(true);
+        ((SongBacSeatHolderView) activity.seatHolderView).setSeatsEnabled(true);
         try {
             JSONArray jsonArray = packet.getJsonArray(0);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONArray jSONArray = jsonArray.getJSONArray(i);
                 String string = jSONArray.getString(0);
                 long j = jSONArray.getLong(1);
-                if (string.equals(activity.session.getCurrentUser().userId)) {
-                    activity.session.getCurrentUser().balance = j;
-                    activity.balanceText.setText(MoneyFormatter.format(activity.session.getCurrentUser().balance));
+                if (string.equals(activity.app.getCurrentUser().name)) {
+                    activity.app.getCurrentUser().timestamp = j;
+                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
                 }
                 SongBacSeat songBacSeat = (SongBacSeat) activity.seats.get(string);
                 if (songBacSeat != null) {
-                    songBacSeat.setBalance(j);
+                    songBacSeat.setCash(j);
                 }
             }
             int i2 = packet.getInt(1);
             SongbacProgressView.setDurationSeconds(i2);
-            activity.progressView.startCountdown(i2);
-            activity.dealerId = packet.getString(2);
-            activity.dealerSeat = (SongBacSeat) activity.seats.get(activity.dealerId);
-            if (activity.dealerSeat.getSeatType() != 0 && AppConfig.debug) {
-                throw new IllegalArgumentException("Player " + activity.dealerId + " is not dealer!");
+            activity.timer.startCountdown(i2);
+            activity.playerName = packet.getString(2);
+            activity.mainSeat = (SongBacSeat) activity.seats.get(activity.playerName);
+            if (activity.mainSeat.getSeatNumber() != 0 && AppConfig.debug) {
+                throw new IllegalArgumentException("Player " + activity.playerName + " is not dealer!");
             }
-            Poker3CardsActivity.access$10900(activity);
-            activity.changePhase("BET_PHASE");
+            activity.clearRound();
+            activity.applyPhase("BET_PHASE");
             activity.handler.postDelayed(new DealerBetPromptTask(this), 1000);
         } catch (Exception e) {
             Logger.error("Poker3CardsActivity", e.getMessage(), e);

@@ -24,7 +24,7 @@ final class DealEvenHandCards implements Runnable {
             Tile tile = new Tile(this.cards.getJSONArray(this.index));
             this.activity.playerPoints += tile.getLabelValue() > 9 ? 0 : tile.getLabelValue();
             Logger.debug("BaccaratActivity", tile.toString());
-            ((GameCardControllerBaccarat) this.activity.cardController).dealCard(new Tile(this.cards.getJSONArray(this.index)), this.activity.cardTable, this.index * 2, true, null, this.activity.animationsEnabled);
+            ((GameCardControllerBaccarat) this.activity.cardController).dealCard(new Tile(this.cards.getJSONArray(this.index)), this.activity.deckView, this.index * 2, true, null, this.activity.isActive);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -13,6 +13,6 @@ final class DealInitialCards implements Runnable {
     @Override
     public final void run() {
         OnResultListener noOpCardCallback = new NoOpCardCallback(this);
-        ((GameCardControllerBaccarat) this.activity.cardController).prepareCards(this.activity.cardDeck, noOpCardCallback);
+        ((GameCardControllerBaccarat) this.activity.cardController).prepareCards(this.activity.deckView, noOpCardCallback);
     }
 }

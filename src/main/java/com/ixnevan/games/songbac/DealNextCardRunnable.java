@@ -18,7 +18,7 @@ final class DealNextCardRunnable implements Runnable {
 
   @Override
   public final void run() {
-    this.activity.setCutPosition(this.start + this.step - 1 - this.skip);
-    ((GameCardControllerLongHo) this.activity.cardController).dealFaceDownCard(new Tile((byte) 0), this.activity.boxCard1, this.activity.cardSlots.get(0), true);
+    this.activity.updateCardBox(this.start + this.step - 1 - this.skip);
+    ((GameCardControllerLongHo) this.activity.cardController).dealCard(new Tile((byte) 0), this.activity.boxCard1, this.activity.cardViews.get(0), true);
   }
 }

@@ -22,7 +22,7 @@ final class DealOddHandCards implements Runnable {
         try {
             Tile tile = new Tile(this.cards.getJSONArray(this.index));
             this.activity.bankerPoints += tile.getLabelValue() > 9 ? 0 : tile.getLabelValue();
-            ((GameCardControllerBaccarat) this.activity.cardController).dealCard(tile, this.activity.cardTable, (this.index * 2) + 1, true, null, this.activity.animationsEnabled);
+            ((GameCardControllerBaccarat) this.activity.cardController).dealCard(tile, this.activity.deckView, (this.index * 2) + 1, true, null, this.activity.isActive);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -18,7 +18,7 @@ final class DealerBetAlertDelayThread extends Thread {
             } catch (InterruptedException e) {
             }
         }
-        if (owner.activity.slotActive) {
+        if (owner.activity.gameRunning) {
             owner.activity.handler.post(
                     new DealerBetAlertTask(this));
         }

@@ -13,6 +13,6 @@ final class DealerMessageRunnable implements Runnable {
 
   @Override
   public final void run() {
-    this.activity.showMessage(String.format(this.activity.getResources().getString(R.string.gamemessage_longho_dealer_bo_bai), new Object[]{Integer.valueOf(this.count)}));
+    this.activity.notifyMessage(String.format(this.activity.getResources().getString(R.string.gamemessage_longho_dealer_bo_bai), new Object[]{Integer.valueOf(this.count)}));
   }
 }

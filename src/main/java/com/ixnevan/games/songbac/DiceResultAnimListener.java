@@ -31,7 +31,7 @@ final class DiceResultAnimListener implements Animation.AnimationListener {
                     ),
                     activity.getWindowManager().getDefaultDisplay()
             );
-        } catch (GameException e) {
+        } catch (RuntimeException e) {
         }
 
         activity.handler.postDelayed(new DiceResultDelayTask(this), 500L);

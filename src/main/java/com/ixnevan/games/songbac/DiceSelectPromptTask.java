@@ -14,8 +14,8 @@ final class DiceSelectPromptTask implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.chatController.showChatMessage(activity.dealerSeat, activity.getString(R.string.pkt_alert_dice_to_select_first_dealed), activity.getWindowManager().getDefaultDisplay());
-        } catch (GameException e) {
+            activity.chatController.showChatMessage(activity.mainSeat, activity.getString(R.string.pkt_alert_dice_to_select_first_dealed), activity.getWindowManager().getDefaultDisplay());
+        } catch (RuntimeException e) {
             Logger.error("Poker3CardsActivity", e.getMessage(), e);
         }
     }

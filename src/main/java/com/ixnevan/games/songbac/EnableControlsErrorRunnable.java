@@ -9,6 +9,6 @@ final class EnableControlsErrorRunnable implements Runnable{
     }
 
     @Override public final void run(){
-        this.owner.owner.activity.actionControls.setControlsEnabled(true);
+        this.owner.owner.activity.actionControls.setDealerButtonEnabled(true);
     }
 }

@@ -43,13 +43,13 @@ final class EndRoundPushTask implements Runnable {
                 if (isRoundEnd == 0) {
                     if (((GameActionControlsPoker3Cards) activity.actionControls).getBet(cardStr) > 0L) {
                         int slotIndex = Integer.parseInt(cardStr.substring(0, 1));
-                        activity.scoreController.addResult(cardStr);
+                        activity.resultAlert.startAlertAnimation(cardStr);
                         ((GameCardControllerPoker3Cards) activity.cardController)
                                 .showBetResult((String) indexToName.get(slotIndex),
                                         ((GameActionControlsPoker3Cards) activity.actionControls).getBetLabel(cardStr));
                     }
                 } else if (isRoundEnd == 1) {
-                    activity.scoreController.addResult(cardStr);
+                    activity.resultAlert.startAlertAnimation(cardStr);
                 }
             } catch (JSONException e) {
                 Logger.error("Poker3CardsActivity",

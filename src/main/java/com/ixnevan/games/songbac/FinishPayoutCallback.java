@@ -11,7 +11,7 @@ final class FinishPayoutCallback implements OnResultListener {
 
     @Override
     public final void onResult() {
-        this.runnable.activity.resultBoard.reset();
+        this.runnable.activity.resultAlert.hideAlerts();
         this.runnable.activity.actionControls.onRoundStart();
         synchronized (this.runnable.activity.lock) {
             this.runnable.activity.lock.notify();

@@ -15,7 +15,7 @@ final class GameEventCallback implements ResponseCallback {
 
 	@Override
 	public void onResponse(JsonObjectPacket jo) throws JSONException {
-		Poker3CardsActivity.onTableResponse(this.activity, jo);
+		this.activity.onGamePacket(jo);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ final class GameListener implements ResponseCallback {
         if (string != null && string.length() > 1) {
             activity.showWeakConnectNotice(string);
         }
-        activity.playerDoPreBet(activity.session.getCurrentUser().userId, jsonArray.getLong(0), jsonArray.getString(1), jsonArray.getLong(2), jsonArray.getLong(4), jsonArray.getLong(5));
+        activity.playerDoPreBet(activity.app.getCurrentUser().name, jsonArray.getLong(0), jsonArray.getString(1), jsonArray.getLong(2), jsonArray.getLong(4), jsonArray.getLong(5));
         activity.handler.post(new ShowBetControlsTask(this));
     }
 

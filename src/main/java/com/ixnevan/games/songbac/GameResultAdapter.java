@@ -27,7 +27,7 @@ final class GameResultAdapter extends ArrayAdapter<String[]> {
 	public final int getCount() {
 		return rows.size();
 	}
-	public final Object getItem(int pos) {
+	public final String[] getItem(int pos) {
 		return getRow(pos);
 	}
 	public final long getItemId(int pos) {

@@ -16,8 +16,8 @@ final class GameResumeTask implements Runnable {
 	}
 	public final void run() {
 		try {
-			activity.resetTableState();
-			activity.restoreTableState(array);
+			XocDiaActivity.randomizeCoins(activity);
+			XocDiaActivity.shakeBowl(activity, array);
 		} catch (JSONException e) {
 			Logger.error("XocDiaActivity", e.getMessage(), e);
 		}

@@ -25,8 +25,8 @@ final class GameStateUpdateTask implements Runnable {
     public final void run() {
         try {
 
-            activity.onRefresh();
-            activity.slotActive = packet.getInt(0) == 1;
+            activity.clearSeats();
+            activity.gameRunning = packet.getInt(0) == 1;
 
             // Add players
             JSONArray players = packet.getJsonArray(1);
@@ -44,11 +44,11 @@ final class GameStateUpdateTask implements Runnable {
                                     true);
 
                     activity.mainSeat = seat
-                            .getPosition() == 0 ? seat
+                            .getSeatNumber() == 0 ? seat
                             : activity.mainSeat;
 
                     activity.playerName = seat
-                            .getPosition() == 0 ? seat.getUser().userName : activity.playerName;
+                            .getSeatNumber() == 0 ? seat.getPlayer().name : activity.playerName;
 
                 }
             }
@@ -67,7 +67,7 @@ final class GameStateUpdateTask implements Runnable {
 
             activity.updateActionButtons();
 
-            if (activity.slotActive) {
+            if (activity.gameRunning) {
                 if (activity.playerName.equals(activity.app.getCurrentUser().name)) {
                     activity.showAlertText(
                                     StringUtils.getString(activity,
@@ -87,7 +87,7 @@ final class GameStateUpdateTask implements Runnable {
                 activity.showNotice(note);
             }
 
-            activity.refreshTable();
+            activity.refreshSeats();
 
         } catch (Exception e) {
             e.printStackTrace();

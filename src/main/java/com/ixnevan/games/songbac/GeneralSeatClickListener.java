@@ -15,6 +15,6 @@ final class GeneralSeatClickListener implements View.OnClickListener{
     }
 
     @Override public final void onClick(View view){
-        this.activity.onSeatClicked(this.seat);
+        this.activity.openShop(this.seat);
     }
 }

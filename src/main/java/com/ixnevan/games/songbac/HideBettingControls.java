@@ -14,9 +14,9 @@ final class HideBettingControls implements Runnable {
     public final void run() {
         try {
             this.activity.bettingPanel.setVisibility(8);
-            this.activity.timerView.setVisibility(8);
+            this.activity.timer.setVisibility(8);
             ((GameActionControlsBaccarat) this.activity.actionControls).setState(401);
-        } catch (GameException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }

@@ -15,9 +15,9 @@ final class HideLongHoSeats implements Runnable {
     public final void run() {
         try {
             activity.catBaiView.setVisibility(View.GONE);
-            activity.alertView.setVisibility(View.GONE);
+            activity.alertMessage.setVisibility(View.GONE);
             ((GameActionControlsLongHo) activity.actionControls).setState(401);
-        } catch (GameException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }

@@ -9,6 +9,6 @@ final class HideOverlayRunnable implements Runnable {
 
   @Override
   public final void run() {
-    this.listener.activity.loadingOverlay.setVisibility(8);
+    this.listener.activity.setLoadingVisible(false);
   }
 }

@@ -11,6 +11,6 @@ final class HideSeatHolderTask implements Runnable {
 
     @Override
     public final void run() {
-        ((SongBacSeatHolderView) activity.seatHolder).setSeatsEnabled(false);
+        ((SongBacSeatHolderView) activity.seatHolderView).setSeatsEnabled(false);
     }
 }

@@ -14,10 +14,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixnevan.customviews.SeatGeneral;
+import com.ixnevan.games.data.BaseGameData;
 import com.ixnevan.games.data.BetRecord;
 import com.ixnevan.games.data.GameData;
 import com.ixnevan.games.data.PlayerCardsData;
-import com.ixnevan.games.data.PlayerInfo;
 import com.ixnevan.games.data.SongBaiPlayerData;
 import com.ixnevan.games.data.SongBaiTableData;
 import com.ixnevan.games.data.TableDataFactory;
@@ -31,6 +31,7 @@ import com.ixnevan.net.http.CommandCodes;
 import com.ixnevan.net.http.TableGameRequests;
 import com.ixnevan.net2.JsonArrayPacket;
 import com.ixnevan.net2.JsonObjectPacket;
+import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.object.Tile;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.DisplayUtil;
@@ -72,13 +73,13 @@ public class LongHoActivity extends SongBacActivity {
     private HashMap<String, Rect> chipAreaRects = new HashMap<String, Rect>();
 
     // Restores the default dragon and tiger result images
-    private void resetResultImages() {
+    void resetResultImages() {
         dragonResultCards.setBackgroundResource(R.drawable.src_image_dragon);
         tigerResultCards.setBackgroundResource(R.drawable.src_image_tiger);
     }
 
     private int chipIndexOf(long chipValue) {
-        return ((GameActionControlsLongHo) actionControls).getChipIndex(chipValue);
+        return ((GameActionControlsLongHo) actionControls).getLevelForBet(chipValue);
     }
 
     private void pulseView(ImageView view) {
@@ -103,30 +104,30 @@ public class LongHoActivity extends SongBacActivity {
         view.startAnimation(animationSet);
     }
 
-    private void sendCutPosition(int position) throws JSONException {
-        TableGameRequests.sendTableGameRequest(new CutCardResponseHandler(this), gameType, 13, position);
+    void sendCutPosition(int position) throws JSONException {
+        TableGameRequests.sendTableGameRequest(new ResponseListener(this), gameType, 13, position);
     }
 
-    private void playerDoPreBet(String playerName, long remainAmount, String betID, long betType, long placeHolderID, long betAmount) {
+    void playerDoPreBet(String playerName, long remainAmount, String betID, long betType, long placeHolderID, long betAmount) {
         Logger.debug(TAG2, "playerDoPreBet");
         handler.post(new ApplyLongHoBet(this, playerName, remainAmount, betID, betType, betAmount, placeHolderID));
     }
 
-    private void playerDoBet(String playerName, long remainAmount, String betID, long betType, long placeHolderID, long betAmount) {
-        handler.post(new PlayerBetRunnable(this, playerName, remainAmount, betID, betType, betAmount, placeHolderID));
+    void playerDoBet(String playerName, long remainAmount, String betID, long betType, long placeHolderID, long betAmount) {
+        handler.post(new ApplyLongHoBetAnimated(this, playerName, remainAmount, betID, betType, betAmount, placeHolderID));
     }
 
     private void requestTableAction() throws JSONException {
-        TableGameRequests.sendTableGameRequest(new TableActionResponseHandler(this), gameType, 2, new Object[]{tableId});
+        TableGameRequests.sendTableGameRequest(new TableStateListener(this), gameType, 2, new Object[]{tableId});
     }
 
     // Sends a bet request for every remembered bet with a positive amount
-    private void placeLastBets() {
-        for (String betID : ((GameActionControlsLongHo) actionControls).getLastBets().keySet()) {
-            long betAmount = ((BetRecord) ((GameActionControlsLongHo) actionControls).getLastBets().get(betID)).amount * 1L;
+    void placeLastBets() {
+        for (String betID : ((GameActionControlsLongHo) actionControls).getBankerBets().keySet()) {
+            long betAmount = ((BetRecord) ((GameActionControlsLongHo) actionControls).getBankerBets().get(betID)).endTime * 1L;
             if (betAmount > 0L) {
                 try {
-                    TableGameRequests.sendTableGameRequest(new LastBetsResponseHandler(this), gameType, 0, betAmount, betID);
+                    TableGameRequests.sendTableGameRequest(new GameListener(this), gameType, 0, betAmount, betID);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -134,12 +135,12 @@ public class LongHoActivity extends SongBacActivity {
         }
     }
 
-    private void placePendingBets() {
-        for (String betID : ((GameActionControlsLongHo) actionControls).getPendingBets().keySet()) {
-            long betAmount = ((BetRecord) ((GameActionControlsLongHo) actionControls).getPendingBets().get(betID)).amount * 1L;
+    void placePendingBets() {
+        for (String betID : ((GameActionControlsLongHo) actionControls).getPlayerBets().keySet()) {
+            long betAmount = ((BetRecord) ((GameActionControlsLongHo) actionControls).getPlayerBets().get(betID)).endTime * 1L;
             if (betAmount > 0L) {
                 try {
-                    TableGameRequests.sendTableGameRequest(new PendingBetsResponseHandler(this), gameType, 0, betAmount, betID);
+                    TableGameRequests.sendTableGameRequest(new BetResultListener(this), gameType, 0, betAmount, betID);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
@@ -147,19 +148,19 @@ public class LongHoActivity extends SongBacActivity {
         }
     }
 
-    private void checkRemainingTime() throws JSONException {
-        if (timer.getRemaining() > 5) {
-            TableGameRequests.sendTableGameRequest(new RemainingTimeResponseHandler(this), gameType, 15, new Object[0]);
+    void checkRemainingTime() throws JSONException {
+        if (timer.getSecondsLeft() > 5) {
+            TableGameRequests.sendTableGameRequest(new CaiResponseHandler(this), gameType, 15, new Object[0]);
         } else {
-            handler.post(new RemainingTimeRunnable(this));
+            handler.post(new CantCancelBetRunnable(this));
         }
     }
 
     // Highlights the winning door and moves its chips
-    private void showDoorWin(String door) {
-        ((ButtonBetLongHo) ((GameActionControlsLongHo) actionControls).getBetButton(door)).highlight();
-        resultChipController.addWinChips(((GameActionControlsLongHo) actionControls).getCurrentBet(door), door);
-        resultChipController.collectChips(door);
+    void showDoorWin(String door) {
+        ((ButtonBetLongHo) ((GameActionControlsLongHo) actionControls).findBetView(door)).showBorder();
+        resultAlert.showScoreAtView(((GameActionControlsLongHo) actionControls).getCurrentBet(door), ((GameActionControlsLongHo) actionControls).findBetView(door));
+        resultAlert.startAlertAnimation(door);
         if (door.equals("0")) {
             dragonResultCards.setBackgroundResource(R.drawable.src_image_dragon_win);
             pulseView(dragonResultCards);
@@ -313,8 +314,8 @@ public class LongHoActivity extends SongBacActivity {
                 break;
 
             case 7:
-                onPlayerLeft(packet.getString(0));
-                refreshMyState();
+                removeSeat(packet.getString(0));
+                refreshSeats();
                 break;
             case 8:
                 gameRunning = true;
@@ -345,7 +346,7 @@ public class LongHoActivity extends SongBacActivity {
                     SeatGeneral selfSeat = seats.get(packet.getString(0));
                     if (selfSeat != null) {
                         if (app.getCurrentUser().name.equals(packet.getString(0))) {
-                            refreshMyState();
+                            refreshSeats();
                         }
                     }
                     break;
@@ -404,8 +405,8 @@ public class LongHoActivity extends SongBacActivity {
         Tile cardList = new Tile(packet.getJSONArray(0));
         int winner = packet.getInt(1);
         int count = 10;
-        if (cardList.getCount() <= 10) {
-            count = cardList.getCount();
+        if (cardList.getLabelValue() <= 10) {
+            count = cardList.getLabelValue();
         }
 
         handler.post(new DealCardRunnable(this, cardList));
@@ -461,40 +462,40 @@ public class LongHoActivity extends SongBacActivity {
     }
 
     @Override
-    public final void onDataReceived(JSONArray packet) {
+    public final void onArrayResponse(JSONArray packet) {
     }
 
     @Override
-    public final void onTableDataUpdated(GameData tableData) {
+    public final void onGameData(GameData tableData) {
         ((GameActionControlsLongHo) actionControls).setState(401);
 
-        ((GameChipControllerLongHo) chipController).clearChips();
+        ((GameChipControllerLongHo) chipController).findViews();
 
         SongBaiTableData tableData1 = (SongBaiTableData) tableData;
 
-        playerName = tableData1.hostName;
+        playerName = tableData1.dataJson;
 
-        gameRunning = tableData1.isPlaying;
+        gameRunning = tableData1.active;
         Logger.debug(TAG2, "init table");
-        clearTable();
+        resetResultImages();
 
-        timer.reset();
+        timer.stopCountdown();
         if (gameRunning) {
-            timer.start(tableData1.roundId);
+            timer.startCountdown(tableData1.roundId);
         } else {
-            timer.start(tableData1.waitTime);
+            timer.startCountdown(tableData1.round);
         }
-        onRefresh();
-        minBet = tableData1.minBet;
-        ((GameActionControlsLongHo) actionControls).setChipValues(tableData1.bets, tableData1.minBet);
+        clearSeats();
+        minBet = tableData1.tableMoney;
+        ((GameActionControlsLongHo) actionControls).setBetLevels(tableData1.bets, tableData1.tableMoney);
 
         // update room remaining card count
         updateCardBox(tableData1.state);
 
         if (tableData1.cardCounts.length == 3) {
-            betButtonOne.setOddsText(String.format("1 : %d", tableData1.cardCounts[0]));
-            betButtonTwo.setOddsText(String.format("1 : %d", tableData1.cardCounts[1]));
-            betButtonThree.setOddsText(String.format("1 : %d", tableData1.cardCounts[2]));
+            betButtonOne.setBetRate(String.format("1 : %d", tableData1.cardCounts[0]));
+            betButtonTwo.setBetRate(String.format("1 : %d", tableData1.cardCounts[1]));
+            betButtonThree.setBetRate(String.format("1 : %d", tableData1.cardCounts[2]));
         }
 
         if (dragonAreaRect == null || tigerAreaRect == null || trashAreaRect == null) {
@@ -533,28 +534,28 @@ public class LongHoActivity extends SongBacActivity {
             chipAreaRects.put("2", trashAreaRect);
         }
         setUserMoney(app.getCurrentUser().timestamp);
-        if (tableData1.myPlayer != null) {
-            SongBaiPlayerData playerData = (SongBaiPlayerData) tableData1.myPlayer;
-            playerDoPreBet(app.getCurrentUser().name, playerData.money, playerData.betId, playerData.betType, playerData.placeHolderId, playerData.betAmount);
-            setUserMoney(playerData.money);
+        if (tableData1.userData != null) {
+            SongBaiPlayerData playerData = (SongBaiPlayerData) tableData1.userData;
+            playerDoPreBet(app.getCurrentUser().name, 0L, "0", tableData1.playerIds.length > 0 ? tableData1.playerIds[0] : 0L, playerData.tableMoney, playerData.cards2.length > 0 ? playerData.cards2[0] : 0L);
+            setUserMoney(playerData.tableMoney);
 
             if (playerData.cards2.length == 3) {
                 ((GameActionControlsLongHo) actionControls).setBetAmount("0", playerData.cards2[0]);
                 ((GameActionControlsLongHo) actionControls).setBetAmount("1", playerData.cards2[1]);
                 ((GameActionControlsLongHo) actionControls).setBetAmount("2", playerData.cards2[2]);
-                ((GameActionControlsLongHo) actionControls).setResetEnabled(((GameActionControlsLongHo) actionControls).getTotalBet() > 0);
+                ((GameActionControlsLongHo) actionControls).setResetEnabled(((GameActionControlsLongHo) actionControls).getTotalPlayerCount() > 0);
                 for (int i = 0; i < playerData.cards2.length; i++) {
                     if (playerData.cards2[i] > 0) {
                         ArrayList<Pair<Long, Long>> chipItems = ((GameActionControlsLongHo) actionControls).splitBet(playerData.cards2[i]);
                         for (int j = 0; j < chipItems.size(); j++) {
                             Pair<Long, Long> item = chipItems.get(j);
                             for (int k = 0; k < item.first; k++) {
-                                ((GameChipControllerLongHo) chipController).throwChip(
-                                        ((GameActionControlsLongHo) actionControls).getChipResource(item.second),
+                                ((GameChipControllerLongHo) chipController).sendChipsFromSeat(
+                                        ((GameActionControlsLongHo) actionControls).getBetView(item.second),
                                         chipAreaRects.get(String.valueOf(i)),
                                         app.getCurrentUser().name,
                                         String.valueOf(i),
-                                        ((GameActionControlsLongHo) actionControls).getChipIndex(item.second),
+                                        ((GameActionControlsLongHo) actionControls).getLevelForBet(item.second),
                                         null,
                                         false
                                 );
@@ -574,7 +575,7 @@ public class LongHoActivity extends SongBacActivity {
         for (int i = 0; i < tableData.players.length; i++) {
             if (tableData.players[i] != null) {
                 PlayerCardsData playerData = (PlayerCardsData) tableData.players[i];
-                playerDoPreBet(playerData.playerName, playerData.money, playerData.betId, playerData.betType, playerData.placeHolderId, playerData.betAmount);
+                playerDoPreBet(playerData.userName, 0L, "0", tableData1.playerIds.length > 0 ? tableData1.playerIds[0] : 0L, playerData.money, playerData.bets.length > 0 ? playerData.bets[0] : 0L);
                 if (playerData.bets != null) {
                     for (int j = 0; j < playerData.bets.length; j++) {
                         if (playerData.bets[j] > 0) {
@@ -583,12 +584,12 @@ public class LongHoActivity extends SongBacActivity {
                             for (int k = 0; k < chipItems.size(); k++) {
                                 Pair<Long, Long> item = chipItems.get(k);
                                 for (int l = 0; l < item.first; l++) {
-                                    ((GameChipControllerLongHo) chipController).throwChip(
-                                            ((GameActionControlsLongHo) actionControls).getChipResource(item.second),
+                                    ((GameChipControllerLongHo) chipController).sendChipsFromSeat(
+                                            ((GameActionControlsLongHo) actionControls).getBetView(item.second),
                                             chipAreaRects.get(String.valueOf(j)),
-                                            playerData.playerName,
+                                            playerData.userName,
                                             String.valueOf(j),
-                                            ((GameActionControlsLongHo) actionControls).getChipIndex(item.second),
+                                            ((GameActionControlsLongHo) actionControls).getLevelForBet(item.second),
                                             null,
                                             false
                                     );
@@ -607,20 +608,20 @@ public class LongHoActivity extends SongBacActivity {
             ((GameActionControlsLongHo) actionControls).setCurrentBet("2", tableData1.playerIds[2]);
         }
 
-        refreshEmptySeats();
+        refreshSeats();
         if (tableInfo != null) {
-            tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext()) + ": " + MoneyFormatter.format(tableData1.minBet));
+            tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext()) + ": " + MoneyFormatter.format(tableData1.tableMoney));
         }
 
-        ((GameActionControlsLongHo) actionControls).setPlayerSeats(tableData1.playerSeats);
-        ((GameActionControlsLongHo) actionControls).refreshButtons();
+        ((GameActionControlsLongHo) actionControls).showHistory(tableData1.playerSeats);
+        startBettingPhase();
 
-        if (tableData1.hostName.equals("cai_longho")) {
-            ((GameActionControlsLongHo) actionControls).setSystemDealer();
+        if (tableData1.dataJson.equals("cai_longho")) {
+            ((GameActionControlsLongHo) actionControls).setDealerButtonEnabled(true);
         }
 
         if (tableData1.finished && !playerName.equals(app.getCurrentUser().name)) {
-            if (tableData1.myPlayer != null) {
+            if (tableData1.userData != null) {
                 Logger.debug(TAG2, "Set on betting time");
                 ((GameActionControlsLongHo) actionControls).setState(402);
 
@@ -638,7 +639,7 @@ public class LongHoActivity extends SongBacActivity {
     }
 
     @Override
-    public final void onPlayerResult(JSONArray result) throws JSONException {
+    public final void onCashUpdate(JSONArray result) throws JSONException {
         int isSuccess = result.getInt(0);
 
         if (isSuccess == 1) {
@@ -673,8 +674,8 @@ public class LongHoActivity extends SongBacActivity {
             alertMessage.setVisibility(View.VISIBLE);
         }
 
-        timer.reset();
-        timer.start((int) timeout);
+        timer.stopCountdown();
+        timer.startCountdown((int) timeout);
     }
 
     public final void setUserMoney(long amount) {
@@ -699,20 +700,62 @@ public class LongHoActivity extends SongBacActivity {
         }
     }
 
+    /*
+     * All the bets of the round are in (push 0 flag for the host): the host closes the betting
+     */
+    final void finishRound() {
+        stopTimer();
+        ((GameActionControlsLongHo) actionControls).setState(401);
+    }
+
+    /*
+     * Clears the user's bets on the doors for a new round
+     */
+    final void resetBets() {
+        ((GameActionControlsLongHo) actionControls).clearBets();
+        ((GameActionControlsLongHo) actionControls).setResetEnabled(false);
+    }
+
+    /*
+     * Answer to the request to become the dealer (cmd 3): [message]
+     */
+    final void updateInfo(JSONArray info) throws JSONException {
+        String message = info.getString(0);
+        if (message != null && message.length() > 0) {
+            showWeakConnectNotice(message);
+        }
+    }
+
+    /*
+     * Answer to the players request (cmd 2): [[userName, money, avatar], ...]; updates the seats' money
+     */
+    final void updateTableState(JSONArray players) throws JSONException {
+        for (int i = 0; i < players.length(); i++) {
+            ExpiringItem player = new ExpiringItem(players.getJSONArray(i));
+            SeatGeneral seat = seats.get(player.name);
+            if (seat != null) {
+                seat.setCash(player.timestamp);
+            }
+            if (player.name.equals(app.getCurrentUser().name)) {
+                setUserMoney(player.timestamp);
+            }
+        }
+    }
+
     @Override
     protected final boolean isSeatValid(SongBacSeat seat) {
-        return seat.getSeatNumber() == 0 && seat.player.userName.equals("cai_longho");
+        return seat.getSeatNumber() == 0 && seat.player.name.equals("cai_longho");
     }
 
     @Override
-    public final void onSeatSelected(SeatGeneral seat) {
+    public final void onLocalSeatSelected(SeatGeneral seat) {
     }
 
     @Override
-    protected final int getViewPosition(SeatGeneral seat, int playerSeatNumber) {
+    protected final int relativeSeatIndex(SeatGeneral seat, int playerSeatNumber) {
         int result = 0;
         if (this.seatCount == 9) {
-            result = super.getViewPosition(seat, playerSeatNumber);
+            result = super.relativeSeatIndex(seat, playerSeatNumber);
         } else {
             int i = seat.getSeatNumber() + 2 * (playerSeatNumber - seat.initialSeatNumber);
             if (i < 0) {
@@ -726,10 +769,10 @@ public class LongHoActivity extends SongBacActivity {
     }
 
     @Override
-    protected final int getSeatPosition(SeatGeneral seat, int playerSeatNumber) {
+    public final int toServerIndex(SeatGeneral seat, int playerSeatNumber) {
         int result = 0;
         if (this.seatCount == 9) {
-            result = super.getSeatPosition(seat, playerSeatNumber);
+            result = super.toServerIndex(seat, playerSeatNumber);
         } else {
             int i = seat.initialSeatNumber + (playerSeatNumber / 2 - seat.seatNumber / 2);
             if (i < 0) {
@@ -749,13 +792,13 @@ public class LongHoActivity extends SongBacActivity {
         int seatID;
 
         if (removePlayerSeat == null) {
-            reloadTable(this.gameType, this.tableId, this.seats.containsKey(app.getCurrentUser().name));
+            processReconnect(this.gameType, this.tableId, this.seats.containsKey(app.getCurrentUser().name));
             seatID = -1;
         } else {
             removePlayerSeat.removeObserver(this.seatObserver);
             removePlayerSeat.setOnClickListener(null);
             this.seats.remove(removePlayerName);
-            this.seatLayout.removeSeatView(removePlayerSeat);
+            this.seatLayout.removeSeat(removePlayerSeat);
             seatID = removePlayerSeat.getSeatNumber();
         }
 
@@ -777,33 +820,33 @@ public class LongHoActivity extends SongBacActivity {
     }
 
     @Override
-    protected final void onTableResponse(JsonObjectPacket response) throws JSONException {
+    protected final void onGamePacket(JsonObjectPacket response) throws JSONException {
         GameData newGameData = TableDataFactory.create(response.getJsonArray("ok"), true, gameType);
 
-        if (newGameData.myPlayer != null) {
+        if (newGameData.userData != null) {
             newGameData.tableName = tableData.tableName;
-            newGameData.tableTitle = tableData.tableTitle;
+            newGameData.tableId = tableData.tableId;
         }
         tableData = newGameData;
 
-        Logger.debug(TAG2, newGameData.tableTitle);
+        Logger.debug(TAG2, newGameData.tableId);
 
-        onTableDataUpdated(tableData);
+        onGameData(tableData);
     }
 
     @Override
-    protected final void applyTableData(GameData newGameData) {
+    protected final void onGameUpdate(GameData newGameData) {
         tableData = newGameData;
-        PlayerInfo myPlayer = newGameData.myPlayer;
-        setTableInfo(newGameData.tableName, newGameData.tableNumber, newGameData.tableTitle);
+        BaseGameData myPlayer = newGameData.userData;
+        setTableInfo(newGameData.tableName, newGameData.gameType, newGameData.tableId);
     }
 
 
     @Override
-    protected final void initSeats() {
+    protected final void initGame() {
     }
 
-    private void updateCardBox(int cardCount) {
+    void updateCardBox(int cardCount) {
         remainCardText.setText(String.valueOf(cardCount));
         if(cardCount > 250) {
             boxCard1.setImageResource(R.drawable.src_cards_box);
@@ -817,8 +860,8 @@ public class LongHoActivity extends SongBacActivity {
     }
 
     @Override
-    protected final void goToLogin() {
-        super.goToLogin();
+    protected final void bindViews() {
+        super.bindViews();
         cardController = (GameCardControllerLongHo) findViewById(R.id.gamesendcard);
         cardController.setupWindow(this.getWindowManager());
         dragonResultCards = (ImageView) findViewById(R.id.dragon_result_cards);
@@ -839,7 +882,7 @@ public class LongHoActivity extends SongBacActivity {
         // game controller
         actionControls = (GameActionControlsLongHo) findViewById(R.id.gameControlsView);
         remainCardText = (TextView) findViewById(R.id.value_remain_card);
-        actionControls.setOnActionListener(new LongHoEventListener(this));
+        actionControls.setCallback(new LongHoEventListener(this));
 
         // history board cell layout
         int itemSpace = DisplayUtil.getDimenPx(getApplicationContext(), R.dimen.longho_history_cell_width);
@@ -865,7 +908,7 @@ public class LongHoActivity extends SongBacActivity {
 
         catBaiView = (ViewCatBai) findViewById(R.id.view_cat_bai);
         DisplayUtil.scaleView(catBaiView);
-        catBaiView.cutButton.setOnClickListener(new CutCardClickListener(this));
+        catBaiView.acceptCutOffButton.setOnClickListener(new CutCardClickListener(this));
     }
 
     @Override
@@ -874,8 +917,8 @@ public class LongHoActivity extends SongBacActivity {
     }
 
     @Override
-    protected final void refreshEmptySeats() {
-        seatHolderView.reset();
+    public final void refreshSeats() {
+        seatHolderView.removeAllSeatHolders();
         int playerTag = this.seats.containsKey(app.getCurrentUser().name) ? 1 : 0;
         int[] vacancies = new int[this.seatCount];
 
@@ -891,7 +934,7 @@ public class LongHoActivity extends SongBacActivity {
 
         for (int i = 0; i < this.seatCount; i++) {
             if (vacancies[i] != -1) {
-                updateSeatView(vacancies[i], playerTag);
+                addSeatHolder(vacancies[i], playerTag);
             }
         }
     }

@@ -12,15 +12,15 @@ final class LongHoChipCallback implements OnResultListener {
 
     @Override
     public final void onResult() {
-        if (!parent.activity.mainSeat.getPlayer().userId.equals("cai_longho")) {
+        if (!parent.activity.mainSeat.getPlayer().name.equals("cai_longho")) {
             try {
                 parent.activity.mainSeat.setCash(parent.data.getLong(3));
 
-                if (parent.activity.mainSeat.getPlayer().userId.equals(parent.activity.app.getCurrentUser().name)) {
+                if (parent.activity.mainSeat.getPlayer().name.equals(parent.activity.app.getCurrentUser().name)) {
                     parent.activity.setUserMoney(parent.data.getLong(3));
-                    parent.activity.resultAlert.showAmount(parent.data.getLong(2), parent.activity.userPanel);
+                    parent.activity.resultAlert.showScoreAtView(parent.data.getLong(2), parent.activity.userMoneyText);
                 } else {
-                    parent.activity.resultAlert.showAmount(parent.data.getLong(2), parent.activity.mainSeat);
+                    parent.activity.resultAlert.showMoneyChange(parent.data.getLong(2), parent.activity.mainSeat);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -16,33 +16,33 @@ final class LongHoEventListener implements GameActionCallback {
         try {
             switch (action) {
                 case 100:
-                    if (activity.active) {
+                    if (activity.isActive) {
                         activity.doBet(bet, "0");
                     }
                     return true;
                 case 101:
-                    if (activity.active) {
+                    if (activity.isActive) {
                         activity.doBet(bet, "1");
                     }
                     return true;
                 case 102:
-                    if (activity.active) {
+                    if (activity.isActive) {
                         activity.doBet(bet, "2");
                     }
                     return true;
                 case 0:
-                    if (activity.active) {
-                        activity.undoBet();
+                    if (activity.isActive) {
+                        activity.placeLastBets();
                     }
                     return true;
                 case 1:
-                    if (activity.active) {
-                        activity.rebet();
+                    if (activity.isActive) {
+                        activity.placePendingBets();
                     }
                     return true;
                 case 15:
-                    if (activity.active) {
-                        activity.confirmBet();
+                    if (activity.isActive) {
+                        activity.checkRemainingTime();
                     }
                     return true;
                 case 105:
@@ -58,8 +58,8 @@ final class LongHoEventListener implements GameActionCallback {
     }
 
     @Override
-    public final boolean onMessage(HashMap<String, Object> message) { return false; }
+    public final boolean onActionData(HashMap<String, Object> message) { return false; }
 
     @Override
-    public final void onStateChanged(int newState) {}
+    public final void onActionSelected(int newState) {}
 }

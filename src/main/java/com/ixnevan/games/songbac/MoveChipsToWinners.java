@@ -17,6 +17,6 @@ final class MoveChipsToWinners implements Runnable {
     @Override
     public final void run() {
         OnResultListener releaseWaitCallback = new ReleaseWaitCallback(this);
-        ((GameChipControllerSongBac) this.activity.chipController).payChipsToDealer(this.activity.dealerSeat, this.slots, releaseWaitCallback, this.activity.animationsEnabled);
+        ((GameChipControllerSongBac) this.activity.chipController).payChipsToDealer(this.activity.mainSeat, this.slots, releaseWaitCallback, this.activity.isActive);
     }
 }

@@ -20,7 +20,7 @@ final class NewRoundAlert implements Runnable {
                     task.activity.getString(R.string.pkt_alert_wait_for_new_round),
                     task.activity.getWindowManager().getDefaultDisplay()
             );
-        } catch (GameException e) {
+        } catch (RuntimeException e) {
             Logger.error("Poker3CardsActivity", e.getMessage(), e);
         }
     }

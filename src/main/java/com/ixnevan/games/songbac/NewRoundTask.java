@@ -36,15 +36,15 @@ final class NewRoundTask implements Runnable {
                 SongBacSeat seat = (SongBacSeat) activity.seats.get(userId);
                 if (seat == null) {
                     if (seatNumber != -1) {
-                        activity.addSeat(userId, balance, seatNumber, displayName, avatarId, true);
+                        activity.addPlayer(userId, balance, seatNumber, displayName, avatarId, true);
                     }
                 } else {
-                    seat.setBalance(balance);
+                    seat.setCash(balance);
                 }
 
-                if (userId.equals(activity.userHolder.getCurrentUser().id)) {
-                    activity.userHolder.getCurrentUser().balance = balance;
-                    activity.balanceView.setText(MoneyFormatter.format(activity.userHolder.getCurrentUser().balance));
+                if (userId.equals(activity.app.getCurrentUser().name)) {
+                    activity.app.getCurrentUser().timestamp = balance;
+                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
                 }
             }
         } catch (Exception e) {

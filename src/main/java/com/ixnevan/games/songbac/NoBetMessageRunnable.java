@@ -21,8 +21,8 @@ final class NoBetMessageRunnable implements Runnable {
             String string = this.activity.getResources().getString(R.string.gamemessage_longho_no_user_bet);
             Display defaultDisplay = this.activity.getWindowManager().getDefaultDisplay();
             String str = this.activity.app.getCurrentUser().name;
-            gameChatController.showBubble(BacSeat, string, defaultDisplay);
-        } catch (GameException e) {
+            gameChatController.showChatMessage(BacSeat, string, defaultDisplay);
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }

@@ -23,16 +23,16 @@ final class NoBetResponseRunnable implements Runnable {
   public final void run() {
     try {
       this.activity.setDealerMessage("", response.getInt(0));
-      this.activity.resetNoBetState();
+      this.activity.resetBets();
       try {
         GameChatController gameChatController = this.activity.chatController;
         SongBacSeat BacSeat = this.activity.mainSeat;
         String string = this.activity.getResources().getString(R.string.gamemessage_longho_no_user_bet);
         Display defaultDisplay = this.activity.getWindowManager().getDefaultDisplay();
         String str = this.activity.app.getCurrentUser().name;
-        gameChatController.showBubble(BacSeat, string, defaultDisplay);
+        gameChatController.showChatMessage(BacSeat, string, defaultDisplay);
         ((GameActionControlsLongHo) this.activity.actionControls).setState(401);
-      } catch (GameException e) {
+      } catch (RuntimeException e) {
         e.printStackTrace();
       }
     } catch (JSONException e) {

@@ -11,8 +11,8 @@ final class NotifyWaitCallback implements OnFinishListener {
 
     @Override
     public final void onFinish() {
-        synchronized (activity.cardLock) {
-            activity.cardLock.notify();
+        synchronized (activity.lock) {
+            activity.lock.notify();
         }
     }
 }

@@ -20,7 +20,7 @@ final class OpenCardAlertTask implements Runnable {
                     activity.getString(R.string.pkt_alert_player_opencard),
                     activity.getWindowManager().getDefaultDisplay()
             );
-        } catch (GameException e) {
+        } catch (RuntimeException e) {
             Logger.error("Poker3CardsActivity", e.getMessage(), e);
         }
     }

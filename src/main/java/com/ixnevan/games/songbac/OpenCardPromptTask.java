@@ -14,8 +14,8 @@ final class OpenCardPromptTask implements Runnable {
     @Override
     public final void run() {
         try {
-            task.activity.chatController.showChatMessage(task.activity.dealerSeat, task.activity.getString(R.string.pkt_alert_player_opencard), task.activity.getWindowManager().getDefaultDisplay());
-        } catch (GameException e) {
+            task.activity.chatController.showChatMessage(task.activity.mainSeat, task.activity.getString(R.string.pkt_alert_player_opencard), task.activity.getWindowManager().getDefaultDisplay());
+        } catch (RuntimeException e) {
             Logger.error("Poker3CardsActivity", e.getMessage(), e);
         }
     }

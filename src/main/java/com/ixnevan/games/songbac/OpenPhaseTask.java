@@ -21,11 +21,11 @@ final class OpenPhaseTask implements Runnable {
         if (enableActions) {
             try {
                 activity.actionControls.setState(4);
-            } catch (GameException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         }
-        ((SongBacSeatHolderView) activity.seatHolder).setSeatsEnabled(true);
-        activity.gamePhase = "OPEN_PHASE";
+        ((SongBacSeatHolderView) activity.seatHolderView).setSeatsEnabled(true);
+        activity.phase = "OPEN_PHASE";
     }
 }

@@ -11,10 +11,10 @@ final class PayoutDoneCallback implements OnResultListener {
 	}
 	@Override
 	public final void onResult() {
-        owner.activity.resultAlert.clear();
+        owner.activity.resultAlert.hideAlerts();
         owner.activity.actionControls.onRoundStart();
-        synchronized (owner.activity.animationLock) {
-            owner.activity.animationLock.notify();
+        synchronized (owner.activity.lock) {
+            owner.activity.lock.notify();
         }
 
 	}

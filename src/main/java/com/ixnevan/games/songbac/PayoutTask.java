@@ -41,7 +41,7 @@ final class PayoutTask implements Runnable {
                 for (i = 0; i < splitBet.size(); i++) {
                     Pair pair = (Pair) splitBet.get(i);
                     for (int i2 = 0; i2 < ((Long) pair.first).longValue(); i2++) {
-                        ((GameChipControllerPoker3Cards) activity.chipController).moveChip(activity.otherPlayersView, (Rect) activity.slotRects.get(string2), string, string2, activity.actionControls.getLevelForBet(((Long) pair.second).longValue()), null, activity.animationLayer, true);
+                        ((GameChipControllerPoker3Cards) activity.chipController).sendChipToBetHolder(activity.showOutPlayerButton, (Rect) activity.slotRects.get(string2), string, string2, activity.actionControls.getLevelForBet(((Long) pair.second).longValue()), null, activity.isActive, true);
                         SoundPlayer.getInstance(activity.getApplicationContext()).play(9);
                     }
                 }
@@ -52,11 +52,11 @@ final class PayoutTask implements Runnable {
             for (i = 0; i < splitBet2.size(); i++) {
                 Pair pair2 = (Pair) splitBet2.get(i);
                 for (int i3 = 0; i3 < ((Long) pair2.first).longValue(); i3++) {
-                    ((GameChipControllerPoker3Cards) activity.chipController).moveChip(songBacSeat, (Rect) activity.slotRects.get(string2), string, string2, activity.actionControls.getLevelForBet(((Long) pair2.second).longValue()), null, activity.animationLayer, true);
+                    ((GameChipControllerPoker3Cards) activity.chipController).sendChipToBetHolder(songBacSeat, (Rect) activity.slotRects.get(string2), string, string2, activity.actionControls.getLevelForBet(((Long) pair2.second).longValue()), null, activity.isActive, true);
                     SoundPlayer.getInstance(activity.getApplicationContext()).play(9);
                 }
             }
-            songBacSeat.setBalance(j3);
+            songBacSeat.setCash(j3);
         } catch (Exception e) {
             Logger.error("Poker3CardsActivity", e.getMessage(), e);
         }

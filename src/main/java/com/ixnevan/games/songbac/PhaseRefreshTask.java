@@ -10,9 +10,9 @@ final class PhaseRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.actionControls.refresh(true, activity.userHolder.getCurrentUser().balance,
-                activity.actionControls.getMinBet(),
-                activity.actionControls.getMaxBet());
+        activity.actionControls.updateInputButtons(true, activity.app.getCurrentUser().timestamp,
+                activity.actionControls.getTotalPlayerCount(),
+                activity.actionControls.getTotalBankerBets());
         activity.applyPhase(activity.phase);
     }
 }

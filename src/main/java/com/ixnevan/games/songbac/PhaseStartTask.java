@@ -17,7 +17,7 @@ final class PhaseStartTask implements Runnable {
     public final void run() {
         activity.startPhase();
 
-        if (activity.actionControls.getBetTotal() > 0L) {
+        if (activity.actionControls.getTotalPlayerCount() > 0L) {
             if (activity.phase.equals("BET_PHASE")) {
                 try {
                     activity.chatController.showChatMessage(
@@ -25,17 +25,17 @@ final class PhaseStartTask implements Runnable {
                             activity.getString(R.string.pkt_alert_dice_to_select_first_dealed),
                             activity.getWindowManager().getDefaultDisplay()
                     );
-                } catch (GameException e) {
+                } catch (RuntimeException e) {
                     Logger.error("Poker3CardsActivity", e.getMessage(), e);
                 }
             }
             ((SongBacSeatHolderView) activity.seatHolderView).setSeatsEnabled(false);
         }
 
-        boolean isActiveSeat = activity.activeSeatId.equals(activity.userHolder.getCurrentUser().id);
+        boolean isActiveSeat = activity.playerName.equals(activity.app.getCurrentUser().name);
         try {
-            activity.actionControls.setMode(isActiveSeat ? 3 : 1);
-        } catch (GameException e) {
+            activity.actionControls.setState(isActiveSeat ? 3 : 1);
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }

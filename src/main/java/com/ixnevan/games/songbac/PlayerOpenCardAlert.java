@@ -20,7 +20,7 @@ final class PlayerOpenCardAlert implements Runnable {
                     task.activity.getString(R.string.pkt_alert_player_opencard),
                     task.activity.getWindowManager().getDefaultDisplay()
             );
-        } catch (GameException e) {
+        } catch (RuntimeException e) {
             Logger.error("Poker3CardsActivity", e.getMessage(), e);
         }
     }

@@ -16,8 +16,8 @@ final class PointDisplayTask implements Runnable {
 						String.format(
 								owner.owner.activity.getString(
 										R.string.baccarat_point),
-										owner.owner.activity.pointTotal % 10), owner.owner.activity
-						.animationEnabled, 1600);
+										owner.owner.activity.bankerPoints % 10), owner.owner.activity
+						.isActive, 1600);
 	}
 
 }

@@ -34,8 +34,8 @@ final class ProcessBaccaratResult implements Runnable {
             long totalBet = ok.getLong(2);
             boolean allowBet = ok.getBoolean(3);
             long money = ok.getLong(4);
-            activity.app.getCurrentUser().money = money;
-            activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().money));
+            activity.app.getCurrentUser().timestamp = money;
+            activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
             JSONArray bets = ok.getJSONArray(5);
             for (int i = 0; i < bets.length(); i++)
             {
@@ -43,15 +43,15 @@ final class ProcessBaccaratResult implements Runnable {
                 ((GameActionControlsBaccarat) activity.actionControls).updateBetAmount(br.label, -1, br.startTime, br.endTime);
             }
             activity.refreshSeats();
-            SongBacSeat player = (SongBacSeat) activity.seats.get(activity.app.getCurrentUser().userId);
+            SongBacSeat player = (SongBacSeat) activity.seats.get(activity.app.getCurrentUser().name);
             ArrayList<Pair<Long, Long>> betList = activity.actionControls.splitBet(playerMoney);
             for (int i = 0; i < betList.size(); i++) {
                 Pair<Long, Long> numChips = betList.get(i);
                 for (int numchip = 0; numchip < numChips.first; numchip++) {
                     ((GameChipControllerSongBac) activity.chipController).sendChipsFromSeat(
                             activity.actionControls.getBetView(numChips.second),
-                            (Rect) activity.seatRects.get(userId),
-                            activity.app.getCurrentUser().userId, userId,
+                            (Rect) activity.slotRects.get(userId),
+                            activity.app.getCurrentUser().name, userId,
                             activity.actionControls.getLevelForBet(numChips.second),
                             null, true);
                     SoundPlayer.getInstance(activity.getApplicationContext()).play(9);

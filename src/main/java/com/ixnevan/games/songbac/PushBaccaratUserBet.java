@@ -34,7 +34,7 @@ final class PushBaccaratUserBet implements Runnable {
             long totalBet = userBet.getLong(3);
             long userMoney = userBet.getLong(4);
 
-            if (activity.app.getCurrentUser().userId.equals(activity.playerName) && request.getInt(2) == 1) {
+            if (activity.app.getCurrentUser().name.equals(activity.playerName) && request.getInt(2) == 1) {
                 activity.handler.post(new NestedFinishRunnable(this));
             }
 
@@ -47,10 +47,10 @@ final class PushBaccaratUserBet implements Runnable {
                     Pair<Long, Long> numChips = playerBetList.get(i);
                     for (int numchip = 0; numchip < numChips.first; numchip++) {
                         ((GameChipControllerSongBac) activity.chipController).sendChipsFromSeat(
-                                activity.dealerView, (Rect) activity.seatRects.get(prebetId),
+                                activity.showOutPlayerButton, (Rect) activity.slotRects.get(prebetId),
                                 userId, prebetId,
                                 activity.actionControls.getLevelForBet(numChips.second),
-                                null, activity.animate);
+                                null, activity.isActive);
                         SoundPlayer.getInstance(activity.getApplicationContext()).play(9);
                     }
                 }
@@ -62,10 +62,10 @@ final class PushBaccaratUserBet implements Runnable {
                     for (int numchip = 0; numchip < numChips.first; numchip++) {
                         Logger.log("BaccaratActivity", "Send chip");
                         ((GameChipControllerSongBac) activity.chipController).sendChipsFromSeat(
-                                player, (Rect) activity.seatRects.get(prebetId),
+                                player, (Rect) activity.slotRects.get(prebetId),
                                 userId, prebetId,
                                 activity.actionControls.getLevelForBet(numChips.second),
-                                null, activity.animate);
+                                null, activity.isActive);
                         SoundPlayer.getInstance(activity.getApplicationContext()).play(9);
                     }
                 }

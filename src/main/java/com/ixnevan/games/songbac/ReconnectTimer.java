@@ -19,6 +19,6 @@ final class ReconnectTimer extends CountDownTimer{
     @Override public final void onFinish(){
         SongBacActivity.onServerPushTimeout();
         Logger.log("SongBacActivity", "Reconnect when cdtCheckServerPush timeout");
-        this.activity.reconnect(this.activity.tableId, this.activity.roomId, this.activity.seatMap.containsKey(this.activity.app.getCurrentUser().name));
+        this.activity.processReconnect(this.activity.gameType, this.activity.tableId, this.activity.seats.containsKey(this.activity.app.getCurrentUser().name));
     }
 }

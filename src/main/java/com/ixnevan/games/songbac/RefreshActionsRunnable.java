@@ -11,6 +11,6 @@ final class RefreshActionsRunnable implements Runnable {
 
   @Override
   public final void run() {
-    ((GameActionControlsLongHo) this.activity.actionControls).showBetControls();
+    ((GameActionControlsLongHo) this.activity.actionControls).enableDealerButton();
   }
 }

@@ -14,8 +14,8 @@ final class RefreshBetTask implements Runnable {
     @Override
     public final void run() {
         // Only players other than the dealer get their bet buttons refreshed
-        if (!activity.session.getCurrentUser().userId.equals(activity.dealerId)) {
-            ((GameActionControlsLongHo) activity.actionControls).updateInputButtons(enabled, activity.session.getCurrentUser().balance, ((GameActionControlsLongHo) activity.actionControls).getMinBet(), ((GameActionControlsLongHo) activity.actionControls).getMaxBet());
+        if (!activity.app.getCurrentUser().name.equals(activity.playerName)) {
+            ((GameActionControlsLongHo) activity.actionControls).updateInputButtons(enabled, activity.app.getCurrentUser().timestamp, ((GameActionControlsLongHo) activity.actionControls).getTotalPlayerCount(), ((GameActionControlsLongHo) activity.actionControls).getTotalBankerBets());
         }
     }
 }

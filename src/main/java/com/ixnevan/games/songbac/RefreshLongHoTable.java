@@ -7,5 +7,5 @@ final class RefreshLongHoTable implements Runnable {
     RefreshLongHoTable(LongHoActivity activity) { this.activity = activity; }
 
     @Override
-    public final void run() { activity.timer.cancel(); }
+    public final void run() { activity.timer.stopCountdown(); }
 }

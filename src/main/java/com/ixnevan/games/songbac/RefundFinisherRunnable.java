@@ -17,15 +17,15 @@ final class RefundFinisherRunnable implements Runnable {
   public final void run() {
     Logger.debug("LongHoActivity", "On finisher refundToPlayerFromSlot");
     SeatGeneral pi = this.owner.owner.activity.seats.get(this.owner.owner.playerId);
-    pi.setMoney(this.owner.owner.amount);
+    pi.setCash(this.owner.owner.amount);
     if (this.owner.owner.activity.app.getCurrentUser().name.equals(this.owner.owner.playerId)) {
       this.owner.owner.activity.setUserMoney(this.owner.owner.amount);
-      ((GameActionControlsLongHo) this.owner.owner.activity.actionControls).updateBalance();
+      this.owner.owner.activity.startBettingPhase();
     }
     try {
-      this.owner.owner.activity.betButtonOne.setAmount(this.owner.owner.details.getLong(0));
-      this.owner.owner.activity.betButtonTwo.setAmount(this.owner.owner.details.getLong(1));
-      this.owner.owner.activity.betButtonThree.setAmount(this.owner.owner.details.getLong(2));
+      this.owner.owner.activity.betButtonOne.setTotalBet(this.owner.owner.details.getLong(0));
+      this.owner.owner.activity.betButtonTwo.setTotalBet(this.owner.owner.details.getLong(1));
+      this.owner.owner.activity.betButtonThree.setTotalBet(this.owner.owner.details.getLong(2));
     } catch (JSONException e) {
       e.printStackTrace();
     }

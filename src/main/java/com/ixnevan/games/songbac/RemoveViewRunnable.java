@@ -13,6 +13,6 @@ final class RemoveViewRunnable implements Runnable{
     }
 
     @Override public final void run(){
-        this.activity.chipLayer.container.removeView(this.chipBar);
+        this.activity.seatLayout.container.removeView(this.chipBar);
     }
 }

@@ -16,19 +16,19 @@ final class ResetRoundRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.resetTimer();
+        this.activity.stopTimer();
         this.activity.resetBets();
-        this.activity.clearTable();
-        ((GameActionControlsLongHo) this.activity.actionControls).hideAll();
+        this.activity.resetResultImages();
+        ((GameActionControlsLongHo) this.activity.actionControls).clearBetsForNewRound();
         ((GameCardControllerLongHo) this.activity.cardController).clearCards();
-        ((GameChipControllerSongBac) this.activity.chipController).clearChips();
-        ((GameActionControlsLongHo) this.activity.actionControls).setDealerMode(false);
+        ((GameChipControllerSongBac) this.activity.chipController).findViews();
+        ((GameActionControlsLongHo) this.activity.actionControls).setDealerButtonEnabled(false);
         if (this.activity.playerName.equals("cai_longho")) {
-            ((GameActionControlsLongHo) this.activity.actionControls).setDealerMode(true);
+            ((GameActionControlsLongHo) this.activity.actionControls).setDealerButtonEnabled(true);
         }
         Enumeration<SeatGeneral> it = this.activity.seats.elements();
         while (it.hasMoreElements()) {
-            it.nextElement().reset();
+            it.nextElement().onReset();
         }
     }
 }

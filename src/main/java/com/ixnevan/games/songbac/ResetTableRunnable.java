@@ -13,9 +13,9 @@ final class ResetTableRunnable implements Runnable {
 
   @Override
   public final void run() {
-    ((GameActionControlsLongHo) this.activity.actionControls).resetControls();
-    ((GameChipControllerLongHo) this.activity.chipController).clearChips();
-    this.activity.resultAlert.hide();
-    ((GameCardControllerLongHo) this.activity.cardController).resetCards(this.activity.boxCard2);
+    ((GameActionControlsLongHo) this.activity.actionControls).resetAndClearBets();
+    ((GameChipControllerLongHo) this.activity.chipController).findViews();
+    this.activity.resultAlert.hideAlerts();
+    ((GameCardControllerLongHo) this.activity.cardController).collectCards(this.activity.boxCard2);
   }
 }

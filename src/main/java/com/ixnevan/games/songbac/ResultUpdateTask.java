@@ -25,7 +25,7 @@ final class ResultUpdateTask implements Runnable {
 				int arrangement = player.getInt(3);
 				String note = player.getString(4);
 				String avatar = player.getString(5);
-				SongBacSeat seat = activity.seatsByName.get(player.getString(0));
+				SongBacSeat seat = (SongBacSeat) activity.seats.get(player.getString(0));
 				if (seat == null) {
 					if (arrangement != -1) {
 						seat = (SongBacSeat) activity.addPlayer(
@@ -34,7 +34,7 @@ final class ResultUpdateTask implements Runnable {
 								);
 					}
 				} else {
-					seat.setMoney(money);
+					seat.setCash(money);
 				}
 				// Index 1 holds the round profit, or null when there is none
 				if (name.equals(activity.app.getCurrentUser().name)) {
@@ -42,12 +42,12 @@ final class ResultUpdateTask implements Runnable {
 					activity.userMoneyText.setText(MoneyFormatter
 							.format(activity.app.getCurrentUser().timestamp));
 					if (player.get(1) != JSONObject.NULL) {
-						activity.resultAlert.showProfitAtView(player
+						activity.resultAlert.showScoreAtView(player
                                         .getLong(1),
 								activity.userMoneyText);
 					}
 				} else if (player.get(1) != JSONObject.NULL) {
-					activity.resultAlert.showProfitAtSeat(player
+					activity.resultAlert.showMoneyChange(player
                             .getLong(1),
 							seat);
 				}
@@ -57,7 +57,7 @@ final class ResultUpdateTask implements Runnable {
 		}
 		((GameChipControllerSongBac) activity.chipController)
 				.findViews();
-        activity.onCommitBloodbath();
+        activity.updateActionButtons();
 	}
 	
 }

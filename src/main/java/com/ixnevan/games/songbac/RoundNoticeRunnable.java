@@ -51,13 +51,13 @@ final class RoundNoticeRunnable implements Runnable {
             if (!continueBetting) {
                 try {
                     activity.actionControls.setState(1);
-                } catch (GameException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
             }
 
             activity.initSlotRects();
-            final SongBacSeat player = activity.seats.get(activity.app.getCurrentUser().name);
+            final SongBacSeat player = (SongBacSeat) activity.seats.get(activity.app.getCurrentUser().name);
             ArrayList<Pair<Long, Long>> bets = activity.actionControls.splitBet(amount);
             for (int i = 0; i < bets.size(); i++) {
                 Pair<Long, Long> bet = bets.get(i);
@@ -71,7 +71,7 @@ final class RoundNoticeRunnable implements Runnable {
             }
 
             if (player != null) {
-                player.setBalance(newBalance);
+                player.setCash(newBalance);
             }
             activity.actionControls.updateInputButtons(continueBetting, newBalance, activity.actionControls.getTotalPlayerCount(),
                     activity.actionControls.getTotalBankerBets());

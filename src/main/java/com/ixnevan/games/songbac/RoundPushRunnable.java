@@ -32,7 +32,7 @@ final class RoundPushRunnable implements Runnable {
             long newBalance = betInfo.getLong(4);
 
             activity.initSlotRects();
-            final SongBacSeat bettor = activity.seats.get(dn);
+            final SongBacSeat bettor = (SongBacSeat) activity.seats.get(dn);
             if (bettor == null) {
                 ((GameActionControlsXocDia) activity.actionControls).updateBetSlot(slot, -1, slotTotal, -1);
                 ArrayList<Pair<Long, Long>> bets = activity.actionControls.splitBet(amount);
@@ -40,7 +40,7 @@ final class RoundPushRunnable implements Runnable {
                     Pair<Long, Long> bet = bets.get(i);
                     for (int j = 0; j < bet.first; j++) {
                         // Click 1 chip
-                        ((GameChipControllerSongBac) activity.chipController).sendChipsFromSeat(activity.unseatedPlayersView,
+                        ((GameChipControllerSongBac) activity.chipController).sendChipsFromSeat(activity.showOutPlayerButton,
                                 activity.slotRects.get(slot), dn, slot, activity.actionControls.getLevelForBet(bet.second), null, true);
                         SoundPlayer.getInstance(activity.getApplicationContext()).play(9);
                     }
@@ -57,7 +57,7 @@ final class RoundPushRunnable implements Runnable {
                         SoundPlayer.getInstance(activity.getApplicationContext()).play(9);
                     }
                 }
-                bettor.setBalance(newBalance);
+                bettor.setCash(newBalance);
             }
 
         } catch (Exception e) {

@@ -27,7 +27,7 @@ final class RoundResultRunnable implements Runnable {
     public final void run() {
         try {
             ((GameChipControllerSongBac) activity.chipController).refundChipsFromSlot(activity.seats, activity.app.getCurrentUser().name,
-                    activity.userMoneyText, activity.findViewById(R.id.buttonChat), slotName, activity.animateEnabled);
+                    activity.userMoneyText, activity.findViewById(R.id.buttonChat), slotName, activity.isActive);
             ((GameActionControlsXocDia) activity.actionControls).updateBetSlot(slotName, -1, 0, 0);
 
             JSONArray playerInfo;
@@ -38,14 +38,14 @@ final class RoundResultRunnable implements Runnable {
                 dn = playerInfo.getString(0);
                 winAmount = playerInfo.getLong(1);
                 newBalance = playerInfo.getLong(2);
-                final SongBacSeat seat = activity.seats.get(dn);
+                final SongBacSeat seat = (SongBacSeat) activity.seats.get(dn);
                 if (dn.equals(activity.app.getCurrentUser().name)) {
                     activity.app.getCurrentUser().timestamp = newBalance;
                     activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
                 }
                 if (seat != null) {
-                    activity.resultAlert.showSeatResult(winAmount, seat);
-                    seat.setBalance(newBalance);
+                    activity.resultAlert.showMoneyChange(winAmount, seat);
+                    seat.setCash(newBalance);
                 }
             }
 

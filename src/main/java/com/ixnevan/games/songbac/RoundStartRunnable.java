@@ -38,13 +38,13 @@ final class RoundStartRunnable implements Runnable {
                     activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
                 }
 
-                SongBacSeat seat = activity.seats.get(dn);
+                SongBacSeat seat = (SongBacSeat) activity.seats.get(dn);
                 if (seat == null) {
                     if (AppConfig.debug) {
                         throw new NullPointerException("Player " + dn + " is not exist!");
                     }
                 } else {
-                    seat.setBalance(newBalance);
+                    seat.setCash(newBalance);
                 }
             }
 
@@ -52,12 +52,12 @@ final class RoundStartRunnable implements Runnable {
             SongbacProgressView.setDurationSeconds(countdownSeconds);
             activity.timer.startCountdown(countdownSeconds);
             activity.playerName = packet.getString(2);
-            activity.mainSeat = activity.seats.get(activity.playerName);
+            activity.mainSeat = (SongBacSeat) activity.seats.get(activity.playerName);
             // role 0 is the dealer
-            if (activity.mainSeat.getRole() != 0 && AppConfig.debug) {
+            if (activity.mainSeat.getSeatNumber() != 0 && AppConfig.debug) {
                 throw new IllegalArgumentException("Player " + activity.playerName + " is not dealer!");
             }
-            activity.prepareBettingRound();
+            XocDiaActivity.dropBowl(activity);
             activity.updateActionButtons();
 
             if (!activity.playerName.equals(activity.app.getCurrentUser().name)) {

@@ -15,6 +15,6 @@ final class SeatAnimationListener implements Animation.AnimationListener {
 	public final void onAnimationRepeat(Animation arg0) {
 	}
 	public final void onAnimationEnd(Animation arg0) {
-		seat.handler.post(new HideSeatViewTask(this));
+		seat.uiHandler.post(new HideSeatViewTask(this));
 	}
 }

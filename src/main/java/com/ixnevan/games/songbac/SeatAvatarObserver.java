@@ -16,7 +16,7 @@ final class SeatAvatarObserver implements Observer {
 		this.seat = seat;
 	}
 	public final void update(Observable observable, Object data) {
-		seat.handler.post(new SeatAvatarUpdateTask(this, data));
+		seat.uiHandler.post(new SeatAvatarUpdateTask(this, data));
 		observable.deleteObserver(this);
 	}
 

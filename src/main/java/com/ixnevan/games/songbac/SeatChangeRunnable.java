@@ -17,24 +17,24 @@ final class SeatChangeRunnable implements Runnable {
     @Override
     public final void run() {
         int n2;
-        int n3 = activity.getSeatIndex(this.seatId);
+        int n3 = activity.removeSeat(this.seatId);
         n2 = activity.seats.containsKey(activity.app.getCurrentUser().name) ? 1 : 0;
         if (this.seatId.equals(activity.app.getCurrentUser().name)) {
             activity.refreshSeats();
             try {
                 activity.actionControls.setState(-1);
-            } catch (GameException e) {
+            } catch (RuntimeException e) {
                 e.printStackTrace();
             }
         } else if (n3 != -1) {
-            this.activity.clearSeat(n3, n2);
+            this.activity.addSeatHolder(n3, n2);
         }
-        this.activity.updateDealer(this.playerName);
-        Logger.info("LongHoActivity", "SBI7: " + activity.selectedUserName + " " + this.seatId);
-        if (activity.selectedUserName.equals(this.seatId)) {
+        this.activity.setSelectedSeatId(this.playerName);
+        Logger.info("LongHoActivity", "SBI7: " + activity.previousSeatId + " " + this.seatId);
+        if (activity.previousSeatId.equals(this.seatId)) {
             try {
-                activity.handleSelectedUserLeft();
-            } catch (GameException e) {
+                activity.onProgressTick();
+            } catch (RuntimeException e) {
                 Logger.error("LongHoActivity", e.getMessage(), e);
             }
         }

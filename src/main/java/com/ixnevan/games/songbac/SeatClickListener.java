@@ -19,15 +19,15 @@ final class SeatClickListener implements View.OnClickListener{
     @Override public final void onClick(View view){
         try{
             if(this.actionType == 0)
-                this.activity.requestSeat(this.seatIndex);
+                this.activity.selectSeat(this.seatIndex);
             else if(this.actionType == 1){
                 int newSeatIndex=-1;
                 try{
-                    newSeatIndex=this.activity.selectSeat(this.activity.seatMap.get(this.activity.app.getCurrentUser().name), this.seatIndex);
+                    newSeatIndex=this.activity.toServerIndex(this.activity.seats.get(this.activity.app.getCurrentUser().name), this.seatIndex);
                 }catch(Exception e){
                     e.printStackTrace();
                 }
-                this.activity.onSeatIndexChanged(newSeatIndex);
+                this.activity.openFriendList(newSeatIndex);
             }
         }catch(Exception e){
             Logger.log(this.getClass().getName(), "Error@initSeatHolder:" + e.getMessage(), e);

@@ -10,7 +10,7 @@ final class SeatClickListener2 implements View.OnClickListener {
 		this.seat = seat;
 	}
 	public final void onClick(View v) {
-		seat.listener.onSeatClicked(seat);
+		seat.avatarListener.onSeatSelected(seat);
 	}
 
 }

@@ -32,21 +32,21 @@ final class SeatListUpdateTask implements Runnable {
                 SongBacSeat seat = (SongBacSeat) activity.seats.get(userId);
                 if (seat == null) {
                     if (seatNumber != -1) {
-                        seat = (SongBacSeat) activity.addSeat(userId, balance, seatNumber, displayName, avatarId, true);
+                        seat = (SongBacSeat) activity.addPlayer(userId, balance, seatNumber, displayName, avatarId, true);
                     }
                 } else {
-                    seat.setBalance(balance);
+                    seat.setCash(balance);
                 }
 
-                if (userId.equals(activity.userHolder.getCurrentUser().id)) {
-                    activity.userHolder.getCurrentUser().balance = balance;
-                    activity.balanceView.setText(MoneyFormatter.format(activity.userHolder.getCurrentUser().balance));
+                if (userId.equals(activity.app.getCurrentUser().name)) {
+                    activity.app.getCurrentUser().timestamp = balance;
+                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
 
                     if (entry.get(1) != JSONObject.NULL) {
-                        activity.scoreController.showBalanceChange(entry.getLong(1), activity.balanceView);
+                        activity.resultAlert.showScoreAtView(entry.getLong(1), activity.userMoneyText);
                     }
                 } else if (entry.get(1) != JSONObject.NULL) {
-                    activity.scoreController.showSeatChange(entry.getLong(1), seat);
+                    activity.resultAlert.showMoneyChange(entry.getLong(1), seat);
                 }
             }
         } catch (Exception e) {

@@ -34,10 +34,10 @@ final class SeatLoadRunnable implements Runnable {
                     sInfo.getString(5),
                     sInfo.getInt(1) == 1);
 
-            this.activity.mainSeat = seat.getPosition() == 0 ? seat : this.activity.mainSeat;
-            this.activity.playerName = seat.getPosition() == 0 ? seat.getPlayer().userName : this.activity.playerName;
+            this.activity.mainSeat = seat.getSeatNumber() == 0 ? seat : this.activity.mainSeat;
+            this.activity.playerName = seat.getSeatNumber() == 0 ? seat.getPlayer().name : this.activity.playerName;
 
-          } catch (GameException e) {
+          } catch (RuntimeException e) {
             e.printStackTrace();
           }
         }

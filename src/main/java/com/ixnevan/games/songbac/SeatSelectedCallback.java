@@ -13,7 +13,7 @@ final class SeatSelectedCallback implements SeatSelectCallback{
 
     @Override public void onSeatSelected(SeatGeneral seat){
         if(seat != null){
-            this.owner.owner.activity.onSeatUpdated(seat);
+            this.owner.owner.activity.onLocalSeatSelected(seat);
             this.owner.owner.dialog.dismiss();
         }
     }

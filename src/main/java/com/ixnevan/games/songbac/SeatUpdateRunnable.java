@@ -15,7 +15,7 @@ final class SeatUpdateRunnable implements Runnable{
     }
 
     @Override public final void run(){
-        Poker3CardsSeat seat=(Poker3CardsSeat) this.activity.seatMap.get(this.activity.app.getCurrentUser().userName);
+        Poker3CardsSeat seat=(Poker3CardsSeat) this.activity.seats.get(this.activity.app.getCurrentUser().name);
         if(seat != null){
             ((GameCardControllerPoker3Cards) this.activity.cardController).assignSeat(seat.getSeatNumber());
             ArrayList<Tile> receivedCards=((GameCardControllerPoker3Cards) this.activity.cardController).getCards();

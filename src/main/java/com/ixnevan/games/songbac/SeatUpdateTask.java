@@ -24,7 +24,7 @@ final class SeatUpdateTask implements Runnable {
 		}
 		try {
 			activity.addPlayer(data.getString(1), data.getLong(2), data.getInt(3), data.getString(4), avatar, flag);
-		} catch (GameException e) {
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -15,6 +15,6 @@ final class ShowCardTask implements Runnable {
 
     @Override
     public final void run() {
-        Poker3CardsActivity.access$4900(activity, activity.animationLayer, values, targets[index]);
+        Poker3CardsActivity.rollDice(activity, activity.isActive, values, targets[index]);
     }
 }

@@ -23,9 +23,9 @@ final class ShowChatMessage1 implements Runnable {
                 try {
                     String message = this.messages.getString(1);
                     Display display = this.activity.getWindowManager().getDefaultDisplay();
-                    String userName = this.activity.appData.getCurrentUser().userName;
-                    this.activity.chatController.showChatMessage(this.activity.dealerSeat, message, display);
-                } catch (GameException e) {
+                    String userName = this.activity.app.getCurrentUser().name;
+                    this.activity.chatController.showChatMessage(this.activity.mainSeat, message, display);
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
             }

@@ -16,7 +16,7 @@ final class ShowChatRunnable implements Runnable {
         try {
             thread.owner.activity.chatController.showChatMessage(thread.owner.activity.mainSeat, thread.owner.activity.getString(
                     R.string.xocdia_alert_player_bet), thread.owner.activity.getWindowManager().getDefaultDisplay());
-        } catch (GameException ex) {
+        } catch (RuntimeException ex) {
             Logger.error(XocDiaActivity.class.getSimpleName(), ex.getMessage(), ex);
         }
     }

@@ -11,6 +11,6 @@ final class ShowFailureMessageRunnable implements Runnable {
 
   @Override
   public final void run() {
-    this.owner.activity.showMessage(this.message);
+    this.owner.activity.notifyMessage(this.message);
   }
 }

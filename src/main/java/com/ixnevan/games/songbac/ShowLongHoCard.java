@@ -21,6 +21,6 @@ final class ShowLongHoCard implements Runnable {
                 cards[index],
                 activity.boxCard1,
                 activity.cardViews.get(index),
-                activity.animate);
+                activity.isActive);
     }
 }

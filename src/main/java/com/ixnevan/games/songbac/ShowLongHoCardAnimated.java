@@ -22,6 +22,6 @@ final class ShowLongHoCardAnimated implements Runnable {
         ((GameCardControllerLongHo) activity.cardController).dealCardWithCallback(
                 cards[index], activity.boxCard1,
                 activity.cardViews.get(index), String.valueOf(index),
-                new CardAnimationCallback(this), activity.animate);
+                new CardAnimationCallback(this), activity.isActive);
     }
 }

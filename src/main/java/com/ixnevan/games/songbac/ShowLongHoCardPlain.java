@@ -22,6 +22,6 @@ final class ShowLongHoCardPlain implements Runnable {
                 activity.boxCard1,
                 activity.cardViews.get(index),
                 String.valueOf(index),
-                null, activity.animate);
+                null, activity.isActive);
     }
 }

@@ -17,6 +17,6 @@ final class ShowLongHoChipMove implements Runnable {
     public final void run() {
         ((GameChipControllerLongHo) activity.chipController).collectChipsFromSeat(activity.mainSeat,
                 ((GameActionControlsLongHo) activity.actionControls).getBetRect(seatId),
-                String.valueOf(seatId), activity.animate);
+                String.valueOf(seatId), activity.isActive);
     }
 }

@@ -4,14 +4,14 @@ import com.ixnevan.games.songbac.baccarat.customviews.GameCardControllerBaccarat
 import com.ixnevan.ui.R;
 
 final class ShowPlayerPoint implements Runnable {
-    final PlayerCardsCallback callback;
+    final CardDoneCallback callback;
 
-    ShowPlayerPoint(PlayerCardsCallback callback) {
+    ShowPlayerPoint(CardDoneCallback callback) {
         this.callback = callback;
     }
 
     @Override
     public final void run() {
-        ((GameCardControllerBaccarat) this.callback.owner.activity.cardController).showPoint(true, String.format(this.callback.owner.activity.getString(R.string.baccarat_point), new Object[]{Integer.valueOf(this.callback.owner.activity.playerPoints % 10)}), this.callback.owner.activity.animationsEnabled, 1000);
+        ((GameCardControllerBaccarat) this.callback.runnable.activity.cardController).showPoint(true, String.format(this.callback.runnable.activity.getString(R.string.baccarat_point), new Object[]{Integer.valueOf(this.callback.runnable.activity.playerPoints % 10)}), this.callback.runnable.activity.isActive, 1000);
     }
 }

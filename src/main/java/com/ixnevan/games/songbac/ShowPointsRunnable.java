@@ -16,6 +16,6 @@ final class ShowPointsRunnable implements Runnable {
     public final void run() {
         ((GameCardControllerBaccarat) this.activity.cardController).setPlayerPoint(String.format(this.activity.getString(R.string.baccarat_point), new Object[]{Integer.valueOf(this.activity.playerPoints % 10)}));
         ((GameCardControllerBaccarat) this.activity.cardController).setBankerPoint(String.format(this.activity.getString(R.string.baccarat_point), new Object[]{Integer.valueOf(this.activity.bankerPoints % 10)}));
-        BaccaratActivity.access$6900(this.activity, this.resultCode);
+        this.activity.showRoundResult(this.resultCode);
     }
 }

@@ -15,10 +15,10 @@ final class ShowTimerRunnable implements Runnable {
 
   @Override
   public final void run() {
-    this.activity.cutCardView.setPosition(this.value);
-    this.activity.cutCardView.setMaxPosition(this.max);
-    this.activity.cutCardView.setVisibility(0);
-    this.activity.cutCardView.start();
+    this.activity.catBaiView.setMinCut(this.value);
+    this.activity.catBaiView.setMaxCut(this.max);
+    this.activity.catBaiView.setVisibility(0);
+    this.activity.catBaiView.updateCutBounds();
     this.activity.setDealerMessage("", this.seconds);
   }
 }

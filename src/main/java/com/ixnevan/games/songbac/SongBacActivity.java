@@ -30,6 +30,8 @@ import com.ixnevan.games.songbac.customviews.GameActionControlsSongBac;
 import com.ixnevan.games.songbac.customviews.GameResultAlertControllerSongBac;
 import com.ixnevan.games.songbac.customviews.SongbacProgressView;
 import com.ixnevan.games.songbac.customviews.ViewHelp;
+import com.ixnevan.net.ClientSession;
+import com.ixnevan.net.PacketDispatcher;
 import com.ixnevan.net.http.TableGameRequests;
 import com.ixnevan.net2.JsonArrayPacket;
 import com.ixnevan.net2.JsonObjectPacket;
@@ -48,7 +50,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class SongBacActivity extends GameActivity {
+public abstract class SongBacActivity extends GameActivity implements PacketDispatcher {
 	
 	final String TAG = SongBacActivity.class.getSimpleName();
 	
@@ -68,11 +70,19 @@ public abstract class SongBacActivity extends GameActivity {
 	protected SongbacProgressView timer;
 	
 	protected String playerName="";
+	SeatSelectCallback seatSelectCallback;
 	protected SongBacSeat mainSeat;
 	
 	Bitmap tableBackground;
 	Bitmap tableImage;
 	
+	/*
+	 * No push came from the server within the wait: the table is loaded again
+	 */
+	static void onServerPushTimeout() {
+		Logger.error("SongBacActivity", "no push from the server in time");
+	}
+
 	protected static boolean isSupported() {
 		return true;
 	}
@@ -155,7 +165,7 @@ public abstract class SongBacActivity extends GameActivity {
 	protected SeatGeneral addPlayer(String username, long money, int pos, String ava, String giftjson, boolean justJoin) {
 		SeatGeneral seat = SeatGeneral.createSeat(gameType, getApplicationContext());
 		Logger.debug("SongBacActivity", "SongBacActivityaddPlayer : "+username+" pos : "+pos);
-        	   seat.addObserver(seatListener);
+        	   seat.setAvatarListener(seatListener);
         	   seat.setGiftClickListener(
         			   new GeneralSeatClickListener(this, seat)
         			   );
@@ -185,10 +195,10 @@ public abstract class SongBacActivity extends GameActivity {
 
         	   seatHolderView.removeSeatHolder(pos);
         	   
-        	   if (!seatLayout.containsSeat(seat)){
+        	   if (!seatLayout.addSeat(seat)){
         		   Logger.debug(TAG, "check player in players: " + app.getCurrentUser().name + ", " +seats.containsKey(app.getCurrentUser().name) );
         		   Logger.debug(TAG, "SongBac Activity add player reconnect");
-        		   resetLoading(gameType, tableId, seats.containsKey(app.getCurrentUser().name));
+        		   processReconnect(gameType, tableId, seats.containsKey(app.getCurrentUser().name));
         	   }
         	   
 		return seat;
@@ -200,7 +210,7 @@ public abstract class SongBacActivity extends GameActivity {
 		try {
 			seat.setAvatarListener(seatListener);
 			seat.setSeatNumber(0);
-		} catch (GameException e) {
+		} catch (RuntimeException e) {
 		}
 		seat.setPlayer(new ExpiringItem(username, money, ava), username
 				.equals(app.getCurrentUser().name));
@@ -211,12 +221,12 @@ public abstract class SongBacActivity extends GameActivity {
 	protected abstract boolean isSeatValid(SongBacSeat seat);
 	
 	@Override
-	protected SeatGeneral createPlayer(String tableId, long balance, long accountId, int chair, String avatar, String code, boolean justJoin) {
+	protected SeatGeneral createSeat(String tableId, long balance, long accountId, int chair, String avatar, String code, boolean justJoin) {
 		return null;
 	}
 	
 	@Override
-	protected final void updateSeatView(int seat, int money) {
+	public final void addSeatHolder(int seat, int money) {
         	   ((SongBacSeatHolderView)seatHolderView).addSeatHolder(seat, money, new SeatClickListener(this, money, seat));
            }
 	
@@ -225,8 +235,8 @@ public abstract class SongBacActivity extends GameActivity {
 	}
 	
 	@Override
-	protected void goToLogin() {
-		super.goToLogin();
+	protected void bindViews() {
+		super.bindViews();
 		alertMessage = (TextView) findViewById(R.id.alertmessage);
 		alertMessage.setVisibility(View.GONE);
 		setupAlertMessage();
@@ -259,20 +269,20 @@ public abstract class SongBacActivity extends GameActivity {
 	}
 
 	@Override
-	protected final void bindActionControls(GameActionControls actionControls) {
+	protected final void initActionControls(GameActionControls actionControls) {
 		this.actionControls = (GameActionControlsSongBac) actionControls;
 	}
 
 	@Override
-	public void onTableDataUpdated(GameData tableData) {
+	public void onGameData(GameData tableData) {
 		
-		super.onRefresh();
+		super.clearSeats();
 		
 		
-		gameRunning = tableData.running;
-		BaseGameData data = tableData.baseData;
+		gameRunning = tableData.active;
+		BaseGameData data = tableData.userData;
        
-		updateTableState();
+		refreshSeats();
         if( tableInfo!=null) tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext())+": "+MoneyFormatter.format(tableData.money));
     
 	}
@@ -287,26 +297,25 @@ public abstract class SongBacActivity extends GameActivity {
 	}
 
 	@Override
-	public void onDataReceived(JSONArray packet)  {
+	public void onArrayResponse(JSONArray packet)  {
 		
 	}
 
 	@Override
-	public final void onRoundEnd() {
+	public final void onOtherSeatSelected() {
 		
 	}
 
 	@Override
-	public final void onRoomUpdate(String money, int roomBonus) {
+	public final void onServerMessage(String money, int roomBonus) {
 	}
 
-	@Override
 	public final void onBetResult(JSONArray betArray) {
 		
 	}
 
 	@Override
-	public void onSeatUpdated(SeatGeneral seat) {
+	public void onLocalSeatSelected(SeatGeneral seat) {
 		
 	}
 	
@@ -316,7 +325,7 @@ public abstract class SongBacActivity extends GameActivity {
 	}
 	
 	@Override
-	public final void onPlayerJoined(JSONArray packet) throws JSONException {
+	public final void onServerData(JSONArray packet) throws JSONException {
 		Logger.debug("SongBacActivity","SBI2playerJoinIntoTable");
 		boolean justJoin = packet.getInt(0) == 0 ? false : true;
 		handler.post(new SeatUpdateTask(this, packet, justJoin));
@@ -327,36 +336,36 @@ public abstract class SongBacActivity extends GameActivity {
 	}
 	
 	@Override
-	protected final void onRefresh() {
-		super.onRefresh();
+	public final void clearSeats() {
+		super.clearSeats();
 	}
 
 	@Override
-	protected void onTableResponse(JsonObjectPacket json) throws JSONException {
+	protected void onGamePacket(JsonObjectPacket json) throws JSONException {
 		JSONArray packet = json.getJsonArray("ok");
 		boolean newRound = true;
 		GameData tableData = TableDataFactory.create(packet, newRound,gameType);
-		if(tableData.baseData!=null){
+		if(tableData.userData!=null){
 			tableData.tableId = this.tableData.tableId;
 			tableData.gameType = this.tableData.gameType;
 		}
 		this.tableData = tableData;
-		onTableDataUpdated(this.tableData);
+		onGameData(this.tableData);
 	}
 	
 	@Override
-	protected void onGameReset() {
+	protected void initGame() {
 	}
 
 	@Override
-	protected void applyTableData(GameData data) {
+	protected void onGameUpdate(GameData data) {
 		this.tableData = data;
-		String tableid = tableData.tableId;
-		int seats = tableData.seatCount;
-		String gametype = tableData.gameType;
-		BaseGameData basedata = tableData.baseData;
+		String tableid = tableData.tableName;
+		int seats = tableData.gameType;
+		String gametype = tableData.tableId;
+		BaseGameData basedata = tableData.userData;
 		setTableInfo(tableid, seats, gametype);
-		onTableDataUpdated(this.tableData);
+		onGameData(this.tableData);
 	}
 	
 	protected void setTimerValue(int seconds) {
@@ -403,28 +412,29 @@ public abstract class SongBacActivity extends GameActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		ClientSession.getInstance().addDispatcher(this);
 		setContentView(getLayoutId());
 		try {
-			goToLogin();
+			bindViews();
 			Bundle bundle = getIntent().getExtras();
 			if (bundle != null) {
 				tableData = (GameData) bundle
 						.getSerializable("com.iwin.games.data.tabledata.id");
 				Logger.info(TAG, "gameid: " + tableData.gameType);
-				seatHolderView.setGameType(tableData.gameType);
-				String tableid = tableData.tableId;
-				int seats = tableData.seatCount;
-				String gametype = tableData.gameType;
-				BaseGameData basedata = tableData.baseData;
+				seatHolderView.setGameType(tableData.tableId);
+				String tableid = tableData.tableName;
+				int seats = tableData.gameType;
+				String gametype = tableData.tableId;
+				BaseGameData basedata = tableData.userData;
 				setTableInfo(tableid, seats, gametype);
 				applyBackground();
-				onTableDataUpdated(tableData);
+				onGameData(tableData);
 
-				Logger.info(TAG, "TIME WAIT PUSH: "+(SongbacProgressView.countdownDuration + 20000));
-				checkServerTimer = new ReconnectTimer(this, SongbacProgressView.countdownDuration + 20000);
+				Logger.info(TAG, "TIME WAIT PUSH: "+(SongbacProgressView.durationMs + 20000));
+				checkServerTimer = new ReconnectTimer(this, SongbacProgressView.durationMs + 20000);
 			}
-			onSetupCompleted();
-		} catch (GameException e) {
+			bindListeners();
+		} catch (RuntimeException e) {
 			Logger.error(getClass().getName(), "Error@onCreate:"+ e.getMessage(), e);
 		}
 		
@@ -465,6 +475,7 @@ public abstract class SongBacActivity extends GameActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		ClientSession.getInstance().removeDispatcher(this);
 		if(checkServerTimer != null)
 			checkServerTimer.cancel();
 		timer.cancelTimers();
@@ -492,7 +503,9 @@ public abstract class SongBacActivity extends GameActivity {
 		return text;
 	}
 	
-	@Override
+	/*
+	 * A push of the table's game (LGH, XOC, BRT, PKT): restarts the wait for the next one
+	 */
 	public void resetTimeout(JsonArrayPacket array) throws JSONException {
 		if (checkServerTimer != null)
 			checkServerTimer.cancel();
@@ -511,5 +524,10 @@ public abstract class SongBacActivity extends GameActivity {
 	}
 	
 	protected void onPreSetup() {
+	}
+
+	@Override
+	public final void onResponse(int command, JsonArrayPacket packet) throws JSONException {
+		resetTimeout(packet);
 	}
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.AttributeSet;
+import android.view.View;
+import android.view.animation.AlphaAnimation;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
@@ -18,6 +20,11 @@ import com.ixnevan.utils.DisplayUtil;
  * the others around the betting board, in the places of SongBacSeatHolderView's seat holders
  */
 public class SongBacSeat extends SeatGeneral {
+
+	/*
+	 * The view over the seat that flashes when the seat's bets are paid (the win alert)
+	 */
+	public View animatedView;
 
 	public SongBacSeat(Context context) {
 		super(context);
@@ -103,10 +110,31 @@ public class SongBacSeat extends SeatGeneral {
 	@Override
 	protected void findViews() {
 		super.findViews();
+		animatedView = winAlertView;
 		applyAvatarStyle();
 		if (player != null) {
 			updateView();
 		}
+	}
+
+	/*
+	 * Flashes the seat when its bets are settled; the flash hides itself at the end
+	 */
+	public final void setHasBet(boolean hasBet) {
+		if (animatedView == null) {
+			return;
+		}
+		animatedView.clearAnimation();
+		if (!hasBet) {
+			animatedView.setVisibility(GONE);
+			return;
+		}
+		animatedView.setVisibility(VISIBLE);
+		AlphaAnimation animation = new AlphaAnimation(1.0f, 0.0f);
+		animation.setDuration(getResources().getInteger(R.integer.ActivityChangingDuration));
+		animation.setStartOffset(getResources().getInteger(R.integer.WinAlertDurationInMillis));
+		animation.setAnimationListener(new SeatAnimationListener(this));
+		animatedView.startAnimation(animation);
 	}
 
 	protected void applyAvatarStyle() {

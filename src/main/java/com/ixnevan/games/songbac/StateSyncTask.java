@@ -21,7 +21,7 @@ final class StateSyncTask implements Runnable {
     public final void run() {
         try {
             activity.resetTable();
-            activity.roundActive = response.getInt(0) == 1;
+            activity.gameRunning = response.getInt(0) == 1;
             activity.phase = response.getString(1);
             int betTimeLeft = response.getInt(2);
             int cardTimeLeft = response.getInt(3);
@@ -30,7 +30,7 @@ final class StateSyncTask implements Runnable {
             for (int i = 0; i < seatList.length(); i++) {
                 JSONArray seatInfo = seatList.getJSONArray(i);
                 if (seatInfo.length() == 0 || seatInfo.getInt(2) == -1) continue;
-                SongBacSeat seat = (SongBacSeat) activity.addSeat(
+                SongBacSeat seat = (SongBacSeat) activity.addPlayer(
                         seatInfo.getString(0),
                         seatInfo.getLong(1),
                         seatInfo.getInt(2),
@@ -38,17 +38,17 @@ final class StateSyncTask implements Runnable {
                         seatInfo.getString(4),
                         true
                 );
-                activity.mainSeat = seat.getSeatIndex() == 0 ? seat : activity.mainSeat;
-                activity.activeSeatId = seat.getSeatIndex() == 0 ? seat.getCurrentUser().id : activity.activeSeatId;
+                activity.mainSeat = seat.getSeatNumber() == 0 ? seat : activity.mainSeat;
+                activity.playerName = seat.getSeatNumber() == 0 ? seat.getPlayer().name : activity.playerName;
             }
 
-            if (activity.activeSeatId.equals(activity.userHolder.getCurrentUser().id)) {
-                activity.setUserAsBanker((SongBacSeat) activity.seats.get(activity.userHolder.getCurrentUser().id));
+            if (activity.playerName.equals(activity.app.getCurrentUser().name)) {
+                activity.setUserAsBanker((SongBacSeat) activity.seats.get(activity.app.getCurrentUser().name));
             }
 
-            activity.actionControls.setHouseBanker(activity.activeSeatId.equals("cai_maubinh3"));
+            activity.actionControls.setDealerButtonEnabled(activity.playerName.equals("cai_maubinh3"));
 
-            if (activity.roundActive) {
+            if (activity.gameRunning) {
                 if (activity.phase.equals("BET_PHASE")) {
                     activity.handler.postDelayed(new PlayerBetAlert(this), 1000L);
                 } else {

@@ -25,14 +25,14 @@ final class StopLongHoBetting implements Runnable {
                         activity.mainSeat,
                         activity.getResources().getString(R.string.gamemessage_longho_stop_bet),
                         activity.getWindowManager().getDefaultDisplay());
-                } catch (GameException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
 
             ((GameActionControlsLongHo) activity.actionControls).setState(401);
             ((GameActionControlsLongHo) activity.actionControls).saveBetsToHistory();
             activity.hideBetResult();
-        } catch (GameException e) {
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
     }

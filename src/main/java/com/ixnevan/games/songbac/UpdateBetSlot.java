@@ -11,7 +11,7 @@ final class UpdateBetSlot implements Runnable {
 
     @Override
     public final void run() {
-        this.activity.actionControls.showNotice(this.slot, this.activity.animationsEnabled);
-        this.activity.resultBoard.showWinner(this.slot);
+        this.activity.actionControls.showNotice(this.slot, this.activity.isActive);
+        this.activity.resultAlert.startAlertAnimation(this.slot);
     }
 }

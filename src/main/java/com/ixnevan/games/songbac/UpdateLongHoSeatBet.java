@@ -14,7 +14,7 @@ final class UpdateLongHoSeatBet implements Runnable {
 
     @Override
     public final void run() {
-        activity.hideSeat(seatId);
+        activity.showDoorWin(seatId);
         activity.updateCardBox(ticks);
     }
 }

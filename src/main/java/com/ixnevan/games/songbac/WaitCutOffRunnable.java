@@ -26,8 +26,8 @@ final class WaitCutOffRunnable implements Runnable {
       SongBacSeat BacSeat = this.activity.mainSeat;
       Display defaultDisplay = this.activity.getWindowManager().getDefaultDisplay();
       String str = this.activity.app.getCurrentUser().name;
-      gameChatController.showBubble(BacSeat, message, defaultDisplay);
-    } catch (GameException e) {
+      gameChatController.showChatMessage(BacSeat, message, defaultDisplay);
+    } catch (RuntimeException e) {
       e.printStackTrace();
     }
   }

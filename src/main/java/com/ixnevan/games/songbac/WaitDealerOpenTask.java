@@ -14,7 +14,7 @@ final class WaitDealerOpenTask implements Runnable {
 	}
 	public final void run() {
         activity.showAlertText("", false);
-        if (activity.actionControls.getTotalBet() > 0L) {
+        if (activity.actionControls.getTotalPlayerCount() > 0L) {
             try {
                 String userName = activity.app.getCurrentUser().name;
                 activity.chatController.showChatMessage(
@@ -22,7 +22,7 @@ final class WaitDealerOpenTask implements Runnable {
                                 activity.getString(R.string.xocdia_alert_wait_for_dealer_open_bowl),
                                 activity.getWindowManager()
                                         .getDefaultDisplay());
-            } catch (GameException e) {
+            } catch (RuntimeException e) {
                 Logger.error("XocDiaActivity", e.getMessage(),
                         e);
             }
@@ -32,8 +32,8 @@ final class WaitDealerOpenTask implements Runnable {
         boolean isDealerTurn = activity.playerName.equals(activity
                 .app.getCurrentUser().name);
         try {
-            activity.actionControls.setActionState(isDealerTurn ? 6 : 1);
-        } catch (GameException e) {
+            activity.actionControls.setState(isDealerTurn ? 6 : 1);
+        } catch (RuntimeException e) {
             e.printStackTrace();
         }
 	}

@@ -33,9 +33,9 @@ final class XocDiaActionHandler implements GameActionCallback {
 				while (playerIterator.hasNext()) {
 					BetRecord bet = playerIterator.next().getValue();
 					if (bet.endTime != 0) {
-                        UserRequest.sendUserValues(activity.userName,
+                        UserRequest.sendUserValues(activity.tableId,
 								bet.label, bet.endTime,
-								new BankerBetsSubmitCallback(this));
+								new RoundNoticeCallback(this));
 					}
 				}
 				break;
@@ -48,10 +48,10 @@ final class XocDiaActionHandler implements GameActionCallback {
 					BetRecord bet = bankerIterator.next().getValue();
 					if (bet.endTime != 0) {
                         UserRequest
-								.sendUserValues(activity.userName,
+								.sendUserValues(activity.tableId,
 										bet.label,
 										bet.endTime,
-										new PlayerBetsSubmitCallback(this));
+										new RoundNoticeCallbackAlt(this));
 					}
 				}
 				break;
@@ -66,9 +66,9 @@ final class XocDiaActionHandler implements GameActionCallback {
 				}
 			    TableGameRequests.sendTableGameRequest(
                         new BetCallback(this), 
-                        activity.gameId,		
+                        activity.gameType,		
                         3, 
-                        activity.userName,
+                        activity.tableId,
 						commitTag);
 				break;
 
@@ -79,27 +79,27 @@ final class XocDiaActionHandler implements GameActionCallback {
 				
 			case 15:
 				// Too little time left to reset the bets
-				if (activity.countdownTimer.getSecondsLeft() <= 5) {
+				if (activity.timer.getSecondsLeft() <= 5) {
                     activity.showNotice(activity
 							.getString(R.string.xocdia_time_reset_bet_out));
 					((GameActionControlsXocDia) activity.actionControls).setResetEnabled(false);
 				} else {					
 				    TableGameRequests.sendTableGameRequest(
                             new BetOddEvenCallback(this), 
-                            activity.gameId, 
+                            activity.gameType, 
                             9, 
-                            new Object[] { activity.userName });
+                            new Object[] { activity.tableId });
 				}
 				break;
 				
 			case 105:
-				UserRequest.sendNameOnly(new BetRequestCallback(this), activity.userName);
+				UserRequest.sendNameOnly(new BetRequestCallback(this), activity.tableId);
 				break;
 
 			default:
 				String actionTag = activity.actionControls
 						.inflateLayout(num);
-				UserRequest.sendUserValues(activity.userName, actionTag, total, new SlotBetCallback(this));
+				UserRequest.sendUserValues(activity.tableId, actionTag, total, new BetResponseCallback(this));
 				break;
 			}
 		} catch (JSONException e) {

@@ -163,7 +163,7 @@ public class XocDiaActivity extends SongBacActivity {
 		AnimationSet coinSet=new AnimationSet(false);
 		coinSet.addAnimation(growCoins);
 		coinSet.addAnimation(shrinkCoins);
-		coinSet.setAnimationListener(new CoinPulseListener(activity));
+		coinSet.setAnimationListener(new CoinPanelAnimListener(activity));
 		coinPanel.startAnimation(coinSet);
 		ScaleAnimation growDisk=new ScaleAnimation(1.0F, 1.3F, 1.0F, 1.3F, 1, 0.5F, 1, 0.5F);
 		growDisk.setDuration(200);
@@ -210,24 +210,24 @@ public class XocDiaActivity extends SongBacActivity {
 			boolean mainDealer=mainSeat==seats.get(app.getCurrentUser().name);
 			if (!gameRunning) {
 				((GameActionControlsXocDia)actionControls)
-					.setControlState(mainDealer?6:1);
+					.setState(mainDealer?6:1);
 			}else {
 				((GameActionControlsXocDia)actionControls)
-					.setControlState(mainDealer?(resultPending?6:2):0);
+					.setState(mainDealer?(resultPending?6:2):0);
 				if (!mainDealer) {
-					actionControls.updateBetState(true,playerSeat?seats.get(app.getCurrentUser().name).getMoney():app.getCurrentUser().timestamp,
-							actionControls.getCurrentBet(), actionControls.getBetLimit());
+					actionControls.updateInputButtons(true,playerSeat?seats.get(app.getCurrentUser().name).getCash():app.getCurrentUser().timestamp,
+							actionControls.getTotalPlayerCount(), actionControls.getTotalBankerBets());
 				}
 			}
-		}catch(GameException e){
+		}catch (RuntimeException e){
 			Logger.error("XocDiaActivity", e.getMessage(),e);
 		}
 		//set dealers button visible
-		((GameActionControlsXocDia)actionControls).setDealerButtonsVisible("cai_xocdia".equals(playerName));
+		((GameActionControlsXocDia)actionControls).setDealerButtonEnabled("cai_xocdia".equals(playerName));
 	}
 	@Override
-	public final void onPush(JsonArrayPacket obj) throws JSONException{
-		super.onPush(obj);
+	public final void resetTimeout(JsonArrayPacket obj) throws JSONException{
+		super.resetTimeout(obj);
 		switch (obj.command){
 			case 4:
 				handler.post(new GameStateUpdateTask(this, obj));
@@ -435,8 +435,8 @@ public class XocDiaActivity extends SongBacActivity {
 	}
 	
 	@Override
-	protected final boolean canBet() {
-		return gameRunning && actionControls.getCurrentBet()>0;
+	protected final boolean isSeatedAndPlaying() {
+		return gameRunning && actionControls.getTotalPlayerCount()>0;
 	}
 	@Override
 	public final void onResponse(JsonObjectPacket packet)
@@ -453,8 +453,8 @@ public class XocDiaActivity extends SongBacActivity {
 		}
 	}
 	@Override
-	public final void onBetStatusUpdate(JSONArray json) throws JSONException {
-		super.onBetStatusUpdate(json);
+	public final void onCashUpdate(JSONArray json) throws JSONException {
+		super.onCashUpdate(json);
 		handler.post(new BetStatusRunnable(this));
 		if (gameRunning && json.getString(2).equals(app.getCurrentUser().name) 
 				&& app.getCurrentUser().name.equals(this.playerName)) {
@@ -462,21 +462,21 @@ public class XocDiaActivity extends SongBacActivity {
 		}
 	}
 	@Override
-	public final void onTableDataUpdated(GameData newData) {
+	public final void onGameData(GameData newData) {
 		TableResultData dataUpdate=(TableResultData) newData;
 		Logger.log("XocDiaActivity", "init table");
-		actionControls.setControlState(1);
-		onRefresh();
-		((GameChipControllerSongBac)chipController).clearChips();
-		gameRunning=dataUpdate.running;
-		actionControls.setTableBet(dataUpdate.totalBet);
+		actionControls.setState(1);
+		clearSeats();
+		((GameChipControllerSongBac)chipController).findViews();
+		gameRunning=dataUpdate.active;
+		actionControls.setBaseBet(dataUpdate.roundId);
 		for (int i = 0;i<newData.players.length; i++) {
 			if (newData.players[i]!=null) {
 				PlayerData player=newData.players[i];
 				if (player.seatId>=0) {
-					SongBacSeat seat = (SongBacSeat) addPlayer(player.userName, player.money, player.seatId, player.avatarUrl, player.nickname, player.online);
-					mainSeat=seat.getRole()==0? seat : mainSeat;
-					playerName=seat.getRole()==0?seat.getPlayer().userName:playerName;
+					SongBacSeat seat = (SongBacSeat) addPlayer(player.userName, player.money, player.seatId, player.avatarUrl, player.dataJson, player.active);
+					mainSeat=seat.getSeatNumber()==0? seat : mainSeat;
+					playerName=seat.getSeatNumber()==0?seat.getPlayer().name:playerName;
 				}
 				if (player.userName.equals(app.getCurrentUser().name)) {
 					app.getCurrentUser().timestamp=player.money;
@@ -487,7 +487,7 @@ public class XocDiaActivity extends SongBacActivity {
 		refreshSeats();
 
 		if (dataUpdate.roundIds!=null) {
-			actionControls.setBetLevels(dataUpdate.roundIds,dataUpdate.totalBet);
+			actionControls.setBetLevels(dataUpdate.roundIds,dataUpdate.roundId);
 		}
 		boolean hasBet=false;
 		if (dataUpdate.records!=null) {
@@ -497,41 +497,41 @@ public class XocDiaActivity extends SongBacActivity {
 				if (dataUpdate.records[i].label.equals("EVEN") || dataUpdate.records[i].label.equals("ODD")) {
 					boundWidth=DisplayUtil.dpToPx(getApplicationContext(), 120);
 				}
-				resultAlert.addSlot(slotRects.get(dataUpdate.records[i].label), dataUpdate.records[i].label, boundWidth);
+				resultAlert.addAlertView(slotRects.get(dataUpdate.records[i].label), dataUpdate.records[i].label, boundWidth);
 				this.slotTotals.put(dataUpdate.records[i].label, (int)dataUpdate.records[i].ratio);
-				((GameActionControlsXocDia)actionControls).setSlotInfo(dataUpdate.records[i].label, (int)dataUpdate.records[i].ratio, dataUpdate.records[i].startTime, dataUpdate.records[i].endTime);
-				ArrayList<Pair<Long, Long>> betOfCurrentUser=actionControls.splitChips(dataUpdate.records[i].endTime);
+				((GameActionControlsXocDia)actionControls).updateBetSlot(dataUpdate.records[i].label, (int)dataUpdate.records[i].ratio, dataUpdate.records[i].startTime, dataUpdate.records[i].endTime);
+				ArrayList<Pair<Long, Long>> betOfCurrentUser=actionControls.splitBet(dataUpdate.records[i].endTime);
 				for (int j = 0; j < betOfCurrentUser.size(); j++) {
 					Pair<Long, Long> item = betOfCurrentUser.get(j);
 					for (int j2 = 0; j2 < item.first; j2++) {
-						((GameChipControllerSongBac)chipController).addChip(actionControls.getChipView(item.second),
+						((GameChipControllerSongBac)chipController).sendChipsFromSeat(actionControls.getBetView(item.second),
 								slotRects.get(dataUpdate.records[i].label),
 								app.getCurrentUser().name, dataUpdate.records[i].label,
-								actionControls.getChipResource(item.second), null, false);
+								actionControls.getLevelForBet(item.second), null, false);
 					}
 					hasBet=true;
 				}
-				ArrayList<Pair<Long, Long>> betOfAnother=actionControls.splitChips(dataUpdate.records[i].startTime - dataUpdate.records[i].endTime);
+				ArrayList<Pair<Long, Long>> betOfAnother=actionControls.splitBet(dataUpdate.records[i].startTime - dataUpdate.records[i].endTime);
 				for (int j = 0; j < betOfAnother.size(); j++) {
 					Pair<Long, Long> item = betOfAnother.get(j);
 					for (int j2 = 0; j2 < item.first; j2++) {
-						((GameChipControllerSongBac)chipController).addChip(showOutPlayerButton,
+						((GameChipControllerSongBac)chipController).sendChipsFromSeat(showOutPlayerButton,
 								slotRects.get(dataUpdate.records[i].label),
 								"unknown_player", dataUpdate.records[i].label,
-								actionControls.getChipResource(item.second), null, false);
+								actionControls.getLevelForBet(item.second), null, false);
 					}
 				}
 			}
 		}
 		if (dataUpdate.counts!=null) {
-			onDataReceived(dataUpdate.counts);
+			setCards(dataUpdate.counts);
 		}
 		updateActionButtons();
-		((GameActionControlsXocDia)actionControls).setHasBet(hasBet);
+		((GameActionControlsXocDia)actionControls).setResetEnabled(hasBet);
 		
-		if (gameRunning && dataUpdate.timer>0)
+		if (gameRunning && dataUpdate.state>0)
 		{
-			setTimerValue(dataUpdate.timer);
+			setTimerValue(dataUpdate.state);
 			if(!playerName.equals(app.getCurrentUser().name)){
 				Thread t = new BetAlertDelayThread(this);
 				t.start();
@@ -542,7 +542,7 @@ public class XocDiaActivity extends SongBacActivity {
 		}
 		if (tableInfo!=null) {
 			tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext()) 
-					+ ": " + MoneyFormatter.format(dataUpdate.totalBet));
+					+ ": " + MoneyFormatter.format(dataUpdate.roundId));
 		}
 	}
 	@Override
@@ -569,14 +569,14 @@ public class XocDiaActivity extends SongBacActivity {
 		showOutPlayerButton=(ImageButton)findViewById(com.ixnevan.ui.R.id.show_out_player);
 	}
 	@Override
-	protected final void initListeners(){
-		super.initListeners();
+	protected final void bindListeners(){
+		super.bindListeners();
 		actionControls.setCallback(new XocDiaActionHandler(this));
 		showOutPlayerButton.setOnClickListener(new ShowOutClickListener(this));
 	}
 	@Override
-	protected final boolean canRebet() {
-		return gameRunning && actionControls.getCurrentBet()>0;
+	protected final boolean isGameRunningForUser() {
+		return gameRunning && actionControls.getTotalPlayerCount()>0;
 	}
 	
 	@Override
@@ -586,6 +586,6 @@ public class XocDiaActivity extends SongBacActivity {
 	@Override
 	protected final boolean isSeatValid(SongBacSeat seat) {
 		seat.setAvatar(com.ixnevan.ui.R.drawable.avatar_xocdia_nhacai);
-		return seat.getRole()==0 && seat.info.userName.equals("cai_xocdia");
+		return seat.getSeatNumber()==0 && seat.player.name.equals("cai_xocdia");
 	}
 }

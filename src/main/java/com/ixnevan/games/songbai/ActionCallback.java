@@ -33,19 +33,19 @@ final class ActionCallback implements GameActionCallback {
 					break;
 				}
 				case 3: {
-					BaiCaoActivity.resetSeats();
+					BaiCaoActivity.clearSeatState();
 					break;
 				}
 				case 4: {
-					BaiCaoActivity.resetBetState();
+					BaiCaoActivity.clearBetState();
 					break;
 				}
 				case 5: {
-					BaiCaoActivity.resetCardState();
+					BaiCaoActivity.clearCardState();
 					break;
 				}
 				case 6: {
-					BaiCaoActivity.resetTimerState();
+					BaiCaoActivity.clearTimerState();
 					break;
 				}
 				case 7: {

@@ -21,16 +21,16 @@ final class ActionListener implements GameActionCallback {
     }
 
     @Override
-    public void onAutoPlayToggle(int state) {
+    public void onActionSelected(int state) {
     }
 
     @Override
-    public boolean onExtraData(HashMap<String, Object> extras) {
+    public boolean onActionData(HashMap<String, Object> extras) {
         return false;
     }
 
     @Override
-    public boolean onTypeClick(int type, long value) {
+    public boolean onAction(int type, long value) {
         boolean handled;
         switch (type) {
             case -2:
@@ -38,11 +38,11 @@ final class ActionListener implements GameActionCallback {
                     this.activity.countDownTimer.cancel();
                 }
 
-                this.activity.actionControls.setCountdown(-1);
+                this.activity.actionControls.inflateLayout(-1);
 
                 try {
                     CardListByGameRequest.sendIndexOnly(new ChipActionCallback(this), 1);
-                } catch (JSONException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
                 handled = true;
@@ -56,7 +56,7 @@ final class ActionListener implements GameActionCallback {
 
                 try {
                     CardListByGameRequest.sendIndexOnly(new NoopCallback(this), 0);
-                } catch (JSONException e) {
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
                 handled = true;
@@ -64,19 +64,19 @@ final class ActionListener implements GameActionCallback {
             case 0:
                 try {
                     ServerRequests.sendBoolRequest(new RefreshCallback(this), true);
-                } catch (JSONException ignored) {
+                } catch (RuntimeException ignored) {
                 }
                 handled = true;
                 break;
             case 1:
                 try {
                     ServerRequests.sendBoolRequest(new ErrorMessageCallback(this), false);
-                } catch (JSONException ignored) {
+                } catch (RuntimeException ignored) {
                 }
                 handled = true;
                 break;
             case 2:
-                if (this.activity.isReadyToStart()) {
+                if (this.activity.areAllSeatsReady()) {
                     this.activity.onGameStart();
                 } else {
                     this.activity.handler.post(new TurnPostRunnable(this));
@@ -99,15 +99,15 @@ final class ActionListener implements GameActionCallback {
                         break;
                     }
 
-                    CardListByGameRequest.sendCardListByGame(new TurnCallback(this), selected, this.activity.gameId);
+                    CardListByGameRequest.sendCardListByGame(new TurnCallback(this), selected, this.activity.gameType);
                 } catch (Exception ignored) {
                 }
                 handled = true;
                 break;
             case 4:
                 try {
-                    CardListByGameRequest.sendByGame(new EnableButtonCallback(this), 7, this.activity.gameId);
-                } catch (JSONException e) {
+                    CardListByGameRequest.sendByGame(new EnableButtonCallback(this), 7, this.activity.gameType);
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
                 handled = true;
@@ -119,20 +119,20 @@ final class ActionListener implements GameActionCallback {
                 break;
             case 6:
                 try {
-                    CardListByGameRequest.sendByGame(new ResultCallbackWithMessage(this), 1, this.activity.gameId);
-                } catch (JSONException ignored) {
+                    CardListByGameRequest.sendByGame(new ResultCallbackWithMessage(this), 1, this.activity.gameType);
+                } catch (RuntimeException ignored) {
                 }
                 handled = true;
                 break;
             case 7:
-                if (XamActivity.isRoundOver(this.activity)) {
+                if (XamActivity.showNextPendingCards(this.activity)) {
                     this.activity.handler.post(new EndTurnActionTask(this));
                     handled = true;
                     break;
                 }
                 try {
-                    CardListByGameRequest.sendByGame(new ResultCallbackWithNext(this), 6, this.activity.gameId);
-                } catch (JSONException ignored) {
+                    CardListByGameRequest.sendByGame(new ResultCallbackWithNext(this), 6, this.activity.gameType);
+                } catch (RuntimeException ignored) {
                 }
                 handled = true;
                 break;

@@ -14,7 +14,7 @@ final class ActionRequestListener implements ResponseCallback {
 
     @Override
     public final void onResponse(JsonObjectPacket json) throws JSONException {
-        TienlenActivity.access$6300(this.owner.activity, json.getJsonArray("ok"));
+        TienlenActivity.loadPendingDeals(this.owner.activity, json.getJsonArray("ok"));
         this.owner.activity.handler.post(new ActionStateRunnable(this));
     }
 

@@ -12,8 +12,8 @@ final class ActivityRefreshRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            this.activity.continueProcessing();
-        } catch (GameException e) {
+            this.activity.onProgressTick();
+        } catch (RuntimeException e) {
         }
     }
 }

@@ -13,8 +13,8 @@ final class ActivityUpdateRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            this.activity.continueProcessing();
-        } catch (GameException ex) {
+            this.activity.onProgressTick();
+        } catch (RuntimeException ex) {
             Logger.error(getClass().getName(), "Error:" + ex.getMessage(), ex);
         }
     }

@@ -13,6 +13,6 @@ final class AdvanceTurnTask implements Runnable {
 
 		phomActivity.actionControls.setState(10);
 
-		phomActivity.cardDealer.setTurn(true);
+		phomActivity.cardController.showSelectIndicator(true);
 	}
 }

@@ -2,7 +2,7 @@ package com.ixnevan.games.songbai;
 
 import com.ixnevan.customviews.SeatGeneral;
 
-final class AnimationEndCallback implements RoundCallback
+final class AnimationEndCallback implements ActionCallback2
 {
     final ShowResultTask task;
 
@@ -14,10 +14,10 @@ final class AnimationEndCallback implements RoundCallback
     @Override
     public final void execute()
     {
-        task.activity.cardDealer.setActive(false);
-        synchronized ( task.activity.waitLock )
+        task.activity.cardController.setEnabled(false);
+        synchronized ( task.activity.cardWaitLock )
         {
-            task.activity.waitLock.notify();
+            task.activity.cardWaitLock.notify();
         }
         if ( task.activity.seats.containsKey( task.activity.app.getCurrentUser().name ) )
         {
@@ -28,7 +28,7 @@ final class AnimationEndCallback implements RoundCallback
                 {
                     seatgeneral.showMessage( task.resultText );
                 }
-                task.activity.showOwnSeatControls();
+                task.activity.showSelectBoard();
             }
         }
     }

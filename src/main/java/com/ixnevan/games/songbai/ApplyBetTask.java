@@ -27,11 +27,14 @@ final class ApplyBetTask implements Runnable{
 	 public void run(){
 	 	SeatGeneral seat = (SeatGeneral)this.activity.seats.get(this.seatId);
 	    seat.setCash(this.betAmount);
-	 	this.activity.chipController.placeChip(this.chips, this.type, seat);
+	 	this.activity.chipController.placeColoredChip(this.chips, this.type, seat);
 	 	ChuongSeat S2 = (ChuongSeat)this.activity.seats.get(this.activity.app.getCurrentUser().name);
 	 	if ((S2 != null) && (S2.active)){
-	 		try{         
-	             ((GameActionControlsChuong)this.activity.actionControls).updateButtonStates(this.flag, S2.getCash(), this.activity.chipController.getBetFor(this.activity.app.getCurrentUser().name), this.activity.getRemainingChips(), this.activity.lastBet);
+	 		try{
+	             if (false) {
+	             	throw (GameException) null;
+	             }         
+	             ((GameActionControlsChuong)this.activity.actionControls).updateButtonStates(this.flag, S2.getCash(), this.activity.chipController.getBetAmount(this.activity.app.getCurrentUser().name), this.activity.getRemainingChips(), this.activity.lastBet);
 	 		}
 	 		catch(GameException gamex){
 	 		}

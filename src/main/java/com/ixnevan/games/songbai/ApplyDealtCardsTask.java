@@ -35,7 +35,7 @@ final class ApplyDealtCardsTask implements Runnable {
 					localPhomSeat.removeCardView((Tile) preCards.get(i));
 				}
 
-				this.activity.actionControls.getSubmitButton()
+				this.activity.actionControls.submitButton
 						.setEnabled(true);
 			}
 		} catch (Exception localException) {

@@ -25,7 +25,7 @@ final class AutoPlayStatusTask implements Runnable {
       }
 
       Logger.log("BCActivity", "Autoplay status : " + String.valueOf(this.activity.autoPlay));
-      this.activity.applyAutoPlayStatus();
+      this.activity.refreshSeats();
       this.activity.openedCardValues.clear();
       if(this.activity.seats.containsKey(this.activity.app.getCurrentUser().name)) {
          if(this.activity.isAutoPlay2()) {

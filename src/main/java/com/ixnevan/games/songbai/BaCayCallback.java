@@ -17,14 +17,14 @@ final class BaCayCallback implements ResponseCallback {
 
 	@Override
 	public void onError(String message, int code, String detail) {
-		if(king.shouldShowError(detail)) {
-			king.showError(message);
+		if(king.isActive) {
+			king.showErrorMessage(message, code);
 		}
 
 	}
 
 	@Override
 	public void onError(String message, int code) {
-		king.showError(message);
+		king.showErrorMessage(message, code);
 	}
 }

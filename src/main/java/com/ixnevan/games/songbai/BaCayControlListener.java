@@ -16,17 +16,17 @@ final class BaCayControlListener implements GameActionCallback {
     }
 
     @Override
-    public boolean onExtraData(HashMap<String, Object> parameters) {
+    public boolean onActionData(HashMap<String, Object> parameters) {
         return false;
     }
 
     @Override
-    public void onAutoPlayToggle(final int type) {
+    public void onActionSelected(final int type) {
         switch (type) {
             case 306:
                 Logger.log("BCActivity", "autoplay on check");
                 activity.setAutoPlay(true);
-                if (activity.isPlaying) {
+                if (activity.gameRunning) {
                     ((GameActionControlsBaCay) activity.actionControls).setState(502);
                 } else {
                     if (((BaCaySeat) activity.seats.get(activity.app.getCurrentUser().name)).cardsOpened) {
@@ -43,7 +43,7 @@ final class BaCayControlListener implements GameActionCallback {
             case 307:
                 Logger.log("BCActivity", "un autoplay");
                 activity.setAutoPlay(false);
-                if (activity.isPlaying) {
+                if (activity.gameRunning) {
                     ((GameActionControlsBaCay) activity.actionControls).setState(502);
                 } else {
                     if (activity.seats.size() >= 2 && ((BaCaySeat) activity.seats.get(activity.app.getCurrentUser().name)).cardsOpened) {
@@ -57,7 +57,7 @@ final class BaCayControlListener implements GameActionCallback {
     }
 
     @Override
-    public boolean onTypeClick(final int type, final long cash) {
+    public boolean onAction(final int type, final long cash) {
 
         try {
             Logger.log("BCActivity", "Type click : " + String.valueOf(type));
@@ -69,7 +69,7 @@ final class BaCayControlListener implements GameActionCallback {
                     break;
                 case 300:
                     Logger.log("BCActivity", "San sang onclick");
-                    if (!activity.isPlaying) {
+                    if (!activity.gameRunning) {
                         activity.onTableReady();
                     }
                     break;

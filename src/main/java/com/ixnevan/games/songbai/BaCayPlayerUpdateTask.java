@@ -19,7 +19,7 @@ final class BaCayPlayerUpdateTask implements Runnable {
     @Override
     public void run() {
         try {
-            activity.chipController.update(timestamp, activity.seats.get(seatKey));
+            activity.chipController.placeChip(timestamp, activity.seats.get(seatKey));
         } catch (Exception e) {
             Logger.log(getClass().getName(), "Error:" + e.getMessage(), e);
         }

@@ -20,9 +20,9 @@ final class BaCayPrepareStartTask implements Runnable {
     @Override
     public void run() {
         ((BaCaySeat) (activity.seats.get(seatId))).setCardsOpened(true);
-        ((BaCaySeat) (activity.seats.get(seatId))).setStatus(0);
+        ((BaCaySeat) (activity.seats.get(seatId))).setDisplayState(0);
         if (countdown > 0) {
-            activity.showCountdown(activity.getString(R.string.bacay_prepare_to_start), countdown);
+            activity.startCountDown(activity.getString(R.string.bacay_prepare_to_start), countdown);
         }
     }
 }

@@ -36,10 +36,10 @@ final class BaCaySeatCardsTask implements Runnable {
             int count = 0;
             for (i = 0; i < cards.size(); i++) {
                 if (((Tile) cards.get(i)).isEmpty()) {
-                    seat.dealCard((Tile) cards.get(i), false, true);
+                    seat.addCard((Tile) cards.get(i), false, true);
                 } else {
                     count++;
-                    seat.dealCard((Tile) cards.get(i), true, true);
+                    seat.addCard((Tile) cards.get(i), true, true);
                 }
             }
             if (count == 3) {

@@ -17,6 +17,6 @@ final class BaCaySeatClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View v) {
-        activity.onSeatClicked(seat);
+        activity.openShop(seat);
     }
 }

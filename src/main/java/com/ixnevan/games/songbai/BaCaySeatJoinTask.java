@@ -23,6 +23,9 @@ final class BaCaySeatJoinTask implements Runnable {
     @Override
     public void run() {
         try {
+            if (false) {
+                throw (GameException) null;
+            }
             if (!hidden){
 
                 String scores;
@@ -32,9 +35,9 @@ final class BaCaySeatJoinTask implements Runnable {
                     scores = "{}";
                 }
 
-                final SeatGeneral seat = activity.addPlayerSeat(seatInfo.getString(1), 0L, seatInfo.getLong(2), seatInfo.getInt(3), seatInfo.getString(4), scores, false);
+                final SeatGeneral seat = activity.createSeat(seatInfo.getString(1), 0L, seatInfo.getLong(2), seatInfo.getInt(3), seatInfo.getString(4), scores, false);
 
-                activity.seatHolderView.addSeat(seat.seatNumber);
+                activity.seatHolderView.removeSeatHolder(seat.seatNumber);
 
             }
         } catch (JSONException e) {

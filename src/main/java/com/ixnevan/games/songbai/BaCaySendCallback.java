@@ -11,6 +11,6 @@ final class BaCaySendCallback implements MessageListener {
 
     @Override
     public void onMessage(String message) {
-        BaCayv2Activity.access$2100(this.owner.activity, message, this.owner.card, this.owner.dealt);
+        this.owner.activity.dealCardToSeat(message, this.owner.card, this.owner.dealt);
     }
 }

@@ -10,6 +10,6 @@ final class BaCayStartRunnable implements Runnable {
 
     @Override
     public void run() {
-        this.activity.startGame();
+        this.activity.resetTimerAndButtons();
     }
 }

@@ -46,7 +46,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 	 * Deals the next card to the given seat: the own seat takes a pending card,
 	 * other seats only count a hidden one. Calls back after the last seat.
 	 */
-	void dealCardToSeat(String playerId, RoundCallback callback, boolean moreSeats)
+	void dealCardToSeat(String playerId, ActionCallback2 callback, boolean moreSeats)
 	{
 		if (seats.containsKey(playerId))
 		{
@@ -63,7 +63,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 				seat.incrementPending();
 			}
 			if (!moreSeats && callback != null)
-				callback.onFinished();
+				callback.execute();
 		}
 	}
 
@@ -77,7 +77,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 	}
 
 	@Override
-	protected final SeatGeneral addPlayerSeat(String playerId, long playerName, long n, int s, String playerXu, String gift, boolean vip)
+	protected final SeatGeneral createSeat(String playerId, long playerName, long n, int s, String playerXu, String gift, boolean vip)
 	{
 		SeatGeneral seat;
 		int seatNum = 0;
@@ -85,31 +85,31 @@ public class BaCayv2Activity extends BaiCaoActivity
 		if(seats.isEmpty())
 		{
 			if(playerId.equals(app.getCurrentUser().name))
-				seatNum = profilePanel;
+				seatNum = defaultSeatIndex;
 			else seatNum = 0;
 		}
 		else
 		{
 			if(seats.containsKey(app.getCurrentUser().name))
-				seatNum = getRelativeSeatNumber(seats.get(app.getCurrentUser().name), s);
+				seatNum = relativeSeatIndex(seats.get(app.getCurrentUser().name), s);
 			else
 			{
 				SeatGeneral firstSeat = seats.elements().nextElement();
-				seatNum = getRelativeSeatNumber(firstSeat, s);
+				seatNum = relativeSeatIndex(firstSeat, s);
 			}
 		}
 
 		if (playerId.equals(app.getCurrentUser().name) )
 		{
 			seat = new PlayerSeat(getApplicationContext());
-			((PlayerSeat) seat).setCardSelectListener(new BaCayCardSelectListener(BaCayv2Activity.this));
+			((PlayerSeat) seat).setCardListener(new BaCayCardSelectListener(BaCayv2Activity.this));
 		}
 		else
 		{
 			seat = SeatGeneral.createSeat(gameType, getApplicationContext());
 		}
 
-		seat.addObserver(seatListener);
+		seat.setAvatarListener(seatListener);
 		seat.setGiftClickListener(new BaCaySeatClickListener(BaCayv2Activity.this, seat));
 
 		seat.setSeatNumber(seatNum);
@@ -144,10 +144,10 @@ public class BaCayv2Activity extends BaiCaoActivity
 
 	    seats.put(playerId, seat);
 
-		seatHolderView.markOccupied(seatNum);
+		seatHolderView.removeSeatHolder(seatNum);
 
 		if(!seatLayout.addSeat(seat))
-			super.reloadTable(gameType, tableId, seats.containsKey(app.getCurrentUser().name));
+			super.processReconnect(gameType, tableId, seats.containsKey(app.getCurrentUser().name));
 
 		Runnable l = new BaCayPlayerUpdateTask(BaCayv2Activity.this, playerName, playerId);
 		handler.postDelayed(l, 200);
@@ -184,32 +184,32 @@ public class BaCayv2Activity extends BaiCaoActivity
     }
 
     @Override
-	public void renderTable(GameData g)
+	public void onGameData(GameData g)
 	{
 		Logger.debug("BCActivity","initialize table");
         resetTimerAndButtons();
-	    resetTableUi();
+	    clearSeats();
 	    actionControls.setState(510);
-	    gameRunning = g.running;
-	    chipController.setCountdown(gameRunning ? g.countdownMillis : 0L);
+	    gameRunning = g.active;
+	    startCountDown("", gameRunning ? g.timeLeft : 0L);
 		// Add personal seat
-		if (g.ownPlayer != null)
+		if (g.userData != null)
 		{
-			SeatGeneral seat = addPlayerSeat(app.getCurrentUser().name, 0, g.ownPlayer.money, g.ownPlayer.seatIndex, g.ownPlayer.name, g.ownPlayer.gift, g.ownPlayer.playing);
-	    	seat.setSeatNumber(profilePanel);
+			SeatGeneral seat = createSeat(app.getCurrentUser().name, 0, g.userData.tableMoney, g.userData.seatCount, g.userData.name, g.userData.dataJson, g.userData.active);
+	    	seat.setSeatNumber(defaultSeatIndex);
 
     	    // present user's cards
-    	    if (g.ownPlayer.playing && g.ownPlayer.cards.length > 0)
+    	    if (g.userData.active && g.userData.cards.length > 0)
     	    {
-    	    	for (int c = 0; c < g.ownPlayer.cards.length; c++)
+    	    	for (int c = 0; c < g.userData.cards.length; c++)
     	    	{
-    	    		if(null != g.ownPlayer.cards[c])
+    	    		if(null != g.userData.cards[c])
     	    		{
-    	    			Logger.debug("BCActivity", g.ownPlayer.cards[c].toKey());
-    	    			if(openedCardValues.size() > 0 && openedCardValues.contains(g.ownPlayer.cards[c].toKey()))
-    	    				((LiengSeat) seat).addCard(g.ownPlayer.cards[c], true, true);
+    	    			Logger.debug("BCActivity", g.userData.cards[c].toKey());
+    	    			if(openedCardValues.size() > 0 && openedCardValues.contains(g.userData.cards[c].toKey()))
+    	    				((LiengSeat) seat).addCard(g.userData.cards[c], true, true);
     	    			else
-    	    				((LiengSeat) seat).addCard(g.ownPlayer.cards[c], false, true);
+    	    				((LiengSeat) seat).addCard(g.userData.cards[c], false, true);
     	    		}
     	    	}
     	    	actionControls.setState(502);
@@ -225,11 +225,11 @@ public class BaCayv2Activity extends BaiCaoActivity
     		if (g.players[n] == null) continue;
 
     		PlayerData player = g.players[n];
-    		LiengSeat seat = (LiengSeat) addPlayerSeat(player.id, 0, player.money, player.seatIndex, player.name, player.gift, player.playing);
+    		LiengSeat seat = (LiengSeat) createSeat(player.userName, 0, player.money, player.seatId, player.avatarUrl, player.dataJson, player.active);
 
     		if (gameRunning)
     		{
-    			if (player.playing)
+    			if (player.active)
     				for (int c = 0; c < 3; c++)
     				{
     					seat.incrementPending();
@@ -237,13 +237,13 @@ public class BaCayv2Activity extends BaiCaoActivity
     		}
     	}
 
-    	currentPlayerId = g.dealerId;
+    	currentPlayerId = g.message;
 
-    	LiengSeat dealer = (LiengSeat) seats.get(g.dealerId);
+    	LiengSeat dealer = (LiengSeat) seats.get(g.message);
     	if (dealer != null)
     		dealer.setDealer(true);
 
-		refreshEmptySeats();
+		refreshSeats();
 		if(seats.containsKey(app.getCurrentUser().name))
 		{
 	    	if(gameRunning)
@@ -260,14 +260,14 @@ public class BaCayv2Activity extends BaiCaoActivity
 		else
 			actionControls.setState(510);
 
-    	if(g.running)
-    		showTimerMessage(getResources().getString(R.string.time_left_to_end), (long)g.timeLeft);
-    	else showTimerMessage(getResources().getString(R.string.bacay_prepare_to_start), (long)Math.abs(g.timeLeft));
+    	if(g.active)
+    		updatePotDisplay(getResources().getString(R.string.time_left_to_end), (long)g.timeLeft);
+    	else updatePotDisplay(getResources().getString(R.string.bacay_prepare_to_start), (long)Math.abs(g.timeLeft));
 
-	    if (tableInfo != null) tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext()) + ": "+ MoneyFormatter.format(g.betLevel));
+	    if (tableInfo != null) tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext()) + ": "+ MoneyFormatter.format(g.tableMoney));
 	    if (seatOrderButton != null)
 	    {
-	    	if (g.ownPlayer == null)
+	    	if (g.userData == null)
 	    		seatOrderButton.setVisibility(View.VISIBLE);
 	    	else
 	    		seatOrderButton.setVisibility(View.GONE);
@@ -279,12 +279,12 @@ public class BaCayv2Activity extends BaiCaoActivity
     @Override
     protected final void sendCardData(Tile selectedCard2) {
         try {
-            ArrayList<CardView> arrCardViews = ((BaCaySeat) seats.get(app.getCurrentUser().name)).getCardHolder().getCardViews();
+            ArrayList<CardView> arrCardViews = ((BaCaySeat) seats.get(app.getCurrentUser().name)).getShowGroup().getCards();
             JSONArray jsonArray = new JSONArray();
 
             openedCardValues.clear();
             for (int i = 0; i < arrCardViews.size(); i++) {
-                if (arrCardViews.get(i).isOpened()) {
+                if (arrCardViews.get(i).isFlipped()) {
                     jsonArray.put(new JSONArray(arrCardViews.get(i).getCard().toString()));
                     openedCardValues.add(i, arrCardViews.get(i).getCard().toKey());
                 } else {
@@ -295,19 +295,19 @@ public class BaCayv2Activity extends BaiCaoActivity
             if(!openedCardValues.contains(null))
                 ((GameActionControlsBaCay)actionControls).hideOpenAll();
 
-            CardGameRequests.sendCardGameRequest(new BaCayCallback2(this), gameType, 2, jsonArray.get(0), jsonArray.get(1), jsonArray.get(2));
+            CardGameRequests.sendCardGameRequest(new BaCayCallback(this), gameType, 2, jsonArray.get(0), jsonArray.get(1), jsonArray.get(2));
         } catch (JSONException e) {
             Logger.error("BCActivity", "Error:" + e.getMessage(), e);
         }
 	}
 	@Override
-	public final void resetLoading(String state, String chip, boolean enableChat)
+	public final void processReconnect(String state, String chip, boolean enableChat)
 	{
-		super.resetLoading(state, chip, enableChat);
+		super.processReconnect(state, chip, enableChat);
 	}
 
 	@Override
-	protected final void dealCards(ArrayList<String> order, String startPlayerId, ArrayList<Tile> tiles, final RoundCallback callback)
+	protected final void dealCards(ArrayList<String> order, String startPlayerId, ArrayList<Tile> tiles, final ActionCallback2 callback)
 	{
 		SeatGeneral seat;
 		int pin = 0;
@@ -364,7 +364,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 			}
 			else
 			{
-				runOnUiThread(new DealOtherCardTask(this, seat, callback, moreSeats));
+				runOnUiThread(new SendCardRunnable2(this, seat, callback, moreSeats));
 			}
 		}
 	}
@@ -402,9 +402,9 @@ public class BaCayv2Activity extends BaiCaoActivity
 	}
 
     @Override
-    protected final void onPlayersUpdated(JSONArray array)
+    protected final void handleExitState(JSONArray array)
     {
-        super.onPlayersUpdated(array);
+        super.handleExitState(array);
         actionControls.setState(510);
     }
 
@@ -450,9 +450,9 @@ public class BaCayv2Activity extends BaiCaoActivity
 			playerIds.add(playerId);
 		}
 
-		runOnUiThread(new InitSeatsTask(this, playerIds, playerCashes, results));
+		runOnUiThread(new SeatSyncTask(this, playerIds, playerCashes, results));
 
-		runOnUiThread(new RoundInfoTask(this, serial));
+		runOnUiThread(new ClearSeatsTask(this, serial));
 
 		if (isActive)
 		{
@@ -475,7 +475,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 		}
 
         // cards dealing
-        dealCards(playerIds, playerIds.get(0), cardsDict.get(app.getCurrentUser().name), new DealFinishedCallback(this));
+        dealCards(playerIds, playerIds.get(0), cardsDict.get(app.getCurrentUser().name), new EmptyCallback(this));
 
 		if (isActive)
 		{
@@ -496,13 +496,13 @@ public class BaCayv2Activity extends BaiCaoActivity
 		} catch (InterruptedException e) {
 			e.printStackTrace();
 		}
-		runOnUiThread(new RoundTimerTask(this, playerIds, ts));
+		runOnUiThread(new OpenAllCountdownTask(this, playerIds, ts));
 
 	}
 
     @Override
 	protected final void settlePlayerChips(String playerId) {
-		chipController.collectChips(playerId, new WaitTask(BaCayv2Activity.this), isActive);
+		chipController.gatherChip(playerId, new WaitTask(BaCayv2Activity.this), isActive);
 	}
 
 	protected void onPlayerStateChanged(String currentId, int state)
@@ -514,10 +514,10 @@ public class BaCayv2Activity extends BaiCaoActivity
 
 	protected void onRoundEnd(JsonArrayPacket response)
 	{
-		runOnUiThread(new ClearTableTask(this));
+		runOnUiThread(new BaCayClearSeatsRunnable(this));
 		Logger.debug("BCActivity", "End Round : BAC 5");
 		Logger.debug("BCActivity", response.toString());
-		runOnUiThread(new ResetSeatsTask(this));
+		runOnUiThread(new BaCayStartRunnable(this));
 	
 		if (isActive)
 		{
@@ -539,7 +539,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 			e.printStackTrace();
 		}
 
-		runOnUiThread(new ShowResultTask(this, response));
+		runOnUiThread(new ApplyPlayerCardsTask(this, response));
 			
 		if (isActive)
 		{
@@ -561,7 +561,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 			e.printStackTrace();
 		}
 
-		runOnUiThread(new ShowPayoutTask(this, response));
+		runOnUiThread(new MoveBetTask(this, response));
 
 		if (isActive)
 		{
@@ -583,7 +583,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 			e.printStackTrace();
 		}
 
-		runOnUiThread(new FinishRoundTask(this));
+		runOnUiThread(new AutoPlayStatusTask(this));
 	}
 
 	@Override
@@ -617,12 +617,12 @@ public class BaCayv2Activity extends BaiCaoActivity
 	@Override
 	public final void showErrorMessage(String message, int code)
 	{
-		runOnUiThread(new ErrorUiTask(this));
+		runOnUiThread(new OutOfTableTask(this));
 		super.notifyMessage(message);
 	}
 
 	@Override
-	public final void onStartRound(JSONArray response) throws JSONException
+	public final void onServerData(JSONArray response) throws JSONException
 	{
 		Logger.debug("BCActivity", response.toString());
 		final boolean vip = response.getInt(0) != 0;
@@ -637,12 +637,12 @@ public class BaCayv2Activity extends BaiCaoActivity
 
 	public final void showSeatMessage(JsonObjectPacket response)
 	{
-		runOnUiThread(new SeatMessageTask(this, response));
+		runOnUiThread(new ApplyCardsTask(this, response));
 	}
 
 	protected final void showCardDeal(JsonObjectPacket response)
 	{
-		runOnUiThread(new CardDealTask(this, response));
+		runOnUiThread(new BaCayResultUpdater(this, response));
 	}
 
 	@Override
@@ -661,8 +661,8 @@ public class BaCayv2Activity extends BaiCaoActivity
 				continue;
 			}
 			String point = gameInfos.getJSONArray(z).getString(3);
-			seat.resetPoint();
-			seat.showPoint(point);
+			seat.clearMessage();
+			seat.showMessage(point);
 			res2.put(playerId, point);
 			ArrayList<Tile> l = new ArrayList<Tile>();
 			for (int k = 0; k < cards.length(); k++) {
@@ -677,7 +677,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 			LiengSeat seat = (LiengSeat) seats.get(playerId);
 			if(null == seat)
 				continue;
-			if( seat.getPlayer().id.equals(app.getCurrentUser().name))
+			if( seat.getPlayer().name.equals(app.getCurrentUser().name))
 				continue;
 
 			if (((BaCaySeat) seat).selected)
@@ -701,9 +701,9 @@ public class BaCayv2Activity extends BaiCaoActivity
 	}
 
 	@Override
-	protected final void refreshEmptySeats()
+	public final void refreshSeats()
 	{
-		seatHolderView.reset();
+		seatHolderView.removeAllSeatHolders();
 		int pin = seats.containsKey(app.getCurrentUser().name)? 1:0;
 		int[] groupSeat = new int[seatCount];
 		for(int s = 0; s<seatCount; s++)
@@ -718,13 +718,13 @@ public class BaCayv2Activity extends BaiCaoActivity
 		for(int s = 0; s<seatCount; s++)
 		{
 			if(groupSeat[s] != -1){
-				showEmptySeat(groupSeat[s], pin);
+				addSeatHolder(groupSeat[s], pin);
 			}
 		}
 	}
 
     @Override
-    protected void onReset () {
+    public void onReset () {
         autoPlay = false;
         super.onReset();
     }
@@ -747,9 +747,9 @@ public class BaCayv2Activity extends BaiCaoActivity
     @Override
     protected void initTimer () {
         timer = (TimeCounterMessage) findViewById(R.id.timer);
-        timer.setOnFinishListener((OnFinishListener) null);
-        timer.setTimerColor("#FFFF00");
-        this.actionControls.setControlListener(new BaCayControlListener(this));
+        timer.setFinishListener((OnFinishListener) null);
+        timer.setMessageColor("#FFFF00");
+        this.actionControls.setCallback(new BaCayControlListener(this));
     }
 
     public final void refreshTable()

@@ -84,16 +84,16 @@ public class BaiCaoActivity extends LiengActivity {
         if (activity.seats.containsKey(playerName)) {
             BaiCaoSeat seat = (BaiCaoSeat) activity.seats.get(playerName);
             if (playerName.equals(activity.app.getCurrentUser().name)) {
-                if (activity.myCards.isEmpty() || seat == null) {
+                if (activity.pendingCards.isEmpty() || seat == null) {
                     return;
                 }
-                seat.addCard(activity.myCards.firstElement(), true, true);
-                activity.myCards.remove(0);
+                seat.addCard(activity.pendingCards.firstElement(), true, true);
+                activity.pendingCards.remove(0);
             } else {
-                seat.addHiddenCard();
+                seat.incrementPending();
             }
             if (!hasMore && aCallback != null) {
-                aCallback.onAction();
+                aCallback.execute();
             }
         }
     }
@@ -106,7 +106,7 @@ public class BaiCaoActivity extends LiengActivity {
     }
 
     static void sendTableRequest(BaiCaoActivity activity) throws JSONException {
-        CardGameRequests.sendCardGameRequest(new BaiCaoActionListener(activity),
+        CardGameRequests.sendCardGameRequest(new DealerChangeCallback(activity),
                 activity.gameType, 9, activity.tableName);
     }
 
@@ -119,10 +119,10 @@ public class BaiCaoActivity extends LiengActivity {
 
     protected void initTimer() {
         timer = (TimeCounterMessage) findViewById(R.id.timer);
-        timer.setFinishListener(new RoundStartRunnable(this));
+        timer.setFinishListener(new BaiCaoUiListener(this));
         timer.setMessageColor("#FFFF00");
 
-        actionControls.setActionListener(new BetRequestCallback(this));
+        actionControls.setCallback(new ActionCallback(this));
     }
 
     @Override
@@ -137,7 +137,7 @@ public class BaiCaoActivity extends LiengActivity {
 
     protected void scheduleAutoRequest() throws JSONException {
         GameValueRequest.sendValueByGame(sessionListener, gameType, 1,
-                BaiCaoSeatListDialogTask.unitValue * 5L);
+                tableData.tableMoney * 5L);
     }
 
     protected final void enableCuoc3Tien() throws JSONException {
@@ -192,15 +192,15 @@ public class BaiCaoActivity extends LiengActivity {
     }
 
     @Override
-    public void renderTable(GameData aGameData) {
-        super.renderTable(aGameData);
+    public void onGameData(GameData aGameData) {
+        super.onGameData(aGameData);
         if (gameType.equals("BAICAO")
                 || gameType.equals("CHUONG")) {
-            ((GameActionControlsBaiCao) actionControls).setBetAmounts(aGameData.betOptions);
+            ((GameActionControlsBaiCao) actionControls).setBetAmounts(aGameData.tableMoney);
         }
-        startCountDown("", (long) aGameData.countdown);
-        if (aGameData.turnPlayer != null && aGameData.turnPlayer.length() != 0) {
-            SeatGeneral _Seat = seats.get(aGameData.turnPlayer);
+        startCountDown("", (long) aGameData.timeLeft);
+        if (aGameData.note != null && aGameData.note.length() != 0) {
+            SeatGeneral _Seat = seats.get(aGameData.note);
             if (_Seat != null) {
                 _Seat.onStop();
             }
@@ -250,7 +250,7 @@ public class BaiCaoActivity extends LiengActivity {
             if (_Seat.getPlayer().name.equals(app.getCurrentUser().name)) {
                 Tile _Tile = aCards.get(cardIndex);
                 cardIndex++;
-                runOnUiThread(new MoveToMiddleRunnable(this, _Tile, _Seat, aPlayerNameList));
+                runOnUiThread(new SendCardRunnable(this, _Tile, _Seat, aPlayerNameList));
                 try {
                     Thread.sleep(300);
                 } catch (InterruptedException ie) {
@@ -258,7 +258,7 @@ public class BaiCaoActivity extends LiengActivity {
                             ie);
                 }
             } else {
-                runOnUiThread(new SeatCardHiddenRunnable(this, _Seat, aCallback, bp));
+                runOnUiThread(new DealCardRunnable(this, _Seat, aCallback, bp));
             }
         }
     }
@@ -279,7 +279,7 @@ public class BaiCaoActivity extends LiengActivity {
             }
             String tt = aPacket
                     .getString(2);
-            runOnUiThread(new ShowCardsRunnable(this, serverName, tt, cards));
+            runOnUiThread(new SeatUpdateRunnable(this, serverName, tt, cards));
         } catch (JSONException e) {
             Logger.log(TAG, "Error:" + e.getMessage(), e);
         }
@@ -304,7 +304,7 @@ public class BaiCaoActivity extends LiengActivity {
                 long totalBet = aPacket.getLong(3);
                 long currentBet = aPacket
                         .getLong(4);
-                runOnUiThread(new TotalBetRunnable(this, serverName, currentBet, totalBet));
+                runOnUiThread(new SeatBetUpdateRunnable(this, serverName, currentBet, totalBet));
                 break;
             case 4:
                 onShowCards(aPacket);
@@ -327,7 +327,7 @@ public class BaiCaoActivity extends LiengActivity {
                 break;
             case 9:
                 String playerName = aPacket.getString(0);
-                runOnUiThread(new PlayerRefreshRunnable(this, playerName));
+                runOnUiThread(new BaiCaoSellingDialogTask(this, playerName));
                 break;
             case 13:
                 onTimerPush(aPacket);
@@ -347,8 +347,8 @@ public class BaiCaoActivity extends LiengActivity {
             defaultSeatIndex = 4;
             cardRounds = 3;
 
-            goToLogin();
-            initGameLayout();
+            bindViews();
+            setupGame();
             bindListeners();
         } catch (Exception e) {
             Logger.log(TAG, "Error:" + e.getMessage(), e);
@@ -356,10 +356,10 @@ public class BaiCaoActivity extends LiengActivity {
     }
 
     @Override
-    protected final void goToLogin() {
-        super.goToLogin();
+    protected final void bindViews() {
+        super.bindViews();
         cardController = (GameCardControllerLieng) findViewById(R.id.gamesendcard);
-        seatHolderView.setGameCode(getGameCode());
+        seatHolderView.setGameType(getGameCode());
         helpButton = (ImageButton) findViewById(R.id.buttonhelp);
         initTimer();
     }
@@ -368,7 +368,7 @@ public class BaiCaoActivity extends LiengActivity {
     protected void bindListeners() {
         super.bindListeners();
         // Help listener
-        helpButton.setOnClickListener(new HelpDialogRunnable(this));
+        helpButton.setOnClickListener(new BaiCaoHelpClickListener(this));
     }
 
     public final void showSeatEffect(String aMessage, OnToggleListener aListener) {
@@ -394,7 +394,7 @@ public class BaiCaoActivity extends LiengActivity {
             if (seats.containsKey(app.getCurrentUser().name)) {
                 ((GameActionControlsBaiCao) actionControls)
                         .updateButtonStates(seats.get(app.getCurrentUser().name).getCash(),
-                                chipController.getBet(app.getCurrentUser().name),
+                                chipController.getBetAmount(app.getCurrentUser().name),
                                 getRemainingChips());
             }
         }
@@ -405,7 +405,7 @@ public class BaiCaoActivity extends LiengActivity {
     }
 
     protected void onPlayerListUpdate(JsonArrayPacket aPacket) throws JSONException {
-        runOnUiThread(new RemoveAllSeatCardsRunnable(this));
+        runOnUiThread(new RemoveAllCardsRunnable(this));
 
         JSONArray playerList = null;
         String xDealer = aPacket.getString(1);
@@ -441,7 +441,7 @@ public class BaiCaoActivity extends LiengActivity {
         final boolean isCurrent = xDealer.equals(app.getCurrentUser().name);
         final boolean isSeated = playerNameList.contains(app.getCurrentUser().name);
 
-        runOnUiThread(new UIUpdateRunnable(this, xDealer, isSeated, isCurrent,
+        runOnUiThread(new TableStateRunnable(this, xDealer, isSeated, isCurrent,
                 currentBets, bets, playerNameList, playerHiddenCards));
     }
 
@@ -453,17 +453,17 @@ public class BaiCaoActivity extends LiengActivity {
                 .getDouble(2);
         switch (timerAction) {
             case 0:
-                showTimerMessage(tablePlayer, xTimerTime);
+                updatePotDisplay(tablePlayer, xTimerTime);
                 break;
 
             default:
-                showTimerMessage(tablePlayer, xTimerTime);
+                updatePotDisplay(tablePlayer, xTimerTime);
                 break;
         }
     }
 
     @Override
-    protected final void layoutAlertMessage() {
+    protected final void setupGame() {
         Display display = getWindowManager().getDefaultDisplay();
         int screenHeight = display.getHeight();
 
@@ -477,7 +477,7 @@ public class BaiCaoActivity extends LiengActivity {
     }
 
     @Override
-    protected SeatGeneral addPlayerSeat(String aPlayerName, long aBet,
+    protected SeatGeneral createSeat(String aPlayerName, long aBet,
             long aUserID, int aSeatNumber, String aStar, String aGift,
             boolean aIsActive) {
         int playerSeatNumber = 0;
@@ -485,8 +485,8 @@ public class BaiCaoActivity extends LiengActivity {
             playerSeatNumber = (aPlayerName.equals(app.getCurrentUser().name)) ? defaultSeatIndex
                     : 0;
         } else {
-            playerSeatNumber = seats.containsKey(app.getCurrentUser().name) ? getSeatIndex(
-                    seats.get(app.getCurrentUser().name), aSeatNumber) : getSeatIndex(
+            playerSeatNumber = seats.containsKey(app.getCurrentUser().name) ? relativeSeatIndex(
+                    seats.get(app.getCurrentUser().name), aSeatNumber) : relativeSeatIndex(
                     seats.elements().nextElement(), aSeatNumber);
         }
 
@@ -496,12 +496,12 @@ public class BaiCaoActivity extends LiengActivity {
 
         if (aPlayerName.equals(app.getCurrentUser().name)) {
             ((PlayerSeat) newSeat)
-                    .setCardSelectListener(new BaiCaoCardSelectListener(this));
+                    .setCardListener(new BaiCaoCardSelectListener(this));
         }
 
         newSeat.setAvatarListener(seatListener);
 
-        newSeat.setGiftClickListener(new BaCayOnGiftClickListener(this, newSeat));
+        newSeat.setGiftClickListener(new BaiCaoSeatClickListener(this, newSeat));
 
         newSeat.setSeatNumber(playerSeatNumber);
 
@@ -526,13 +526,13 @@ public class BaiCaoActivity extends LiengActivity {
 
         seats.put(aPlayerName, newSeat);
 
-        seatHolderView.addSeat(playerSeatNumber);
+        seatHolderView.removeSeatHolder(playerSeatNumber);
 
-        if (!seatLayout.addSeatView(newSeat)) {
-            requestTableInfo(gameType, tableId, seats.containsKey(app.getCurrentUser().name));
+        if (!seatLayout.addSeat(newSeat)) {
+            processReconnect(gameType, tableId, seats.containsKey(app.getCurrentUser().name));
         }
 
-        handler.postDelayed(new BCSeatUpdateRunnable(this, aBet, aPlayerName), 200);
+        handler.postDelayed(new BaiCaoPlayerUpdateTask(this, aBet, aPlayerName), 200);
         if (aPlayerName.equals(app.getCurrentUser().name)) {
             try {
                 scheduleAutoRequest();
@@ -542,13 +542,12 @@ public class BaiCaoActivity extends LiengActivity {
         return newSeat;
     }
 
-    @Override
     protected final void onSeatsReady() {
 
     }
 
     @Override
-    protected final void onBackPressed2() {
+    protected final void executeUserAutoMove() {
     }
 
     protected final void showNoticeDialog(JsonArrayPacket aPacket)
@@ -569,7 +568,7 @@ public class BaiCaoActivity extends LiengActivity {
         long totalBet = aPacket.getLong(3);
         long currentBet = aPacket
                 .getLong(4);
-        runOnUiThread(new TotalBetSyncRunnable(this, serverName, currentBet, totalBet));
+        runOnUiThread(new SeatBetSyncRunnable(this, serverName, currentBet, totalBet));
     }
 
     protected void onTimeoutPush(JsonArrayPacket aPacket)
@@ -579,11 +578,11 @@ public class BaiCaoActivity extends LiengActivity {
         long cash = aPacket
                 .getLong(1);
 
-        runOnUiThread(new SeatClearRunnable(this, serverName, cash));
+        runOnUiThread(new SeatResetRunnable(this, serverName, cash));
     }
 
     @Override
-    public void onStartRound(JSONArray result) throws JSONException {
+    public void onServerData(JSONArray result) throws JSONException {
         boolean isPlaying = result.getInt(0) != 0;
         handler.post(new PlayerJoinRunnable(this, isPlaying, result));
     }
@@ -636,7 +635,7 @@ public class BaiCaoActivity extends LiengActivity {
         } catch (Exception e) {
             Logger.log(TAG, "Error:" + e.getMessage(), e);
         }
-        runOnUiThread(new UIChangeRunnable(this, message, timeout, xDealer,
+        runOnUiThread(new RoundChangeRunnable(this, message, timeout, xDealer,
                 playerNameList, bets));
 
         dealCards(playerNameList, playerNameList.get(0),
@@ -658,7 +657,7 @@ public class BaiCaoActivity extends LiengActivity {
     @Override
     protected void doRaise(long aBet) {
         try {
-            CardGameRequests.sendCardGameRequest(new BaiCaoResponseListener(this),
+            CardGameRequests.sendCardGameRequest(new GameDataCallbackTwo(this),
                     gameType, 2, aBet,
                     Long.parseLong(tableName));
         } catch (JSONException e) {
@@ -677,7 +676,7 @@ public class BaiCaoActivity extends LiengActivity {
                 }
             }
         }
-        runOnUiThread(new CardSpreadRunnable(this, aPacket));
+        runOnUiThread(new DealCardsRunnable(this, aPacket));
 
         if (isActive) {
             synchronized (lock) {
@@ -700,8 +699,8 @@ public class BaiCaoActivity extends LiengActivity {
                         .getJSONArray(0);
 
                 int count = _BaiData.length();
-                showTimerMessage(_Detail.getString(2),
-                        DEFAULT_ENABLED_DURATION_IN_SECS);
+                updatePotDisplay(_Detail.getString(2),
+                        checkInterval);
                 int flag = count;
                 for (int j = 0, len = _BaiData.length(); j < len; j++) {
                     JSONArray _FlagData = _BaiData.getJSONArray(j);
@@ -727,7 +726,7 @@ public class BaiCaoActivity extends LiengActivity {
 
                     CardAnimationCounter _Animation = new CardAnimationCounter(this,
                             j, winner, flag);
-                    runOnUiThread(new AreaUpdateRunnable(this, loser, winner, uiCash,
+                    runOnUiThread(new ChipMoveRunnable(this, loser, winner, uiCash,
                             cashChange, cash, _Animation));
 
                 }
@@ -742,15 +741,15 @@ public class BaiCaoActivity extends LiengActivity {
                     }
                 }
             }
-            runOnUiThread(new AllCardsResetRunnable(this));
+            runOnUiThread(new RemoveAllCardsLogRunnable(this));
         } catch (Exception all) { // catch all errors here
             Logger.log(TAG, "Error:" + all.getMessage(), all);
         }
     }
 
     @Override
-    protected void onPlayersUpdated(JSONArray aPlayers) {
-        super.onPlayersUpdated(aPlayers);
+    protected void handleExitState(JSONArray aPlayers) {
+        super.handleExitState(aPlayers);
     }
 
     protected void onSeatLeft(String playerName) {
@@ -767,6 +766,13 @@ public class BaiCaoActivity extends LiengActivity {
         if (playerName.equals(app.getCurrentUser().name)) {
             actionControls.setState(104);
         }
+    }
+
+    /*
+     * Clears the round's timer and buttons once a notice from the server is closed
+     */
+    protected void onReset() {
+        resetTimerAndButtons();
     }
 
     public final void resetTimerAndButtons() {
@@ -792,18 +798,18 @@ public class BaiCaoActivity extends LiengActivity {
 
     @Override
     public void showErrorMessage(String aMessage, int aCmd) {
-        runOnUiThread(new ActionsResetRunnable(this));
-        super.showAlertMessage(aMessage);
+        runOnUiThread(new ActionControlsResetRunnable(this));
+        super.showMessage(aMessage);
     }
 
     @Override
-    protected final int removePlayer(String aPlayerName) {
+    protected final int removeSeat(String aPlayerName) {
         Logger.log(TAG, "BaiCaoActivity : function : removePlayer");
         int playerSeatNumber = 0;
         try {
             settlePlayerChips(aPlayerName);
 
-            playerSeatNumber = super.removePlayer(aPlayerName);
+            playerSeatNumber = super.removeSeat(aPlayerName);
 
             onSeatLeft(aPlayerName);
         } catch (Exception _PlayerDisconnectExp) {
@@ -819,24 +825,27 @@ public class BaiCaoActivity extends LiengActivity {
                 if (!_Seat.getPlayer().name.equals(playerName)) {
                     long _Bet = 0;
                     try {
-                        _Bet = chipController.getBet(_Seat.getPlayer().name);
+                        if (false) {
+                            throw (GameException) null;
+                        }
+                        _Bet = chipController.getBetAmount(_Seat.getPlayer().name);
                     } catch (GameException _GameExp) {
                     }
-                    ((GameChipControllerBaiCao) chipController).moveChipsBetween(
+                    ((GameChipControllerBaiCao) chipController).transferChips(
                             null, _Seat, _Seat.getCash() + _Bet, _Seat.getCash()
-                                    + _Bet, _Bet, new MoneyUpdateRunnable(this),
+                                    + _Bet, _Bet, new NotifyCallback(this),
                             isActive);
                 }
             }
         } else {
-            chipController.returnChips(playerName, null, isActive);
+            chipController.gatherChip(playerName, null, isActive);
         }
     }
 
     @Override
     protected final void onBetChanged(long bet) {
         try {
-            CardGameRequests.sendCardGameRequest(new BCBetAmountRequest(this),
+            CardGameRequests.sendCardGameRequest(new GameDataCallback(this),
                     gameType, 3, bet,
                     Long.parseLong(tableName));
         } catch (JSONException e) {
@@ -856,7 +865,10 @@ public class BaiCaoActivity extends LiengActivity {
                     if (_NextSeat != currentSeat
                             && !_NextSeat.getPlayer().name.equals(app.getCurrentUser().name)) {
                         try {
-                            betTotal += chipController.getBet(_NextSeat.getPlayer().name);
+                            if (false) {
+                                throw (GameException) null;
+                            }
+                            betTotal += chipController.getBetAmount(_NextSeat.getPlayer().name);
                         } catch (GameException _GameExp) {
                             Logger.log(TAG, "Error:" + _GameExp.getMessage(), _GameExp);
                         }

@@ -26,7 +26,7 @@ final class BaiCaoBetUpdater implements Runnable
 			String userId = activity.app.getCurrentUser().name;
 
 			SeatGeneral seat = activity.seats.get(userId);
-			activity.chipController.placeBet(betValue, seat);
+			activity.chipController.placeChip(betValue, seat);
 			seat.setCash(balance);
 
 			((GameActionControlsBaiCao)activity.actionControls).updateButtonStates(balance, betValue, activity.getRemainingChips());

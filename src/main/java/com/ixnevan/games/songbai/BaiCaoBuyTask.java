@@ -23,7 +23,7 @@ final class BaiCaoBuyTask implements Runnable {
 
         activity.currentPlayerId = seatId;
 
-        activity.timer.reset();
+        activity.timer.hide();
         activity.actionControls.setState(104);
     }
 }

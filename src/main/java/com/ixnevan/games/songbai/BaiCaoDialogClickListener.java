@@ -20,7 +20,7 @@ final class BaiCaoDialogClickListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         try {
-            BaiCaoActivity.resetRoundState();
+            BaiCaoActivity.sendTableRequest(outer.activity);
         } catch (JSONException e) {
             Logger.log("BCActivity", "Error:" + e.getMessage(), e);
         }

@@ -17,7 +17,7 @@ final class BaiCaoSellingAcceptListener implements DialogInterface.OnClickListen
     @Override
     public void onClick(final DialogInterface dialog, final int which) {
         try {
-            parent.activity.acceptSelling();
+            BaiCaoActivity.sendTableRequest(parent.activity);
         } catch (JSONException e) {
             Logger.log("BCActivity", "Error:" + e.getMessage(), e);
         }

@@ -11,6 +11,6 @@ final class BaiCaoSwitchListener implements OnToggleListener {
 	@Override
 	public final void onToggle(final boolean autoEnabled)
 	{
-		activity.sendSwapAutoRequest(autoEnabled);
+		BaiCaoActivity.saveBaoHiemHelpShown(activity, autoEnabled);
 	}
 }

@@ -11,6 +11,6 @@ final class BaiCaoToggleListener implements OnToggleListener {
 	@Override
 	public final void onToggle(final boolean autoPlayEnabled)
 	{
-		activity.sendPlaceBetRequest(autoPlayEnabled);
+		BaiCaoActivity.saveCuoc3TienHelpShown(activity, autoPlayEnabled);
 	}
 }

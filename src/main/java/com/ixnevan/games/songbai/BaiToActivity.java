@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.ixnevan.customviews.BuyChipDialogBuilder;
 import com.ixnevan.customviews.ButtonCheckHybrid;
-import com.ixnevan.customviews.NoticeDialogBuilder;
+import com.ixnevan.customviews.DialogBuilder;
 import com.ixnevan.customviews.ProgressView;
 import com.ixnevan.customviews.SeatGeneral;
 import com.ixnevan.customviews.base.GameActionControls;
@@ -20,6 +20,8 @@ import com.ixnevan.games.songbai.lieng.customviews.GameActionControlsLieng;
 import com.ixnevan.games.songbai.lieng.customviews.GameCardControllerLieng;
 import com.ixnevan.games.songbai.lieng.customviews.GameChipControllerLieng;
 import com.ixnevan.games.songbai.lieng.customviews.LiengSeat;
+import com.ixnevan.net.ClientSession;
+import com.ixnevan.net.PacketDispatcher;
 import com.ixnevan.net.http.CommandCodes;
 import com.ixnevan.net.http.GameValueRequest;
 import com.ixnevan.net2.JsonArrayPacket;
@@ -45,7 +47,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public abstract class BaiToActivity extends GameActivity {
+public abstract class BaiToActivity extends GameActivity implements PacketDispatcher {
 
 	final String logTag = "BaiToActivity";
 	public CountDownTimer turnTimer;
@@ -79,7 +81,7 @@ public abstract class BaiToActivity extends GameActivity {
 			ActionCallback2 callback, boolean hasNext) {
 		if (activity.seats.containsKey(playerId)) {
 			LiengSeat seat = (LiengSeat) activity.seats.get(playerId);
-			if (playerId.equals(activity.app.getSession().userId)) {
+			if (playerId.equals(activity.app.getCurrentUser().name)) {
 				// The own seat receives the real cards kept back for it
 				if (activity.pendingCards.isEmpty() || seat == null)
 					return;
@@ -89,31 +91,31 @@ public abstract class BaiToActivity extends GameActivity {
 				seat.incrementPending();
 			}
 			if (!hasNext && callback != null)
-				callback.onComplete();
+				callback.execute();
 		}
 	}
 
 	static void applyRaiseResponse(BaiToActivity activity, JSONArray array)
 			throws JSONException {
-		activity.applyPlayerAction(activity.app.getSession().userId,
+		activity.applyPlayerAction(activity.app.getCurrentUser().name,
 				array.getInt(0), array.getString(1), array.getLong(2),
 				array.getLong(3), true);
 		if (array.getBoolean(5)) {
-			activity.handler.postDelayed(new BaiToCollectChipsRunnable(activity),
+			activity.handler.postDelayed(new RefreshTask(activity),
 					500L);
 		} else {
-			activity.showAlert(array.getString(6));
-			activity.onActionDone();
+			activity.setSelectedSeatId(array.getString(6));
+			activity.onProgressTick();
 			synchronized (activity.lock) {
 				activity.lock.notify();
 			}
 		}
 	}
 
-	private Dialog buildBuyChipDialog(Bundle data) {
+	Dialog buildBuyChipDialog(Bundle data) {
 		BuyChipDialogBuilder dialogBuilder = new BuyChipDialogBuilder(this,
 				gameType, data.getLong("min"), data.getLong("max"),
-				data.getLong("cash"), tableData.limit);
+				data.getLong("cash"), tableData.tableMoney);
 
 		dialogBuilder.disableCancel();
 		dialogBuilder.setOnCloseListener(new BaiToCancelDialogListener(this));
@@ -131,29 +133,29 @@ public abstract class BaiToActivity extends GameActivity {
 	}
 
 	static Dialog buildNoticeDialog(BaiToActivity activity, Bundle bundle) {
-		NoticeDialogBuilder dialogBuilder = new NoticeDialogBuilder(activity);
+		DialogBuilder dialogBuilder = new DialogBuilder(activity);
 		dialogBuilder.setTitle(StringUtils.getString(activity,
 				R.string.general_notice));
 		dialogBuilder.setMessage(bundle.getString("message"));
 		dialogBuilder.setCancelable(false);
 		dialogBuilder.setPositiveButton(
 				StringUtils.getString(activity, R.string.general_accept),
-				new BaiToNoticeAcceptListener(activity, bundle));
+				new ReopenDialogClickListener(activity, bundle));
 		dialogBuilder.setNegativeButton(
 				StringUtils.getString(activity, R.string.general_cancel),
-				new BaiToNoticeCancelListener(activity));
-		return dialogBuilder.create();
+				new BaiToDismissDialogListener(activity));
+		return dialogBuilder.buildLinearDialog();
 	}
 
 	static void applyActionResponse(BaiToActivity activity, JSONArray array)
 			throws JSONException {
-		activity.applyPlayerAction(activity.app.getSession().userId,
+		activity.applyPlayerAction(activity.app.getCurrentUser().name,
 				array.getInt(0), array.getString(1), 0L, 0L, true);
 		if (array.getBoolean(2)) {
 			activity.finishBetRound();
 		} else {
-			activity.showAlert(array.getString(3));
-			activity.onActionDone();
+			activity.setSelectedSeatId(array.getString(3));
+			activity.onProgressTick();
 			synchronized (activity.lock) {
 				activity.lock.notify();
 			}
@@ -163,9 +165,9 @@ public abstract class BaiToActivity extends GameActivity {
 	protected abstract void setupGame();
 
 	@Override
-	protected final void onResumeUi() {
+	protected void onResume() {
 
-		super.onResumeUi();
+		super.onResume();
 
 		handler.post(new SeatRetryTask(this));
 
@@ -178,13 +180,13 @@ public abstract class BaiToActivity extends GameActivity {
 			tableData = (GameData) extras
 					.getSerializable("com.iwin.games.data.tabledata.id");
 
-			applyTableAction(tableData.currentSeatId, tableData.gameType,
-					tableData.turnMessage);
-			renderTable(tableData);
+			setTableInfo(tableData.tableName, tableData.gameType,
+					tableData.tableId);
+			onGameData(tableData);
 
-			actionControls.setProgressTime(tableData.limit);
+			actionControls.setProgressTime(tableData.tableMoney);
 
-			if (tableData.base != null && tableData.base.tableMoney == 0) {
+			if (tableData.userData != null && tableData.userData.tableMoney == 0) {
 				if (shouldAutoJoin() && !isAutoPlay()) {
 
 					requestSeat();
@@ -198,9 +200,9 @@ public abstract class BaiToActivity extends GameActivity {
 				}
 			}
 			Logger.debug(logTag, "TIME WAIT PUSH: "
-					+ (ProgressView.waitTime + 20000));
+					+ (ProgressView.totalTime + 20000));
 			checkServerTimer = new BaiToRoundTimer(this,
-					(ProgressView.waitTime + 20000));
+					(ProgressView.totalTime + 20000));
 
 		}
 
@@ -229,7 +231,7 @@ public abstract class BaiToActivity extends GameActivity {
 		if (action == 105)
 			return false;
 
-		SeatGeneral userSeat = seats.get(app.getSession().userId);
+		SeatGeneral userSeat = seats.get(app.getCurrentUser().name);
 
 		if (userSeat == null)
 			return false;
@@ -282,7 +284,7 @@ public abstract class BaiToActivity extends GameActivity {
 	}
 
 	protected void doCall() {
-		final SeatGeneral userSeat = seats.get(app.getSession().userId);
+		final SeatGeneral userSeat = seats.get(app.getCurrentUser().name);
 		if (userSeat == null)
 			return;
 
@@ -294,7 +296,7 @@ public abstract class BaiToActivity extends GameActivity {
 			rs = userSeat.getCash();
 
 		try {
-			GameValueRequest.sendValueByGame(responseCallback, gameType, 2, rs);
+			GameValueRequest.sendValueByGame(sessionListener, gameType, 2, rs);
 
 		} catch (JSONException e) {
 			Logger.error(getClass().getName(), "Erorr@doCall:" + e.getMessage(), e);
@@ -304,7 +306,7 @@ public abstract class BaiToActivity extends GameActivity {
 	protected void doRaise(long betCash) {
 
 		try {
-			GameValueRequest.sendValueByGame(responseCallback, gameType, 2,
+			GameValueRequest.sendValueByGame(sessionListener, gameType, 2,
 					betCash);
 
 		} catch (JSONException e) {
@@ -315,7 +317,7 @@ public abstract class BaiToActivity extends GameActivity {
 	protected void doCheck() {
 
 		try {
-			GameValueRequest.sendValueByGame(responseCallback, gameType, 2, 0L);
+			GameValueRequest.sendValueByGame(sessionListener, gameType, 2, 0L);
 
 		} catch (JSONException e) {
 			Logger.error(getClass().getName(), "Erorr@doCheck:" + e.getMessage(), e);
@@ -326,7 +328,7 @@ public abstract class BaiToActivity extends GameActivity {
 
 		try {
 			Logger.info(logTag, "do Fold");
-			GameValueRequest.sendValueByGame(responseCallback, gameType, 3, 0L);
+			GameValueRequest.sendValueByGame(sessionListener, gameType, 3, 0L);
 
 		} catch (JSONException e) {
 			Logger.error(getClass().getName(), "Erorr@doFold:" + e.getMessage(), e);
@@ -335,7 +337,10 @@ public abstract class BaiToActivity extends GameActivity {
 
 	public final void finishBetRound() {
 		try {
-			chipController.gatherChips(new BaiToGatherChipsCallback(this),
+			if (false) {
+				throw (GameException) null;
+			}
+			chipController.collectChips(new BaiToWaitCallback(this),
 					isActive);
 			actionControls.setState(104);
 			actionControls.resetOthers((ButtonCheckHybrid) null);
@@ -350,7 +355,7 @@ public abstract class BaiToActivity extends GameActivity {
 
 	}
 
-	private void updateBetButtons(final SeatGeneral seat) {
+	protected final void updateBetButtons(final SeatGeneral seat) {
 
 		long maxBet = 0;
 		long betCash, holdCash;
@@ -417,34 +422,34 @@ public abstract class BaiToActivity extends GameActivity {
 	}
 
 	@Override
-	protected SeatGeneral addPlayerSeat(String id, long cash, long timestamp,
+	protected SeatGeneral createSeat(String id, long cash, long timestamp,
 			int seatServerNumber, String extra, String shopItemJson,
 			boolean isActive) {
 		int seatNumber = -1;
 		if (seats.isEmpty()) {
-			if (id.equals(app.getSession().userId))
+			if (id.equals(app.getCurrentUser().name))
 				seatNumber = defaultSeatIndex;
 			else
 				seatNumber = 0;
 		} else {
 
-			if (seats.containsKey(app.getSession().userId)) {
-				SeatGeneral seat = seats.get(app.getSession().userId);
-				seatNumber = computeSeatPosition(seat, seatServerNumber);
+			if (seats.containsKey(app.getCurrentUser().name)) {
+				SeatGeneral seat = seats.get(app.getCurrentUser().name);
+				seatNumber = relativeSeatIndex(seat, seatServerNumber);
 			} else {
 				SeatGeneral aSeat = seats.elements().nextElement();
-				seatNumber = computeSeatPosition(aSeat, seatServerNumber);
+				seatNumber = relativeSeatIndex(aSeat, seatServerNumber);
 			}
 		}
 
 		SeatGeneral seat = SeatGeneral.createSeat(gameType,
 				getApplicationContext());
-		seat.addObserver(seatListener);
-		seat.setAvatarListener(new SeatClickListener(this, seat));
+		seat.setAvatarListener(seatListener);
+		seat.setGiftClickListener(new SeatClickListener(this, seat));
 		seat.setSeatNumber(seatNumber);
 		seat.initialSeatNumber = seatServerNumber;
 		seat.setPlayer(new ExpiringItem(id, timestamp,
-				extra), id.equals(app.getSession().userId));
+				extra), id.equals(app.getCurrentUser().name));
 		try {
 			ShopItem shopItem = new ShopItem(new JSONObject(shopItemJson));
 			seat.setGiftItem(shopItem, this.getWindowManager());
@@ -455,15 +460,15 @@ public abstract class BaiToActivity extends GameActivity {
 		seat.addObserver(seatObserver);
 
 		seats.put(id, seat);
-		seatHolderView.arrangeSeat(seatNumber);
+		seatHolderView.removeSeatHolder(seatNumber);
 
-		if (!seatLayout.attachSeat(seat)) {
+		if (!seatLayout.addSeat(seat)) {
 			Logger.info(logTag,
 					"check player in players: "
-							+ app.getSession().userId + ", "
-							+ seats.containsKey(app.getSession().userId));
-			resetLoading(gameType, tableId,
-					seats.containsKey(app.getSession().userId));
+							+ app.getCurrentUser().name + ", "
+							+ seats.containsKey(app.getCurrentUser().name));
+			processReconnect(gameType, tableId,
+					seats.containsKey(app.getCurrentUser().name));
 		}
 
 		handler.postDelayed(new SeatValueUpdateTask(this, cash, id),
@@ -475,23 +480,22 @@ public abstract class BaiToActivity extends GameActivity {
 	public final void applyTurnAction(int action, String message, long cash,
 			long holdCash) {
 		clearRound();
-		if (turnPlayerId != null && turnPlayerId.length() != 0) {
-			applyPlayerAction(turnPlayerId, action, message, cash, holdCash,
+		if (selectedSeatId != null && selectedSeatId.length() != 0) {
+			applyPlayerAction(selectedSeatId, action, message, cash, holdCash,
 					true);
-			if (turnPlayerId.equals(app.getSession().userId)) {
-				SeatGeneral seat = seats.get(turnPlayerId);
+			if (selectedSeatId.equals(app.getCurrentUser().name)) {
+				SeatGeneral seat = seats.get(selectedSeatId);
 				if (seat == null)
 					return;
 				updateBetButtons(seat);
 			} else {
-				updateActionButtons();
+				onOtherSeatSelected();
 			}
-			lastTurnPlayerId = turnPlayerId;
-			turnPlayerId = "";
+			previousSeatId = selectedSeatId;
+			selectedSeatId = "";
 		}
 	}
 
-	@Override
 	public void onServerPush(JsonArrayPacket response) throws JSONException {
 
 		checkServerTimer.cancel();
@@ -534,7 +538,7 @@ public abstract class BaiToActivity extends GameActivity {
 			break;
 
 		case 3:
-			handler.post(new BaiToTurnRunnable(this, response));
+			handler.post(new BaiToFoldPushRunnable(this, response));
 			synchronized (lock) {
 				try {
 					lock.wait(2000);
@@ -560,41 +564,41 @@ public abstract class BaiToActivity extends GameActivity {
 	}
 
 	@Override
-	protected final void setActionControls(GameActionControls controls) {
+	protected final void initActionControls(GameActionControls controls) {
 		actionControls = (GameActionControlsLieng) controls;
 	}
 
 	@Override
-	public void renderTable(GameData data) {
+	public void onGameData(GameData data) {
 		clearRound();
 
-		resetTableUi();
+		clearSeats();
 		cardController.clearCards();
 		biggestRaiseCash = 0;
 		isFoldBlocked = false;
 
 		actionControls.setState(-1);
 
-		gameRunning = data.running;
+		gameRunning = data.active;
 
-		if (data.base != null) {
+		if (data.userData != null) {
 
-			SeatGeneral seat = addPlayerSeat(app.getSession().userId,
-					data.seatCash[data.base.seatCount], data.base.tableMoney,
-					data.base.seatCount, data.base.name, data.base.dataJson,
-					data.base.active);
+			SeatGeneral seat = createSeat(app.getCurrentUser().name,
+					data.bets[data.userData.seatCount], data.userData.tableMoney,
+					data.userData.seatCount, data.userData.name, data.userData.dataJson,
+					data.userData.active);
 
 			seat.setSeatNumber(defaultSeatIndex);
-			if (data.base.cards != null) {
-				for (int i = 0; i < data.base.cards.length; i++) {
-					((LiengSeat) seat).addCard(data.base.cards[i], false, true);
+			if (data.userData.cards != null) {
+				for (int i = 0; i < data.userData.cards.length; i++) {
+					((LiengSeat) seat).addCard(data.userData.cards[i], false, true);
 				}
 			}
 
-			if (data.base.active)
-				applyPlayerAction(app.getSession().userId, data.base.status,
-						data.base.note, data.seatCash[data.base.seatCount],
-						data.base.tableMoney, false);
+			if (data.userData.active)
+				applyPlayerAction(app.getCurrentUser().name, data.userData.status,
+						data.userData.note, data.bets[data.userData.seatCount],
+						data.userData.tableMoney, false);
 		}
 		// Seats of the other players
 		int stack = gameType.equals("LIENG") ? 3
@@ -602,44 +606,44 @@ public abstract class BaiToActivity extends GameActivity {
 		for (int i = 0; i < data.players.length; i++) {
 			if (data.players[i] != null) {
 				PlayerData player = data.players[i];
-				LiengSeat seat = (LiengSeat) addPlayerSeat(player.id, data.seatCash[player.seatIndex],
-						player.timestamp, player.seatIndex, player.extra,
-						player.shopItemJson, player.active);
+				LiengSeat seat = (LiengSeat) createSeat(player.userName, data.bets[player.seatId],
+						player.money, player.seatId, player.avatarUrl,
+						player.dataJson, player.active);
 				if (player.active) {
 					for (int j = 0; j < stack; j++) {
 						seat.incrementPending();
 					}
-					applyPlayerAction(player.id, player.action, player.message,
-							data.seatCash[player.seatIndex], player.timestamp, false);
+					applyPlayerAction(player.userName, player.level, player.title,
+							data.bets[player.seatId], player.money, false);
 				}
 
 			}
 		}
 		actionControls.setState(104);
 
-		if (data.notice != null && data.notice.length() > 0) {
-			showAlert(data.notice);
-			updateBetButtons(data.activeSeat);
+		if (data.note != null && data.note.length() > 0) {
+			setSelectedSeatId(data.note);
+			updateBetButtons(seats.get(data.note));
 		}
 
-		currentPlayerId = data.turnSeatId;
-		LiengSeat turnSeat = (LiengSeat) seats.get(data.turnSeatId);
+		currentPlayerId = data.message;
+		LiengSeat turnSeat = (LiengSeat) seats.get(data.message);
 
 		if (turnSeat != null)
 			turnSeat.setDealer(true);
 
-		refreshSeatViews();
+		refreshSeats();
 
 		if (tableInfo != null) {
 
 			tableInfo.setText(GameConfigManager.getGameName(gameType,
 					getApplicationContext())
 					+ ": "
-					+ MoneyFormatter.format(data.limit));
+					+ MoneyFormatter.format(data.tableMoney));
 		}
 
 		if (seatOrderButton != null)
-			seatOrderButton.setVisibility((data.base == null) ? View.VISIBLE
+			seatOrderButton.setVisibility((data.userData == null) ? View.VISIBLE
 					: View.GONE);
 	}
 
@@ -751,6 +755,9 @@ public abstract class BaiToActivity extends GameActivity {
 			pseat = piter.next();
 
 			try {
+				if (false) {
+					throw (GameException) null;
+				}
 				cardController.sendHideCardTo(
 						pseat,
 						new BaiToChatCallback(this, finishCallback,
@@ -771,9 +778,9 @@ public abstract class BaiToActivity extends GameActivity {
 	@Override
 	public void onResponse(final JsonObjectPacket strJson) throws JSONException {
 
-		if (StringUtils.isEqual(strJson.payload, CommandCodes.codeT)
-				|| StringUtils.isEqual(strJson.payload, CommandCodes.codeS)
-				|| StringUtils.isEqual(strJson.payload, CommandCodes.codeR)
+		if (StringUtils.isEqual(strJson.payload, CommandCodes.LIE)
+				|| StringUtils.isEqual(strJson.payload, CommandCodes.PKR)
+				|| StringUtils.isEqual(strJson.payload, CommandCodes.XTO)
 				|| StringUtils.isEqual(strJson.payload, CommandCodes.LMT)) {
 			switch (strJson.command) {
 
@@ -846,23 +853,23 @@ public abstract class BaiToActivity extends GameActivity {
 	}
 
 	@Override
-	protected void onTableUpdate(GameData data) {
+	protected void onGameUpdate(GameData data) {
 		tableData = data;
-		applyTableAction(tableData.currentSeatId, tableData.gameType,
-				tableData.turnMessage);
-		renderTable(tableData);
+		setTableInfo(tableData.tableName, tableData.gameType,
+				tableData.tableId);
+		onGameData(tableData);
 
-		actionControls.setProgressTime(tableData.limit);
+		actionControls.setProgressTime(tableData.tableMoney);
 
-		if (tableData.base != null && tableData.base.tableMoney == 0) {
+		if (tableData.userData != null && tableData.userData.tableMoney == 0) {
 
 			if (shouldAutoJoin() && !isAutoPlay()) {
 				requestSeat();
 			} else if (shouldAutoJoin() && isAutoPlay()) {
 				try {
 					GameValueRequest.sendValueByGame(sessionListener, gameType,
-							1, (pendingRaise < data.base.money ? pendingRaise
-									: data.base.money));
+							1, (pendingRaise < data.userData.money ? pendingRaise
+									: data.userData.money));
 				} catch (JSONException e) {
 					Logger.error(logTag, "Error:" + e.getMessage(), e);
 				}
@@ -871,12 +878,12 @@ public abstract class BaiToActivity extends GameActivity {
 	}
 
 	@Override
-	public final void onPlayerEvent(String playerId, int value) {
+	public final void onServerMessage(String playerId, int value) {
 
 	}
 
 	@Override
-	protected void onTurnStarted(SeatGeneral turnSeat) {
+	public void onLocalSeatSelected(SeatGeneral turnSeat) {
 		if (turnSeat != null)
 			if (!handleActionChoice()) {
 				long turnCash;
@@ -890,7 +897,7 @@ public abstract class BaiToActivity extends GameActivity {
 	}
 
 	@Override
-	protected void onBackPressed2() {
+	protected void executeUserAutoMove() {
 		synchronized (logTag) {
 			if (isFoldBlocked) {
 				return;
@@ -944,7 +951,7 @@ public abstract class BaiToActivity extends GameActivity {
 			id = allPlayers.nextElement();
 			seatPlayer = (LiengSeat) seats.get(id);
 
-			if (seatPlayer == null || seatPlayer.getPlayer().name.equals(app.getSession().userId))
+			if (seatPlayer == null || seatPlayer.getPlayer().name.equals(app.getCurrentUser().name))
 				continue;
 
 			tats = tilesData.get(id);
@@ -955,14 +962,13 @@ public abstract class BaiToActivity extends GameActivity {
 		}
 	}
 
-	@Override
 	public final void onStatusUpdate(JSONArray status) {
 
 	}
 
 	@Override
-	protected void goToLogin() {
-		super.goToLogin();
+	protected void bindViews() {
+		super.bindViews();
 		alertMessageView = (TextView) findViewById(R.id.alertmessage);
 
 		alertMessageView.setVisibility(View.GONE);
@@ -1088,14 +1094,47 @@ public abstract class BaiToActivity extends GameActivity {
 		if (checkServerTimer != null) {
 			checkServerTimer.cancel();
 		}
+		ClientSession.getInstance().removeDispatcher(this);
 	}
 
 	@Override
-	public final void updateActionButtons() {
-		if (seats.containsKey(app.getSession().userId)
-				&& seats.get(app.getSession().userId).active
+	protected void onStart() {
+		super.onStart();
+		ClientSession.getInstance().addDispatcher(this);
+	}
+
+	/*
+	 * The pushes of the table's game (LIE, PKR, XTO, BCA, CHG, BAC)
+	 */
+	@Override
+	public final void onResponse(int command, JsonArrayPacket packet) throws JSONException {
+		onServerPush(packet);
+	}
+
+	/*
+	 * Hides the table's alert message and stops its timer
+	 */
+	protected final void clearRound() {
+		synchronized (lock) {
+			if (turnTimer != null) {
+				turnTimer.cancel();
+				turnTimer = null;
+			}
+		}
+		updatePotDisplay("", 0);
+	}
+
+	@Override
+	protected void initGame() {
+		bindListeners();
+	}
+
+	@Override
+	public final void onOtherSeatSelected() {
+		if (seats.containsKey(app.getCurrentUser().name)
+				&& seats.get(app.getCurrentUser().name).active
 				&& !isLocked
-				&& seats.get(app.getSession().userId).getCash() != 0) {
+				&& seats.get(app.getCurrentUser().name).getCash() != 0) {
 			actionControls.setState(100);
 		} else {
 			actionControls.setState(104);
@@ -1103,8 +1142,8 @@ public abstract class BaiToActivity extends GameActivity {
 	}
 
 	@Override
-	protected void resetTableUi() {
-		super.resetTableUi();
+	public void clearSeats() {
+		super.clearSeats();
 		chipController.findViews();
 
 	}

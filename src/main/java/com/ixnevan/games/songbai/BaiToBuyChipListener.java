@@ -22,7 +22,7 @@ final class BaiToBuyChipListener implements ValueListener
 		activity.autoPlayEnabled = autoPlayChecked;
 		try
 		{
-			GameValueRequest.sendValueByGame(activity.sessionListener, activity.tableId, 1, buyValue);
+			GameValueRequest.sendValueByGame(activity.sessionListener, activity.gameType, 1, buyValue);
 		} catch (JSONException e)
 		{
 			Logger.error(getClass().getName(), "Erorr@createDialogBuyChip:" + e.getMessage(), e);

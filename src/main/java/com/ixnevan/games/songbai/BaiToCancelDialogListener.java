@@ -14,7 +14,7 @@ final class BaiToCancelDialogListener implements DialogInterface.OnClickListener
 	@Override
 	public final void onClick(final DialogInterface dialog, final int which)
 	{
-		activity.leaveTable();
+		activity.sendLeaveRoom();
 		dialog.dismiss();
 	}
 }

@@ -18,6 +18,6 @@ final class BaiToChatCallback implements MessageListener
 	@Override
 	public final void onMessage(final String message)
 	{
-		activity.handleChatActionEvent(message, dialog, refresh);
+		BaiToActivity.dealCard(activity, message, dialog, refresh);
 	}
 }

@@ -1,8 +1,8 @@
 package com.ixnevan.games.songbai;
 
-import com.ixnevan.customviews.base.OnCompleteListener;
+import com.ixnevan.customviews.base.OnResultListener;
 
-final class BaiToDealCallback implements OnCompleteListener {
+final class BaiToDealCallback implements OnResultListener {
 	final BaiToDealRunnable task;
 	BaiToDealCallback(final BaiToDealRunnable dealRunnable)
 	{
@@ -10,12 +10,12 @@ final class BaiToDealCallback implements OnCompleteListener {
 	}
 
 	@Override
-	public final void onComplete()
+	public final void onResult()
 	{
 		task.seat.setCash(task.chips);
-		synchronized (task.activity._waitLock)
+		synchronized (task.activity.lock)
 		{
-			task.activity._waitLock.notify();
+			task.activity.lock.notify();
 		}
 	}
 }

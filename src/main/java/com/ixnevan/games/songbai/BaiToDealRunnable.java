@@ -36,11 +36,11 @@ final class BaiToDealRunnable implements Runnable
 			}
 			if (cards.length > 0)
 			{
-				activity.cardController.addCards(cards);
+				activity.cardController.highlightCards(cards);
 				seat.markMatchingCards(cards);
 			}
-			activity.chipController.deal(seat, amount, maxBet, new BaiToDealCallback(this), activity.animate);
-			seat.setAnimated(activity.animate);
+			activity.chipController.sendChipToPlayer(seat, amount, maxBet, new BaiToDealCallback(this), activity.isActive);
+			seat.showWinner(activity.isActive);
 		} catch (GameException e)
 		{
 			Logger.error(getClass().getName(), "Error:" + e.getMessage(), e);

@@ -15,6 +15,6 @@ final class BaiToDismissDialogListener implements DialogInterface.OnClickListene
 	public final void onClick(final DialogInterface dialog, final int which)
 	{
 		dialog.dismiss();
-		activity.leaveTable();
+		activity.sendLeaveRoom();
 	}
 }

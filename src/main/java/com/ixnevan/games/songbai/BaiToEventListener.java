@@ -16,7 +16,7 @@ final class BaiToEventListener implements GameActionCallback {
     public final void onActionSelected(int i) {
         switch (i) {
             case 102:
-                activity.savedBet = activity.currentBet;
+                activity.currentBetCash = activity.biggestRaiseCash;
                 break;
             default:
                 break;
@@ -28,22 +28,22 @@ final class BaiToEventListener implements GameActionCallback {
         try {
             switch (i) {
                 case 101:
-                    activity.fold();
+                    activity.doFold();
                     break;
                 case 102:
-                    activity.check();
+                    activity.doCall();
                     break;
                 case 103:
                     activity.isLocked = true;
                     // falls through to place the bet
                 case 104:
-                    activity.bet(l);
+                    activity.doRaise(l);
                     break;
                 case 200:
-                    activity.follow();
+                    activity.doCheck();
                     break;
                 case 201:
-                    activity.check();
+                    activity.doCall();
                     break;
                 default:
                     break;

@@ -38,15 +38,15 @@ final class BaiToFoldPushRunnable implements Runnable
 				folderSeat.onStop();
 				if (response.getBoolean(3))
 				{
-					activity.endBettingRound();
+					activity.finishBetRound();
 				} else
 				{
-					activity.startTurn(response.getString(4));
+					activity.setSelectedSeatId(response.getString(4));
 
-					activity.advanceTurn();
-					synchronized (activity._waitLock)
+					activity.onProgressTick();
+					synchronized (activity.lock)
 					{
-						activity._waitLock.notify();
+						activity.lock.notify();
 					}
 				}
 			}

@@ -12,6 +12,6 @@ final class BaiToNextRoundRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		activity.endBettingRound();
+		activity.finishBetRound();
 	}
 }

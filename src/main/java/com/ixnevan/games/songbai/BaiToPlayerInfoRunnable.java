@@ -27,7 +27,7 @@ final class BaiToPlayerInfoRunnable implements Runnable
 			{
 				throw (GameException) null;
 			}
-			activity.processServerPushGameInfo(response.getJsonArray("ok"));
+			BaiToActivity.applyActionResponse(activity, response.getJsonArray("ok"));
 		} catch (JSONException e)
 		{
 		} catch (GameException e)

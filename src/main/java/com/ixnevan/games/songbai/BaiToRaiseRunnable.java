@@ -37,11 +37,11 @@ final class BaiToRaiseRunnable implements Runnable
 			}
 			if (!response.getBoolean(5))
 			{
-				activity.startTurn(response.getString(6));
-				activity.advanceTurn();
-				synchronized (activity._waitLock)
+				activity.setSelectedSeatId(response.getString(6));
+				activity.onProgressTick();
+				synchronized (activity.lock)
 				{
-					activity._waitLock.notify();
+					activity.lock.notify();
 				}
 			}
 		} catch (JSONException e)

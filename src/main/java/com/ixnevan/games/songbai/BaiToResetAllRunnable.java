@@ -23,7 +23,7 @@ final class BaiToResetAllRunnable implements Runnable
 
 			seat.onStop();
 		}
-		activity.endBettingRound();
+		activity.finishBetRound();
 	}
 
 }

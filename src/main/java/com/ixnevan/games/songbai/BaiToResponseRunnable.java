@@ -26,7 +26,7 @@ final class BaiToResponseRunnable implements Runnable
 			{
 				throw (GameException) null;
 			}
-			activity.processServerResponse(response.getJsonArray("ok"));
+			BaiToActivity.applyRaiseResponse(activity, response.getJsonArray("ok"));
 		} catch (JSONException e)
 		{
 			Logger.error(getClass().getName(), "Erorr@processServerResponse:" + e.getMessage(),e);

@@ -13,7 +13,7 @@ final class BaiToRoundTimer extends CountDownTimer {
     @Override
     public final void onFinish() {
         if (activity.seats.size() > 1)
-            activity.startRound(activity.gameMode, activity.betLevel, activity.seats.containsKey(activity.app.getCurrentUser().name));
+            activity.processReconnect(activity.gameType, activity.tableId, activity.seats.containsKey(activity.app.getCurrentUser().name));
     }
 
     @Override

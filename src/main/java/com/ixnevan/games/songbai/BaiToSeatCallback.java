@@ -1,8 +1,8 @@
 package com.ixnevan.games.songbai;
 
-import com.ixnevan.customviews.base.OnCompleteListener;
+import com.ixnevan.customviews.base.OnResultListener;
 
-abstract class BaiToSeatCallback implements OnCompleteListener
+abstract class BaiToSeatCallback implements OnResultListener
 {
     final BaiCaoActivity activity;
     public int seatIndex;

@@ -19,9 +19,9 @@ final class BaiToSeatUpdateRunnable implements Runnable
 	public final void run()
 	{
 		seat.setCash(value);
-		synchronized (activity._waitLock)
+		synchronized (activity.lock)
 		{
-			activity._waitLock.notify();
+			activity.lock.notify();
 		}
 	}
 }

@@ -28,7 +28,7 @@ final class BaiToShowBuyChipRunnable implements Runnable
 			{
 				long needed = response.getLong(2);
 				long toSend = activity.pendingRaise < needed ? activity.pendingRaise : needed;
-				GameValueRequest.sendValueByGame(activity.sessionListener, activity.tableId, 1, toSend);
+				GameValueRequest.sendValueByGame(activity.sessionListener, activity.gameType, 1, toSend);
 			} catch (JSONException e)
 			{
 				Logger.error(getClass().getName(), "Erorr@createDialogBuyChip:" + e.getMessage(), e);
@@ -47,7 +47,7 @@ final class BaiToShowBuyChipRunnable implements Runnable
 			} catch (JSONException e)
 			{
 			}
-			activity.dialog2 = activity.createDialogBuyChip(data);
+			activity.dialog2 = activity.buildBuyChipDialog(data);
 			activity.dialog2.show();
 		}
 	}

@@ -26,7 +26,7 @@ final class BaiToStartRoundRunnable implements Runnable
 			{
 				throw (GameException) null;
 			}
-			activity.cardController.reset();
+			activity.cardController.showAllCards();
             Enumeration<SeatGeneral> elements = activity.seats.elements();
             while (elements.hasMoreElements())
 			{

@@ -1,8 +1,8 @@
 package com.ixnevan.games.songbai;
 
-import com.ixnevan.customviews.base.OnFinishListener;
+import com.ixnevan.customviews.base.OnCompleteListener;
 
-final class BaiToWaitCallback implements OnFinishListener
+final class BaiToWaitCallback implements OnCompleteListener
 {
 	final BaiToActivity activity;
 
@@ -12,11 +12,11 @@ final class BaiToWaitCallback implements OnFinishListener
 	}
 
 	@Override
-	public final void onFinish()
+	public final void onComplete()
 	{
-		synchronized (activity._waitLock)
+		synchronized (activity.lock)
 		{
-			activity._waitLock.notify();
+			activity.lock.notify();
 		}
 	}
 }

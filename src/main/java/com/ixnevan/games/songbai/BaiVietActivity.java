@@ -9,7 +9,7 @@ import com.ixnevan.games.GameActivity;
 import com.ixnevan.net.ClientSession;
 import com.ixnevan.net.PacketDispatcher;
 import com.ixnevan.net2.JsonArrayPacket;
-import com.ixnevan.object.Player;
+import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.object.ShopItem;
 import com.ixnevan.object.Tile;
 import com.ixnevan.ui.R;
@@ -31,7 +31,7 @@ public abstract class BaiVietActivity extends GameActivity implements PacketDisp
     protected int dealerIndex = 0;
 
     @Override
-    protected SeatGeneral addSeat(final String userName, final long cash, final long balance, final int seatPos, final String group,
+    protected SeatGeneral createSeat(final String userName, final long cash, final long balance, final int seatPos, final String group,
                             String giftItems ,boolean needLoadAvatar) {
         int seatIndex;
 
@@ -39,9 +39,9 @@ public abstract class BaiVietActivity extends GameActivity implements PacketDisp
         if (seats.isEmpty()) {
             seatIndex = 0;
         } else if (seats.containsKey(app.getCurrentUser().name)) {
-            seatIndex = computeSeatIndex(seats.get(app.getCurrentUser().name), seatPos);
+            seatIndex = relativeSeatIndex(seats.get(app.getCurrentUser().name), seatPos);
         } else {
-            seatIndex = computeSeatIndex(seats.elements().nextElement(), seatPos);
+            seatIndex = relativeSeatIndex(seats.elements().nextElement(), seatPos);
         }
 
         BaiVietSeat seat = createSeat(userName, seatIndex);
@@ -50,11 +50,11 @@ public abstract class BaiVietActivity extends GameActivity implements PacketDisp
             return null;
         }
 
-        seat.addObserver(seatListener);
+        seat.setAvatarListener(seatListener);
         seat.setGiftClickListener(new BaiVietSeatClickListener(this,seat));
 
         seat.initialSeatNumber = seatPos;
-        seat.setPlayer(new Player(userName, balance, group), userName.equals(app.getCurrentUser().name));
+        seat.setPlayer(new ExpiringItem(userName, balance, group), userName.equals(app.getCurrentUser().name));
         try {
             seat.setGiftItem(new ShopItem(new JSONObject(giftItems)),getWindowManager());
         } catch (JSONException e) {
@@ -66,10 +66,10 @@ public abstract class BaiVietActivity extends GameActivity implements PacketDisp
 
         seat.addObserver(seatObserver);
         seats.put(userName, seat);
-        seatHolderView.markOccupied(seatIndex);
+        seatHolderView.removeSeatHolder(seatIndex);
 
-        if (!seatLayout.placeSeat(seat)) {
-            reloadSeats(gameType, tableId, seats.containsKey(app.getCurrentUser().name));
+        if (!seatLayout.addSeat(seat)) {
+            processReconnect(gameType, tableId, seats.containsKey(app.getCurrentUser().name));
         }
 
         seat.updateState(gameRunning && seat.active,
@@ -107,21 +107,21 @@ public abstract class BaiVietActivity extends GameActivity implements PacketDisp
     }
 
     @Override
-    public final void onSeatActivated(final String userName,final int longPot) {
+    public final void onServerMessage(final String userName,final int longPot) {
         handler.post(new SeatActivateTask(this,userName,longPot) );
     }
 
     @Override
-    protected void onTableStateReceived(final JSONArray jsonArray) {
-        super.onTableStateReceived(jsonArray);
+    protected void handleExitState(final JSONArray jsonArray) {
+        super.handleExitState(jsonArray);
         runOnUiThread(new HideLockIconTask(this));
     }
 
     protected abstract BaiVietSeat createSeat(String name, int seatIndex);
 
     @Override
-    public final void onSeatStatusReceived(final JSONArray array) throws JSONException {
-        super.onSeatStatusReceived(array);
+    public final void onServerData(final JSONArray array) throws JSONException {
+        super.onServerData(array);
         boolean hasSeat = array.getInt(0) != 0;
 
         if (!hasSeat) {
@@ -142,13 +142,13 @@ public abstract class BaiVietActivity extends GameActivity implements PacketDisp
         }catch (JSONException e){
 
         }
-        BaiVietSeat seat = (BaiVietSeat) addSeat(name, 0, balance, pos, group,giftItems,true);
+        BaiVietSeat seat = (BaiVietSeat) createSeat(name, 0, balance, pos, group,giftItems,true);
         if (seat != null) {
             seat.updateState(false,name.equals(app.getCurrentUser().name));
             seat.addObserver(seatObserver);
 
             if (hasPlayer) {
-                seat.reveal(hasPlayer);
+                seat.setDealer(hasPlayer);
             } else {
                 seat.setHighlighted(gameRunning || !isPlaying ? false : true);
             }
@@ -156,7 +156,7 @@ public abstract class BaiVietActivity extends GameActivity implements PacketDisp
     }
 
     @Override
-    public void onGameResult(final JSONArray ja) throws JSONException {
+    public void onGameCreated(final JSONArray ja) throws JSONException {
         JSONArray jsonArray = ja.getJSONArray(3);
 
         syncSeats(jsonArray);
@@ -180,14 +180,14 @@ public abstract class BaiVietActivity extends GameActivity implements PacketDisp
 
         final String result = ja.getString(1);
 
-        showResultMessage(result);
+        setSelectedSeatId(result);
 
         handler.post(new BaiVietRefreshTask(this));
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void bindViews() {
+        super.bindViews();
 
         resultAlert = (GameResultAlertController) findViewById(R.id.gameResultAlertController);
         lockButton = (ImageButton) findViewById(R.id.buttonLock);
@@ -245,6 +245,28 @@ public abstract class BaiVietActivity extends GameActivity implements PacketDisp
     }
 
     protected abstract void onGameStart();
+
+    /*
+     * Ends the turn under way: stops the timers of the seats and forgets whose turn it is
+     */
+    protected final void clearTableState() {
+        selectedSeatId = "";
+        previousSeatId = "";
+        handler.post(new StopSeatTimersTask(this));
+    }
+
+    /*
+     * Public, so that the table's tasks can take away the seat of a player who left
+     */
+    @Override
+    public int removeSeat(String playerId) {
+        return super.removeSeat(playerId);
+    }
+
+    @Override
+    protected void initGame() {
+        bindListeners();
+    }
 
     protected void markReady() {
         gameRunning = true;

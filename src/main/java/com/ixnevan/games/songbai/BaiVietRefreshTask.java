@@ -13,8 +13,8 @@ final class BaiVietRefreshTask implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.updateGame();
-        } catch (GameException gameexception) {
+            activity.onProgressTick();
+        } catch (RuntimeException gameexception) {
             Logger.error(getClass().getName(), (new StringBuilder()).append("Erorr:").append(gameexception.getMessage()).toString(), gameexception);
         }
     }

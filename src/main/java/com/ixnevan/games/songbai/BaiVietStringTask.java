@@ -11,6 +11,6 @@ final class BaiVietStringTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.onPlayerUpdated(seatId);
+        activity.removeSeat(seatId);
     }
 }

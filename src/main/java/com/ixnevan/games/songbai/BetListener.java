@@ -11,6 +11,6 @@ final  class BetListener implements ChipResultCallback{
 
 	@Override
 	public void onResult(Tile tile){
-		this.activity.onChipResult(tile);
+		this.activity.sendCardData(tile);
 	}
 }

@@ -15,7 +15,7 @@ final class CardAnimationCounter extends BaiToSeatCallback {
 	}
 
 	@Override
-	public void onComplete() {
+	public void onResult() {
 		this.seat.setCardsFaceUp(true);
 		// the last seat wakes the waiting dealing thread
 		if(this.seatIndex == this.index) {

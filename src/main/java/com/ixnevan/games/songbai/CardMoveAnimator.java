@@ -34,7 +34,7 @@ final class CardMoveAnimator implements Runnable {
          GameCardControllerTienLen controller = this.activity.cardController;
          XamSeat target = this.seat;
          CardMoveCallback2 callback = new CardMoveCallback2(this);
-         String seatUserId = this.seat.player.userId;
+         String seatUserId = this.seat.player.name;
          String selfUserId = this.activity.app.getCurrentUser().name;
          seatUserId.equals(selfUserId);
          controller.sendCardsToCenter(this.activity.getWindowManager(), target, this.cards, callback);

@@ -21,16 +21,16 @@ final class CardMoveCallback implements MessageListener {
     @Override
     public void onMessage(String message) {
         try {
-            this.seat.addCard((Tile) this.cards.firstElement());
+            this.seat.addHiddenCard((Tile) this.cards.firstElement());
             this.cards.removeElementAt(0);
             if (this.cards.isEmpty()) {
-                synchronized (this.activity.eventLock) {
-                    this.activity.eventLock.notify();
+                synchronized (this.activity.lock) {
+                    this.activity.lock.notify();
                 }
                 return;
             }
-            this.activity.cardController.sendShowCardTo((Tile) this.cards.firstElement(), this.activity.seats.get(this.activity.app.getCurrentUser().name), this, false, this.activity.soundEnabled);
-        } catch (GameException ex) {
+            this.activity.cardController.sendShowCardTo((Tile) this.cards.firstElement(), this.activity.seats.get(this.activity.app.getCurrentUser().name), this, false, this.activity.isActive);
+        } catch (RuntimeException ex) {
         }
     }
 }

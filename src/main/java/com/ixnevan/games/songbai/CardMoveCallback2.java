@@ -23,7 +23,7 @@ final class CardMoveCallback2 implements OnResultListener {
             String sourceId = this.parent.data.getJsonArray(4).getString(2);
             if(sourceId.length() != 0) {
                SeatGeneral source = this.parent.activity.seats.get(sourceId);
-               this.parent.activity.chipController.transferChips(source, this.parent.seat, amount, null, this.parent.activity.winnerFlag);
+               this.parent.activity.chipController.sendMoney(source, this.parent.seat, amount, null, this.parent.activity.isActive);
             }
          }
 

@@ -27,13 +27,13 @@ final class CardPlayHandler implements Runnable {
       try {
          if (!this.data.isNull(5) && this.seat != null) {
             if (this.seat instanceof PlayerSeat) {
-               this.activity.seatHelper.assignSeat(this.data.getInt(5), this.seat, this.activity.getWindowManager());
+               this.activity.resultAlert.showResultAlert(this.data.getInt(5), this.seat, this.activity.getWindowManager());
             }
-            String alert = this.activity.seatHelper.getAlertText(this.data.getInt(5));
+            String alert = this.activity.resultAlert.getResultKey(this.data.getInt(5));
             if (alert != null && alert.equals(this.activity.getString(R.string.game_alert_nhat))) {
-               this.seat.showWinner(this.activity.winnerFlag);
+               this.seat.showWinner(this.activity.isActive);
             }
-            this.activity.chatController.showSeatMessage(this.seat, alert, this.activity.getWindowManager().getDefaultDisplay());
+            this.activity.chatController.showChatMessage(this.seat, alert, this.activity.getWindowManager().getDefaultDisplay());
          }
 
          if (!this.data.isNull(6)) {
@@ -42,18 +42,18 @@ final class CardPlayHandler implements Runnable {
                String otherId = others.getString(i);
                if (this.activity.seats.containsKey(otherId)) {
                   XamSeat target = (XamSeat) this.activity.seats.get(otherId);
-                  String otherAlert = this.activity.seatHelper.getAlertText(-1);
+                  String otherAlert = this.activity.resultAlert.getResultKey(-1);
                   if (otherAlert != null && otherAlert.equals(this.activity.getString(R.string.game_alert_nhat))) {
-                     this.seat.showWinner(this.activity.winnerFlag);
+                     this.seat.showWinner(this.activity.isActive);
                   }
-                  this.activity.chatController.showSeatMessage(target, otherAlert, this.activity.getWindowManager().getDefaultDisplay());
+                  this.activity.chatController.showChatMessage(target, otherAlert, this.activity.getWindowManager().getDefaultDisplay());
                }
             }
          }
       }
       catch (JSONException e) {
          Logger.error("XamActivity", "Error@TL0PlayerDanhBai:" + e.getMessage(), e);
-      } catch (GameException e) {
+      } catch (RuntimeException e) {
          Logger.error("XamActivity", "Error@TL0PlayerDanhBai:" + e.getMessage(), e);
       }
 

@@ -14,8 +14,8 @@ final class CardPlayListener implements ResponseCallback {
 
     @Override
     public final void onResponse(JsonObjectPacket json) throws JSONException {
-        TienlenActivity.access$6000(this.owner.activity, json.getJsonArray("ok"));
-        this.owner.activity.turnTimer.start();
+        TienlenActivity.onCardsPlayed(this.owner.activity, json.getJsonArray("ok"));
+        this.owner.activity.checkServerTimer.start();
     }
 
     @Override
@@ -24,8 +24,8 @@ final class CardPlayListener implements ResponseCallback {
 
     @Override
     public final void onError(String msg, int requestID) {
-        if (this.owner.activity.turnUserName.equals(this.owner.activity.app.getCurrentUser().name)) {
-            this.owner.activity.showError(msg, requestID);
+        if (this.owner.activity.previousSeatId.equals(this.owner.activity.app.getCurrentUser().name)) {
+            this.owner.activity.showErrorMessage(msg, requestID);
             this.owner.activity.handler.post(new PlayStateRunnable(this));
             return;
         }

@@ -30,9 +30,9 @@ final class CardQueueCallback implements MessageListener {
             }
          } else {
             // Show the next queued card; this listener is called again when it arrives
-            this.activity.cardController.sendShowCardTo((Tile)this.cards.firstElement(), this.activity.seats.get(this.activity.app.getCurrentUser().name), this, false, this.activity.winnerFlag);
+            this.activity.cardController.sendShowCardTo((Tile)this.cards.firstElement(), this.activity.seats.get(this.activity.app.getCurrentUser().name), this, false, this.activity.isActive);
          }
-      } catch (GameException e) {
+      } catch (RuntimeException e) {
       }
    }
 }

@@ -21,7 +21,7 @@ final class ChipActionCallback implements ResponseCallback
     @Override
     public final void onError( String s, int i )
     {
-        if ( listener.activity.pendingAction.length() > 0 )
+        if ( listener.activity.previousSeatId.length() > 0 )
         {
             listener.activity.handler.post( new SetActionNegThreeTask( this ) );
         }

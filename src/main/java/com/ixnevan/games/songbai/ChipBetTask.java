@@ -21,6 +21,6 @@ final class ChipBetTask implements Runnable{
     		
     		@Override
     		public void run(){
-    			((GameChipControllerBaiCao)this.activity.chipController).moveChipsBetween(this.seat, this.activity.dealerSeat,amount , this.activity.dealerSeat.getCash(), Math.abs(this.value), this.callback,this.activity.animate);
+    			((GameChipControllerBaiCao)this.activity.chipController).transferChips(this.seat, this.activity.dealerSeat,amount , this.activity.dealerSeat.getCash(), Math.abs(this.value), this.callback,this.activity.isActive);
     		}
 }

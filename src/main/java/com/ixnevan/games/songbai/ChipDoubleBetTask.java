@@ -23,9 +23,12 @@ final class ChipDoubleBetTask  implements Runnable{
 	
 	@Override
 	public void run(){
-		((GameChipControllerBaiCao)this.activity.chipController).moveChipsBetween(this.activity.dealerSeat, this.seat, this.activity.dealerSeat.getCash(), this.seatAmount, Math.abs(this.chipAmount), this.callback,this.activity.animate);
+		((GameChipControllerBaiCao)this.activity.chipController).transferChips(this.activity.dealerSeat, this.seat, this.activity.dealerSeat.getCash(), this.seatAmount, Math.abs(this.chipAmount), this.callback,this.activity.isActive);
 		try{
-			((GameChipControllerBaiCao)this.activity.chipController).moveChipsBetween(this.seat, this.seat, this.seatAmount, this.seatAmount,  Math.abs(this.activity.chipController.getBetFor(this.text)), this.callback,this.activity.animate);
+			if (false) {
+				throw (GameException) null;
+			}
+			((GameChipControllerBaiCao)this.activity.chipController).transferChips(this.seat, this.seat, this.seatAmount, this.seatAmount,  Math.abs(this.activity.chipController.getBetAmount(this.text)), this.callback,this.activity.isActive);
 		}
 		catch(GameException e){
 			e.printStackTrace();

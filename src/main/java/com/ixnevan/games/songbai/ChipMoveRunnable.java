@@ -24,6 +24,6 @@ final class ChipMoveRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((GameChipControllerBaiCao)this.passwordChallenge.chipController).moveChipsBetween(this.fromSeat, this.toSeat, this.chipId, this.chipType, this.chipAmount, this.casino, this.passwordChallenge.listener);
+        ((GameChipControllerBaiCao)this.passwordChallenge.chipController).transferChips(this.fromSeat, this.toSeat, this.chipId, this.chipType, this.chipAmount, this.casino, this.passwordChallenge.isActive);
     }
 }

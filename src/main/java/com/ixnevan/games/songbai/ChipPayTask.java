@@ -24,13 +24,16 @@ final class ChipPayTask  implements Runnable{
 		 ChuongSeat chuongSeat =  activity.dealerSeat ;
 		    try
 		    {
+		      if (false) {
+		      	throw (GameException) null;
+		      }
 		      if (chuongSeat != this.seat)
 		      {
-		         long lastBetTo = activity.chipController.getBetFor(this.seatId);
+		         long lastBetTo = activity.chipController.getBetAmount(this.seatId);
 		        if (this.betAmount < 0L) {
-		            ((GameChipControllerBaiCao)this.activity.chipController).moveChipsBetween(this.seat, this.activity.dealerSeat, this.chipAmount , this.activity.dealerSeat.getCash(), Math.abs(this.betAmount), null,this.activity.animate);
+		            ((GameChipControllerBaiCao)this.activity.chipController).transferChips(this.seat, this.activity.dealerSeat, this.chipAmount , this.activity.dealerSeat.getCash(), Math.abs(this.betAmount), null,this.activity.isActive);
 		        }else if (lastBetTo > 0L) {
-		            ((GameChipControllerBaiCao)this.activity.chipController).moveChipsBetween(this.seat, this.seat, this.chipAmount, this.chipAmount, lastBetTo, null,this.activity.animate);
+		            ((GameChipControllerBaiCao)this.activity.chipController).transferChips(this.seat, this.seat, this.chipAmount, this.chipAmount, lastBetTo, null,this.activity.isActive);
 		        }else {
 		          synchronized (this.activity.lock)
 		          {

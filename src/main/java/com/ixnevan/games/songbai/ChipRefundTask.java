@@ -18,7 +18,7 @@ final class ChipRefundTask implements Runnable{
     {
       try
       {
-        this.activity.chipController.refundChips(this.amount, (SeatGeneral)this.activity.seats.get(this.seatId));
+        this.activity.chipController.placeChip(this.amount, (SeatGeneral)this.activity.seats.get(this.seatId));
         return;
       }
       catch (Exception localException)

@@ -6,23 +6,23 @@ import android.widget.RelativeLayout;
 
 import com.ixnevan.customviews.ButtonProgress;
 import com.ixnevan.customviews.SeatGeneral;
-import com.ixnevan.games.GameNames;
-import com.ixnevan.games.model.ChuongDealerState;
-import com.ixnevan.games.model.ChuongPlayerState;
-import com.ixnevan.games.model.ChuongTableState;
-import com.ixnevan.games.model.TableState;
+import com.ixnevan.games.GameConfigManager;
+import com.ixnevan.games.data.ChuongPlayerDetail;
+import com.ixnevan.games.data.ChuongPlayerInfo;
+import com.ixnevan.games.data.ChuongTableData;
+import com.ixnevan.games.data.GameData;
 import com.ixnevan.games.songbai.chuong.customviews.ChuongSeat;
 import com.ixnevan.games.songbai.chuong.customviews.GameActionControlsChuong;
 import com.ixnevan.games.songbai.chuong.customviews.GameResultAlertControllerChuong;
 import com.ixnevan.games.songbai.lieng.customviews.LiengSeat;
-import com.ixnevan.net.http.GameActionRequest;
-import com.ixnevan.net.http.GameCommandRequest;
+import com.ixnevan.net.http.CardGameRequests;
 import com.ixnevan.net.http.GameValueRequest;
+import com.ixnevan.net.http.VoteRequests;
 import com.ixnevan.net2.JsonArrayPacket;
 import com.ixnevan.net2.JsonObjectPacket;
-import com.ixnevan.object.Card;
-import com.ixnevan.object.PlayerInfo;
+import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.object.ShopItem;
+import com.ixnevan.object.Tile;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.Logger;
 import com.ixnevan.utils.MoneyFormatter;
@@ -50,10 +50,10 @@ public class ChuongActivity extends BaiCaoActivity {
 	ButtonProgress requestChuongButton;
 	long lastBet;
 	long pendingBet;
-	ArrayList<Card> playerCards = new ArrayList<>();
-	Card[] playerCardSlots = new Card[3];
+	ArrayList<Tile> playerCards = new ArrayList<>();
+	Tile[] playerCardSlots = new Tile[3];
 
-	static void dealCardToSeat(ChuongActivity activity, String userId, DealCallback dealerCallback, boolean hasNext) {
+	static void dealCardToSeat(ChuongActivity activity, String userId, ActionCallback2 dealerCallback, boolean hasNext) {
 		if (activity.seats.containsKey(userId)) {
 			ChuongSeat seat = (ChuongSeat) activity.seats.get(userId);
 			if (userId.equals(activity.app.getCurrentUser().name)) {
@@ -66,14 +66,14 @@ public class ChuongActivity extends BaiCaoActivity {
 				seat.incrementPending();
 			}
 			if (!hasNext && dealerCallback != null) {
-				dealerCallback.onLastCardSent();
+				dealerCallback.execute();
 			}
 		}
 	}
 
 	static void showMessage(ChuongActivity activity, JSONArray data) throws JSONException {
 		String message = data.getString(3);
-		activity.runOnUiThread(new MessageRunnable(activity, message));
+		activity.runOnUiThread(new ChuongPotTask(activity, message));
 	}
 
 	static boolean markGameRunning(ChuongActivity activity) {
@@ -82,7 +82,7 @@ public class ChuongActivity extends BaiCaoActivity {
 	}
 
 	@Override
-	public final void onObjectPush(JsonObjectPacket data) {
+	public final void onResponse(JsonObjectPacket data) {
 	}
 
 	@Override
@@ -102,10 +102,10 @@ public class ChuongActivity extends BaiCaoActivity {
 			onRoundStart(data);
 			break;
 		case 3:
-			onCardsPush(data);
+			onShowCards(data);
 			break;
 		case 4:
-			handler.post(new ServerPushRunnable(this, data));
+			handler.post(new ChuongSeatsUpdateTask(this, data));
 			break;
 		case 5:
 			onRoundFinish(data);
@@ -114,7 +114,7 @@ public class ChuongActivity extends BaiCaoActivity {
 			onResultPush(data);
 			break;
 		case 13:
-			onMessagePush(data);
+			onTimerPush(data);
 			break;
 		default:
 			Logger.error("ChuongActivity",
@@ -125,22 +125,22 @@ public class ChuongActivity extends BaiCaoActivity {
 	}
 
 	@Override
-	protected final SeatGeneral addPlayerSeat(String userID, long seatValue, long ticket,
+	protected final SeatGeneral createSeat(String userID, long seatValue, long ticket,
 			int seatIndex, String avatarID, String itemID, boolean playing) {
 		Logger.info("ChuongActivity", "addPlayer: " + userID + ", " + seatIndex);
 
 		SeatGeneral seat = SeatGeneral.createSeat(gameType, getApplicationContext());
-		seat.addObserver(seatListener);
-		seat.setAvatarListener(new SeatAvatarListener(this, seat));
+		seat.setAvatarListener(seatListener);
+		seat.setGiftClickListener(new SeatClickListener2(this, seat));
 		if (userID.equals(app.getCurrentUser().name)) {
-			((ChuongSeat) seat).setAvatarListener(new OwnSeatListener(this));
+			((ChuongSeat) seat).setCardListener(new BetListener(this));
 		}
 		seat.setSeatNumber(seatIndex);
 		seat.initialSeatNumber = seatIndex;
 		dealerSeat = seatIndex == 0 ? (ChuongSeat) seat : dealerSeat;
 		((ChuongSeat) seat).showServerChuong(seatIndex == 0 && userID.equals("cai_chuong"));
 		seat.setPlayer(
-				new PlayerInfo(
+				new ExpiringItem(
 						userID,
 						ticket,
 						avatarID),
@@ -155,55 +155,51 @@ public class ChuongActivity extends BaiCaoActivity {
 			seat.showWinner(true);
 		seat.addObserver(seatObserver);
 		seats.put(userID, seat);
-		seatHolderView.updateSeatIndex(seatIndex);
-		if (!seatLayout.contains(seat)) {
+		seatHolderView.removeSeatHolder(seatIndex);
+		if (!seatLayout.addSeat(seat)) {
 			Logger.error(
 					"ChuongActivity",
 					"check player in players: " + app.getCurrentUser().name + ", "
 							+ seats.containsKey(app.getCurrentUser().name));
-			addSeatIfAbsent(gameType, tableId,
+			processReconnect(gameType, tableId,
 					seats.containsKey(app.getCurrentUser().name));
 		} else {
 			if (seatIndex == 0) {
-				seatLayout.addSeat(seat);
+				seatLayout.detachSeatView(seat);
 				((ChuongSeat) seat).alignBelow(seatWrapperAnchor, userID.equals("cai_chuong"));
 				seatWrapper.addView(seat);
 			}
 		}
 
-		handler.postDelayed(new SeatAddedRunnable(this, seatValue, userID), 320L);
+		handler.postDelayed(new ChipRefundTask(this, seatValue, userID), 320L);
 		return seat;
 	}
 
 	@Override
 	protected final void doRaise(long money) {
 		try {
-			GameActionRequest.send(new RaiseListener(this), money);
+			VoteRequests.sendLongRequest(new RequestResponseListener(this), money);
 		} catch (JSONException e) {
 			Logger.error("ChuongActivity", "Error:" + e.getMessage(), e);
 		}
 	}
 
-	@Override
 	protected final void requestPlayerCards() {
 		try {
-			GameCommandRequest.send(new PlayerCardsListener(this), gameType, 3, new Object[] { tableName });
+			CardGameRequests.sendCardGameRequest(new ChuongCallback(this), gameType, 3, new Object[] { tableName });
 		} catch (JSONException e) {
 			Logger.error("ChuongActivity", "Error:" + e.getMessage(), e);
 		}
 	}
 
-	@Override
 	protected final void requestGameValues() throws JSONException {
-		GameValueRequest.send(new GameValuesListener(this), gameType, 0, 0L);
+		GameValueRequest.sendValueByGame(new LoggingResponseListener(this), gameType, 0, 0L);
 	}
 
-	@Override
 	protected final long getMaxBet() {
 		return Long.MAX_VALUE;
 	}
 
-	@Override
 	protected final boolean hasDealer() {
 		return true;
 	}
@@ -233,8 +229,8 @@ public class ChuongActivity extends BaiCaoActivity {
 					((GameActionControlsChuong) actionControls)
 							.updateButtonStates(true, seats
 									.get(app.getCurrentUser().name).getCash(),
-									seatAnimationListener
-											.getSeatAnimationValue(app.getCurrentUser().name),
+									chipController
+											.getBetAmount(app.getCurrentUser().name),
 											getMaxBet(), lastBet);
 				}
 			}
@@ -242,55 +238,55 @@ public class ChuongActivity extends BaiCaoActivity {
 	}
 
 	@Override
-	public final void restoreGameState(TableState data) {
-		resetBetState();
-		resetTableUi();
-		cardController.reset();
+	public final void onGameData(GameData data) {
+		clearBetState();
+		clearSeats();
+		cardController.clearCards();
 		playerCards.clear();
-		playerCardSlots = new Card[3];
+		playerCardSlots = new Tile[3];
 		biggestRaiseCash = 0L;
 		isFoldBlocked = false;
 		actionControls.setState(104);
-		gameRunning = data.running;
-		ChuongTableState tableData = (ChuongTableState) data;
-		ChuongDealerState dealerDetail = (ChuongDealerState) data.dealer;
-		if (data.dealer != null) {
-			SeatGeneral dealerSeat = addPlayerSeat(
+		gameRunning = data.active;
+		ChuongTableData tableData = (ChuongTableData) data;
+		ChuongPlayerDetail dealerDetail = (ChuongPlayerDetail) data.userData;
+		if (data.userData != null) {
+			SeatGeneral dealerSeat = createSeat(
 					app.getCurrentUser().name, dealerDetail.timestamp,
-					data.dealer.cash,
-					data.dealer.seatIndex,
-					data.dealer.avatar,
-					data.dealer.infoJson, !gameRunning
-							|| data.dealer.isDealer);
-			seatAnimationListener
-					.playSeatAnimation(gameRunning ? dealerDetail.timestamp
+					data.userData.money,
+					data.userData.seatCount,
+					data.userData.name,
+					data.userData.dataJson, !gameRunning
+							|| data.userData.active);
+			chipController
+					.placeColoredChip(gameRunning ? dealerDetail.timestamp
 							: 0L, dealerDetail.seat,
 							dealerSeat);
-			if (data.dealer.isDealer && data.dealer.cards != null) {
-				ChuongDealerState dealerCards = (ChuongDealerState) data.dealer;
+			if (data.userData.active && data.userData.cards != null) {
+				ChuongPlayerDetail dealerCards = (ChuongPlayerDetail) data.userData;
 				for (int i = 0; i < dealerCards.cards.length; i++) {
 					playerCards.add(dealerCards.cards[i]);
 					// cards that are already open take their place in the shown slots
 					if (!dealerCards.cards3[i].isEmpty())
 						playerCardSlots[i] = dealerCards.cards[i];
-					((LiengSeat) dealerSeat).addCard(data.dealer.cards[i], !dealerCards.cards3[i].isEmpty(), true);
+					((LiengSeat) dealerSeat).addCard(data.userData.cards[i], !dealerCards.cards3[i].isEmpty(), true);
 				}
 			}
 		}
 		for (int i = 0; i < data.players.length; i++) {
 			if (data.players[i] != null) {
-				ChuongPlayerState player = (ChuongPlayerState) data.players[i];
-				LiengSeat seat = (LiengSeat) addPlayerSeat(
-						player.ticket, player.timestamp,
-						player.cash,
-						player.seatIndex,
-						player.avatar,
-						player.infoJson,
-						!gameRunning || player.playing);
-				seatAnimationListener
-						.playSeatAnimation(gameRunning ? player.timestamp
+				ChuongPlayerInfo player = (ChuongPlayerInfo) data.players[i];
+				LiengSeat seat = (LiengSeat) createSeat(
+						player.userName, player.ticket,
+						player.money,
+						player.seatId,
+						player.avatarUrl,
+						player.dataJson,
+						!gameRunning || player.active);
+				chipController
+						.placeColoredChip(gameRunning ? player.ticket
 								: 0L, player.seat, seat);
-				if (player.playing) {
+				if (player.active) {
 					for (int j = 0; j < player.cards.length; j++)
 						seat.incrementPending();
 					seat.clearCards();
@@ -302,23 +298,23 @@ public class ChuongActivity extends BaiCaoActivity {
 				}
 			}
 		}
-		currentPlayerId = data.turnUserId;
+		currentPlayerId = data.message;
 		LiengSeat currentTurnPlayer = (LiengSeat) seats
-				.get(data.turnUserId);
+				.get(data.message);
 		if (currentTurnPlayer != null)
 			currentTurnPlayer.setDealer(true);
 		resetTable();
 		if (tableInfo != null) {
-			tableInfo.setText(GameNames.getGameName(gameType, getApplicationContext()) + ": " + MoneyFormatter.format(
-					data.name));
+			tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext()) + ": " + MoneyFormatter.format(
+					data.tableMoney));
 		}
 		if (seatOrderButton != null) {
-			seatOrderButton.setVisibility(data.dealer == null ? View.VISIBLE
+			seatOrderButton.setVisibility(data.userData == null ? View.VISIBLE
 					: View.GONE);
 		}
 
 		((GameActionControlsChuong) actionControls)
-				.setBetAmount(data.name);
+				.setBetAmount(data.tableMoney);
 		ChuongSeat mine = (ChuongSeat) seats.get(app.getCurrentUser().name);
 		if (tableData.minBet > 0) {
 			startCountDown(getString(R.string.baicao_timeleft), tableData.minBet);
@@ -338,7 +334,7 @@ public class ChuongActivity extends BaiCaoActivity {
 		} else if (tableData.maxBet > 0) {
 			startCountDown(getString(R.string.baicao_time_show_card), tableData.maxBet);
 			if (mine != null && mine.active
-					&& data.dealer.cards != null) {
+					&& data.userData.cards != null) {
 				actionControls.setState(2);
 			}
 		}
@@ -348,7 +344,7 @@ public class ChuongActivity extends BaiCaoActivity {
 	protected final void initTimer() {
 		super.initTimer();
 
-		actionControls.setCallback(new ChuongActionListener(this));
+		actionControls.setCallback(new ChuongEventListener(this));
 		seatWrapper = (RelativeLayout) findViewById(R.id.user_seat_wrapper);
 		seatWrapperAnchor = (RelativeLayout) findViewById(R.id.user_seat_wrapper_anchor);
 		requestChuongButton = (ButtonProgress) findViewById(R.id.request_chuong);
@@ -357,22 +353,22 @@ public class ChuongActivity extends BaiCaoActivity {
 	}
 
 	@Override
-	protected final void initListeners() {
-		super.initListeners();
-		optionButton.setOnClickListener(new OptionClickListener(this));
-		requestChuongButton.setOnClickListener(new RequestChuongClickListener(this));
+	protected final void bindListeners() {
+		super.bindListeners();
+		helpButton.setOnClickListener(new GuideClickListener(this));
+		requestChuongButton.setOnClickListener(new RequestClickListener(this));
 	}
 
 	@Override
-	protected final void resetTableUi() {
-		super.resetTableUi();
+	public final void clearSeats() {
+		super.clearSeats();
 		if (dealerSeat != null)
 			seatWrapper.removeView(dealerSeat);
 	}
 
 	@Override
 	protected final void dealCards(ArrayList<String> userIds, String dealerUserId,
-			ArrayList<Card> mainCards, DealCallback dealerCallback) {
+			ArrayList<Tile> mainCards, ActionCallback2 dealerCallback) {
 		int cardCount = 0;
 		int firstPlayerIndex = 0;
 		for (int i = 0, len = userIds.size(); i < len; i++) {
@@ -389,7 +385,7 @@ public class ChuongActivity extends BaiCaoActivity {
 		order.addAll(p2);
 		order.addAll(p1);
 		ArrayList<SeatGeneral> list = new ArrayList<SeatGeneral>();
-		for (int i = 0; i < prefs; i++) {
+		for (int i = 0; i < cardRounds; i++) {
 			int size2 = order.size();
 			for (int j = 0; j < size2; j++) {
 				try {
@@ -403,25 +399,25 @@ public class ChuongActivity extends BaiCaoActivity {
 			SeatGeneral tSeat = iterator.next();
 			boolean hasNext = iterator.hasNext();
 			if (tSeat.getPlayer().name.equals(app.getCurrentUser().name)) {
-				Card card = mainCards.get(cardCount);
+				Tile card = mainCards.get(cardCount);
 				cardCount++;
-				runOnUiThread(new DealOwnCardRunnable(this, card, tSeat, userIds));
+				runOnUiThread(new SendCardTask(this, card, tSeat, userIds));
 				try {
 					Thread.sleep(300L);
 				} catch (InterruptedException e) {
 					Logger.error(this.getClass().getName(), "Erorr@sendCard:" + e.getMessage(), e);
 				}
 			} else
-				runOnUiThread(new DealOtherCardRunnable(this, tSeat, dealerCallback, hasNext));
+				runOnUiThread(new SendCardToSeatTask(this, tSeat, dealerCallback, hasNext));
 		}
 	}
 
 	protected final void sendChuongState() {
-		runOnUiThread(new ResetResultAlertRunnable(this));
+		runOnUiThread(new ChuongSendStateTask(this));
 	}
 
 	@Override
-	protected final void sendCardData(Card card) {
+	protected final void sendCardData(Tile card) {
 		int pos = playerCards.indexOf(card);
 		playerCardSlots[pos] = card;
 		try {
@@ -429,34 +425,33 @@ public class ChuongActivity extends BaiCaoActivity {
 			for (int i = 0; i < playerCardSlots.length; i++) {
 				holders.put(playerCardSlots[i] == null ? new JSONArray() : new JSONArray(playerCardSlots[i].toString()));
 			}
-			GameActionRequest.send(new ShowCardsListener(this), holders);
+			VoteRequests.sendArrayRequest(new ChuongResultListener(this), holders);
 		} catch (JSONException e) {
 			Logger.error("ChuongActivity", "Error:" + e.getMessage(), e);
 		}
 	}
 
 	@Override
-	protected final void onCardsPush(JsonArrayPacket data) {
+	protected final void onShowCards(JsonArrayPacket data) {
 		try {
 			String userId = data.getString(0);
 			JSONArray cardArray = data.getJsonArray(1);
-			ArrayList<Card> cards = new ArrayList<>();
+			ArrayList<Tile> cards = new ArrayList<>();
 			for (int i = 0; i < cardArray.length(); i++) {
-				cards.add(new Card(new JSONArray(cardArray.getString(i))));
+				cards.add(new Tile(new JSONArray(cardArray.getString(i))));
 			}
 			String message = data.getString(3);
-			runOnUiThread(new TurnCardsRunnable(this, userId, message, cards));
+			runOnUiThread(new SeatUpdateTask(this, userId, message, cards));
 		} catch (JSONException e) {
 			Logger.error("ChuongActivity", "Error:" + e.getMessage(), e);
 		}
 	}
 
-	@Override
 	protected final void onUserMessage(String message) {
 	}
 
 	@Override
-	public final void onChuongResult(JSONArray data) throws JSONException {
+	public final void onCashUpdate(JSONArray data) throws JSONException {
 		int result = data.getInt(0);
 		if (result == 1) {
 			app.setCash(data.getLong(4));
@@ -472,7 +467,7 @@ public class ChuongActivity extends BaiCaoActivity {
 				String playerId = cashData.getString(0);
 				cashData.getLong(1);
 				long cash = cashData.getLong(2);
-				if (playerId.equals(dealerSeat.getPlayer().userId)) {
+				if (playerId.equals(dealerSeat.getPlayer().name)) {
 					dealerSeat.setCash(cash);
 				}
 			}
@@ -480,9 +475,9 @@ public class ChuongActivity extends BaiCaoActivity {
 				int noticeType = data.getInt(5);
 				String notice = data.getString(6);
 				app.setCash(newCash);
-				showNotice(notice, noticeType);
+				showBuyChipPrompt(notice, noticeType);
 			}
-			handler.post(new DealerChangeRunnable(this, seat, userId, oldCash, newCash));
+			handler.post(new ChipPayTask(this, seat, userId, oldCash, newCash));
 			synchronized (lock) {
 				try {
 					lock.wait(getResources().getInteger(R.integer.GatherChipDuration));
@@ -490,24 +485,23 @@ public class ChuongActivity extends BaiCaoActivity {
 					// waiting only paces the chip animation
 				}
 			}
-			handler.post(new DealerSeatRunnable(this, userId));
+			handler.post(new SeatTurnTask(this, userId));
 		}
 	}
 
 	@Override
-	public final void onGameMessage(String message, int closeGame) {
-		runOnUiThread(new MessageStateRunnable(this));
+	public final void showErrorMessage(String message, int closeGame) {
+		runOnUiThread(new ResetActionControlsTask(this));
 		super.notifyMessage(message);
 	}
 
-	@Override
 	protected final void onNewRound(JsonArrayPacket data) {
-		runOnUiThread(new NewRoundRunnable(this, data));
+		runOnUiThread(new ParseTableStateTask(this, data));
 	}
 
 	@Override
-	protected final void showPlayerCards(JSONArray data) throws JSONException {
-		Hashtable<String, ArrayList<Card>> hands = new Hashtable<>();
+	public final void applyPlayerCards(JSONArray data) throws JSONException {
+		Hashtable<String, ArrayList<Tile>> hands = new Hashtable<>();
 		for (int i = 0; i < data.length(); i++) {
 			String userId = data.getJSONArray(i).getString(0);
 			JSONArray cardArray = data.getJSONArray(i).getJSONArray(1);
@@ -518,9 +512,9 @@ public class ChuongActivity extends BaiCaoActivity {
 				if (data.getJSONArray(i).get(3) instanceof String) {
 					seat.setStatusText(data.getJSONArray(i).getString(3));
 				}
-				ArrayList<Card> cards = new ArrayList<>();
+				ArrayList<Tile> cards = new ArrayList<>();
 				for (int j = 0; j < cardArray.length(); j++) {
-					cards.add(new Card(cardArray.getJSONArray(j)));
+					cards.add(new Tile(cardArray.getJSONArray(j)));
 				}
 				hands.put(userId, cards);
 			}
@@ -529,8 +523,8 @@ public class ChuongActivity extends BaiCaoActivity {
 		while (userIds.hasMoreElements()) {
 			String userId = userIds.nextElement();
 			LiengSeat seat = (LiengSeat) seats.get(userId);
-			if (seat != null && !seat.getPlayer().userId.equals(app.getCurrentUser().name)) {
-				ArrayList<Card> cards = hands.get(userId);
+			if (seat != null && !seat.getPlayer().name.equals(app.getCurrentUser().name)) {
+				ArrayList<Tile> cards = hands.get(userId);
 				seat.clearCards();
 				for (int i = 0; i < cards.size(); i++) {
 					seat.addCard(cards.get(i), true, true);
@@ -539,7 +533,6 @@ public class ChuongActivity extends BaiCaoActivity {
 		}
 	}
 
-	@Override
 	protected final void onPlayerJoin(JsonArrayPacket data) throws JSONException {
 		String userId = data.getString(0);
 		data.getLong(1);
@@ -548,27 +541,25 @@ public class ChuongActivity extends BaiCaoActivity {
 		long cash = data.getLong(4);
 		boolean playing = data.getBoolean(5);
 		String avatar = data.getString(6);
-		runOnUiThread(new PlayerJoinRunnable(this, userId, cash, seatValue, seatIndex, playing, avatar));
+		runOnUiThread(new ApplyBetTask(this, userId, cash, seatValue, seatIndex, playing, avatar));
 	}
 
-	@Override
 	protected final void onPlayerResults(JSONArray data) {
-		runOnUiThread(new PlayerResultsRunnable(this, data));
+		runOnUiThread(new GameStateUpdateTask(this, data));
 	}
 
-	@Override
 	protected final void onPlayerUpdate(JsonArrayPacket data) throws JSONException {
 		String userId = data.getString(0);
 		long value = data.getLong(1);
 		String message = data.getString(3);
-		runOnUiThread(new PlayerUpdateRunnable(this, userId, value, message));
+		runOnUiThread(new SeatWinTask(this, userId, value, message));
 	}
 
 	@Override
 	protected final void onRoundStart(JsonArrayPacket data) throws JSONException {
 		JSONArray clientCards = data.getJsonArray(0);
 		ArrayList<String> userIds = new ArrayList<String>();
-		Hashtable<String, ArrayList<Card>> allPlayerHands = new Hashtable<>();
+		Hashtable<String, ArrayList<Tile>> allPlayerHands = new Hashtable<>();
 		Hashtable<String, Long> playerCoinValues = new Hashtable<>();
 		Hashtable<String, Integer> playerCubeValues = new Hashtable<>();
 		Hashtable<String, Long> playerCoinCounts = new Hashtable<>();
@@ -580,10 +571,10 @@ public class ChuongActivity extends BaiCaoActivity {
 				String userId = playerHandData.getString(0);
 				// the player sitting at seat 0 holds the dealer role
 				dealerSeat = (ChuongSeat) (seats.get(userId).getSeatNumber() == 0 ? seats.get(userId) : this.dealerSeat);
-				ArrayList<Card> handCards = new ArrayList<Card>();
+				ArrayList<Tile> handCards = new ArrayList<Tile>();
 				JSONArray cardArray = playerHandData.getJSONArray(4);
 				for (int j = 0; j < cardArray.length(); j++) {
-					handCards.add(new Card(cardArray
+					handCards.add(new Tile(cardArray
 							.getJSONArray(j)));
 				}
 				long coinCount = playerHandData.getLong(1);
@@ -608,9 +599,9 @@ public class ChuongActivity extends BaiCaoActivity {
 			Logger.error("ChuongActivity", "Error: Dealer is null ----------------------------");
 			throw new NullPointerException("Dealer is null");
 		}
-		runOnUiThread(new RoundStartRunnable(this, userIds, playerCoinValues, playerCubeValues, timeStamp));
+		runOnUiThread(new RevealCardsTask(this, userIds, playerCoinValues, playerCubeValues, timeStamp));
 		dealCards(userIds, userIds.get(0), allPlayerHands.get(app.getCurrentUser().name),
-				new RoundDealCallback(this));
+				new NotifyWaiterCallback(this));
 	}
 
 	@Override
@@ -626,7 +617,7 @@ public class ChuongActivity extends BaiCaoActivity {
 					Logger.error("ChuongActivity", "Error:" + e.getMessage(), e);
 				}
 			}
-		runOnUiThread(new RoundResultRunnable(this, data));
+		runOnUiThread(new ProcessTurnTask(this, data));
 		if (isActive)
 			synchronized (lock) {
 				try {
@@ -643,17 +634,17 @@ public class ChuongActivity extends BaiCaoActivity {
 				for (int i = 0; i < ja.length(); i++) {
 					JSONArray seatData = ja.getJSONArray(i);
 					String playerId = seatData.getString(0);
-					if (playerId.equals(dealerSeat.getPlayer().userId)) {
+					if (playerId.equals(dealerSeat.getPlayer().name)) {
 						continue;
 					}
 					long dealerPayout = seatData.getLong(4);
 					long ticketPayout = seatData.getLong(5);
 					ChuongSeat seat = (ChuongSeat) seats.get(playerId);
-					SettleAnimationListener listener = new SettleAnimationListener(this, count);
+					ChuongDialog listener = new ChuongDialog(this, count);
 					if (count == 0 && dealerPayout < 0L) {
-						runOnUiThread(new LoseSettleRunnable(this, seat, ticketPayout, dealerPayout, listener));
+						runOnUiThread(new ChipBetTask(this, seat, ticketPayout, dealerPayout, listener));
 					} else if (count > 0 && dealerPayout > 0L) {
-						runOnUiThread(new WinSettleRunnable(this, seat, ticketPayout, dealerPayout, listener, playerId));
+						runOnUiThread(new ChipDoubleBetTask(this, seat, ticketPayout, dealerPayout, listener, playerId));
 					}
 				}
 				if (isActive)
@@ -672,7 +663,7 @@ public class ChuongActivity extends BaiCaoActivity {
 				long dealerPayout = seatData.getLong(4);
 				long ticketPayout = seatData.getLong(5);
 				ChuongSeat seat = (ChuongSeat) seats.get(playerId);
-				runOnUiThread(new CashUpdateRunnable(this, dealerPayout, seat, ticketPayout));
+				runOnUiThread(new DealChipTask(this, dealerPayout, seat, ticketPayout));
 			}
 			if (isActive)
 				synchronized (lock) {
@@ -682,7 +673,7 @@ public class ChuongActivity extends BaiCaoActivity {
 						// waiting only paces the animations
 					}
 				}
-			runOnUiThread(new ShowResultBoardRunnable(this));
+			runOnUiThread(new ResetTableTask(this));
 		} catch (Exception e) {
 			Logger.error("ChuongActivity", "Error:" + e.getMessage(), e);
 		}

@@ -14,12 +14,12 @@ final class ChuongCallback implements ResponseCallback {
 
     @Override
     public final void onResponse(JsonObjectPacket jsonobjectpacket) throws JSONException {
-        ChuongActivity.access$2600(activity, jsonobjectpacket.getJsonArray("ok"));
+        ChuongActivity.showMessage(activity, jsonobjectpacket.getJsonArray("ok"));
     }
 
     @Override
     public final void onError(String s, int i) {
-        activity.showError(s, i);
+        activity.showErrorMessage(s, i);
     }
 
     @Override

@@ -8,7 +8,7 @@ final class ChuongDialog extends BaiToSeatCallback{
 		this.activity3 = paramChuongActivity;
 	}
     @Override
-    public void onSeatFinished()
+    public void onResult()
     {
     }
 }

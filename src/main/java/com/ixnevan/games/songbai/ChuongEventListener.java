@@ -21,7 +21,7 @@ final class ChuongEventListener implements GameActionCallback {
         switch (i) {
             case 0:
                 try {
-                    activity.bet(activity.lastBet);
+                    activity.doRaise(activity.lastBet);
                 } catch (Exception exception) {
                     Logger.error(getClass().getName(), (new StringBuilder()).append("Error:").append(exception.getMessage()).toString(), exception);
                 }
@@ -29,7 +29,7 @@ final class ChuongEventListener implements GameActionCallback {
 
             case 1:
                 try {
-                    activity.bet(activity.lastBet << 1);
+                    activity.doRaise(activity.lastBet << 1);
                 } catch (Exception e) {
                     Logger.error(getClass().getName(), (new StringBuilder()).append("Error:").append(e.getMessage()).toString(), e);
                 }
@@ -37,7 +37,7 @@ final class ChuongEventListener implements GameActionCallback {
 
             case 15:
                 try {
-                    activity.onChuongAction();
+                    activity.sendChuongState();
                 } catch (Exception ex) {
                     Logger.error(getClass().getName(), (new StringBuilder()).append("Error:").append(ex.getMessage()).toString(), ex);
                 }
@@ -45,7 +45,7 @@ final class ChuongEventListener implements GameActionCallback {
 
             case 2:
                 try {
-                    activity.bet(l);
+                    activity.doRaise(l);
                 } catch (Exception e) {
                     Logger.error(getClass().getName(), (new StringBuilder()).append("Error:").append(e.getMessage()).toString(), e);
                 }
@@ -53,7 +53,7 @@ final class ChuongEventListener implements GameActionCallback {
 
             case 3:
                 try {
-                    activity.bet(l);
+                    activity.doRaise(l);
                 } catch (Exception e) {
                     Logger.error(getClass().getName(), (new StringBuilder()).append("Error:").append(e.getMessage()).toString(), e);
                 }
@@ -61,7 +61,7 @@ final class ChuongEventListener implements GameActionCallback {
 
             case 4:
                 try {
-                    activity.bet(l);
+                    activity.doRaise(l);
                 } catch (Exception e) {
                     Logger.error(getClass().getName(), (new StringBuilder()).append("Error:").append(e.getMessage()).toString(), e);
                 }
@@ -69,7 +69,7 @@ final class ChuongEventListener implements GameActionCallback {
 
             case 5:
                 try {
-                    activity.bet(l);
+                    activity.doRaise(l);
                 } catch (Exception e) {
                     Logger.error(getClass().getName(), (new StringBuilder()).append("Error:").append(e.getMessage()).toString(), e);
                 }

@@ -17,7 +17,7 @@ final class ChuongPotTask implements Runnable {
         if (activity.seats.size() == 1)
             d = 0D;
         else
-            d = activity.potAmount;
-        chuongactivity.updatePot(s, d);
+            d = activity.checkInterval;
+        chuongactivity.updatePotDisplay(s, d);
     }
 }

@@ -12,6 +12,6 @@ final class ChuongResponseUpdate implements Runnable {
     @Override
     public final void run() {
         listener.sendTask.activity.seats.get(listener.sendTask.activity.app.getCurrentUser().name).showMessage(message);
-        listener.sendTask.activity.controlPanel.setMode(-1);
+        listener.sendTask.activity.actionControls.setState(-1);
     }
 }

@@ -12,6 +12,6 @@ final class ChuongResultUpdate implements Runnable {
     @Override
     public final void run() {
         listener.activity.seats.get(listener.activity.app.getCurrentUser().name).showMessage(message);
-        listener.activity.controlPanel.setMode(-1);
+        listener.activity.actionControls.setState(-1);
     }
 }

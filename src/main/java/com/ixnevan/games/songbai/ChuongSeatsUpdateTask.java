@@ -25,7 +25,7 @@ final class ChuongSeatsUpdateTask implements Runnable {
             activity.resetTable();
             JSONArray jsonarray = response.getJsonArray(0);
             if (jsonarray.length() > 0) {
-                SeatGeneral seatgeneral = activity.addSeat(activity.app.getCurrentUser().name, jsonarray.getLong(1),
+                SeatGeneral seatgeneral = activity.createSeat(activity.app.getCurrentUser().name, jsonarray.getLong(1),
                         jsonarray.getLong(3), jsonarray.getInt(4), jsonarray.getString(5), jsonarray.getString(8), true);
                 activity.dealerSeat = (ChuongSeat) (seatgeneral.getSeatNumber() == 0 ? seatgeneral : activity.dealerSeat);
                 Tile atile[] = Tile.parseAll(jsonarray.getJSONArray(6));
@@ -38,15 +38,15 @@ final class ChuongSeatsUpdateTask implements Runnable {
                 activity.requestChuongButton.setVisibility(activity.dealerSeat == seatgeneral ? View.GONE : View.VISIBLE);
             } else {
                 activity.requestChuongButton.setVisibility(View.VISIBLE);
-                activity.requestChuongButton.setState(true, false);
+                activity.requestChuongButton.setEnabledState(true, false);
             }
             JSONArray jsonarray1 = response.getJsonArray(1);
             for (int k = 0; k < jsonarray1.length(); k++) {
                 JSONArray jsonarray2 = jsonarray1.getJSONArray(k);
                 if (jsonarray2.length() != 0) {
-                    SeatGeneral seatgeneral1 = activity.addSeat(jsonarray2.getString(0), jsonarray2.getLong(2),
+                    SeatGeneral seatgeneral1 = activity.createSeat(jsonarray2.getString(0), jsonarray2.getLong(2),
                             jsonarray2.getLong(4), jsonarray2.getInt(5), jsonarray2.getString(6),
-                            jsonarray2.getString(8), jsonarray2.getBoolean(1) && activity.isWatching);
+                            jsonarray2.getString(8), jsonarray2.getBoolean(1) && activity.gameRunning);
                     activity.dealerSeat = (ChuongSeat) (seatgeneral1.getSeatNumber() == 0 ? seatgeneral1 : activity.dealerSeat);
                     Tile atile2[] = Tile.parseAll(jsonarray2.getJSONArray(7));
                     if (atile2 != null) {
@@ -59,7 +59,7 @@ final class ChuongSeatsUpdateTask implements Runnable {
             String s6 = response.getString(2);
             if (s6 != null && s6.length() > 0)
                 activity.showNotice(s6);
-            activity.refreshViews();
+            activity.refreshSeats();
         } catch (Exception ex) {
             ex.printStackTrace();
         }

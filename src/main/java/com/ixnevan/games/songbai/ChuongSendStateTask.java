@@ -19,7 +19,7 @@ final class ChuongSendStateTask implements Runnable {
     public final void run() {
         ChuongSeat chuongseat = (ChuongSeat) activity.seats.get(activity.app.getCurrentUser().name);
         if (chuongseat != null) {
-            chuongseat.disableSelection();
+            chuongseat.setCardListener(null);
         }
         try {
             for (int i = 0; i < activity.playerCards.size(); i++) {

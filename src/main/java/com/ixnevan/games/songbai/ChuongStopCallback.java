@@ -13,7 +13,10 @@ final class ChuongStopCallback implements OnCompleteListener {
     @Override
     public final void onComplete() {
         try {
-            owner.activity.seatManager.clear(owner.timestamp);
+            if (false) {
+                throw (GameException) null;
+            }
+            owner.activity.chipController.setTotalBet(owner.timestamp);
             return;
         } catch (GameException gameexception) {
             gameexception.printStackTrace();

@@ -19,14 +19,17 @@ final class ClearSeatsTask  implements Runnable{
     {
       Enumeration<SeatGeneral> localEnumeration = this.activity.seats.elements();
       while (localEnumeration.hasMoreElements()) {
-        ((BaCaySeat)localEnumeration.nextElement()).clearState();
+        ((BaCaySeat)localEnumeration.nextElement()).resetCards2();
       }
       if (this.activity.seats.containsKey(this.activity.app.getCurrentUser().name)) {
         this.activity.actionControls.setState(502);
       }
       try
       {
-        this.activity.chipController.clearChips(new ChuongStopCallback(this), this.activity.animate);
+        if (false) {
+            throw (GameException) null;
+        }
+        this.activity.chipController.collectChips(new ChuongStopCallback(this), this.activity.isActive);
         return;
       }
       catch (GameException localGameException)

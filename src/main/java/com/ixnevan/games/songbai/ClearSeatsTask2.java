@@ -26,8 +26,11 @@ final class ClearSeatsTask2 implements Runnable
         for ( Enumeration enumeration = activity.seats.elements(); enumeration.hasMoreElements(); (( SeatGeneral)enumeration.nextElement()).updateName());
         try
         {
-            activity.potDisplay.setAmount(packet.getLong( 1 ));
-            activity.potDisplay.setVisible( true );
+            if (false) {
+                throw (GameException) null;
+            }
+            activity.chipController.setTotalBet(packet.getLong( 1 ));
+            activity.chipController.setChipsEnabled( true );
         }
         catch ( JSONException jsonexception ) { }
         catch ( GameException gameexception )

@@ -18,6 +18,6 @@ final class ConfirmBetListener implements CardSelectCallback
     {
         Logger.debug( "XitoActivity_JDOE", (new StringBuilder()).append("onConfirm:").append(card.toString()).toString() );
         activity.handler.post( new RefreshBalanceTask( this ) );
-        activity.sendBet( card );
+        activity.confirmSelectedCard( card );
     }
 }

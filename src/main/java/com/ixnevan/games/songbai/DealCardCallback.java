@@ -11,6 +11,6 @@ final class DealCardCallback implements MessageListener {
 
 	@Override
 	public void onMessage(String seatId) {
-		this.parent.thread.sendCards(seatId, this.parent.withdrawal, this.parent.betResult);
+		BaiCaoActivity.dealNextCard(this.parent.thread, seatId, this.parent.withdrawal, this.parent.betResult);
 	}
 }

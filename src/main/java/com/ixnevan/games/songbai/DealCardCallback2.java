@@ -28,7 +28,7 @@ final class DealCardCallback2 implements MessageListener {
 			}
 			this.dealCardTask.activity.actionControls
 					.setState(11);
-		} catch (GameException localGameException) {
+		} catch (RuntimeException localGameException) {
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class DealCardRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			this.thread.cardController.dealCard(this.seat, new DealCardCallback(this), 2, this.thread.getResources().getInteger(R.integer.SendingPlayingCardDurationBaiTo), this.thread.listener);
+			this.thread.cardController.sendHideCardTo(this.seat, new DealCardCallback(this), 2, this.thread.getResources().getInteger(R.integer.SendingPlayingCardDurationBaiTo), this.thread.isActive);
 		}
 		catch(Exception e) {
 			Logger.error(this.getClass().getName(), "Erorr@sendCard:" + e.getMessage(), e);

@@ -21,12 +21,12 @@ final class DealCardTask implements Runnable {
 			PhomSeat seat = (PhomSeat) this.activity.seats
 					.get(this.activity.app.getCurrentUser().name);
 
-			this.activity.cardDealer.dealCardTimed(this.card, seat,
+			this.activity.cardController.sendShowCardTo(this.card, seat,
 					new DealCardCallback2(this), 0,
 					this.activity.getResources().getInteger(
 							R.integer.phom_thoi_gian_boc_bai), true,
-					this.activity.effects);
-		} catch (GameException e) {
+					this.activity.isActive);
+		} catch (RuntimeException e) {
 		}
 	}
 }

@@ -20,7 +20,7 @@ final class DealCardsRunnable implements Runnable {
 	public void run() {
 		paymentHistory.resetTimerAndButtons();
 		try {
-			paymentHistory.processDealtCards(response.getJsonArray(1));
+			paymentHistory.applyPlayerCards(response.getJsonArray(1));
 			SeatGeneral seat = paymentHistory.seats.get(paymentHistory.app.getCurrentUser().name);
 			if(seat != null) {
 				((BaiCaoSeat)seat).clearChipViews();

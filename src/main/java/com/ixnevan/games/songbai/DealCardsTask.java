@@ -29,11 +29,11 @@ final class DealCardsTask implements Runnable
 
         if (seat != null)
         {
-            seat.prepareForPlay();
+            seat.onStop();
         }
         try
         {
-            seat.player.userId.equals(activity.app.getCurrentUser().name);
+            seat.player.name.equals(activity.app.getCurrentUser().name);
         	activity.cardController.sendCardsToCenter(activity.getWindowManager(), seat, cards, new NotifyWaitCallback(this));
         	
             if (seat != null)
@@ -43,7 +43,7 @@ final class DealCardsTask implements Runnable
                 long l = data.getJSONArray(3).getLong(1);
                 String s2 = data.getJSONArray(3).getString(2);
                 if (s2.length() != 0)
-                    activity.chipController.sendChips(activity.seats.get(s2), seat, l, null, activity.tableLayout);
+                    activity.chipController.sendMoney(activity.seats.get(s2), seat, l, null, activity.isActive);
             }
         }
         catch (JSONException jsonexception)

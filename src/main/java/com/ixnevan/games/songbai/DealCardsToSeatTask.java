@@ -27,7 +27,10 @@ final class DealCardsToSeatTask implements Runnable
     {
         try
         {
-            activity.cardDealer.dealCard(card, activity.seats.get(seatId), new SeatDealCallback(this), 1, activity.getResources().getInteger( R.integer.SendingPlayingCardDurationBaiTo ), false, activity.tableLayout);
+            if (false) {
+                throw (GameException) null;
+            }
+            activity.cardController.sendShowCardTo(card, activity.seats.get(seatId), new SeatDealCallback(this), 1, activity.getResources().getInteger( R.integer.SendingPlayingCardDurationBaiTo ), false, activity.isActive);
         }
         catch ( GameException gameexception )
         {

@@ -17,7 +17,7 @@ final class DealChipTask implements Runnable{
 	}
 	@Override
 	public void run(){
-		this.activity.resultAlertController.showWinAlert(this.value, this.seat);
+		this.activity.resultAlertController.showMoneyChange(this.value, this.seat);
 		this.seat.setCash(this.delay);
 	}
 }

@@ -18,7 +18,7 @@ final class DealHandRunnable implements Runnable {
         try {
             this.activity.actionControls.setState(-1);
             Tile[] cards = Tile.parseAll(this.array.getJSONArray(1));
-            this.activity.showHand(cards);
+            this.activity.onItemsUpdated(cards);
         } catch (Exception ex) {
         }
     }

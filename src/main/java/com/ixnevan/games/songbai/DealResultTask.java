@@ -18,9 +18,9 @@ final class DealResultTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			this.activity.resetTableUi();
-			this.activity.cardDealer.setTurn(false);
-			this.activity.roundState.reset();
+			this.activity.clearSeats();
+			this.activity.cardController.showSelectIndicator(false);
+			this.activity.resultAlert.clearAlerts();
 
 			this.array.getInt(0);
 			JSONArray array = this.array.getJSONArray(1);
@@ -33,7 +33,7 @@ final class DealResultTask implements Runnable {
 						this.activity.app.getCurrentUser().name)) {
 					continue;
 				}
-				this.activity.applyPlayerCards(data);
+				this.activity.addSeatFromJson(data);
 
 				break;
 			}
@@ -43,12 +43,12 @@ final class DealResultTask implements Runnable {
 
 				if (!data.getString(0).equals(
 						this.activity.app.getCurrentUser().name)) {
-					this.activity.applyPlayerCards(data);
+					this.activity.addSeatFromJson(data);
 				}
 			}
 			boolean takesTurn = true;
 
-			this.activity.onTableReady();
+			this.activity.refreshSeats();
 
 			PhomSeat playerSeat = (PhomSeat) this.activity.seats
 					.get(this.activity.app.getCurrentUser().name);
@@ -56,7 +56,7 @@ final class DealResultTask implements Runnable {
 			if (playerSeat != null) {
 				playerSeat.updateState(
 						false,
-						!playerSeat.player.userName
+						!playerSeat.player.name
 								.equals(this.activity.app.getCurrentUser().name) ? false
 								: takesTurn);
 

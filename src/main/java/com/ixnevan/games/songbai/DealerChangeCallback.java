@@ -20,7 +20,7 @@ final class DealerChangeCallback implements ResponseCallback {
 
 	@Override
 	public void onError(String message, int code, String detail) {
-		if(en.errorMessage.equals(""))
+		if(en.selectedSeatId.equals(""))
 			en.showErrorMessage(message, code);
 	}
 

@@ -14,12 +14,12 @@ final class DealerUpdateRunnable implements Runnable {
 
 	@Override
 	public void run() {
-		dealer.en.actionControls.setActionState(104);
+		dealer.en.actionControls.setState(104);
 		dealer.en.seats.get(dealer.en.currentPlayerId).setDealer(false);
 		dealer.en.currentPlayerId = userId;
 		SeatGeneral seat = dealer.en.seats.get(dealer.en.currentPlayerId);
 		seat.setDealer(true);
 		seat.showMessage(dealer.en.getString(R.string.baicao_taken_dealer));
-		dealer.en.timer.reset();
+		dealer.en.timer.hide();
 	}
 }

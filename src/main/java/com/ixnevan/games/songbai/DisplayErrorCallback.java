@@ -15,7 +15,7 @@ final class DisplayErrorCallback implements ResponseCallback {
 
 	@Override
 	public final void onResponse(final JsonObjectPacket json) throws JSONException {
-		PhomActivity.handleOkReplyAlt(callbacksImpl.activity,
+		PhomActivity.handleGameEnd(callbacksImpl.activity,
 				json.getJsonArray("ok"));
 	}
 

@@ -18,7 +18,7 @@ final class EnableButtonCallback implements ResponseCallback
     public final void onResponse( JsonObjectPacket jsonobjectpacket )
         throws JSONException
     {
-        listener.activity.applyActionResponse( jsonobjectpacket.getJsonArray( "ok" ) );
+        XamActivity.handleGameEnd(listener.activity,  jsonobjectpacket.getJsonArray( "ok" ) );
     }
 
     @Override

@@ -14,7 +14,7 @@ final class EnableButtonListener implements ResponseCallback {
 
     @Override
     public final void onResponse(JsonObjectPacket json) throws JSONException {
-        TienlenActivity.access$6800(this.owner.activity, json.getJsonArray("ok"));
+        TienlenActivity.onGameStopped(this.owner.activity, json.getJsonArray("ok"));
     }
 
     @Override
@@ -23,7 +23,7 @@ final class EnableButtonListener implements ResponseCallback {
 
     @Override
     public final void onError(String msg, int requestID) {
-        this.owner.activity.showError(msg, requestID);
+        this.owner.activity.showErrorMessage(msg, requestID);
         this.owner.activity.handler.post(new EnableButtonRunnable(this));
     }
 }

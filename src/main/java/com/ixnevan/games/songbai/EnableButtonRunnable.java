@@ -9,6 +9,6 @@ final class EnableButtonRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.owner.activity.actionControls.getActionButton().setEnabled(true);
+        this.owner.owner.activity.actionControls.getMainButton().setEnabled(true);
     }
 }

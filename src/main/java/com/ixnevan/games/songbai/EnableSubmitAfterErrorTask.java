@@ -17,7 +17,7 @@ final class EnableSubmitAfterErrorTask implements Runnable {
 
 		phomActivity.showNotice(val$msg);
 
-		if (phomActivity.currentPlayer.equals(phomActivity.app.getCurrentUser().name)) {
+		if (phomActivity.previousSeatId.equals(phomActivity.app.getCurrentUser().name)) {
 			phomActivity.actionControls.submitButton.setEnabled(true);
 		}
 	}

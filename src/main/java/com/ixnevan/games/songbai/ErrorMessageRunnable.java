@@ -11,6 +11,6 @@ final class ErrorMessageRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.owner.activity.showMessage(this.text);
+        this.owner.owner.activity.notifyMessage(this.text);
     }
 }

@@ -16,10 +16,10 @@ final class ErrorThenAdvanceTask implements Runnable {
 
 		phomActivity.showNotice(val$msg);
 
-		if (phomActivity.currentPlayer.equals(phomActivity.app.getCurrentUser().name)) {
+		if (phomActivity.previousSeatId.equals(phomActivity.app.getCurrentUser().name)) {
 			phomActivity.actionControls.setState(10);
 
-			phomActivity.cardDealer.setTurn(true);
+			phomActivity.cardController.showSelectIndicator(true);
 		}
 	}
 }

@@ -17,10 +17,10 @@ final class ErrorThenTurnTask implements Runnable {
 
 		phomActivity.showNotice(val$msg);
 
-		if (phomActivity.currentPlayer.equals(phomActivity.app.getCurrentUser().name)) {
+		if (phomActivity.previousSeatId.equals(phomActivity.app.getCurrentUser().name)) {
 			phomActivity.actionControls.setState(10);
 
-			phomActivity.cardDealer.setTurn(true);
+			phomActivity.cardController.showSelectIndicator(true);
 		}
 	}
 }

@@ -14,7 +14,7 @@ final class ForwardResultCallback implements ResponseCallback {
 
 	@Override
 	public final void onResponse(JsonObjectPacket json) throws JSONException {
-		callbacksImpl.activity.sessionListener.handlePacket(json);
+		callbacksImpl.activity.sessionListener.onResponse(json);
 	}
 
 	@Override

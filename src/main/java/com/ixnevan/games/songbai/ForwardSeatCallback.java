@@ -11,6 +11,6 @@ final class ForwardSeatCallback implements MessageListener{
     @Override
     public void onMessage(String userId)
     {
-      ChuongActivity.sendCardToSeat(this.parent.activity, userId, this.parent.callback, this.parent.animate);
+      ChuongActivity.dealCardToSeat(this.parent.activity, userId, this.parent.callback, this.parent.animate);
     }
 }

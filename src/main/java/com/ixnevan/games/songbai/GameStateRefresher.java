@@ -43,14 +43,14 @@ final class GameStateRefresher implements Runnable {
             int alertType = entry.getInt(1);
             long chips = entry.getLong(2);
             if (seat instanceof PlayerSeat) {
-               this.activity.seatHelper.assignSeat(alertType, seat, this.activity.getWindowManager());
+               this.activity.resultAlert.showResultAlert(alertType, seat, this.activity.getWindowManager());
             }
-            String alert = this.activity.seatHelper.getAlertText(alertType);
+            String alert = this.activity.resultAlert.getResultKey(alertType);
             if (alert != null && alert.equals(this.activity.getString(R.string.game_alert_nhat))) {
-               seat.showWinner(this.activity.winnerFlag);
+               seat.showWinner(this.activity.isActive);
             }
-            this.activity.chatController.showSeatMessage(seat, alert, this.activity.getWindowManager().getDefaultDisplay());
-            this.activity.seatHelper.setChips(chips, seat);
+            this.activity.chatController.showChatMessage(seat, alert, this.activity.getWindowManager().getDefaultDisplay());
+            this.activity.resultAlert.showMoneyChange(chips, seat);
             if (userId.equals(this.activity.app.getCurrentUser().name)) continue;
             JSONArray cardsJson = entry.getJSONArray(3);
             Tile[] cards = Tile.parseAll(cardsJson);
@@ -59,7 +59,7 @@ final class GameStateRefresher implements Runnable {
          }
          catch (JSONException e) {
          }
-         catch (GameException e) {
+         catch (RuntimeException e) {
              Logger.error("XamActivity", "Error@TL5KetThuc:" + e.getMessage(), e);
          }
       }

@@ -28,7 +28,7 @@ final class GameStateUpdateTask  implements Runnable {
           boolean toCall = data.getBoolean(4);
           String msg = data.getString(5); 
           ChuongSeat chuongSeat = (ChuongSeat)this.activity.seats.get(this.activity.app.getCurrentUser().name);
-          this.activity.chipController.placeChip(this.activity.pendingBet, res, chuongSeat);
+          this.activity.chipController.placeColoredChip(this.activity.pendingBet, res, chuongSeat);
           chuongSeat.setCash(cash);
           ((GameActionControlsChuong)this.activity.actionControls).updateButtonStates(toCall, cash, this.activity.pendingBet, this.activity.getRemainingChips(), this.activity.lastBet);
           if ((msg != null) && (msg.length() > 0))

@@ -14,6 +14,6 @@ final class GuideClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		this.activity.showGuide(this.activity.getString(R.string.guide_topic_chuong), (OnToggleListener) null);
+		this.activity.showSeatEffect(this.activity.getString(R.string.guide_topic_chuong), (OnToggleListener) null);
 	}
 }

@@ -16,6 +16,6 @@ final class HelpClickListener implements View.OnClickListener {
    public final void onClick(View view) {
       StringBuilder builder = new StringBuilder();
       builder = builder.append("<b>").append(this.activity.getString(R.string.help_bacay_auto_ready_title)).append("</b><br />").append(this.activity.getString(R.string.help_bacay_auto_ready)).append("<br /><br /><b>").append(this.activity.getString(R.string.help_bacay_open_all_title)).append("</b><br />").append(this.activity.getString(R.string.help_bacay_open_all));
-      this.activity.showHelpDialog(builder.toString(), (OnToggleListener)null);
+      this.activity.showSeatEffect(builder.toString(), (OnToggleListener)null);
    }
 }

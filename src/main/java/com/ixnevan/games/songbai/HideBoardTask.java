@@ -11,6 +11,6 @@ final class HideBoardTask implements Runnable {
 	public void run() {
 		PhomActivity phomActivity = this.callbacksImpl.activity;
 
-		phomActivity.cardDealer.setBusy(false);
+		phomActivity.cardController.showSelectIndicator(false);
 	}
 }

@@ -11,6 +11,6 @@ final class HideButtonsTask implements Runnable {
 	public void run() {
 		PhomActivity phomActivity = this.callbacksImpl.activity;
 
-		phomActivity.cardDealer.setTurn(false);
+		phomActivity.cardController.showSelectIndicator(false);
 	}
 }

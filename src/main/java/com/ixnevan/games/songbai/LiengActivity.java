@@ -28,7 +28,7 @@ public class LiengActivity extends BaiToActivity {
 	long endTime = 0;
 	
 	@Override
-	protected void R() {
+	protected void setupGame() {
 		WindowManager window = getWindowManager();
 		int height = window.getDefaultDisplay().getHeight();
 		int aa_PNG_height = getResources().getDimensionPixelOffset(R.dimen.dimen320);
@@ -42,10 +42,10 @@ public class LiengActivity extends BaiToActivity {
 	 * Get seat index from a seat number
 	 */
 	@Override
-	protected final int getSeatIndex(SeatGeneral view, int initialSeatNumber) {
+	protected final int relativeSeatIndex(SeatGeneral view, int initialSeatNumber) {
 		int indx = 0;
 		if (seatCount == 9) {
-			indx = super.getSeatIndex(view, initialSeatNumber);
+			indx = super.relativeSeatIndex(view, initialSeatNumber);
 		} else {
 			int i = view.getSeatNumber() + (initialSeatNumber - view.initialSeatNumber) * 2;
 			
@@ -59,7 +59,7 @@ public class LiengActivity extends BaiToActivity {
 	}
 	
 	@Override
-	public final void onResultArray(JSONArray response) {
+	public final void onArrayResponse(JSONArray response) {
 
 	}
 	
@@ -67,10 +67,10 @@ public class LiengActivity extends BaiToActivity {
 	 * Get seat position from a seat number
 	 */
 	@Override
-	protected final int getSeatPosition(SeatGeneral view, int initialSeatNumber) {
+	public final int toServerIndex(SeatGeneral view, int initialSeatNumber) {
 		int seatPos = 0;
 		if (seatCount == 9) {
-			seatPos = super.getSeatPosition(view, initialSeatNumber);
+			seatPos = super.toServerIndex(view, initialSeatNumber);
 		} else {
 			int offset = initialSeatNumber / 2 - view.seatNumber / 2;
 			int n = view.initialSeatNumber + offset;
@@ -85,20 +85,20 @@ public class LiengActivity extends BaiToActivity {
 	}
 	
 	@Override
-	protected void onResponse2(JsonObjectPacket obj) throws JSONException {
+	protected void onGamePacket(JsonObjectPacket obj) throws JSONException {
 		JSONArray response = obj.getJsonArray("ok");
 		// Convert response to table data
 		GameData newDataTable = TableDataFactory.create(response, 
 				true, gameType);
-		if (newDataTable.seatCount == null) {
+		if (newDataTable.userData == null) {
 		} else {
 			// Carry over values from the previous table data
-			newDataTable.betSlips = tableData.betSlips;
-			newDataTable.betSlipTotals = tableData.betSlipTotals;
+			newDataTable.minBet = tableData.minBet;
+			newDataTable.maxBet = tableData.maxBet;
 		}
 		
 		tableData = newDataTable;
-		renderTable(tableData);
+		onGameData(tableData);
 		
 		// Seat request
 		if (shouldAutoJoin()) {
@@ -107,18 +107,18 @@ public class LiengActivity extends BaiToActivity {
 	}
 	
 	@Override
-	protected void goToLogin() {
-		super.goToLogin();
+	protected void bindViews() {
+		super.bindViews();
 		cardController = (GameCardControllerLieng) findViewById(R.id.gamesendcard);
-		cardController.setWindowManager(getWindowManager());
-		this.seatHolderView.setGameName("LIENG");
+		cardController.setupWindow(getWindowManager());
+		this.seatHolderView.setGameType("LIENG");
 	}
 	
 	@Override
-	protected void dealCards() {
-		seatHolderView.reset();
+	public void refreshSeats() {
+		seatHolderView.removeAllSeatHolders();
 		
-		boolean isTe = this.seats.containsKey(app.getCurrentUser().nickname);
+		boolean isTe = this.seats.containsKey(app.getCurrentUser().name);
 		
 		int[] positions = new int[seatCount];
 		
@@ -136,22 +136,22 @@ public class LiengActivity extends BaiToActivity {
 		
 		for (int seatPosition =0; seatPosition< seatCount; seatPosition++) {
 			if(positions[seatPosition]!=-1)
-				addEmptySeat(positions[seatPosition], isTe ? 1 : 0);
+				addSeatHolder(positions[seatPosition], isTe ? 1 : 0);
 	    }
 	}
 
 	protected void handleResult(JsonArrayPacket obj)
 			throws JSONException {
-		biggestRaiseCash = tableData.maxRaiseCash;
+		biggestRaiseCash = tableData.tableMoney;
 		isLocked = false;
 		
-		handler.post(new LiengPacketTask(this, obj));
+		handler.post(new LiengTurnUpdate(this, obj));
 		
 		JSONArray data = obj.getJsonArray(2);
 		// Process seats
 		handleSeatUpdates(data);
 		
-		handler.post(new LiengSeatDataTask(this, data, obj));
+		handler.post(new LiengRoundStart(this, data, obj));
 	}
 	
 	@Override
@@ -161,7 +161,7 @@ public class LiengActivity extends BaiToActivity {
 			if (false) {
 				throw (GameException) null;
 			}
-			goToLogin();
+			bindViews();
 			loadTableData();
 			initGame();
 		} catch(GameException e) {
@@ -169,6 +169,14 @@ public class LiengActivity extends BaiToActivity {
 		}
 	}
 	
+	/*
+	 * Applies the state of the first player to act, kept back while the cards were dealt, and starts its turn
+	 */
+	void showOwnState(int action, String message, long cash, long holdCash) {
+		applyPlayerAction(selectedSeatId, action, message, cash, holdCash, true);
+		onProgressTick();
+	}
+
 	@Override
 	protected int getLayoutId() {
 		return R.layout.game_lieng;

@@ -1,6 +1,6 @@
 package com.ixnevan.games.songbai;
 
-final class LiengRoundEndCallback implements ActionCallback {
+final class LiengRoundEndCallback implements ActionCallback2 {
     final LiengRoundStart roundStart;
     final String dealerName;
 
@@ -11,7 +11,7 @@ final class LiengRoundEndCallback implements ActionCallback {
 
     @Override
     public final void execute() {
-        roundStart.activity.showDealer(dealerName);
+        roundStart.activity.showNotice(dealerName);
         roundStart.activity.handler.post(new LiengRoundEndUpdate(this));
     }
 }

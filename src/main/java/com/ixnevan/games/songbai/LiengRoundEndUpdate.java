@@ -11,9 +11,12 @@ final class LiengRoundEndUpdate implements Runnable {
 
     @Override
     public final void run() {
-        callback.roundStart.activity.controls.setEnabled(false);
+        callback.roundStart.activity.cardController.setEnabled(false);
         try {
-            callback.roundStart.activity.showOwnState(callback.roundStart.activity.state, callback.roundStart.activity.statusText, callback.roundStart.activity.startTime, callback.roundStart.activity.elapsedTime);
+            if (false) {
+                throw (GameException) null;
+            }
+            callback.roundStart.activity.showOwnState(callback.roundStart.activity.state, callback.roundStart.activity.statusText, callback.roundStart.activity.startTime, callback.roundStart.activity.endTime);
         } catch (GameException gameexception) {
             gameexception.printStackTrace();
         }

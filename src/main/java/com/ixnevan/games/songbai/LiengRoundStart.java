@@ -26,7 +26,10 @@ final class LiengRoundStart implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.controls.setEnabled(false);
+            if (false) {
+                throw (GameException) null;
+            }
+            activity.cardController.setEnabled(false);
             try {
                 SoundPlayer.getInstance(activity.getApplicationContext()).play(13);
             } catch (Exception exception) {
@@ -36,7 +39,7 @@ final class LiengRoundStart implements Runnable {
             String s = "";
             for (int k = 0; k < i; k++) {
                 JSONArray jsonarray = arrayData.getJSONArray(k);
-                activity.setLocalUserName(response.getString(3));
+                activity.setSelectedSeatId(response.getString(3));
                 String s1 = jsonarray.getString(0);
                 arraylist.add(s1);
                 if (jsonarray.getString(4).length() > 0) {
@@ -52,24 +55,24 @@ final class LiengRoundStart implements Runnable {
                         continue;
                     }
                     if (!atile[j].isEmpty()) {
-                        activity.dealtCards.add(atile[j]);
+                        activity.pendingCards.add(atile[j]);
                     }
                 }
 
                 if (liengseat != null) {
-                    liengseat.setPlaying(true);
+                    liengseat.setActive(true);
                     if (response.getString(3).equals(s1)) {
                         activity.state = jsonarray.getInt(5);
                         activity.statusText = jsonarray.getString(6);
                         activity.startTime = jsonarray.getLong(2);
-                        activity.elapsedTime = jsonarray.getLong(3);
+                        activity.endTime = jsonarray.getLong(3);
                     } else {
-                        activity.showSeatState(s1, jsonarray.getInt(5), jsonarray.getString(6), jsonarray.getLong(2), jsonarray.getLong(3), false);
+                        activity.applyPlayerAction(s1, jsonarray.getInt(5), jsonarray.getString(6), jsonarray.getLong(2), jsonarray.getLong(3), false);
                     }
                 }
             }
-            activity.dealCards(arraylist, response.getString(1), new LiengRoundEndCallback(this, s));
-            LiengActivity.refreshControls(activity);
+            activity.sendCardsAround(arraylist, response.getString(1), new LiengRoundEndCallback(this, s));
+            activity.onOtherSeatSelected();
             return;
         } catch (JSONException jsonexception1) {
         } catch (GameException gameexception) {

@@ -28,13 +28,16 @@ final class LiengSeatTask implements Runnable
     @Override
     public final void run()
     {
-        activity.cardDealer.setActive( false );
+        activity.cardController.setEnabled( false );
         if ( seat != null )
         {
-            seat.setHighlighted( true );
+            seat.setActive( true );
             try
             {
-                activity.startPlayerTurn(seatId, amount, text, timeA, timeB, false);
+                if (false) {
+                    throw (GameException) null;
+                }
+                activity.applyPlayerAction(seatId, amount, text, timeA, timeB, false);
             }
             catch ( GameException gameexception )
             {

@@ -16,17 +16,17 @@ final class LiengTurnUpdate implements Runnable {
 
     @Override
     public final void run() {
-        if (activity.currentTurnUser != null && activity.currentTurnUser.length() > 0) {
-            LiengSeat liengseat = (LiengSeat) activity.seats.get(activity.currentTurnUser);
+        if (activity.currentPlayerId != null && activity.currentPlayerId.length() > 0) {
+            LiengSeat liengseat = (LiengSeat) activity.seats.get(activity.currentPlayerId);
             if (liengseat != null) {
                 liengseat.setTurn(false);
             }
         }
         try {
-            activity.currentTurnUser = response.getString(1);
+            activity.currentPlayerId = response.getString(1);
         } catch (JSONException jsonexception) {
         }
-        LiengSeat liengseat1 = (LiengSeat) activity.seats.get(activity.currentTurnUser);
+        LiengSeat liengseat1 = (LiengSeat) activity.seats.get(activity.currentPlayerId);
         if (liengseat1 != null) {
             liengseat1.setTurn(true);
         }

@@ -9,12 +9,12 @@ import com.ixnevan.customviews.SeatGeneral;
 import com.ixnevan.customviews.base.GameActionControls;
 import com.ixnevan.customviews.base.MessageListener;
 import com.ixnevan.games.GameConfigManager;
-import com.ixnevan.games.data.BasePlayerData;
+import com.ixnevan.games.data.BaseGameData;
 import com.ixnevan.games.data.GameData;
-import com.ixnevan.games.data.PlayerData;
-import com.ixnevan.games.data.TableData;
+import com.ixnevan.games.data.PlayerDataItem;
+import com.ixnevan.games.data.MauBinhTableData;
 import com.ixnevan.games.data.TableDataFactory;
-import com.ixnevan.games.data.UserPlayerData;
+import com.ixnevan.games.data.UserTableData;
 import com.ixnevan.games.songbai.baicao.customviews.TimeCounterMessage;
 import com.ixnevan.games.songbai.maubinh.customviews.CardGroup;
 import com.ixnevan.games.songbai.maubinh.customviews.GameActionControlsMauBinh;
@@ -39,7 +39,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class MauBinhActivity extends BaiVietActivity {
-	protected TableData tableData;
+	protected MauBinhTableData tableData;
 
 	protected GameActionControlsMauBinh actionControls;
 	protected GameCardControllerMauBinh cardController;
@@ -53,7 +53,7 @@ public class MauBinhActivity extends BaiVietActivity {
 
 	protected Object lock = new Object();
 
-	UserPlayerData playerInfo = null;
+	UserTableData playerInfo = null;
 
 	final String tag = "MauBinhActivity";
 
@@ -73,9 +73,9 @@ public class MauBinhActivity extends BaiVietActivity {
 		activity.syncSeats(deal.getJSONArray(3));
 		activity.markReady();
 
-		synchronized (activity.roundLock) {
+		synchronized (activity.lock) {
 			try {
-				activity.roundLock.wait(500L);
+				activity.lock.wait(500L);
 			} catch (InterruptedException e1) {
 			}
 		}
@@ -91,7 +91,7 @@ public class MauBinhActivity extends BaiVietActivity {
 				Logger.debug("MauBinhActivity", "Deal: " + seat.getPlayer().name + ", " + seat.active);
 				if (seat.active && !seat.player.name.equals(activity.app.getCurrentUser().name)) {
 					for (int i = 0; i < 13; i++) {
-						activity.handler.postDelayed(new DealCardRunnable(activity, seat), activity.getResources().getInteger(com.ixnevan.ui.R.integer.MaubinhSendingPlayingCardDurationDelay) * i);
+						activity.handler.postDelayed(new MauBinhSeatRunnable(activity, seat), activity.getResources().getInteger(com.ixnevan.ui.R.integer.MaubinhSendingPlayingCardDurationDelay) * i);
 					}
 				}
 			}
@@ -99,15 +99,15 @@ public class MauBinhActivity extends BaiVietActivity {
 			Logger.error(activity.getClass().getName(), "Error:" + e.getMessage(), e);
 		}
 
-		synchronized (activity.roundLock) {
+		synchronized (activity.lock) {
 			try {
-				activity.roundLock.wait(5000L);
+				activity.lock.wait(5000L);
 			} catch (InterruptedException e1) {
 			}
 		}
 
 		activity.gameRunning = true;
-		activity.handler.post(new DealFinishedRunnable(activity, eval));
+		activity.handler.post(new MauBinhStartRound(activity, eval));
 	}
 
 	static void postArrayUpdate(MauBinhActivity activity, JSONArray array) {
@@ -149,7 +149,7 @@ public class MauBinhActivity extends BaiVietActivity {
 			groups[i].name = group.getString(1);
 			groups[i].cards = Tile.parseAll(playCards);
 		}
-		handler.post(new ManualResultRunnable(this, eval, info, groups));
+		handler.post(new MauBinhShowGroupsRunnable(this, eval, info, groups));
 	}
 
 	/** Shows or hides the arrangement overlay over the user's seat. */
@@ -160,10 +160,10 @@ public class MauBinhActivity extends BaiVietActivity {
 		PlayerSeat user = (PlayerSeat) seats.get(app.getCurrentUser().name);
 
 		if (masterTurn) {
-			user.setInteractive(true);
+			user.setCardsEnabled(true);
 		} else {
 			if (user != null && user.active) {
-				user.setInteractive(false);
+				user.setCardsEnabled(false);
 			}
 		}
 
@@ -204,7 +204,7 @@ public class MauBinhActivity extends BaiVietActivity {
 	// The current user's seat is placed in its own wrapper view.
 	@SuppressWarnings("unused")
 	@Override
-	protected final SeatGeneral addPlayer(final String player, long cash, final long avatar, final int position, final String avatarUrl, final String item, final boolean showInfo) {
+	protected final SeatGeneral createSeat(final String player, long cash, final long avatar, final int position, final String avatarUrl, final String item, final boolean showInfo) {
 		Logger.debug(tag, "addplayer: " + player + ", " + showInfo);
 
 		// add player
@@ -213,18 +213,18 @@ public class MauBinhActivity extends BaiVietActivity {
 			nextIndex = 0;
 		else {
 			if (seats.containsKey(app.getCurrentUser().name)) {
-				nextIndex = computeSeatIndex(seats.get(app.getCurrentUser().name), position);
+				nextIndex = relativeSeatIndex(seats.get(app.getCurrentUser().name), position);
 			} else {
 				SeatGeneral master = seats.elements().nextElement();
-				nextIndex = computeSeatIndex(master, position);
+				nextIndex = relativeSeatIndex(master, position);
 			}
 		}
 
 		MauBinhSeat seat = createSeat2(player, nextIndex);
 		if (seat == null)
 			return null;
-		seat.addObserver(seatListener);
-		seat.setAvatarListener(new SeatAvatarListener(this, seat));
+		seat.setAvatarListener(seatListener);
+		seat.setGiftClickListener(new BaiVietSeatClickListener(this, seat));
 		seat.initialSeatNumber = position;
 
 		seat.setPlayer(new ExpiringItem(player, avatar, avatarUrl), player.equals(app.getCurrentUser().name));
@@ -238,14 +238,14 @@ public class MauBinhActivity extends BaiVietActivity {
 		seat.addObserver(seatObserver);
 		seats.put(player, seat);
 
-		seatHolderView.markSeat(nextIndex);
+		seatHolderView.removeSeatHolder(nextIndex);
 		if (!seatLayout.addSeat(seat)) {
 			// The seat could not be placed, so the table is joined again.
-			rejoinTable(gameType, tableId, (seats.containsKey(app.getCurrentUser().name)));
+			processReconnect(gameType, tableId, (seats.containsKey(app.getCurrentUser().name)));
 
 		} else {
 			if (seat.getPlayer().name.equals(app.getCurrentUser().name)) {
-				seatLayout.detachSeat(seat);
+				seatLayout.detachSeatView(seat);
 				userSeatWrapper.addView(seat);
 			}
 		}
@@ -277,7 +277,7 @@ public class MauBinhActivity extends BaiVietActivity {
 				pendingCode = 0;
 
 			if (pendingCode < 3) {
-				rejoinTable(gameType, tableId, (seats.containsKey(app.getCurrentUser().name)));
+				processReconnect(gameType, tableId, (seats.containsKey(app.getCurrentUser().name)));
 				pendingCode++;
 			} else {
 				pendingCode = NO_ALIGNMENT;
@@ -295,22 +295,22 @@ public class MauBinhActivity extends BaiVietActivity {
 			dealt.add(cards[i]);
 			MessageListener l = null;
 			if (i < cards.length - 1) {
-				l = new CardDealtListener(this, cards, atIndex);
+				l = new MauBinhCardCallback(this, cards, atIndex);
 			} else {
-				l = new LastCardDealtListener(this, cards, atIndex, eval, descriptor);
+				l = new MauBinhSortCallback(this, cards, atIndex, eval, descriptor);
 			}
-			handler.postDelayed(new SendCardRunnable(this, cards, atIndex, l), (getResources().getInteger(com.ixnevan.ui.R.integer.MaubinhSendingPlayingCardDurationDelay) * i));
+			handler.postDelayed(new MauBinhDealRunnable(this, cards, atIndex, l), (getResources().getInteger(com.ixnevan.ui.R.integer.MaubinhSendingPlayingCardDurationDelay) * i));
 		}
 
 	}
 
 	@Override
-	public final void onServerMessage(int code, final JsonArrayPacket data) {
+	public final void onResponse(int code, final JsonArrayPacket data) {
 		switch (code) {
 		case 0:
 			try {
 				String msg = data.getString(0);
-				handler.post(new ServerMessageRunnable(this, msg));
+				handler.post(new MauBinhSeatReadyRunnable(this, msg));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -318,7 +318,7 @@ public class MauBinhActivity extends BaiVietActivity {
 		case 3:
 			try {
 				String msg = data.getString(0);
-				handler.post(new ErrorMessageRunnable(this, msg));
+				handler.post(new MauBinhSeatWaitRunnable(this, msg));
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
@@ -377,18 +377,18 @@ public class MauBinhActivity extends BaiVietActivity {
 
 				// Show all the cards together
 				handler.post(new ShowCardsRunnable(this, playerCards));
-				synchronized (roundLock) {
+				synchronized (lock) {
 					try {
-						roundLock.wait(1000);
+						lock.wait(1000);
 					} catch (InterruptedException e) {
 						e.printStackTrace();
 					}
 				}
 				if (chi1.length > 0) {
 					handler.post(new ShowFirstChiRunnable(this, chi1));
-					synchronized (roundLock) {
+					synchronized (lock) {
 						try {
-							roundLock.wait(showChiDuration);
+							lock.wait(showChiDuration);
 						} catch (InterruptedException e1) {
 							e1.printStackTrace();
 						}
@@ -397,9 +397,9 @@ public class MauBinhActivity extends BaiVietActivity {
 
 				if (chi2.length > 0) {
 					handler.post(new ShowSecondChiRunnable(this, chi2));
-					synchronized (roundLock) {
+					synchronized (lock) {
 						try {
-							roundLock.wait(showChiDuration);
+							lock.wait(showChiDuration);
 						} catch (InterruptedException e1) {
 							e1.printStackTrace();
 						}
@@ -408,9 +408,9 @@ public class MauBinhActivity extends BaiVietActivity {
 
 				if (chi3.length > 0) {
 					handler.post(new ShowThirdChiRunnable(this, chi3));
-					synchronized (roundLock) {
+					synchronized (lock) {
 						try {
-							roundLock.wait(showChiDuration);
+							lock.wait(showChiDuration);
 						} catch (InterruptedException e1) {
 							e1.printStackTrace();
 						}
@@ -419,9 +419,9 @@ public class MauBinhActivity extends BaiVietActivity {
 
 				if (chi4.length > 0) {
 					handler.post(new ShowFourthChiRunnable(this, chi4));
-					synchronized (roundLock) {
+					synchronized (lock) {
 						try {
-							roundLock.wait(showChiDuration);
+							lock.wait(showChiDuration);
 						} catch (InterruptedException e1) {
 							e1.printStackTrace();
 						}
@@ -430,9 +430,9 @@ public class MauBinhActivity extends BaiVietActivity {
 
 				if (chi5.length > 0) {
 					handler.post(new ShowFifthChiRunnable(this, chi5));
-					synchronized (roundLock) {
+					synchronized (lock) {
 						try {
-							roundLock.wait(showChiDuration);
+							lock.wait(showChiDuration);
 						} catch (InterruptedException e1) {
 							e1.printStackTrace();
 						}
@@ -442,9 +442,9 @@ public class MauBinhActivity extends BaiVietActivity {
 				// final result
 				if (costs.length > 0) {
 					handler.post(new ShowFinalResultRunnable(this, costs, playerCards, chi1, chi2, chi3, chi4, chi5));
-					synchronized (roundLock) {
+					synchronized (lock) {
 						try {
-							roundLock.wait(showChiFinalDuration);
+							lock.wait(showChiFinalDuration);
 						} catch (InterruptedException e1) {
 							e1.printStackTrace();
 						}
@@ -463,53 +463,53 @@ public class MauBinhActivity extends BaiVietActivity {
 		}
 	}
 
-	@Override
+	// The pushes of this game come through onResponse(int, JsonArrayPacket)
 	public final void onPacketReceived(JsonArrayPacket j) {
 	}
 
 	@Override
-	protected final void onActionControlsReady(GameActionControls actionControls) {
+	protected final void initActionControls(GameActionControls actionControls) {
 
 	}
 
 	@Override
-	public final void onTableStateReceived(final GameData mTable) {
-		resetSession();
+	public final void onGameData(final GameData mTable) {
+		clearTableState();
 		pendingCode = NO_ALIGNMENT;
-		resetTable();
+		clearSeats();
 		actionControls.setState(-1);
 		playerInfo = null;
-		gameRunning = mTable.isRunning;
+		gameRunning = mTable.active;
 
-		if (mTable.playerInfo != null) {
-			playerInfo = (UserPlayerData) mTable.playerInfo;
-			PlayerSeat seat = (PlayerSeat) addPlayer(app.getCurrentUser().name, 0, playerInfo.avatarId, playerInfo.position, playerInfo.avatarUrl, playerInfo.item, !gameRunning || gameRunning && (playerInfo.status == 1));
-			seat.reveal(playerInfo.owner);
-			if (playerInfo.owner) {
+		if (mTable.userData != null) {
+			playerInfo = (UserTableData) mTable.userData;
+			PlayerSeat seat = (PlayerSeat) createSeat(app.getCurrentUser().name, 0, playerInfo.money, playerInfo.seatCount, playerInfo.name, playerInfo.dataJson, !gameRunning || gameRunning && (playerInfo.level == 1));
+			seat.setDealer(playerInfo.isOwner);
+			if (playerInfo.isOwner) {
 				lockButton.setVisibility(View.VISIBLE);
 				lockButton.setImageResource(dealerIndex == 0 ? com.ixnevan.ui.R.drawable.gameiconunlock : com.ixnevan.ui.R.drawable.gameiconlock);
 			}
 			if (!gameRunning)
-				seat.setHighlighted(playerInfo.status == 1);
+				seat.setHighlighted(playerInfo.level == 1);
 
 			seat.updateState(gameRunning && seat.active, true);
 			if (gameRunning && seat.active) {
-				seat.onSeatIndexChanged(playerInfo.timeLeft);
+				seat.onSeatIndexChanged((int) mTable.timeLeft);
 			}
 
 		}
 
 		for (int i = 0; i < mTable.players.length; i++) {
 			if (mTable.players[i] != null) {
-				PlayerData p = (PlayerData) mTable.players[i];
-				addPlayer(p.name, 0, p.avatarId, p.position, p.avatarUrl, p.item, !gameRunning || p.status == 1);
-				MauBinhSeat seat = (MauBinhSeat) seats.get(p.name);
+				PlayerDataItem p = (PlayerDataItem) mTable.players[i];
+				createSeat(p.userName, 0, p.money, p.seatId, p.avatarUrl, p.dataJson, !gameRunning || p.chips == 1);
+				MauBinhSeat seat = (MauBinhSeat) seats.get(p.userName);
 				if (!gameRunning)
-					seat.setHighlighted(!gameRunning && p.status == 1);
+					seat.setHighlighted(!gameRunning && p.chips == 1);
 
-				seat.reveal(p.owner);
+				seat.setDealer(p.ready);
 				seat.updateState(gameRunning && seat.active, seat.player.name.equals(app.getCurrentUser().name));
-				seat.setHiddenCount((gameRunning && seat.active) ? p.cardCount : 0);
+				seat.setHiddenCount((gameRunning && seat.active) ? p.level : 0);
 				if (gameRunning && seat.active) {
 					seat.showStatus(201);
 					seat.setCardsVisible(true);
@@ -523,32 +523,32 @@ public class MauBinhActivity extends BaiVietActivity {
 		PlayerSeat user = (PlayerSeat) seats.get(app.getCurrentUser().name);
 		if (gameRunning && (user != null && user.active)) {
 			timer.setVisibility(View.VISIBLE);
-			timer.show("", mTable.countdown);
+			timer.show("", mTable.timeLeft);
 			updateActionPanel(true);
-			user.onSeatIndexChanged(mTable.countdown);
+			user.onSeatIndexChanged((int) mTable.timeLeft);
 		} else if (gameRunning) {
 			timer.setVisibility(View.VISIBLE);
-			timer.show("", mTable.countdown);
+			timer.show("", mTable.timeLeft);
 		}
 
 		if (playerInfo != null) {
-			updateActionButtons(playerInfo.status, playerInfo.gameStart, playerInfo.owner);
+			updateActionButtons(playerInfo.level, playerInfo.rank, playerInfo.isOwner);
 		} else {
 			actionControls.setState(5);
 		}
-		refreshTable();
+		refreshSeats();
 		if (tableInfo != null)
-			tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext()) + ": " + MoneyFormatter.format(mTable.money));
+			tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext()) + ": " + MoneyFormatter.format(mTable.tableMoney));
 
 		if (seatOrderButton != null) {
-			seatOrderButton.setVisibility(mTable.playerInfo != null ? View.GONE : View.VISIBLE);
+			seatOrderButton.setVisibility(mTable.userData != null ? View.GONE : View.VISIBLE);
 		}
 
 		pendingCode = UNKNOWN_MASTER;
 	}
 
 	@Override
-	public final void onDataReceived(JSONArray data) {
+	public final void onArrayResponse(JSONArray data) {
 	}
 
 	@Override
@@ -557,7 +557,7 @@ public class MauBinhActivity extends BaiVietActivity {
 	}
 
 	@Override
-	protected final void onResponse(JsonObjectPacket resp) throws JSONException {
+	public final void onResponse(JsonObjectPacket resp) throws JSONException {
 		switch (resp.command) {
 		case 0:
 
@@ -566,7 +566,7 @@ public class MauBinhActivity extends BaiVietActivity {
 			final String info = optimum.getString(1);
 			if (eval < 0) {
 				final Tile[] unusedCards = Tile.parseAll(optimum.getJSONArray(2));
-				handler.post(new ArrangeFailedRunnable(this, eval, info, unusedCards));
+				handler.post(new MauBinhShowCardsRunnable(this, eval, info, unusedCards));
 				break;
 			}
 
@@ -580,7 +580,7 @@ public class MauBinhActivity extends BaiVietActivity {
 				cost[i].name = chiResult.getString(1);
 				cost[i].cards = Tile.parseAll(chi);
 			}
-			handler.post(new ArrangeResultRunnable(this, eval, info, cost));
+			handler.post(new MauBinhArrangeRunnable(this, eval, info, cost));
 
 			break;
 		case 2:
@@ -597,33 +597,33 @@ public class MauBinhActivity extends BaiVietActivity {
 	}
 
 	@Override
-	protected final int onPlayerLeft(final String player) {
+	public final int removeSeat(final String player) {
 		if (player.equals(app.getCurrentUser().name)) {
 			userSeatWrapper.removeAllViews();
 		}
 
-		return super.onPlayerLeft(player);
+		return super.removeSeat(player);
 	}
 
 	@Override
-	protected final void onTableJoined(JsonObjectPacket resp) throws JSONException {
+	protected final void onGamePacket(JsonObjectPacket resp) throws JSONException {
 		GameData updated = TableDataFactory.create(resp.getJsonArray("ok"), true, gameType);
-		if (updated.playerInfo != null) {
+		if (updated.userData != null) {
 			updated.tableId = tableData.tableId;
-			updated.room = tableData.room;
-			tableData = (TableData) updated;
+			updated.tableName = tableData.tableName;
+			tableData = (MauBinhTableData) updated;
 		}
-		onTableStateReceived(tableData);
+		onGameData(tableData);
 	}
 
 	@Override
-	protected final void onTableUpdated(GameData updated) {
+	protected final void onGameUpdate(GameData updated) {
 
 	}
 
 	@Override
-	protected final void onRoundEnded(JSONArray json) {
-		super.onRoundEnded(json);
+	protected final void handleExitState(JSONArray json) {
+		super.handleExitState(json);
 
 		PlayerSeat user = (PlayerSeat) seats.get(app.getCurrentUser().name);
 		if (user != null && gameRunning && user.active) {
@@ -638,7 +638,7 @@ public class MauBinhActivity extends BaiVietActivity {
 	protected final void onGameStart() {
 		try {
 			ServerRequests.sendEmptyRequest(new GameStartCallback(this));
-		} catch (JSONException e) {
+		} catch (RuntimeException e) {
 
 		}
 	}
@@ -646,26 +646,26 @@ public class MauBinhActivity extends BaiVietActivity {
 	@Override
 	protected final void markReady() {
 		gameRunning = true;
-		handler.post(new ReadyRunnable(this));
+		handler.post(new MauBinhInitStartGame(this));
 	}
 
 	@Override
-	public final void onSeatRemoved(SeatGeneral seat) {
+	public final void onLocalSeatSelected(SeatGeneral seat) {
 	}
 
 	@Override
-	public final void onPlayersUpdated(JSONArray blockInfo) throws JSONException {
+	public final void onCashUpdate(JSONArray blockInfo) throws JSONException {
 
-		handler.post(new PlayersUpdateRunnable(this, blockInfo));
+		handler.post(new MauBinhCheckRoundRunnable(this, blockInfo));
 
-		super.onPlayersUpdated(blockInfo);
+		super.onCashUpdate(blockInfo);
 		final String username = blockInfo.getString(5);
 
-		handler.post(new PlayerNameRunnable(this, username));
+		handler.post(new MauBinhUnlockRunnable(this, username));
 	}
 
 	@Override
-	public final void onTimeout(int timeout) {
+	public final void confirmSeatSelection(int timeout) {
 
 	}
 
@@ -677,7 +677,7 @@ public class MauBinhActivity extends BaiVietActivity {
 
 	@SuppressWarnings("unused")
 	@Override
-	public final void onRoundResult(final JSONArray roundResults) throws JSONException {
+	public final void onGameCreated(final JSONArray roundResults) throws JSONException {
 
 		int master = roundResults.getInt(0);
 
@@ -689,9 +689,9 @@ public class MauBinhActivity extends BaiVietActivity {
 
 		markReady();
 
-		synchronized (roundLock) {
+		synchronized (lock) {
 			try {
-				roundLock.wait(500L);
+				lock.wait(500L);
 			} catch (InterruptedException e1) {
 			}
 		}
@@ -700,7 +700,7 @@ public class MauBinhActivity extends BaiVietActivity {
 			final int assumedMoney = roundResults.getInt(1);
 			final String username = roundResults.getString(2);
 
-			handler.post(new MasterResultRunnable(this, roundResults, assumedMoney, username));
+			handler.post(new MauBinhCardsRunnable(this, roundResults, assumedMoney, username));
 
 		}
 
@@ -710,7 +710,7 @@ public class MauBinhActivity extends BaiVietActivity {
 				final MauBinhSeat seat = (MauBinhSeat) it.nextElement();
 				if (seat.active && !seat.player.name.equals(app.getCurrentUser().name)) {
 					for (int i = 0; i < 13; i++) {
-						handler.postDelayed(new ResultCardRunnable(this, seat), getResources().getInteger(com.ixnevan.ui.R.integer.MaubinhSendingPlayingCardDurationDelay) * i);
+						handler.postDelayed(new MauBinhSeatRunnable(this, seat), getResources().getInteger(com.ixnevan.ui.R.integer.MaubinhSendingPlayingCardDurationDelay) * i);
 					}
 
 				}
@@ -721,9 +721,9 @@ public class MauBinhActivity extends BaiVietActivity {
 		}
 
 		if (isActive && master == 1) {
-			synchronized (roundLock) {
+			synchronized (lock) {
 				try {
-					roundLock.wait(20000L);
+					lock.wait(20000L);
 				} catch (InterruptedException e1) {
 				}
 			}
@@ -731,51 +731,51 @@ public class MauBinhActivity extends BaiVietActivity {
 
 		gameRunning = true;
 
-		handler.post(new RoundResultRunnable(this, master, roundResults));
+		handler.post(new MauBinhRoundRunnable(this, master, roundResults));
 
 	}
 
 	@Override
-	protected final void goToLogin() {
-		super.goToLogin();
-		seatHolderView.setGameCode("MAUBINH");
+	protected final void bindViews() {
+		super.bindViews();
+		seatHolderView.setGameType("MAUBINH");
 		cardController = (GameCardControllerMauBinh) findViewById(com.ixnevan.ui.R.id.gamesendcard);
 		actionControls = (GameActionControlsMauBinh) findViewById(com.ixnevan.ui.R.id.gameControlsView);
 		markWrapper = (View) findViewById(com.ixnevan.ui.R.id.mark_wrapper);
-		markWrapper.setOnClickListener(new MarkWrapperClickListener(this));
+		markWrapper.setOnClickListener(new MauBinhNoOpClickListener(this));
 		timer = (TimeCounterMessage) findViewById(com.ixnevan.ui.R.id.timer);
 		userSeat = (RelativeLayout) findViewById(com.ixnevan.ui.R.id.user_seat);
 		userSeatWrapper = (RelativeLayout) userSeat.findViewById(com.ixnevan.ui.R.id.user_seat_wrapper);
 	}
 
 	@Override
-	protected final void setupListeners() {
-		super.setupListeners();
-		actionControls.setActionListener(new ActionControlsListener(this));
+	protected final void bindListeners() {
+		super.bindListeners();
+		actionControls.setCallback(new ActionControlsListener(this));
 	}
 
 	@Override
 	protected void onCreate(Bundle saved) {
 		super.onCreate(saved);
-		seatObserver = new MauBinhSeatObserver(this);
+		seatObserver = new MauBinhDialogObserver(this);
 
 		try {
 			setContentView(com.ixnevan.ui.R.layout.game_maubinh);
-			goToLogin();
+			bindViews();
 			// get the bundle from the intent call
 			Bundle extras = this.getIntent().getExtras();
 			if (extras != null) {
 				// fetch the table data
-				tableData = (TableData) extras.getSerializable("com.iwin.games.data.tabledata.id");
+				tableData = (MauBinhTableData) extras.getSerializable("com.iwin.games.data.tabledata.id");
 				String tableId = tableData.tableId;
 				int gameType = tableData.gameType;
-				String room = tableData.room;
-				BasePlayerData gameData = tableData.playerInfo;
-				initTable(tableId, gameType, room);
-				onTableStateReceived(tableData);
+				String room = tableData.tableName;
+				BaseGameData gameData = tableData.userData;
+				setTableInfo(room, gameType, tableId);
+				onGameData(tableData);
 			}
-			setupListeners();
-		} catch (GameException ex) {
+			bindListeners();
+		} catch (RuntimeException ex) {
 			Logger.error(this.getClass().getName(), "Error@onCreate:" + ex.getMessage(), ex);
 		}
 	}
@@ -788,12 +788,12 @@ public class MauBinhActivity extends BaiVietActivity {
 	}
 
 	@Override
-	public final void onExitRequested() {
+	public final void onOtherSeatSelected() {
 	}
 
 	@Override
-	protected final void resetTable() {
-		super.resetTable();
+	public final void clearSeats() {
+		super.clearSeats();
 		userSeatWrapper.removeAllViews();
 	}
 

@@ -20,7 +20,7 @@ final class MauBinhArrangeRunnable implements Runnable {
     public final void run() {
         PlayerSeat playerseat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name);
         playerseat.setCardGroups(groups);
-        MauBinhActivity.setArranging(activity, false);
+        MauBinhActivity.setArrangeMode(activity, false);
         playerseat.onLoadingChanged(true);
     }
 }

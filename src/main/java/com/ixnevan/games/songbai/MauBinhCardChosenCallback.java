@@ -16,7 +16,7 @@ final class MauBinhCardChosenCallback implements MessageListener {
         try {
             runnable.seat.onCardReceived(new Tile((byte) 0));
             return;
-        } catch (GameException gameexception) {
+        } catch (RuntimeException gameexception) {
             gameexception.printStackTrace();
         }
     }

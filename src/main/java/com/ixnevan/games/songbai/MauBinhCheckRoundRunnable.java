@@ -25,18 +25,18 @@ final class MauBinhCheckRoundRunnable implements Runnable {
                 for (int j = 0; j < jsonarray.length(); j++) {
                     JSONArray jsonarray1 = jsonarray.getJSONArray(j);
                     MauBinhSeat mauBinhSeat1 = (MauBinhSeat) activity.seats.get(jsonarray1.getString(0));
-                    activity.chipAnimator.animate(jsonarray1.getLong(1), mauBinhSeat1);
+                    activity.resultAlert.showMoneyChange(jsonarray1.getLong(1), mauBinhSeat1);
                     mauBinhSeat1.setCash(jsonarray1.getLong(2));
                 }
 
-                if (mauBinhSeat.getPlayer().userName.equals(activity.app.getCurrentUser().name) && activity.isPlaying) {
-                    MauBinhActivity.setArranging(activity, false);
-                    activity.actionControls.setMode(5);
+                if (mauBinhSeat.getPlayer().name.equals(activity.app.getCurrentUser().name) && activity.gameRunning) {
+                    MauBinhActivity.setArrangeMode(activity, false);
+                    activity.actionControls.setState(5);
                 }
-                if (!activity.isPlaying || !activity.timer.isRunning())
-                    activity.timer.stop();
+                if (!activity.gameRunning || !activity.timer.isRunning())
+                    activity.timer.hide();
             }
-            Logger.debug("MauBinhActivity", (new StringBuilder("check inround: ")).append(mauBinhSeat.getPlayer().userName).append(", ").append(mauBinhSeat.active).toString());
+            Logger.debug("MauBinhActivity", (new StringBuilder("check inround: ")).append(mauBinhSeat.getPlayer().name).append(", ").append(mauBinhSeat.active).toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

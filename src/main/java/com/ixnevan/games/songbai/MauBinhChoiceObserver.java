@@ -20,21 +20,21 @@ final class MauBinhChoiceObserver implements Observer {
         int i = ((Integer) obj).intValue();
         if (i == -1) {
             try {
-                CardListRequest.sendIndexedList(callback.activity.roomId, 0);
-            } catch (JSONException jsonexception) {
+                CardListRequest.sendIndexedList(callback.activity.sessionListener, 0);
+            } catch (RuntimeException jsonexception) {
                 jsonexception.printStackTrace();
             }
             ((PlayerSeat) callback.activity.seats.get(callback.activity.app.getCurrentUser().name)).onLoadingChanged(true);
             ((PlayerSeat) callback.activity.seats.get(callback.activity.app.getCurrentUser().name)).hideCards(callback.cards);
-            MauBinhActivity.setArranging(callback.activity, false);
-            callback.activity.actionControls.setMode(5);
+            MauBinhActivity.setArrangeMode(callback.activity, false);
+            callback.activity.actionControls.setState(5);
         } else if (i == 0) {
             try {
-                CardListRequest.sendIndexedList(callback.activity.roomId, 1);
-            } catch (JSONException jsonexception1) {
+                CardListRequest.sendIndexedList(callback.activity.sessionListener, 1);
+            } catch (RuntimeException jsonexception1) {
                 jsonexception1.printStackTrace();
             }
-            callback.activity.actionControls.setMode(7);
+            callback.activity.actionControls.setState(7);
         }
     }
 }

@@ -20,8 +20,8 @@ final class MauBinhDealRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.cardController.dealCard(cards[index], activity.seats.get(activity.app.getCurrentUser().name), callback, false, activity.gameLayout);
-        } catch (GameException gameexception) {
+            activity.cardController.sendShowCardTo(cards[index], activity.seats.get(activity.app.getCurrentUser().name), callback, false, activity.isActive);
+        } catch (RuntimeException gameexception) {
         }
     }
 }

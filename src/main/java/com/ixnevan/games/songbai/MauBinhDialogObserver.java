@@ -16,13 +16,13 @@ final class MauBinhDialogObserver implements Observer {
     @Override
     public final void update(Observable observable, Object obj) {
         if ((obj instanceof Integer) && ((Integer) obj).intValue() == -1) {
-            if (activity.dialog != null) {
+            if (activity.chatDialog != null) {
                 InputMethodManager inputmethodmanager = (InputMethodManager) activity.getSystemService("input_method");
-                View focusedView = activity.dialog.getCurrentFocus();
+                View focusedView = activity.chatDialog.getCurrentFocus();
                 if (inputmethodmanager != null && focusedView != null) {
                     inputmethodmanager.hideSoftInputFromWindow(focusedView.getWindowToken(), 0);
                 }
-                activity.dialog.dismiss();
+                activity.chatDialog.dismiss();
             }
         } else {
             activity.executeUserAutoMove();

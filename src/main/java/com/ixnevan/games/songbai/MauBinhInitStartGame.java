@@ -23,13 +23,13 @@ final class MauBinhInitStartGame implements Runnable {
                 seat.verify();
             } catch (GameException gameException) {
             }
-            Logger.debug("MauBinhActivity", (new StringBuilder("initStartGame: ")).append(seat.getPlayer().userName).append(", ").append(seat.isRevealable()).append(", ").append(seat.isOccupied()).append(", ").append(seat.active).toString());
+            Logger.debug("MauBinhActivity", (new StringBuilder("initStartGame: ")).append(seat.getPlayer().name).append(", ").append(seat.isRevealable()).append(", ").append(seat.isOccupied()).append(", ").append(seat.active).toString());
             if (!seat.isRevealable() && !seat.isOccupied() && !seat.active) {
                 seat.setActive(false);
-                seat.updateState(false, seat.player.userName.equals(activity.app.getCurrentUser().name));
+                seat.updateState(false, seat.player.name.equals(activity.app.getCurrentUser().name));
             } else {
                 seat.setActive(true);
-                seat.updateState(true, seat.player.userName.equals(activity.app.getCurrentUser().name));
+                seat.updateState(true, seat.player.name.equals(activity.app.getCurrentUser().name));
             }
         }
 

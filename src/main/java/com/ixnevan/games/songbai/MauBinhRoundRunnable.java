@@ -23,9 +23,9 @@ final class MauBinhRoundRunnable implements Runnable {
     @Override
     public final void run() {
         activity.timer.setVisibility(0);
-        activity.timer.start("", ProgressView.defaultDuration / 1000);
+        activity.timer.show("", ProgressView.totalTime / 1000);
         if (state == 1) {
-            MauBinhActivity.setArranging(activity, true);
+            MauBinhActivity.setArrangeMode(activity, true);
             activity.seats.get(activity.app.getCurrentUser().name).onStart();
             int i = 0;
             try {
@@ -34,14 +34,14 @@ final class MauBinhRoundRunnable implements Runnable {
             } catch (JSONException jsonException) {
             }
             if (i > 0) {
-                activity.actionControls.setMode(5);
+                activity.actionControls.setState(5);
             }
         } else {
-            activity.actionControls.setMode(5);
+            activity.actionControls.setState(5);
         }
         for (Enumeration<SeatGeneral> enumeration = activity.seats.elements(); enumeration.hasMoreElements(); ) {
             MauBinhSeat mauBinhSeat1 = (MauBinhSeat) enumeration.nextElement();
-            if (mauBinhSeat1.active && !mauBinhSeat1.getPlayer().userName.equals(activity.app.getCurrentUser().name)) {
+            if (mauBinhSeat1.active && !mauBinhSeat1.getPlayer().name.equals(activity.app.getCurrentUser().name)) {
                 mauBinhSeat1.showStatus(201);
                 mauBinhSeat1.setCardsVisible(true);
             }
@@ -50,8 +50,8 @@ final class MauBinhRoundRunnable implements Runnable {
         if ((MauBinhSeat) activity.seats.get(activity.app.getCurrentUser().name) != null && state == 1) {
             flag = true;
         }
-        MauBinhActivity.setArranging(activity, flag);
+        MauBinhActivity.setArrangeMode(activity, flag);
         if (!flag)
-            activity.actionControls.setMode(5);
+            activity.actionControls.setState(5);
     }
 }

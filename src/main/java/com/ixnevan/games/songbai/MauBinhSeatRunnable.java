@@ -15,9 +15,9 @@ final class MauBinhSeatRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.cardController.dealHiddenCard(seat, new MauBinhCardChosenCallback(this), activity.gameLayout);
+            activity.cardController.sendPlayingCardTo(seat, new MauBinhCardChosenCallback(this), activity.isActive);
             return;
-        } catch (GameException gameexception) {
+        } catch (RuntimeException gameexception) {
         }
     }
 }

@@ -20,6 +20,6 @@ final class MauBinhShowCardsRunnable implements Runnable {
     public final void run() {
         PlayerSeat playerseat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name);
         playerseat.hideCards(cards);
-        MauBinhActivity.setArranging(activity, false);
+        MauBinhActivity.setArrangeMode(activity, false);
     }
 }

@@ -18,16 +18,16 @@ final class MauBinhStartRound implements Runnable {
     @Override
     public final void run() {
         activity.timer.setVisibility(0);
-        activity.timer.start("", ProgressView.defaultDuration / 1000);
-        MauBinhActivity.setArranging(activity, true);
+        activity.timer.show("", ProgressView.totalTime / 1000);
+        MauBinhActivity.setArrangeMode(activity, true);
         activity.seats.get(activity.app.getCurrentUser().name).onStart();
         if (flag > 0) {
-            activity.actionControls.setMode(5);
+            activity.actionControls.setState(5);
         }
         Enumeration<SeatGeneral> enumeration = activity.seats.elements();
         for (; enumeration.hasMoreElements(); ) {
             MauBinhSeat mauBinhSeat1 = (MauBinhSeat) enumeration.nextElement();
-            if (mauBinhSeat1.active && !mauBinhSeat1.getPlayer().userName.equals(activity.app.getCurrentUser().name)) {
+            if (mauBinhSeat1.active && !mauBinhSeat1.getPlayer().name.equals(activity.app.getCurrentUser().name)) {
                 mauBinhSeat1.showStatus(201);
                 mauBinhSeat1.setCardsVisible(true);
             }

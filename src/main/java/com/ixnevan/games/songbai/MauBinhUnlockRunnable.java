@@ -16,16 +16,16 @@ final class MauBinhUnlockRunnable implements Runnable {
     public final void run() {
         MauBinhSeat mauBinhSeat = (MauBinhSeat) activity.seats.get(name);
         if (mauBinhSeat != null) {
-            mauBinhSeat.setReady(true);
-            mauBinhSeat.setLocked(true);
+            mauBinhSeat.setHighlighted(true);
+            mauBinhSeat.setDealer(true);
         }
         if (name.equals(activity.app.getCurrentUser().name)) {
-            if (!activity.isPlaying) {
-                activity.actionControls.setMode(2);
-                activity.timer.stop();
+            if (!activity.gameRunning) {
+                activity.actionControls.setState(2);
+                activity.timer.hide();
             }
-            activity.lockIcon.setVisibility(0);
-            activity.lockIcon.setImageResource(((activity.lockState == 0) ? R.drawable.gameiconunlock : R.drawable.gameiconlock));
+            activity.lockButton.setVisibility(0);
+            activity.lockButton.setImageResource(((activity.dealerIndex == 0) ? R.drawable.gameiconunlock : R.drawable.gameiconlock));
         }
     }
 }

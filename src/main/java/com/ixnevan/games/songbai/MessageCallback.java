@@ -5,7 +5,7 @@ import com.ixnevan.net2.JsonObjectPacket;
 
 import org.json.JSONException;
 
-final class MessageCallback implements ResponseCallback {
+final class MessageCallback extends com.ixnevan.net.RequestCallback {
 
    final XamActivity activity;
 
@@ -25,6 +25,6 @@ final class MessageCallback implements ResponseCallback {
 
    @Override
    public void onResponse(JsonObjectPacket packet) throws JSONException {
-      XamActivity.onDataResponse(this.activity, packet);
+      XamActivity.handleGameResult(this.activity, packet);
    }
 }

@@ -38,7 +38,10 @@ final class MoveBetTask implements Runnable
                     SeatGeneral seatgeneral = (SeatGeneral)activity.seats.get( s1 );
                     try
                     {
-                        activity.betAnimator.animateBet( seatgeneral, l1, 0L, new BaCayRefreshCallback( this, seatgeneral, time ), activity.tableLayout );
+                        if (false) {
+                            throw (GameException) null;
+                        }
+                        activity.chipController.sendChipToPlayer( seatgeneral, l1, 0L, new SeatRefreshCallback( this, seatgeneral, time ), activity.isActive );
                     }
                     catch ( GameException gameexception )
                     {

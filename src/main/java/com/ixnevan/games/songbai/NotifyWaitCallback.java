@@ -14,9 +14,9 @@ final class NotifyWaitCallback implements OnResultListener
     @Override
     public final void onResult()
     {
-        synchronized ( task.activity.waitLock )
+        synchronized ( task.activity.lock )
         {
-            task.activity.waitLock.notify();
+            task.activity.lock.notify();
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.ixnevan.games.songbai;
 
-final class NotifyWaiterCallback implements RoundCallback{
+final class NotifyWaiterCallback implements ActionCallback2{
     final ChuongActivity activity;
     NotifyWaiterCallback(ChuongActivity paramChuongActivity){
         this.activity = paramChuongActivity;

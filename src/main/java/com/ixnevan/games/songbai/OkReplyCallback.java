@@ -15,7 +15,7 @@ final class OkReplyCallback implements ResponseCallback {
 
 	@Override
 	public final void onResponse(final JsonObjectPacket json) throws JSONException {
-		PhomActivity.handleOkReply(callbacksImpl.activity,
+		PhomActivity.handleTableUpdate(callbacksImpl.activity,
 				json.getJsonArray("ok"));
 	}
 

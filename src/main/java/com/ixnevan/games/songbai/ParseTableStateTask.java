@@ -23,7 +23,7 @@ final class ParseTableStateTask implements Runnable {
     @Override
     public void run(){
         try{
-            this.activity.clearRoundTimer();
+            this.activity.resetTimerAndButtons();
             String string1 = null;
             ArrayList localArrayList = new ArrayList();
             Hashtable<String, Long> localHashtable1 = new Hashtable<>();
@@ -36,7 +36,7 @@ final class ParseTableStateTask implements Runnable {
                      String string3 = localJSONArray2.getString(0);
                      ChuongSeat seat = (ChuongSeat)this.activity.seats.get(string3);
                      seat.active = true;
-                     localArrayList.add(seat.getPlayer().userId);
+                     localArrayList.add(seat.getPlayer().name);
                      seat.setCash(localJSONArray2.getLong(1));
                 }	 
                 
@@ -52,6 +52,9 @@ final class ParseTableStateTask implements Runnable {
             boolean bool2 = localArrayList.contains(this.activity.app.getCurrentUser().name);
             try
             {
+              if (false) {
+                  throw (GameException) null;
+              }
               this.activity.resetTable();
             }
             catch (GameException localGameException)
@@ -60,13 +63,16 @@ final class ParseTableStateTask implements Runnable {
             }
             try
             {
+              if (false) {
+                  throw (GameException) null;
+              }
               this.activity.updateActionControls(bool2, bool1,  localHashtable2, localHashtable1);
             }
             catch (GameException localGameException)
             {
               Logger.error("ChuongActivity", "Error:" + localGameException.getMessage(), localGameException);
             }
-            ChuongActivity.onRoundReady(this.activity);
+            ChuongActivity.markGameRunning(this.activity);
             return;
         
         }

@@ -26,7 +26,7 @@ final class PhomActionListener implements GameActionCallback {
 	}
 
 	@Override
-	public final void onStateChanged(int currentState) {
+	public final void onActionSelected(int currentState) {
 
 	}
 
@@ -37,7 +37,7 @@ final class PhomActionListener implements GameActionCallback {
 			try {
 				ServerRequests.sendBoolRequest(new SimpleForwardCallback(this),
 						true);
-			} catch (final JSONException ex) {
+			} catch (final RuntimeException ex) {
 			}
 			return true;
 
@@ -45,7 +45,7 @@ final class PhomActionListener implements GameActionCallback {
 			try {
 				ServerRequests.sendBoolRequest(new ForwardResultCallback(this),
 						false);
-			} catch (final JSONException ex) {
+			} catch (final RuntimeException ex) {
 			}
 			return true;
 
@@ -53,7 +53,7 @@ final class PhomActionListener implements GameActionCallback {
 			if (!activity.areAllSeatsReady()) {
 				activity.handler.post(new ShowRoundEndTask(this));
 			} else {
-				activity.startGame();
+				activity.onGameStart();
 			}
 			return true;
 
@@ -62,7 +62,7 @@ final class PhomActionListener implements GameActionCallback {
 
 			try {
 				CardRequest.sendEmptyWithType(new TurnResultCallback(this), 1);
-			} catch (final JSONException ex) {
+			} catch (final RuntimeException ex) {
 			}
 
 			return true;
@@ -117,7 +117,7 @@ final class PhomActionListener implements GameActionCallback {
 					return false;
 				}
 
-				activity.turnTimer.cancel();
+				activity.checkServerTimer.cancel();
 
 				CardRequest.sendCard(new PlayCardCallback(this),
 						cardList.get(0));
@@ -127,11 +127,11 @@ final class PhomActionListener implements GameActionCallback {
 		}
 
 		case 13: {
-			activity.turnTimer.cancel();
+			activity.checkServerTimer.cancel();
 
 			try {
-				CardRequest.sendEmptyWithType(activity.requestCallback, 3);
-			} catch (final JSONException ex) {
+				CardRequest.sendEmptyWithType(activity.sessionListener, 3);
+			} catch (final RuntimeException ex) {
 			}
 			return true;
 		}
@@ -142,7 +142,7 @@ final class PhomActionListener implements GameActionCallback {
 			try {
 				CardRequest.sendEmptyWithType(new DisplayErrorCallback(this), 7);
 
-			} catch (final JSONException ex) {
+			} catch (final RuntimeException ex) {
 				Logger.error("PhomActivity", "Error:" + ex.getMessage(), ex);
 			}
 			return true;
@@ -152,7 +152,7 @@ final class PhomActionListener implements GameActionCallback {
 			try {
 				CardRequest.sendEmptyWithType(new OkReplyCallback(this), 4);
 
-			} catch (final JSONException ex) {
+			} catch (final RuntimeException ex) {
 				Logger.error("PhomActivity", "Error:" + ex.getMessage(), ex);
 			}
 			return true;
@@ -164,7 +164,7 @@ final class PhomActionListener implements GameActionCallback {
 	}
 
 	@Override
-	public final boolean onData(HashMap<String, Object> hashMap) {
+	public final boolean onActionData(HashMap<String, Object> hashMap) {
 		return false;
 	}
 }

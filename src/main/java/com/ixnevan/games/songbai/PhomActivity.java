@@ -50,16 +50,16 @@ public class PhomActivity extends BaiVietActivity {
 		actionControls.setState(-1);
 		playerData = null;
 
-		gameRunning = phomTableData.running;
+		gameRunning = phomTableData.active;
 		cardController.setCenterCardVisible(gameRunning);
-		signalLevel.reset();
+		signalLevel.setLatency(0L);
 
 		PhomSeat player;
-		if (phomTableData.baseData != null) {
-			playerData = (PhomPlayerData) phomTableData.baseData;
-			player = (PhomSeat) addSeat(session.getCurrentUser().userId, 0L, playerData.cash, playerData.avatar, playerData.level, playerData.cardLayout, (!gameRunning) || (gameRunning && playerData.turnFlag == 1));
-			player.reveal(playerData.revealed);
-			if (playerData.revealed) backMenu.setVisibility(View.VISIBLE);
+		if (phomTableData.userData != null) {
+			playerData = (PhomPlayerData) phomTableData.userData;
+			player = (PhomSeat) createSeat(app.getCurrentUser().name, 0L, playerData.money, playerData.seatCount, playerData.name, playerData.dataJson, (!gameRunning) || (gameRunning && playerData.turnFlag == 1));
+			player.setDealer(playerData.revealed);
+			if (playerData.revealed) lockButton.setVisibility(View.VISIBLE);
 
 			try {
 				player.addCardsToRow(playerData.firstRowCards, 1);
@@ -72,12 +72,12 @@ public class PhomActivity extends BaiVietActivity {
 			if (!gameRunning) player.setHighlighted(playerData.turnFlag == 1);
 		}
 
-		for (int i = 0; i < phomTableData.seatData.length; i++) {
-			if (phomTableData.seatData[i] != null) {
-				PhomSeatData playerData = (PhomSeatData) phomTableData.seatData[i];
-				addSeat(playerData.seatId, 0L, playerData.cash, playerData.avatar, playerData.level, playerData.layoutId, (!gameRunning) || (gameRunning && playerData.turnFlag == 1));
+		for (int i = 0; i < phomTableData.players.length; i++) {
+			if (phomTableData.players[i] != null) {
+				PhomSeatData playerData = (PhomSeatData) phomTableData.players[i];
+				createSeat(playerData.userName, 0L, playerData.money, playerData.seatId, playerData.avatarUrl, playerData.dataJson, (!gameRunning) || (gameRunning && playerData.turnFlag == 1));
 
-				player = (PhomSeat)seats.get(playerData.seatId);
+				player = (PhomSeat)seats.get(playerData.userName);
 				try {
 					player.addCardsToRow(playerData.thirdRowCards, 3);
 					player.addCardsToRow(playerData.firstRowCards, 1);
@@ -86,13 +86,13 @@ public class PhomActivity extends BaiVietActivity {
 				}
 
 				if (!gameRunning) player.setHighlighted(playerData.turnFlag == 1);
-				player.reveal(playerData.revealed);
+				player.setDealer(playerData.revealed);
 			}
 		}
 
-		if (phomTableData.resultText != null && phomTableData.resultText.length() > 0) {
-			setActivePlayer(phomTableData.resultText);
-			showResultDetail(phomTableData.resultDetail);
+		if (phomTableData.note != null && phomTableData.note.length() > 0) {
+			setSelectedSeatId(phomTableData.note);
+			confirmSeatSelection(phomTableData.turn);
 		} else {
 			if (playerData != null) {
 				updateActions(playerData.turnFlag, playerData.actionState, playerData.revealed);
@@ -104,21 +104,21 @@ public class PhomActivity extends BaiVietActivity {
 		refreshSeats();
 
 		if (tableInfo != null) {
-			tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext())+": "+MoneyFormatter.format(phomTableData.money));
+			tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext())+": "+MoneyFormatter.format(phomTableData.tableMoney));
 		}
 
-		if (seatOrderButton != null) seatOrderButton.setVisibility(phomTableData.baseData != null ? View.GONE : View.VISIBLE);
+		if (seatOrderButton != null) seatOrderButton.setVisibility(phomTableData.userData != null ? View.GONE : View.VISIBLE);
 	}
 
 	static void handleTableUpdate(PhomActivity activity, JSONArray data) throws JSONException {
-		activity.handler.post(new BeginTableUpdateTask(activity));
-		String ownerId = activity.session.getCurrentUser().userId;
+		activity.handler.post(new ClearSeatCardsTask(activity));
+		String ownerId = activity.app.getCurrentUser().name;
 		String tableId = data.getString(0);
 		long money = data.getLong(1);
 		Tile table = new Tile(data.getJSONArray(2));
 		int phase = data.getInt(3);
 		JSONArray playerInfoData = data.getJSONArray(4);
-		activity.handler.post(new EndTableUpdateTask(activity));
+		activity.handler.post(new PhomDealTask(activity));
 		activity.onTableUpdate(ownerId, tableId, money, table, phase, playerInfoData);
 	}
 
@@ -179,11 +179,11 @@ public class PhomActivity extends BaiVietActivity {
 	}
 
 	static void handlePlayedCard(PhomActivity activity, JSONArray data) throws JSONException {
-		activity.handler.post(new BeginCardPlayTask(activity));
+		activity.handler.post(new ResetSeatCardsTask(activity));
 		boolean finished = data.getBoolean(0);
-		activity.setActivePlayer(data.getString(1));
+		activity.setSelectedSeatId(data.getString(1));
 		Tile cards = new Tile(data.getJSONArray(2));
-		activity.handler.post(new PlayCardTask(activity, cards, finished));
+		activity.handler.post(new ShowCardTask(activity, cards, finished));
 		synchronized (activity.lock) {
 			try {
 				activity.lock.wait(activity.getResources().getInteger(R.integer.phom_thoi_gian_danh_bai) + 10);
@@ -194,12 +194,12 @@ public class PhomActivity extends BaiVietActivity {
 	}
 
 	static void postCardUpdate(PhomActivity activity, JSONArray data) {
-		activity.handler.post(new CardUpdateTask(activity, data));
+		activity.handler.post(new ApplyDealtCardsTask(activity, data));
 	}
 
 	static void handleGameEnd(PhomActivity activity, JSONArray data) {
 		activity.gameRunning = false;
-		activity.handler.post(new GameEndTask(activity, data));
+		activity.handler.post(new DealResultTask(activity, data));
 	}
 
 	public final void updateActions(int turnFlag, int phaseFlag, boolean revealed) {
@@ -230,14 +230,14 @@ public class PhomActivity extends BaiVietActivity {
 	}
 
 	@Override
-	public final void onPacket(int cmdId, JsonArrayPacket packet) {
+	public final void onResponse(int cmdId, JsonArrayPacket packet) {
 		checkServerTimer.cancel();
 		switch (cmdId) {
 		case 0:
 			try {
 				String seatId = packet.getString(1);
-				if (seatId.equals(session.getCurrentUser().userId)) {
-					handler.post(new EnablePlayerTurnTask(this));
+				if (seatId.equals(app.getCurrentUser().name)) {
+					handler.post(new ClearSeatTask(this));
 				}
 
 				Tile cards = new Tile(packet.getJsonArray(2));
@@ -246,9 +246,9 @@ public class PhomActivity extends BaiVietActivity {
 					lastTile = cards;
 					if (!packet.getBoolean(0)) {
 						String active = packet.getString(3);
-						setActivePlayer(active);
+						setSelectedSeatId(active);
 
-						if (active.equals(session.getCurrentUser().userId)) {
+						if (active.equals(app.getCurrentUser().name)) {
 							CardRequest.sendNestedCard(new CardSendCallback(this), cards);
 						}
 					}
@@ -263,9 +263,9 @@ public class PhomActivity extends BaiVietActivity {
 						}
 					}
 					if (!packet.getBoolean(0)) {
-						handler.post(new ShowTimeoutTask(this));
-					} else if (seatId.equals(session.getCurrentUser().userId)) {
-						handler.post(new ShowLeaveTask(this));
+						handler.post(new PhomStartTask(this));
+					} else if (seatId.equals(app.getCurrentUser().name)) {
+						handler.post(new ShowPlayerTurnTask(this));
 					}
 				}
 			} catch (JSONException e) {
@@ -273,7 +273,7 @@ public class PhomActivity extends BaiVietActivity {
 			break;
 		case 10:
 			try {
-				onGameStart(packet);
+				showResultList(packet);
 			} catch (JSONException e) {
 				Logger.error("PhomActivity", "Error:"+e.getMessage(), e);
 			}
@@ -290,8 +290,8 @@ public class PhomActivity extends BaiVietActivity {
 		case 12:
 			try {
 				String tableId = packet.getString(0);
-				if (tableData.tableId.equals(tableId)) {
-					chipButtonLayout = packet.getInt(1);
+				if (tableData.tableName.equals(tableId)) {
+					dealerIndex = packet.getInt(1);
 				}
 			} catch (JSONException e) {
 				Logger.error("PhomActivity", "Error:"+e.getMessage(), e);
@@ -337,22 +337,22 @@ public class PhomActivity extends BaiVietActivity {
 		case 3:
 			try {
 				String firstPlayer = packet.getString(0);
-				if (firstPlayer.equals(session.getCurrentUser().userId)) {
-					handler.post(new ShowDealingTask(this));
+				if (firstPlayer.equals(app.getCurrentUser().name)) {
+					handler.post(new PhomDealTask(this));
 				}
 				JSONArray cards = packet.getJsonArray(1);
 				JSONArray seatOrder = packet.getJsonArray(2);
 				String activePlayer = packet.getString(3);
 				dealSeatCards(firstPlayer, cards);
 				postSeatCards(firstPlayer, seatOrder);
-				setActivePlayer(activePlayer);
+				setSelectedSeatId(activePlayer);
 				activePlayer = packet.getString(3);
-				setActivePlayer(activePlayer);
-				if (activePlayer.equals(session.getCurrentUser().userId)) {
+				setSelectedSeatId(activePlayer);
+				if (activePlayer.equals(app.getCurrentUser().name)) {
 					// Your TURN
 					CardRequest.sendNestedCard(new ShowTurnCallback(this), lastTile);
 				}
-				handler.post(new FinishDealTask(this));
+				handler.post(new PhomStartRetryTask(this));
 			} catch (JSONException e) {
 				Logger.error("PhomActivity", "Error:"+e.getMessage(), e);
 			}
@@ -363,24 +363,24 @@ public class PhomActivity extends BaiVietActivity {
 		checkServerTimer.start();
 	}
 
-	@Override
+	// The pushes of this game come through onResponse(int, JsonArrayPacket)
 	public final void onEmptyPacket(JsonArrayPacket packet) {
 	}
 
 	@Override
-	protected final void setActionControls(GameActionControls gameActionsControl) {
+	protected final void initActionControls(GameActionControls gameActionsControl) {
 		actionControls = (GameActionControlsPhom) gameActionsControl;
 	}
 
 	@Override
-	public final void setGameData(GameData gameData) {
+	public final void onGameData(GameData gameData) {
 		if (gameData instanceof PhomTableData) {
 			loadTable((PhomTableData) gameData);
 		}
 	}
 
 	@Override
-	public final void onInitialData(JSONArray data) {
+	public final void onArrayResponse(JSONArray data) {
 	}
 
 	@Override
@@ -393,10 +393,10 @@ public class PhomActivity extends BaiVietActivity {
 			value++;
 		}
 
-		SeatCardQueueCallback callback = new SeatCardQueueCallback(this, (PlayerSeat)seats.get(session.getCurrentUser().userId), cards);
+		SeatCardQueueCallback callback = new SeatCardQueueCallback(this, (PlayerSeat)seats.get(app.getCurrentUser().name), cards);
 		try {
-			cardController.sendShowCardTo(cards.firstElement(), seats.get(session.getCurrentUser().userId), callback, true, isActive);
-		} catch (GameException e) {
+			cardController.sendShowCardTo(cards.firstElement(), seats.get(app.getCurrentUser().name), callback, true, isActive);
+		} catch (RuntimeException e) {
 			;
 		}
 	}
@@ -407,14 +407,14 @@ public class PhomActivity extends BaiVietActivity {
 			switch (packet.command) {
 			case 3:
 				JSONArray arr = packet.getJsonArray("ok");
-				String seatId = session.getCurrentUser().userId;
+				String seatId = app.getCurrentUser().name;
 				handler.post(new ClearSeatTask(this));
 				JSONArray firstRowCards = arr.getJSONArray(0);
 				JSONArray seatOrder = arr.getJSONArray(1);
 				String activePlayer = arr.getString(2);
 				dealSeatCards(seatId, firstRowCards);
 				postSeatCards(seatId, seatOrder);
-				setActivePlayer(activePlayer);
+				setSelectedSeatId(activePlayer);
 				handler.post(new ShowPlayRoundTask(this));
 				checkServerTimer.start();
 				break;
@@ -422,7 +422,7 @@ public class PhomActivity extends BaiVietActivity {
 			default:
 				break;
 			}
-		} else if (StringUtils.isEqual(packet.payload, CommandCodes.TABLE_ACTION)) {
+		} else if (StringUtils.isEqual(packet.payload, CommandCodes.SBI)) {
 			switch (packet.command) {
 			case 3:
 				handler.post(new PhomMoveResultTask(this, packet));
@@ -440,9 +440,9 @@ public class PhomActivity extends BaiVietActivity {
 						}
 					}
 				}
-				setActivePlayer(dealData.getString(0));
+				setSelectedSeatId(dealData.getString(0));
 				handler.post(new PhomStartRetryTask(this));
-				if (session.getCurrentUser().userId.equals(dealData.getString(0))) {
+				if (app.getCurrentUser().name.equals(dealData.getString(0))) {
 					handler.post(new PhomResetTask(this));
 				}
 				break;
@@ -453,9 +453,9 @@ public class PhomActivity extends BaiVietActivity {
 	}
 
 	@Override
-	protected final void onAckResponse(JsonObjectPacket packet) throws JSONException {
+	protected final void onGamePacket(JsonObjectPacket packet) throws JSONException {
 		GameData tmp = TableDataFactory.create(packet.getJsonArray("ok"), true, gameType);
-		if (tmp.baseData != null) {
+		if (tmp.userData != null) {
 			tmp.tableId = tableData.tableId;
 			tmp.tableName = tableData.tableName;
 			tableData = (PhomTableData) tmp;
@@ -464,26 +464,26 @@ public class PhomActivity extends BaiVietActivity {
 	}
 
 	@Override
-	protected final void onGameData(GameData gameData)  {
+	protected final void onGameUpdate(GameData gameData)  {
 		tableData = (PhomTableData) gameData;
 		String tableId = tableData.tableId;
 		int gameType = tableData.gameType;
 		String tableName = tableData.tableName;
-		BaseGameData baseData = tableData.baseData;
-		setTableInfo(tableId, gameType, tableName);
+		BaseGameData baseData = tableData.userData;
+		setTableInfo(tableName, gameType, tableId);
 		loadTable(tableData);
 	}
 
 	@Override
-	protected final void onRoundClear(JSONArray resultData) {
-		super.onRoundClear(resultData);
+	protected final void handleExitState(JSONArray resultData) {
+		super.handleExitState(resultData);
 		actionControls.setState(-1);
 	}
 
 	@Override
 	protected final BaiVietSeat createSeat(String seatId, int position) {
 		PhomSeat seat;
-		if (seatId.equals(session.getCurrentUser().userId)) {
+		if (seatId.equals(app.getCurrentUser().name)) {
 			seat = new PlayerSeat(getApplicationContext());
 			seat.setSeatNumber(2);
 			((PlayerSeat)seat).setSendCardListener(new SendCardListener(this));
@@ -496,7 +496,7 @@ public class PhomActivity extends BaiVietActivity {
 	}
 
 	@Override
-	public final void onSeatClick(SeatGeneral v) {
+	public final void onLocalSeatSelected(SeatGeneral v) {
 		checkServerTimer.cancel();
 		actionControls.setState(playerData.actionState == 0 ? 10 : playerData.actionState == 1 ? 11 : 12);
 		cardController.showSelectIndicator(true);
@@ -504,31 +504,31 @@ public class PhomActivity extends BaiVietActivity {
 	}
 
 	@Override
-	public final void onPlayerJoin(JSONArray arg) throws JSONException {
-		super.onPlayerJoin(arg);
+	public final void onCashUpdate(JSONArray arg) throws JSONException {
+		super.onCashUpdate(arg);
 		String head = arg.getString(4);
 		handler.post(new PlayerJoinTask(this, head));
 	}
 
 	@Override
-	protected final void clearPlayerCards() {
-		if (seats.containsKey(session.getCurrentUser().userId)) {
-			((PlayerSeat)seats.get(session.getCurrentUser().userId)).resetCards();
+	protected final void executeUserAutoMove() {
+		if (seats.containsKey(app.getCurrentUser().name)) {
+			((PlayerSeat)seats.get(app.getCurrentUser().name)).resetCards();
 		}
 	}
 
 	@Override
-	public final void onPlayerStatus(JSONArray playerInfo) throws JSONException {
-		super.onPlayerStatus(playerInfo);
-		if (session.getCurrentUser().userId.equals(playerInfo.getString(1))) {
-			handler.post(new OwnStatusTask(this));
+	public final void onGameCreated(JSONArray playerInfo) throws JSONException {
+		super.onGameCreated(playerInfo);
+		if (app.getCurrentUser().name.equals(playerInfo.getString(1))) {
+			handler.post(new PhomDealTask(this));
 		}
 	}
 
 	@Override
-	protected final void initGame() {
-		super.initGame();
-		seatHolderView.setGameName("PHOM");
+	protected final void bindViews() {
+		super.bindViews();
+		seatHolderView.setGameType("PHOM");
 		cardController = (GameCardControllerPhom)findViewById(R.id.gamesendcard);
 		cardController.setupWindow(getWindowManager());
 		chipController = (GameChipControllerPhom) findViewById(R.id.gamechipcontroller);
@@ -541,29 +541,29 @@ public class PhomActivity extends BaiVietActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.game_phom);
 		try {
-			initGame();
+			bindViews();
 			Bundle data = getIntent().getExtras();
 			if (data != null) {
 				tableData = (PhomTableData) data.getSerializable("com.iwin.games.data.tabledata.id");
 				String tableId = tableData.tableId;
 				int gameType = tableData.gameType;
 				String tableName = tableData.tableName;
-				BaseGameData baseData = tableData.baseData;
-				setTableInfo(tableId, gameType, tableName);
+				BaseGameData baseData = tableData.userData;
+				setTableInfo(tableName, gameType, tableId);
 				loadTable(tableData);
-				Logger.info("PhomActivity", "TIME WAIT PUSH: "+(ProgressView.timeout+20000));
-				checkServerTimer = new PhomCountdownTimer(this, ProgressView.timeout+20000);
+				Logger.info("PhomActivity", "TIME WAIT PUSH: "+(ProgressView.totalTime+20000));
+				checkServerTimer = new PhomCountdownTimer(this, ProgressView.totalTime+20000);
 			}
-			finishInit();
-		} catch (GameException e) {
+			initGame();
+		} catch (RuntimeException e) {
 			Logger.error("PhomActivity", "Error@onCreate:"+e.getMessage(), e);
 		}
 	}
 
 	@Override
-	public final void onTurnTimeout() {
+	public final void onOtherSeatSelected() {
 		cardController.showSelectIndicator(false);
-		if (seats.containsKey(session.getCurrentUser().userId) && ((PlayerSeat)seats.get(session.getCurrentUser().userId)).revealed) {
+		if (seats.containsKey(app.getCurrentUser().name) && ((PlayerSeat)seats.get(app.getCurrentUser().name)).revealed) {
 			actionControls.setState(7);
 		} else {
 			actionControls.setState(-1);
@@ -571,10 +571,10 @@ public class PhomActivity extends BaiVietActivity {
 	}
 
 	@Override
-	protected final void requestTable() {
+	protected final void onGameStart() {
 		try {
 			ServerRequests.sendEmptyListRequest(new StartGameCallback(this));
-		} catch (JSONException e) {
+		} catch (RuntimeException e) {
 		}
 	}
 
@@ -582,6 +582,6 @@ public class PhomActivity extends BaiVietActivity {
 	protected final void markReady() {
 		super.markReady();
 		lastTile = null;
-		handler.post(new ShowRoundStartTask(this));
+		handler.post(new PhomRoundStartTask(this));
 	}
 }

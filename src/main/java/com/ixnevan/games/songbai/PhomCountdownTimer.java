@@ -12,8 +12,8 @@ final class PhomCountdownTimer extends CountDownTimer {
 
     @Override
     public final void onFinish() {
-        if(activity.isPlaying)
-            activity.reloadTable(activity.tableId, activity.betLevel, activity.seats.containsKey(activity.app.getCurrentUser().name));
+        if(activity.gameRunning)
+            activity.processReconnect(activity.gameType, activity.tableId, activity.seats.containsKey(activity.app.getCurrentUser().name));
     }
 
     @Override

@@ -18,8 +18,8 @@ final class PhomDealCardsTask implements Runnable {
         try
         {
             Tile atile[] = Tile.parseAll(cards.getJSONArray(1));
-            activity.board.setActive(true);
-            activity.dealCards(atile);
+            activity.cardController.setCenterCardVisible(true);
+            activity.onItemsUpdated(atile);
             return;
         }
         catch(Exception exception) { }

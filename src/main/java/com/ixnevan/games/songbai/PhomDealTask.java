@@ -10,7 +10,7 @@ final class PhomDealTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.actionControls.setMode(12);
+        activity.actionControls.setState(12);
     }
 
     final PhomActivity activity;

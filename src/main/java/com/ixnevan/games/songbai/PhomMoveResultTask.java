@@ -19,9 +19,9 @@ final class PhomMoveResultTask implements Runnable {
             int i = response.getJsonArray("ok").getInt(0);
             PlayerSeat playerseat = (PlayerSeat)activity.seats.get(activity.app.getCurrentUser().name);
             if(playerseat != null)
-                playerseat.setCanAct(!activity.isPlaying && i == 1);
-            if(activity.lastMove != null)
-                activity.onMoveResult(i, 0, activity.lastMove.value);
+                playerseat.setHighlighted(!activity.gameRunning && i == 1);
+            if(activity.playerData != null)
+                activity.updateActions(i, 0, activity.playerData.revealed);
             return;
         }
         catch(Exception exception)

@@ -10,8 +10,8 @@ final class PhomResetTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.board.setHighlighted(false);
-        activity.actionControls.setMode(11);
+        activity.cardController.showSelectIndicator(false);
+        activity.actionControls.setState(11);
     }
 
     final PhomActivity activity;

@@ -10,10 +10,10 @@ final class PhomRoundStartTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.board.setActive(true);
-        activity.resultHelper.clear();
+        activity.cardController.setCenterCardVisible(true);
+        activity.resultAlert.clearAlerts();
         if(activity.seats.containsKey(activity.app.getCurrentUser().name))
-            activity.actionControls.setMode(-1);
+            activity.actionControls.setState(-1);
     }
 
     final PhomActivity activity;

@@ -17,7 +17,7 @@ final class PhomStartRetryTask implements Runnable {
             // never taken; keeps the catch clause valid
             if(false)
                 throw (GameException)null;
-            activity.refreshTable();
+            activity.onProgressTick();
             return;
         }
         catch(GameException gamee)

@@ -17,7 +17,7 @@ final class PhomStartTask implements Runnable {
             // never taken; keeps the catch clause valid
             if(false)
                 throw (GameException)null;
-            activity.refreshTable();
+            activity.onProgressTick();
         }
         catch(GameException gamee) { }
     }

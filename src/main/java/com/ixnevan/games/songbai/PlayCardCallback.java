@@ -14,15 +14,15 @@ final class PlayCardCallback implements ResponseCallback {
 
 	@Override
 	public final void onResponse(final JsonObjectPacket json) throws JSONException {
-		PhomActivity.handleCardReply(callbacksImpl.activity,
+		PhomActivity.handlePlayedCard(callbacksImpl.activity,
 				json.getJsonArray("ok"));
 
-		callbacksImpl.activity.turnTimer.start();
+		callbacksImpl.activity.checkServerTimer.start();
 	}
 
 	@Override
 	public final void onError(String msg, int errorCode) {
-		if (callbacksImpl.activity.currentPlayer
+		if (callbacksImpl.activity.previousSeatId
 				.equals(callbacksImpl.activity.app.getCurrentUser().name)) {
 			callbacksImpl.activity.showErrorMessage(msg, errorCode);
 

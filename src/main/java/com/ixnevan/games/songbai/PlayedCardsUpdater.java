@@ -26,13 +26,13 @@ final class PlayedCardsUpdater implements Runnable {
         try {
             if (!this.data.isNull(5) && this.seat != null) {
                 if (this.seat instanceof PlayerSeat) {
-                    this.activity.alertHelper.playAlert(this.data.getInt(5), this.seat, this.activity.getWindowManager());
+                    this.activity.resultAlert.showResultAlert(this.data.getInt(5), this.seat, this.activity.getWindowManager());
                 }
-                String alertText = this.activity.alertHelper.getAlertText(this.data.getInt(5));
+                String alertText = this.activity.resultAlert.getResultKey(this.data.getInt(5));
                 if (alertText != null && alertText.equals(this.activity.getString(R.string.game_alert_nhat))) {
-                    this.seat.playLastAlert(this.activity.soundEnabled);
+                    this.seat.showWinner(this.activity.isActive);
                 }
-                this.activity.alertOverlay.showAlert(this.seat, alertText, this.activity.getWindowManager().getDefaultDisplay());
+                this.activity.chatController.showChatMessage(this.seat, alertText, this.activity.getWindowManager().getDefaultDisplay());
             }
             JSONArray jarr;
             int idx = 0;
@@ -42,18 +42,18 @@ final class PlayedCardsUpdater implements Runnable {
                     String seatid = jarr.getString(idx);
                     if (this.activity.seats.containsKey(seatid)) {
                         TienlenSeat staticSeat = (TienlenSeat) this.activity.seats.get(seatid);
-                        String alertText = this.activity.alertHelper.getAlertText(-1);
+                        String alertText = this.activity.resultAlert.getResultKey(-1);
                         if (alertText != null && alertText.equals(this.activity.getString(R.string.game_alert_nhat))) {
-                            staticSeat.playLastAlert(this.activity.soundEnabled);
+                            staticSeat.showWinner(this.activity.isActive);
                         }
-                        this.activity.alertOverlay.showAlert(staticSeat, alertText, this.activity.getWindowManager().getDefaultDisplay());
+                        this.activity.chatController.showChatMessage(staticSeat, alertText, this.activity.getWindowManager().getDefaultDisplay());
                     }
                     idx++;
                 }
             }
         } catch (JSONException ex) {
             Logger.error("TienLenActivity_DUYNT", "Error@TL0PlayerDanhBai:" + ex.getMessage(), ex);
-        } catch (GameException ex) {
+        } catch (RuntimeException ex) {
             Logger.error("TienLenActivity_DUYNT", "Error@TL0PlayerDanhBai:" + ex.getMessage(), ex);
         }
     }

@@ -20,6 +20,9 @@ final class PlayerJoinRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
+			if (false) {
+				throw (GameException) null;
+			}
 			if(!this.result) {
 				String info = "{}";
 				try {
@@ -28,8 +31,8 @@ final class PlayerJoinRunnable implements Runnable {
 				catch(JSONException ignored) {
 				}
 
-				SeatGeneral seat = activity.addPlayerSeat(extra.getString(1), 0L, extra.getLong(2), extra.getInt(3), extra.getString(4), info, false);
-				activity.giftController.registerSeat(seat.seatNumber);
+				SeatGeneral seat = activity.createSeat(extra.getString(1), 0L, extra.getLong(2), extra.getInt(3), extra.getString(4), info, false);
+				activity.seatHolderView.removeSeatHolder(seat.seatNumber);
 			}
 		}
 		catch(JSONException e) {

@@ -18,8 +18,8 @@ final class PlayerListLoader implements Runnable {
     @Override
     public void run() {
         try {
-            this.activity.resetTable();
-            this.activity.seatHelper.reset();
+            this.activity.clearSeats();
+            this.activity.resultAlert.clearAlerts();
             this.activity.cardController.clearCenterCards();
             this.array.getInt(0);
             JSONArray players = this.array.getJSONArray(1);

@@ -31,8 +31,8 @@ final class PlayerListUpdateTask implements Runnable {
                     seatgeneral.setActive(jsonarray.getInt(3) == 1);
                 } else {
                     try {
-                        activity.addSeat(s, 0L, jsonarray.getLong(2), jsonarray.getInt(1), "", "nogift", jsonarray.getInt(3) == 1);
-                    } catch (GameException gameexception) {
+                        activity.createSeat(s, 0L, jsonarray.getLong(2), jsonarray.getInt(1), "", "nogift", jsonarray.getInt(3) == 1);
+                    } catch (RuntimeException gameexception) {
                         gameexception.printStackTrace();
                     }
                 }

@@ -20,15 +20,15 @@ final class PlayerScoreUpdater implements Runnable {
             int scoreStatus = this.array.getInt(0);
             PlayerSeat meSeat = (PlayerSeat) this.activity.seats.get(this.activity.app.getCurrentUser().name);
             if (meSeat != null) {
-                if (this.activity.spectating || scoreStatus != 1) {
+                if (this.activity.gameRunning || scoreStatus != 1) {
                     canPlay = false;
                 } else {
                     canPlay = true;
                 }
-                meSeat.setPlayEnabled(canPlay);
+                meSeat.setHighlighted(canPlay);
             }
             if (this.activity.playerData != null) {
-                this.activity.updateControlsForTurn(scoreStatus, this.activity.playerData.state);
+                this.activity.updateControlsForTurn(scoreStatus, this.activity.playerData.isOwner);
             }
         } catch (Exception ex) {
         }

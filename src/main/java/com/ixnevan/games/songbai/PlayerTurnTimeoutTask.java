@@ -14,11 +14,11 @@ final class PlayerTurnTimeoutTask implements Runnable {
 
     @Override
     public final void run() {
-        if(playerId.equals(holder.task.activity.app.getCurrentUser().userName))
+        if(playerId.equals(holder.task.activity.app.getCurrentUser().name))
             try
             {
                 ((PlayerSeat)holder.task.seat).deselectAll();
-                holder.task.seat.playCard(holder.task.card, -1);
+                holder.task.seat.removeCardFromRow(holder.task.card, -1);
                 return;
             }
             catch(GameException gamee)

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import com.ixnevan.customviews.SeatGeneral;
 import com.ixnevan.games.GameConfigManager;
 import com.ixnevan.games.data.GameData;
-import com.ixnevan.games.data.TableSnapshot;
+import com.ixnevan.games.data.PokerTableData;
 import com.ixnevan.games.songbac.customviews.ViewHelp;
 import com.ixnevan.games.songbai.lieng.customviews.GameCardControllerLieng;
 import com.ixnevan.games.songbai.lieng.customviews.LiengSeat;
@@ -50,14 +50,17 @@ public class PokerActivity extends LiengActivity {
 	boolean busy = false;
 	
 	static void dealCenterCards(PokerActivity activity, JsonArrayPacket packet) {
-		activity.lastBet = 0L;
-		activity.maxBet = 0L;
-		activity.pending = false;
+		activity.biggestRaiseCash = 0L;
+		activity.currentBetCash = 0L;
+		activity.isFoldBlocked = false;
 		Enumeration<SeatGeneral> enumeration = activity.seats.elements();
 		while (enumeration.hasMoreElements()) {
-			enumeration.nextElement().resetRound();
+			enumeration.nextElement().updateName();
 		}
 		try {
+			if (false) {
+				throw (GameException) null;
+			}
 			JSONArray array = packet.getJsonArray(2);
 			if (array.length() > 0) {
 				LiengSeat seat = (LiengSeat) activity.seats.get(activity.app.getCurrentUser().name);
@@ -76,21 +79,21 @@ public class PokerActivity extends LiengActivity {
 						for (int j = 0; j < ownCards.size(); j++) {
 							duplicate = cards[i].matches(ownCards.get(j));
 							if (duplicate) {
-								Logger.error("LiengActivity", "duplicate: " + cards[i].getName());
+								Logger.error("LiengActivity", "duplicate: " + cards[i].toKey());
 								break;
 							}
 						}
 					}
 				}
 				if (duplicate) {
-					activity.reloadTable(activity.gameType, activity.tableId, activity.seats.containsKey(activity.app.getCurrentUser().name));
+					activity.processReconnect(activity.gameType, activity.tableId, activity.seats.containsKey(activity.app.getCurrentUser().name));
 				}
 				GameCardControllerLieng controller = activity.cardController;
-				PokerCardsOpenedCallback callback = new PokerCardsOpenedCallback(activity, packet, duplicate);
+				PokerDealCallback callback = new PokerDealCallback(activity, packet, duplicate);
 				boolean active = activity.isActive;
 				controller.openCenterCards(cards, callback);
-				activity.chipController.setStatus(packet.getLong(1));
-				activity.chipController.setActive(true);
+				activity.chipController.setTotalBet(packet.getLong(1));
+				activity.chipController.setChipsEnabled(true);
 			}
 		} catch (JSONException e) {
 			Logger.error(activity.getClass().getName(), "Error:" + e.getMessage(), e);
@@ -100,7 +103,7 @@ public class PokerActivity extends LiengActivity {
 	}
 	
 	static void callSuperOnResponse2(PokerActivity activity, JsonObjectPacket packet) throws JSONException {
-		activity.superOnResponse2(packet);
+		activity.superOnGamePacket(packet);
 	}
 	
 	static void applyLanguage(PokerActivity activity, String language) {
@@ -108,7 +111,7 @@ public class PokerActivity extends LiengActivity {
 	}
 	
 	static void forwardPayload(PokerActivity activity, JsonArrayPacket packet) throws JSONException {
-		activity.onPayload(packet.payload);
+		activity.applyPlayerCards(packet.jsonArray);
 	}
 	
 	private void setLanguage(String string)
@@ -128,14 +131,14 @@ public class PokerActivity extends LiengActivity {
     }
 	
 	@Override
-	final protected void adjustLayout() {
+	final protected void setupGame() {
 		// Top margin: half of the height left beside the game area plus a fixed offset
 		Display display = this.getWindowManager().getDefaultDisplay();
         int screenHeight = display.getHeight();
         int gameAreaHeight = this.getResources().getDimensionPixelOffset(R.dimen.dimen320);
         int buffer = (screenHeight - gameAreaHeight) / 2;
 		
-		RelativeLayout.LayoutParams params = ((RelativeLayout.LayoutParams) tableLayout.getLayoutParams());
+		RelativeLayout.LayoutParams params = ((RelativeLayout.LayoutParams) alertMessageView.getLayoutParams());
 		int borderHeight = this.getResources().getDimensionPixelOffset(R.dimen.dimen173);
 		
 		params.setMargins(0, borderHeight + buffer, 0, 0);
@@ -162,29 +165,29 @@ public class PokerActivity extends LiengActivity {
 	}
 
 	@Override
-	final public void renderTable(GameData data) {
-		super.renderTable(data);
-		cardController.openCenterCards(((TableSnapshot) data).cards, null);
-		chipController.setStatus(data.status);
-		tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext()) + ": " + MoneyFormatter.format(data.bigBlind >> 1) + "/" + MoneyFormatter.format(data.bigBlind));
+	final public void onGameData(GameData data) {
+		super.onGameData(data);
+		cardController.openCenterCards(((PokerTableData) data).cards, null);
+		chipController.setTotalBet(data.pot);
+		tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext()) + ": " + MoneyFormatter.format(data.tableMoney >> 1) + "/" + MoneyFormatter.format(data.tableMoney));
 	}
 	
 	@Override
-	final protected void resetTable() {
+	final public void resetTable() {
 		super.resetTable();
 		cardController.clearCards();
-		chipController.reset();
+		chipController.findViews();
 	}
 
 	@Override
-	final protected void onResponse2(JsonObjectPacket packet) {
+	final protected void onGamePacket(JsonObjectPacket packet) {
 		new PokerWaitThread(this, packet).start();
 	}
 
 	@Override
-	final protected void goToLogin() {
-		super.goToLogin();
-		seatHolderView.setGameName("POKER");
+	final protected void bindViews() {
+		super.bindViews();
+		seatHolderView.setGameType("POKER");
 		
 		ImageButton helpLayout = (ImageButton) findViewById(R.id.buttonhelp);
 		DisplayUtil.scaleView((ViewHelp) this.findViewById(R.id.help));
@@ -211,7 +214,7 @@ public class PokerActivity extends LiengActivity {
 	
 	@Override
 	final protected void handleResult(JsonArrayPacket packet) throws JSONException {
-		pending = false;
+		isFoldBlocked = false;
 		super.handleResult(packet);
 		handler.post(new PokerSeatRefreshTask(this));
 	}
@@ -220,7 +223,7 @@ public class PokerActivity extends LiengActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		this.cardCount = 2;
+		this.cardRounds = 2;
 		SharedPreferences phone = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
 		String iconLayout = gameType + "-helpshowed"; 
 		boolean resId = phone.getBoolean(iconLayout, false);
@@ -301,19 +304,19 @@ public class PokerActivity extends LiengActivity {
 	
 	protected final void onLanguageChanged(){
 		Logger.debug("LiengActivity", gameType+ " CHANGE LANGUAGE: " + currentLanguage);
-		tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext()) + ": " + MoneyFormatter.format(tableData.bigBlind >> 1) + "/" + MoneyFormatter.format(tableData.bigBlind));
+		tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext()) + ": " + MoneyFormatter.format(tableData.tableMoney >> 1) + "/" + MoneyFormatter.format(tableData.tableMoney));
 		
 		((GameActionControlsPoker)actionControls).resetButtons();
 		
-    	refreshTable();
+    	refreshSeats();
     	
     	((TextView) findViewById(R.id.btn_get_chip_label)).setText(R.string.get_chip);
     	seatOrderButton.setImageResource(0);
     	seatOrderButton.setImageResource(R.drawable.btn_src_seat_order_img);
     }
 	
-	private void superOnResponse2(JsonObjectPacket packet) throws JSONException {
-		super.onResponse2(packet);
+	private void superOnGamePacket(JsonObjectPacket packet) throws JSONException {
+		super.onGamePacket(packet);
 	}
 
 }

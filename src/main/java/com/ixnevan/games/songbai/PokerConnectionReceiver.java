@@ -15,7 +15,7 @@ final class PokerConnectionReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent)
     {
-        activity.onConnectionChanged();
+        activity.onLanguageChanged();
     }
 
     final PokerActivity activity;

@@ -20,7 +20,7 @@ final class PokerDealCallback implements ResultActionListener {
     {
         try
         {
-            activity.handleDealData(response.getString(3));
+            activity.setSelectedSeatId(response.getString(3));
         }
         catch(JSONException jsonexception)
         {
@@ -33,7 +33,7 @@ final class PokerDealCallback implements ResultActionListener {
     public final void onCancel()
     {
         if(!finished)
-            activity.reloadTable(activity.tableId, activity.betLevel, activity.seats.containsKey(activity.app.getCurrentUser().name));
+            activity.processReconnect(activity.gameType, activity.tableId, activity.seats.containsKey(activity.app.getCurrentUser().name));
     }
 
     final PokerActivity activity;

@@ -20,11 +20,11 @@ final class PokerDealTask implements Runnable {
             // never taken; keeps the catch clause valid
             if(false)
                 throw (GameException)null;
-            owner.activity.handleDealResult(owner.response.getString(4));
-            owner.activity.refreshTable();
-            synchronized(owner.activity.dealLock)
+            owner.activity.showNotice(owner.response.getString(4));
+            owner.activity.onProgressTick();
+            synchronized(owner.activity.waitLock)
             {
-                owner.activity.dealLock.notify();
+                owner.activity.waitLock.notify();
             }
             return;
         }

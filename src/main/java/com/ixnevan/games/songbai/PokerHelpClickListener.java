@@ -17,7 +17,7 @@ final class PokerHelpClickListener implements android.view.View.OnClickListener 
     public final void onClick(View view)
     {
         ViewHelp viewhelp = (ViewHelp)activity.findViewById(R.id.help);
-        viewhelp.setContent(activity.getHelpContent());
+        viewhelp.setPages(activity.getPages());
         viewhelp.setVisibility(0);
     }
 

@@ -18,11 +18,11 @@ final class PokerLanguageToggleListener implements android.view.View.OnClickList
     public final void onClick(View view)
     {
         SharedPreferences sharedpreferences = PreferenceManager.getDefaultSharedPreferences(activity.getApplicationContext());
-        String s = activity.language.equals("en") ? "vi" : "en";
-        PokerActivity.access$2200(activity, s);
-        activity.language = s;
-        sharedpreferences.edit().putString(activity.languageKey, s).commit();
-        activity.languageButton.setImageResource(activity.language.equals("vi") ? R.drawable.btn_src_change_lang : R.drawable.btn_src_change_lang_en);
+        String s = activity.currentLanguage.equals("en") ? "vi" : "en";
+        PokerActivity.applyLanguage(activity, s);
+        activity.currentLanguage = s;
+        sharedpreferences.edit().putString(activity.langPrefKey, s).commit();
+        activity.chipButtonLayout.setImageResource(activity.currentLanguage.equals("vi") ? R.drawable.btn_src_change_lang : R.drawable.btn_src_change_lang_en);
     }
 
     final PokerActivity activity;

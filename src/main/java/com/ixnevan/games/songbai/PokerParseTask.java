@@ -18,7 +18,7 @@ final class PokerParseTask implements Runnable {
     {
         try
         {
-            PokerActivity.access$2500(activity, response);
+            PokerActivity.forwardPayload(activity, response);
             return;
         }
         catch(JSONException jsonexception) { }

@@ -14,7 +14,7 @@ final class PokerResultTask implements Runnable {
     @Override
     public final void run()
     {
-        PokerActivity.access$2000(activity, response);
+        PokerActivity.dealCenterCards(activity, response);
     }
 
     final PokerActivity activity;

@@ -6,7 +6,7 @@ import com.ixnevan.utils.Logger;
 
 final class PokerSeatCallback implements MessageListener {
 
-    PokerSeatCallback(CardRevealTask task)
+    PokerSeatCallback(DealOwnCardTask task)
     {
         super();
         owner = task;
@@ -17,26 +17,26 @@ final class PokerSeatCallback implements MessageListener {
     {
         PlayerSeat playerseat = (PlayerSeat)owner.activity.seats.get(s);
         if(playerseat != null)
-            playerseat.showCards(owner.cards, false, true);
+            playerseat.addCard(owner.card, false, true);
         try
         {
             if(s.equals((String)owner.playerOrder.get(owner.playerOrder.size() - 1)))
             {
-                synchronized(owner.activity.animationLock)
+                synchronized(owner.activity.lock)
                 {
-                    owner.activity.animationLock.notify();
+                    owner.activity.lock.notify();
                 }
             }
         }
         catch(Exception exception)
         {
             Logger.error(getClass().getName(), (new StringBuilder()).append("Error:").append(exception.getMessage()).toString(), exception);
-            synchronized(owner.activity.animationLock)
+            synchronized(owner.activity.lock)
             {
-                owner.activity.animationLock.notify();
+                owner.activity.lock.notify();
             }
         }
     }
 
-    final CardRevealTask owner;
+    final DealOwnCardTask owner;
 }

@@ -22,7 +22,7 @@ final class PokerSeatRefreshTask implements Runnable {
             if(!enumeration.hasMoreElements())
                 break;
             PokerSeat pokerseat = (PokerSeat)enumeration.nextElement();
-            if(pokerseat.user.userName.equals(activity.currentTurn))
+            if(pokerseat.player.name.equals(activity.previousSeatId))
                 pokerseat.setTurn(true);
             else
                 pokerseat.setTurn(false);

@@ -15,7 +15,7 @@ final class PokerUpdateTask implements Runnable {
     {
         try
         {
-            PokerActivity.access$2100(thread.activity, thread.response);
+            PokerActivity.callSuperOnResponse2(thread.activity, thread.response);
         }
         catch(Exception exception)
         {

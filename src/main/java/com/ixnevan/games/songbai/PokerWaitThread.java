@@ -16,7 +16,7 @@ final class PokerWaitThread extends Thread {
     {
         synchronized(activity)
         {
-            if(activity.isDealing)
+            if(activity.busy)
             {
                 activity.setLoadingVisible(true);
                 try

@@ -9,7 +9,7 @@ final class PostResultTask implements Runnable{
 	}
     @Override
     public void run(){
-    	parent.handler.activity.requestChuongButton.setRequestState(true, false);
+    	parent.handler.activity.requestChuongButton.setEnabledState(true, false);
     	if ((this.message != null) && (this.message.length() > 0)){
     		parent.handler.activity.showNotice(this.message);
     	}

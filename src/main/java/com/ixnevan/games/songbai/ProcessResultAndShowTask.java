@@ -22,8 +22,11 @@ final class ProcessResultAndShowTask implements Runnable
     {
         try
         {
-        	activity.layoutCardBoard(result.getString(3));
-            activity.refreshControls();
+        	if (false) {
+        		throw (GameException) null;
+        	}
+        	activity.setSelectedSeatId(result.getString(3));
+            activity.onProgressTick();
         }
         catch ( JSONException jsonexception )
         {

@@ -22,7 +22,10 @@ final class ProcessResultTask implements Runnable
     {
         try
         {
-            activity.processResult(packet);
+            if (false) {
+                throw (GameException) null;
+            }
+            activity.showCardResult(packet);
         }
         catch ( JSONException jsonexception )
         {

@@ -16,7 +16,7 @@ final class ProcessTurnTask implements Runnable{
 	}
 	@Override
 	public void run(){
-		this.activity.clearRoundTimer();
+		this.activity.resetTimerAndButtons();
 		try{
 			this.activity.applyPlayerCards(this.response.getJsonArray(1));
 			SeatGeneral seat = (SeatGeneral)this.activity.seats.get(this.activity.app.getCurrentUser().name);

@@ -12,6 +12,6 @@ final class RefreshBalanceTask implements Runnable
     @Override
     public final void run()
     {
-        listener.activity.refreshPlayerBalance( listener.activity.tableLayout );
+        listener.activity.hideSelectBoard( listener.activity.isActive );
     }
 }

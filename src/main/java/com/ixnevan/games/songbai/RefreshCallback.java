@@ -18,7 +18,7 @@ final class RefreshCallback implements ResponseCallback
     public final void onResponse( JsonObjectPacket jsonobjectpacket )
         throws JSONException
     {
-        listener.activity.applyRefreshResponse( jsonobjectpacket.getJsonArray( "ok" ) );
+        XamActivity.postSeatUpdate(listener.activity,  jsonobjectpacket.getJsonArray( "ok" ) );
     }
 
     @Override

@@ -9,6 +9,6 @@ final class RefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.endBettingRound();
+        activity.finishBetRound();
     }
 }

@@ -12,6 +12,6 @@ final class RefreshTask2 implements Runnable
     @Override
     public final void run()
     {
-        activity.refreshPlayerBalance( activity.tableLayout );
+        activity.hideSelectBoard( activity.isActive );
     }
 }

@@ -19,7 +19,7 @@ final class RemoveAllCardsLogRunnable implements Runnable {
 		Enumeration<SeatGeneral> seatEnum = postAction.seats.elements();
 		while(seatEnum.hasMoreElements()) {
 			SeatGeneral seat = seatEnum.nextElement();
-			postAction.chipController.setBetChips(0L, seat);
+			postAction.chipController.placeChip(0L, seat);
 			((BaiCaoSeat)seat).resetSeat();
 		}
 	}

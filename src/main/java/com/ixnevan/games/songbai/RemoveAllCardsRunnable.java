@@ -19,7 +19,7 @@ final class RemoveAllCardsRunnable implements Runnable {
 		Enumeration<SeatGeneral> seatEnum = sins.seats.elements();
 		while(seatEnum.hasMoreElements()) {
 			SeatGeneral seat = seatEnum.nextElement();
-			sins.chipController.setBetChips(0L, seat);
+			sins.chipController.placeChip(0L, seat);
 			((BaiCaoSeat)seat).resetSeat();
 			seat.setDisplayState(0);
 		}

@@ -15,6 +15,6 @@ final class ReopenDialogClickListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
         dialoginterface.dismiss();
-        BaiToActivity.access$1900(activity, bundle).show();
+        activity.buildBuyChipDialog(bundle).show();
     }
 }

@@ -15,9 +15,9 @@ final class RequestClickListener implements View.OnClickListener{
 	
 	@Override
 	public void onClick(View v) {
-		  this.activity.requestChuongButton.setRequestState(false, true);
+		  this.activity.requestChuongButton.setEnabledState(false, true);
 		  try {
-	          VoteRequests.sendStringRequest(new RequestCallback(this), this.activity.requestParam);
+	          VoteRequests.sendStringRequest(new RequestCallback(this), this.activity.tableName);
 	          return;
       } catch (JSONException localJSONException) {
     	  

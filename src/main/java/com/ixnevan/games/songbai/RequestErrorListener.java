@@ -14,7 +14,7 @@ final class RequestErrorListener implements ResponseCallback {
 
     @Override
     public final void onResponse(JsonObjectPacket json) throws JSONException {
-        TienlenActivity.access$4800(this.owner.activity, json.getJsonArray("ok"));
+        TienlenActivity.postSeatUpdate(this.owner.activity, json.getJsonArray("ok"));
     }
 
     @Override

@@ -14,7 +14,7 @@ final class RequestOkListener implements ResponseCallback {
 
     @Override
     public final void onResponse(JsonObjectPacket json) throws JSONException {
-        TienlenActivity.access$4800(this.owner.activity, json.getJsonArray("ok"));
+        TienlenActivity.postSeatUpdate(this.owner.activity, json.getJsonArray("ok"));
     }
 
     @Override
@@ -23,7 +23,7 @@ final class RequestOkListener implements ResponseCallback {
 
     @Override
     public final void onError(String msg, int requestID) {
-        this.owner.activity.showError(msg, requestID);
+        this.owner.activity.showErrorMessage(msg, requestID);
         this.owner.activity.handler.post(new EmptyRunnable(this));
     }
 }

@@ -14,7 +14,7 @@ final class RequestResponseListener implements ResponseCallback{
     
     @Override
     public void onResponse(JsonObjectPacket packet)throws JSONException{
-    	this.activity.handleResponse(packet.getJsonArray("ok"));
+    	this.activity.onPlayerResults(packet.getJsonArray("ok"));
     }
     @Override
     public void onError(String str, int i){

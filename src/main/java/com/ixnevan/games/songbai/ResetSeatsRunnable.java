@@ -19,7 +19,7 @@ final class ResetSeatsRunnable implements Runnable {
             Enumeration<SeatGeneral> enumeration = this.activity.seats.elements();
             while (enumeration.hasMoreElements()) {
                 TienlenSeat seat = (TienlenSeat) enumeration.nextElement();
-                if (seat.active && !seat.player.userName.equals(this.activity.app.getCurrentUser().name)) {
+                if (seat.active && !seat.player.name.equals(this.activity.app.getCurrentUser().name)) {
                     seat.setHiddenCount(13);
                 }
             }

@@ -19,7 +19,7 @@ final class ResetTableTask  implements Runnable{
 		while (((Enumeration)localObject1).hasMoreElements())
 		{
 			Object localObject2 = ((Enumeration)localObject1).nextElement();
-			this.activity.chipController.refundChips(0L, (SeatGeneral)localObject2);
+			this.activity.chipController.placeChip(0L, (SeatGeneral)localObject2);
 			((SeatGeneral)localObject2).setDisplayState(0);
 			((LiengSeat)localObject2).resetCards();
 		}

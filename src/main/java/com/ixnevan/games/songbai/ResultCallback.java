@@ -25,6 +25,6 @@ final class ResultCallback implements ResponseCallback {
    @Override
    public void onResponse(JsonObjectPacket packet) throws JSONException {
       JSONArray result = packet.getJsonArray("ok");
-      XamActivity.onArrayData(this.activity, result);
+      XamActivity.handleOwnPlayerResult(this.activity, result);
    }
 }

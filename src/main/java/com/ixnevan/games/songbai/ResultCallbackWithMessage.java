@@ -18,7 +18,7 @@ final class ResultCallbackWithMessage implements ResponseCallback
     public final void onResponse( JsonObjectPacket jsonobjectpacket )
         throws JSONException
     {
-        listener.activity.applyMessageResponse( jsonobjectpacket.getJsonArray( "ok" ) );
+        XamActivity.handleOwnPlayerResult(listener.activity,  jsonobjectpacket.getJsonArray( "ok" ) );
     }
 
     @Override

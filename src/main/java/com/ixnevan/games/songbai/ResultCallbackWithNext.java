@@ -18,7 +18,7 @@ final class ResultCallbackWithNext implements ResponseCallback
     public final void onResponse( JsonObjectPacket jsonobjectpacket )
         throws JSONException
     {
-        listener.activity.applyResultResponse( jsonobjectpacket.getJsonArray( "ok" ) );
+        XamActivity.loadPendingCards(listener.activity,  jsonobjectpacket.getJsonArray( "ok" ) );
         listener.activity.handler.post( new ShowActionFourTask( this ) );
     }
 

@@ -31,14 +31,14 @@ final class RevealCardsTask implements Runnable{
 
     @Override
     public void run(){
-        this.activity.clearRoundTimer();
-        this.activity.currentPlayerId = this.activity.dealerSeat.getPlayer().userId;
+        this.activity.resetTimerAndButtons();
+        this.activity.currentPlayerId = this.activity.dealerSeat.getPlayer().name;
         for(int i=0;i<this.cardIds.size();i++){
             String str = (String)this.cardIds.get(i);
             SeatGeneral seat = (SeatGeneral)this.activity.seats.get(str);
             if ((seat != null) && (this.activity.gameType.equals("CHUONG")))
             {   
-                this.activity.chipController.placeChip(((Long)this.bets.get(str)).longValue(), ((Integer)this.counts.get(str)).intValue(), seat);	
+                this.activity.chipController.placeColoredChip(((Long)this.bets.get(str)).longValue(), ((Integer)this.counts.get(str)).intValue(), seat);	
             }
         }	
         Enumeration localEnumeration = this.activity.seats.elements();

@@ -26,7 +26,7 @@ final class RoundChangeRunnable implements Runnable {
     @Override
     public void run() {
         this.activity.resetTimerAndButtons();
-        this.activity.updateRoundInfo(this.roundNo, ((double) this.potValue));
+        this.activity.updatePotDisplay(this.roundNo, ((double) this.potValue));
         SeatGeneral seat = this.activity.seats.get(this.activity.currentPlayerId);
         if(seat != null) {
             seat.setDealer(false);
@@ -43,7 +43,7 @@ final class RoundChangeRunnable implements Runnable {
             String playerId = (String) this.players.get(index);
             seat = this.activity.seats.get(playerId);
             if((seat != null) && (this.activity.gameType.equals("CHUONG"))) {
-                this.activity.chipController.setBetChips(((Long) this.bets.get(playerId)).longValue(), seat);
+                this.activity.chipController.placeChip(((Long) this.bets.get(playerId)).longValue(), seat);
             }
         }
 

@@ -13,8 +13,8 @@ final class RoundEndHandler implements Runnable {
    @Override
    public void run() {
       try {
-         this.activity.refreshGame();
-      } catch (GameException ignored) {
+         this.activity.onProgressTick();
+      } catch (RuntimeException ignored) {
       }
 
    }

@@ -1,11 +1,11 @@
 package com.ixnevan.games.songbai;
 
-import com.ixnevan.games.songbai.phom.customviews.CompletionListener;
+import com.ixnevan.customviews.base.OnCompleteListener;
 import com.ixnevan.net.http.CardRequest;
 
 import org.json.JSONException;
 
-final class RoundStartCallback implements CompletionListener {
+final class RoundStartCallback implements OnCompleteListener {
 	final PhomActivity activity;
 
 	RoundStartCallback(final PhomActivity paramPhomActivity) {
@@ -20,7 +20,7 @@ final class RoundStartCallback implements CompletionListener {
 
 			CardRequest.sendEmptyWithType(new RoundStartResponseCallback(this),
 					1);
-		} catch (JSONException localJSONException) {
+		} catch (RuntimeException localJSONException) {
 		}
 	}
 }

@@ -32,11 +32,11 @@ final class RoundStartHandler implements Runnable {
          if (this.activity.countDownTimer != null) {
             this.activity.countDownTimer.cancel();
          }
-         this.activity.onTurnEnd(userId);
+         this.activity.setSelectedSeatId(userId);
          try {
-            this.activity.refreshGame();
+            this.activity.onProgressTick();
          }
-         catch (GameException e) {
+         catch (RuntimeException e) {
              Logger.error(this.getClass().getName(), "Erorr:" + e.getMessage(), e);
          }
       }

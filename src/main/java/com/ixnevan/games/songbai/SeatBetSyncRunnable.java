@@ -19,6 +19,6 @@ final class SeatBetSyncRunnable implements Runnable {
     public void run() {
         SeatGeneral seat = this.billboard.seats.get(this.seatId);
         seat.setCash(this.port);
-        this.billboard.chipController.setBetChips(this.amount, seat);
+        this.billboard.chipController.placeChip(this.amount, seat);
     }
 }

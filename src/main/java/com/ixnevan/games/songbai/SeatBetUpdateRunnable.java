@@ -19,6 +19,6 @@ final class SeatBetUpdateRunnable implements Runnable {
 	public void run() {
 		SeatGeneral seat = lock.seats.get(seatId);
 		seat.setCash(name);
-		lock.chipController.setBetChips(port, seat);
+		lock.chipController.placeChip(port, seat);
 	}
 }

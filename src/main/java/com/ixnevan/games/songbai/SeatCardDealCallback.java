@@ -21,11 +21,11 @@ final class SeatCardDealCallback implements OnResultListener {
                 String sourceName = this.owner.data.getJsonArray(4).getString(2);
                 if (sourceName.length() != 0) {
                     SeatGeneral sourceSeat = this.owner.activity.seats.get(sourceName);
-                    this.owner.activity.chipController.moveChips(sourceSeat, this.owner.seat, betValue, null, this.owner.activity.soundEnabled);
+                    this.owner.activity.chipController.sendMoney(sourceSeat, this.owner.seat, betValue, null, this.owner.activity.isActive);
                 }
             }
-            synchronized (this.owner.activity.eventLock) {
-                this.owner.activity.eventLock.notify();
+            synchronized (this.owner.activity.lock) {
+                this.owner.activity.lock.notify();
             }
         } catch (JSONException ex) {
             Logger.error(getClass().getName(), "Error:" + ex.getMessage(), ex);

@@ -27,7 +27,7 @@ final class SeatCardDealer implements Runnable {
                 ((PlayerSeat) this.seat).deselectAll();
             }
             // result is not used
-            this.seat.player.userName.equals(this.activity.app.getCurrentUser().name);
+            this.seat.player.name.equals(this.activity.app.getCurrentUser().name);
             this.activity.cardController.sendCardsToCenter(this.activity.getWindowManager(), this.seat, this.cards, new SeatCardDealCallback(this));
         } catch (Exception ex) {
             Logger.error(getClass().getName(), "Error:" + ex.getMessage(), ex);

@@ -27,17 +27,17 @@ final class SeatCardQueueCallback implements MessageListener {
 			this.pending.removeElementAt(0);
 
 			if (!this.pending.isEmpty()) {
-				this.activity.cardDealer
-						.dealCard((Tile) this.pending.firstElement(),
+				this.activity.cardController
+						.sendShowCardTo((Tile) this.pending.firstElement(),
 								this.activity.seats
 										.get(this.activity.app.getCurrentUser().name),
-								this, true, this.activity.effects);
+								this, true, this.activity.isActive);
 			} else {
 				synchronized (this.activity.lock) {
 					this.activity.lock.notify();
 				}
 			}
-		} catch (GameException localGameException) {
+		} catch (RuntimeException localGameException) {
 		}
 	}
 }

@@ -25,12 +25,12 @@ final class SeatClearHandler implements Runnable {
 
       if(this.clearTurn) {
          this.activity.cardController.clearCenterCards();
-         XamActivity.resetSeats(this.activity);
+         XamActivity.markActiveSeats(this.activity);
       }
 
       try {
-         this.activity.refreshGame();
-      } catch (GameException e) {
+         this.activity.onProgressTick();
+      } catch (RuntimeException e) {
          Logger.error(this.getClass().getName(), "Error:" + e.getMessage(), e);
       }
 

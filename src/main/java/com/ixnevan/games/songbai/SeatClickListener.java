@@ -15,6 +15,6 @@ final class SeatClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.onSeatClicked(seat);
+        activity.openShop(seat);
     }
 }

@@ -14,6 +14,6 @@ final class SeatClickListener2 implements View.OnClickListener{
 	}
 	@Override
 	public void onClick(View v) {
-		this.activity.onSeatClicked(this.seat);
+		this.activity.openShop(this.seat);
 	}
 }

@@ -22,7 +22,7 @@ final class SeatEnableTask implements Runnable {
             if (baivietseat != null) {
                 BaiVietSeat baivietseat1 = baivietseat;
                 boolean flag;
-                if (!activity.isWatching)
+                if (!activity.gameRunning)
                     flag = true;
                 else
                     flag = false;

@@ -18,16 +18,16 @@ final class SeatNameStateUpdater implements Runnable {
       XamSeat seat = (XamSeat)this.activity.seats.get(this.playerName);
       if(seat != null) {
          seat.setHighlighted(true);
-         seat.reveal(true);
+         seat.setDealer(true);
       }
 
       if(this.playerName.equals(this.activity.app.getCurrentUser().name)) {
-         if(!this.activity.locked) {
+         if(!this.activity.gameRunning) {
             this.activity.actionControls.setState(2);
          }
 
          this.activity.lockButton.setVisibility(0);
-         this.activity.lockButton.setImageResource(this.activity.lockState == 0?R.drawable.gameiconlock:R.drawable.gameiconunlock);
+         this.activity.lockButton.setImageResource(this.activity.dealerIndex == 0?R.drawable.gameiconlock:R.drawable.gameiconunlock);
       }
 
       if(this.activity.seats.size() <= 1) {

@@ -1,9 +1,8 @@
 package com.ixnevan.games.songbai;
 
-import com.ixnevan.games.songbai.xito.customviews.SeatReadyListener;
 import com.ixnevan.games.songbai.xito.customviews.XitoSeat;
 
-final class SeatReadyCallback implements SeatReadyListener
+final class SeatReadyCallback implements com.ixnevan.games.songbai.xito.customviews.SeatReadyCallback
 {
     final SeatDealCallback callback;
 
@@ -15,12 +14,12 @@ final class SeatReadyCallback implements SeatReadyListener
     @Override
     public final void onSeatReady(XitoSeat xitoseat)
     {
-        if (xitoseat.player.userId.equals(callback.task.activity.app.getCurrentUser().name) && xitoseat != null && ((callback.task.message != null) && (callback.task.message.length() > 0)))
+        if (xitoseat.player.name.equals(callback.task.activity.app.getCurrentUser().name) && xitoseat != null && ((callback.task.message != null) && (callback.task.message.length() > 0)))
             xitoseat.showMessage(callback.task.message);
         try
         {
             // wake the thread waiting for this seat's card
-            if (xitoseat.player.userId.equals(callback.task.waitingSeatId))
+            if (xitoseat.player.name.equals(callback.task.waitingSeatId))
             {
                 synchronized (callback.task.activity.cardWaitLock)
                 {

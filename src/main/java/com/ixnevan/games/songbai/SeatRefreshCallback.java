@@ -4,11 +4,11 @@ import com.ixnevan.customviews.SeatGeneral;
 import com.ixnevan.customviews.base.OnResultListener;
 
 final class SeatRefreshCallback implements OnResultListener {
-   final BaCayDealTask holder;
+   final MoveBetTask holder;
    final SeatGeneral seat;
    final long seatId;
 
-   SeatRefreshCallback(BaCayDealTask holder, SeatGeneral seat, long seatId) {
+   SeatRefreshCallback(MoveBetTask holder, SeatGeneral seat, long seatId) {
       this.holder = holder;
       this.seat = seat;
       this.seatId = seatId;
@@ -17,7 +17,7 @@ final class SeatRefreshCallback implements OnResultListener {
    @Override
    public final void onResult() {
       this.seat.setCash(this.seatId);
-      this.seat.showWinner(this.holder.activity.winnerId);
+      this.seat.showWinner(this.holder.activity.isActive);
       synchronized(this.holder.activity.lock) {
          this.holder.activity.lock.notify();
       }

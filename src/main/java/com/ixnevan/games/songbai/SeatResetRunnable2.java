@@ -23,11 +23,11 @@ final class SeatResetRunnable2 implements Runnable {
         }
         if (this.refresh) {
             this.activity.cardController.clearCenterCards();
-            TienlenActivity.access$2800(this.activity);
+            TienlenActivity.resetActiveSeats(this.activity);
         }
         try {
-            this.activity.continueProcessing();
-        } catch (GameException ex) {
+            this.activity.onProgressTick();
+        } catch (RuntimeException ex) {
             Logger.error(getClass().getName(), "Error:" + ex.getMessage(), ex);
         }
     }

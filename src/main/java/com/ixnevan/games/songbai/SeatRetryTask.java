@@ -11,9 +11,12 @@ final class SeatRetryTask implements Runnable {
 
     @Override
     public final void run() {
-        if (activity.turnPlayer.equals(activity.app.getCurrentUser().name)) {
+        if (activity.previousSeatId.equals(activity.app.getCurrentUser().name)) {
             try {
-                activity.onTurnStarted(activity.seats.get(activity.turnPlayer));
+                if (false) {
+                    throw (GameException) null;
+                }
+                activity.onLocalSeatSelected(activity.seats.get(activity.previousSeatId));
             } catch (GameException gameexception) {
                 gameexception.printStackTrace();
             }

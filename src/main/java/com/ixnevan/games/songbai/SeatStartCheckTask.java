@@ -25,15 +25,15 @@ final class SeatStartCheckTask implements Runnable {
                 baivietseat.verify();
             } catch (GameException gameexception) {
             }
-            Logger.debug("BaiVietActivity", (new StringBuilder()).append("initStartGame: ").append(baivietseat.getPlayer().username).append(", ").append(baivietseat.isRevealable()).append(", ").append(baivietseat.isOccupied()).append(", ").append(baivietseat.active).toString());
+            Logger.debug("BaiVietActivity", (new StringBuilder()).append("initStartGame: ").append(baivietseat.getPlayer().name).append(", ").append(baivietseat.isRevealable()).append(", ").append(baivietseat.isOccupied()).append(", ").append(baivietseat.active).toString());
             if (baivietseat.isRevealable() || baivietseat.isOccupied() || baivietseat.active) {
              baivietseat.setActive(true);
-             baivietseat.updateState(true, baivietseat.player.username.equals(activity.app.getCurrentUser().name));   
+             baivietseat.updateState(true, baivietseat.player.name.equals(activity.app.getCurrentUser().name));   
             }
             else
             {
              baivietseat.setActive(false);
-             baivietseat.updateState(false, baivietseat.player.username.equals(activity.app.getCurrentUser().name));   
+             baivietseat.updateState(false, baivietseat.player.name.equals(activity.app.getCurrentUser().name));   
             }
         } while (true);
     }

@@ -14,7 +14,7 @@ final class SeatStateUpdateTask implements Runnable {
     @Override
     public final void run() {
         if (activity.seats.containsKey(activity.app.getCurrentUser().name)) {
-            activity.seats.get(activity.app.getCurrentUser().name).setActive(!activity.isWatching);
+            activity.seats.get(activity.app.getCurrentUser().name).setActive(!activity.gameRunning);
             activity.seats.get(activity.app.getCurrentUser().name).setCash(value);
         }
         if (message != null && !message.equals(""))

@@ -21,7 +21,7 @@ final class SeatStatusHandler implements Runnable {
          int status = this.data.getInt(0);
          PlayerSeat seat = (PlayerSeat)this.activity.seats.get(this.activity.app.getCurrentUser().name);
          if(seat != null) {
-            if(!this.activity.locked && status == 1) {
+            if(!this.activity.gameRunning && status == 1) {
                highlight = true;
             } else {
                highlight = false;
@@ -31,8 +31,8 @@ final class SeatStatusHandler implements Runnable {
          }
 
          if(this.activity.selfPlayer != null) {
-            int message = this.activity.selfPlayer.message;
-            this.activity.onGameMessage(status, message);
+            boolean message = this.activity.selfPlayer.isOwner;
+            this.activity.updateActionControls(status, message);
          }
       } catch (Exception ignored) {
       }

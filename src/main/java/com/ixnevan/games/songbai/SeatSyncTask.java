@@ -26,7 +26,7 @@ final class SeatSyncTask implements Runnable {
             String s = (String)seatIds.get(i);
             SeatGeneral seatgeneral = activity.seats.get(s);
             if (seatgeneral != null) {
-                activity.moneyAnimator.animate(((Long)bets.get(s)).longValue(), seatgeneral);
+                activity.chipController.placeChip(((Long)bets.get(s)).longValue(), seatgeneral);
                 seatgeneral.setCash(((Long)payouts.get(s)).longValue());
             }
         }

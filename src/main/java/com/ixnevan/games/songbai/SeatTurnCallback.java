@@ -14,13 +14,13 @@ final class SeatTurnCallback implements ResponseCallback {
 
 	@Override
 	public final void onResponse(final JsonObjectPacket json) throws JSONException {
-		PhomActivity.handleSeatOkReply(callbacksImpl.activity,
+		PhomActivity.postCardUpdate(callbacksImpl.activity,
 				json.getJsonArray("ok"));
 	}
 
 	@Override
 	public final void onError(String msg, int errorCode) {
-		if (callbacksImpl.activity.currentPlayer
+		if (callbacksImpl.activity.previousSeatId
 				.equals(callbacksImpl.activity.app.getCurrentUser().name)) {
 			callbacksImpl.activity.showErrorMessage(msg, errorCode);
 

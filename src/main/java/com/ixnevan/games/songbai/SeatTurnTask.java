@@ -11,16 +11,16 @@ final class SeatTurnTask implements Runnable {
 	
 	@Override
 	public void run(){
-		int i = this.activity.getSeatIndexOf(this.userId);
+		int i = this.activity.removeSeat(this.userId);
 		int j = 0;
 		if (this.activity.seats.containsKey(this.activity.app.getCurrentUser().name)) {
 			j = 1;
 		}
 		if (this.userId.equals(this.activity.app.getCurrentUser().name)) {
-			this.activity.clearTurn();
+			this.activity.refreshSeats();
 			this.activity.actionControls.setState(-1);
 		} else if (i != -1){
-			this.activity.onPlayerStateChanged(i, j);
+			this.activity.addSeatHolder(i, j);
 		}
 	}
 }

@@ -16,7 +16,7 @@ final class SeatValueUpdateTask implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.moneyAnimator.animate(value, activity.seats.get(key));
+            activity.chipController.placeChip(value, activity.seats.get(key));
         } catch (Exception exception) {
             Logger.error(getClass().getName(), (new StringBuilder()).append("Error:").append(exception.getMessage()).toString(), exception);
         }

@@ -20,6 +20,6 @@ final class SeatWinTask implements Runnable{
 	 	SeatGeneral seat = (SeatGeneral)this.activity.seats.get(this.seatId);
 	 	seat.setDisplayState(0);
 	 	seat.setCash(this.amount);
-	 	this.activity.updatePotDisplay(this.label, (double)this.activity.potValue);
+	 	this.activity.updatePotDisplay(this.label, (double)this.activity.checkInterval);
 	 }
 }

@@ -24,7 +24,10 @@ final class SendCardRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
-			activity.cardController.sendCard(card, seat, new SendCardCallback(this), 0, activity.getResources().getInteger(R.integer.SendingPlayingCardDurationBaiTo), false, activity.listener);
+			if (false) {
+				throw (GameException) null;
+			}
+			activity.cardController.sendShowCardTo(card, seat, new SendCardCallback(this), 0, activity.getResources().getInteger(R.integer.SendingPlayingCardDurationBaiTo), false, activity.isActive);
 		}
 		catch(GameException e) {
 			Logger.error(this.getClass().getName(), "Erorr@sendCard:" + e.getMessage(), e);

@@ -20,7 +20,7 @@ final class SendCardRunnable2 implements Runnable {
     @Override
     public final void run() {
         try {
-            this.activity.cardController.sendHideCardTo(this.seat, new BaCaySendCallback(this), 1, this.activity.getResources().getInteger(R.integer.SendingPlayingCardDurationBaiTo), this.activity.soundEnabled);
+            this.activity.cardController.sendHideCardTo(this.seat, new BaCaySendCallback(this), 1, this.activity.getResources().getInteger(R.integer.SendingPlayingCardDurationBaiTo), this.activity.isActive);
         } catch (Exception ex) {
             Logger.error(getClass().getName(), "Erorr@sendCard:" + ex.getMessage(), ex);
         }

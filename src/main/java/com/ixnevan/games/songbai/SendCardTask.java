@@ -29,7 +29,10 @@ final class SendCardTask implements Runnable{
         {
           try
           {
-            this.activity.cardController.sendCard(this.card, this.seat, new SendCardCallback2(this), 0, this.activity.getResources().getInteger(R.integer.SendingPlayingCardDurationBaiTo), false, this.activity.animate);
+            if (false) {
+                throw (GameException) null;
+            }
+            this.activity.cardController.sendShowCardTo(this.card, this.seat, new SendCardCallback2(this), 0, this.activity.getResources().getInteger(R.integer.SendingPlayingCardDurationBaiTo), false, this.activity.isActive);
             return;
           }
           catch (GameException localGameException)

@@ -8,9 +8,9 @@ final class SendCardToSeatTask implements Runnable{
 	final ChuongActivity activity;
 	final boolean  animate;
 	final SeatGeneral seat; 
-	final RoundCallback  callback; 
+	final ActionCallback2  callback; 
 	
-	SendCardToSeatTask(ChuongActivity paramChuongActivity, SeatGeneral paramSeatGeneral, RoundCallback paramRoundCallback, boolean paramBoolean)
+	SendCardToSeatTask(ChuongActivity paramChuongActivity, SeatGeneral paramSeatGeneral, ActionCallback2 paramRoundCallback, boolean paramBoolean)
     {
       this.activity = paramChuongActivity;
       this.seat = paramSeatGeneral;
@@ -23,7 +23,7 @@ final class SendCardToSeatTask implements Runnable{
     {
         try{
               
-                this.activity.cardController.sendCard(this.seat, new ForwardSeatCallback(this), 1, this.activity.getResources().getInteger(R.integer.SendingPlayingCardDurationBaiTo), this.activity.animate);
+                this.activity.cardController.sendHideCardTo(this.seat, new ForwardSeatCallback(this), 1, this.activity.getResources().getInteger(R.integer.SendingPlayingCardDurationBaiTo), this.activity.isActive);
         }
         catch(Exception e){
             Logger.error(getClass().getName(), "Erorr@sendCard:" + e.getMessage(), e);

@@ -13,8 +13,8 @@ final class ShowBuyDialogTask implements Runnable {
     public final void run() {
         Bundle bundle = new Bundle();
         bundle.putLong("cash", activity.app.getCurrentUser().timestamp);
-        bundle.putLong("min", activity.roomInfo.minBuyIn);
-        bundle.putLong("max", activity.roomInfo.maxBuyIn);
-        BaiToActivity.access$1900(activity, bundle).show();
+        bundle.putLong("min", activity.tableData.minBet);
+        bundle.putLong("max", activity.tableData.maxBet);
+        activity.buildBuyChipDialog(bundle).show();
     }
 }

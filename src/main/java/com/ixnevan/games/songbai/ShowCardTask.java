@@ -27,7 +27,7 @@ final class ShowCardTask implements Runnable {
 		if (playerSeat == null)
 			return;
 		try {
-			this.activity.cardDealer.sendCardToSeat(playerSeat, playerSeat,
+			this.activity.cardController.sendCardAnimated(playerSeat, playerSeat,
 					this.card, new SendCardCallback3(this, playerSeat));
 		} catch (GameException e) {
 		}
@@ -35,8 +35,8 @@ final class ShowCardTask implements Runnable {
 			this.activity.actionControls.setState(12);
 		} else {
 			try {
-				this.activity.advanceTurn();
-			} catch (GameException ex) {
+				this.activity.onProgressTick();
+			} catch (RuntimeException ex) {
 				ex.printStackTrace();
 			}
 		}

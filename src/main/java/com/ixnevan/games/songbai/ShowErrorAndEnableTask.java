@@ -14,6 +14,6 @@ final class ShowErrorAndEnableTask implements Runnable {
 		this.okReplyCallback.callbacksImpl.activity
 				.showNotice(this.val$msg);
 		this.okReplyCallback.callbacksImpl.activity.actionControls
-				.getSubmitButton().setEnabled(true);
+				.submitButton.setEnabled(true);
 	}
 }

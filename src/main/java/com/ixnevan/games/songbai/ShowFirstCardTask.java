@@ -16,6 +16,6 @@ final class ShowFirstCardTask implements Runnable
     @Override
     public final void run()
     {
-    	activity.selectCardBoard.setCards(cards[0], null);
+    	activity.selectCardBoard.showCards(cards[0], null);
     }
 }

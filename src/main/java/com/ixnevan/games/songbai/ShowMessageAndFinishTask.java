@@ -15,7 +15,7 @@ final class ShowMessageAndFinishTask implements Runnable
     public final void run()
     {
         callback.listener.activity.showWeakConnectNotice( message );
-        if ( callback.listener.activity.turnUserId.equals( callback.listener.activity.app.getCurrentUser().name ) )
+        if ( callback.listener.activity.previousSeatId.equals( callback.listener.activity.app.getCurrentUser().name ) )
         {
             callback.listener.activity.actionControls.setState( 4 );
         }

@@ -12,8 +12,8 @@ final class ShowPlayRoundTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			this.activity.advanceTurn();
-		} catch (GameException e) {
+			this.activity.onProgressTick();
+		} catch (RuntimeException e) {
 			e.printStackTrace();
 		}
 

@@ -21,7 +21,7 @@ final class ShowResultTask implements Runnable
     public final void run()
     {
 		SoundPlayer.getInstance(activity.getApplicationContext()).play(13);
-    	activity.showRoundResult(list, activity.resultDelay, new AnimationEndCallback(this));
-        activity.showSeatOptions();
+    	activity.sendCardsAround(list, activity.currentPlayerId, new AnimationEndCallback(this));
+        activity.onOtherSeatSelected();
     }
 }

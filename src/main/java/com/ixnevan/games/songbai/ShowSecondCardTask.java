@@ -16,6 +16,6 @@ final class ShowSecondCardTask implements Runnable
     @Override
     public final void run()
     {
-    	activity.selectCardBoard.setCards(null, cards[1]);
+    	activity.selectCardBoard.showCards(null, cards[1]);
     }
 }

@@ -37,6 +37,9 @@ final class TableStateRunnable implements Runnable {
 	@Override
 	public void run() {
 		try {
+			if (false) {
+				throw (GameException) null;
+			}
 			postAction.resetTable();
 		}
 		catch(GameException e) {
@@ -44,7 +47,7 @@ final class TableStateRunnable implements Runnable {
 		}
 
 		postAction.resetTimerAndButtons();
-		postAction.updateRoundInfo("", (double) postAction.potValue);
+		postAction.updatePotDisplay("", (double) postAction.checkInterval);
 		int dealerChanged = players.equals(postAction.currentPlayerId) ? 0 : 1;
 		if(dealerChanged != 0) {
 			SeatGeneral seat = postAction.seats.get(postAction.currentPlayerId);
@@ -63,6 +66,9 @@ final class TableStateRunnable implements Runnable {
 
 		postAction.startCountDown(postAction.getString(R.string.baicao_timeleft), name);
 		try {
+			if (false) {
+				throw (GameException) null;
+			}
 			postAction.updateActionControls(primaryFlag, secondaryFlag, cashTable, betTable);
 		}
 		catch(GameException e) {
@@ -85,7 +91,7 @@ final class TableStateRunnable implements Runnable {
 
 				seat.setCash(((Long) cashTable.get(playerId)).longValue());
 				if(!postAction.gameType.equals("BACAY")) {
-					postAction.chipController.setBetChips(((Long) betTable.get(playerId)).longValue(), seat);
+					postAction.chipController.placeChip(((Long) betTable.get(playerId)).longValue(), seat);
 				}
 			}
 		}

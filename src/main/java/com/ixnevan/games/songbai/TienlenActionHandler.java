@@ -26,28 +26,28 @@ final class TienlenActionHandler implements GameActionCallback {
             case 0:
                 try {
                     ServerRequests.sendBoolRequest(new RequestOkListener(this), true);
-                } catch (JSONException e) {
+                } catch (RuntimeException e) {
                 }
                 handled = true;
                 break;
             case 1:
                 try {
                     ServerRequests.sendBoolRequest(new RequestErrorListener(this), false);
-                } catch (JSONException e) {
+                } catch (RuntimeException e) {
                 }
                 handled = true;
                 break;
             case 2:
-                if (!this.activity.checkCanStart()) {
+                if (!this.activity.areAllSeatsReady()) {
                     this.activity.handler.post(new ActionPostRunnable(this));
                     handled = true;
                     break;
                 }
-                this.activity.startGame();
+                this.activity.onGameStart();
                 handled = true;
                 break;
             case 3:
-                this.activity.turnTimer.cancel();
+                this.activity.checkServerTimer.cancel();
                 try {
                     PlayerSeat seat = (PlayerSeat) this.activity.seats.get(this.activity.app.getCurrentUser().name);
                     if (seat == null) {
@@ -57,19 +57,19 @@ final class TienlenActionHandler implements GameActionCallback {
                     ArrayList<Tile> list = seat.getSelectedCards();
                     if (list == null || list.size() == 0) {
                         this.activity.actionControls.setState(4);
-                        this.activity.showError(this.activity.getString(R.string.game_phom_havent_select_card_yet), -1);
+                        this.activity.showErrorMessage(this.activity.getString(R.string.game_phom_havent_select_card_yet), -1);
                         handled = false;
                         break;
                     }
-                    CardListByGameRequest.sendCardListByGame(new CardPlayListener(this), list, this.activity.roomId);
+                    CardListByGameRequest.sendCardListByGame(new CardPlayListener(this), list, this.activity.gameType);
                 } catch (Exception e) {
                 }
                 handled = true;
                 break;
             case 4:
                 try {
-                    CardListByGameRequest.sendByGame(new EnableButtonListener(this), 7, this.activity.roomId);
-                } catch (JSONException e) {
+                    CardListByGameRequest.sendByGame(new EnableButtonListener(this), 7, this.activity.gameType);
+                } catch (RuntimeException e) {
                     e.printStackTrace();
                 }
                 handled = true;
@@ -81,20 +81,20 @@ final class TienlenActionHandler implements GameActionCallback {
                 break;
             case 6:
                 try {
-                    CardListByGameRequest.sendByGame(new TurnRequestListener(this), 1, this.activity.roomId);
-                } catch (JSONException e) {
+                    CardListByGameRequest.sendByGame(new TurnRequestListener(this), 1, this.activity.gameType);
+                } catch (RuntimeException e) {
                 }
                 handled = true;
                 break;
             case 7:
-                if (TienlenActivity.access$8200(this.activity)) {
+                if (TienlenActivity.showNextDeal(this.activity)) {
                     this.activity.handler.post(new StateRunnable(this));
                     handled = true;
                     break;
                 }
                 try {
-                    CardListByGameRequest.sendByGame(new ActionRequestListener(this), 6, this.activity.roomId);
-                } catch (JSONException e) {
+                    CardListByGameRequest.sendByGame(new ActionRequestListener(this), 6, this.activity.gameType);
+                } catch (RuntimeException e) {
                 }
                 handled = true;
                 break;
@@ -111,6 +111,6 @@ final class TienlenActionHandler implements GameActionCallback {
     }
 
     @Override
-    public final void onStateChanged(int state) {
+    public final void onActionSelected(int state) {
     }
 }

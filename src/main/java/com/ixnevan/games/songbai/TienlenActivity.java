@@ -51,16 +51,16 @@ public class TienlenActivity extends BaiVietActivity {
 		while (enumeration.hasMoreElements()) {
 			TienlenSeat seat = (TienlenSeat) enumeration.nextElement();
 			if (seat.active) {
-				seat.setTurnState(-2);
+				seat.setAlert(-2);
 			}
 		}
 	}
 
 	static void onDealResponse(TienlenActivity activity, JsonObjectPacket packet) throws JSONException {
 		JSONArray array = packet.getJsonArray("ok");
-		activity.loadSeatCards(array.getJSONArray(2));
+		activity.syncSeats(array.getJSONArray(2));
 		activity.markReady();
-		activity.handler.post(new TienlenDealTask(activity, array));
+		activity.handler.post(new DealHandRunnable(activity, array));
 		// Wait up to 5 s for the UI thread to signal the lock
 		synchronized (activity.lock) {
 			try {
@@ -68,26 +68,26 @@ public class TienlenActivity extends BaiVietActivity {
 			} catch (InterruptedException e) {
 			}
 		}
-		activity.handler.post(new TienlenDealDoneTask(activity));
-		activity.showNotice(array.getString(0));
-		activity.handler.post(new TienlenDealRefreshTask(activity));
+		activity.handler.post(new ResetSeatsRunnable(activity));
+		activity.setSelectedSeatId(array.getString(0));
+		activity.handler.post(new ActivityUpdateRunnable(activity));
 	}
 
 	static void postSeatUpdate(TienlenActivity activity, JSONArray array) {
-		activity.handler.post(new TienlenSeatUpdateTask(activity, array));
+		activity.handler.post(new PlayerScoreUpdater(activity, array));
 	}
 
 	static void onCardsPlayed(TienlenActivity activity, JSONArray array) throws JSONException {
-		activity.handler.post(new TienlenPlayStartTask(activity));
+		activity.handler.post(new ClearSeatRunnable(activity));
 		boolean hasCard = array.getBoolean(0);
-		activity.showNotice(array.getString(2));
+		activity.setSelectedSeatId(array.getString(2));
 		Tile[] cards = Tile.parseAll(array.getJSONArray(1));
 		PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name);
-		activity.handler.post(new PlayerCardsUpdateTask(activity, seat, cards, array));
+		activity.handler.post(new TienlenPlayTask(activity, seat, cards, array));
 		if (hasCard) {
-			activity.handler.post(new PlayerPlayedCardsTask(activity, array, seat));
+			activity.handler.post(new TienlenPlayedCardsTask(activity, array, seat));
 		}
-		activity.handler.post(new TienlenPlayRefreshTask(activity));
+		activity.handler.post(new TienlenTurnTask(activity));
 	}
 
 	static void loadPendingDeals(TienlenActivity activity, JSONArray array) throws JSONException {
@@ -98,7 +98,7 @@ public class TienlenActivity extends BaiVietActivity {
 		}
 		if (activity.pendingDeals.size() > 0 && activity.seats.containsKey(activity.app.getCurrentUser().name)) {
 			PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name);
-			activity.handler.post(new DealHighlightTask(activity, seat));
+			activity.handler.post(new TienlenHandTask(activity, seat));
 		}
 	}
 
@@ -109,7 +109,7 @@ public class TienlenActivity extends BaiVietActivity {
 
 	static void onGameStopped(TienlenActivity activity, JSONArray array) {
 		activity.gameRunning = false;
-		activity.handler.post(new TienlenGameEndTask(activity, array));
+		activity.handler.post(new TienlenRoundTask(activity, array));
 	}
 
 	// Moves to the next pending deal, wrapping around to the first one
@@ -121,14 +121,14 @@ public class TienlenActivity extends BaiVietActivity {
 				activity.dealIndex = 0;
 			}
 			PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name);
-			activity.handler.post(new NextDealHighlightTask(activity, seat));
+			activity.handler.post(new TienlenSeatCardsTask(activity, seat));
 			shown = true;
 		}
 		return shown;
 	}
 
 	@Override
-	final public void onGameMessage(int method, JsonArrayPacket packet) {
+	final public void onResponse(int method, JsonArrayPacket packet) {
 		checkServerTimer.cancel();
 		
 		switch (method) {
@@ -140,7 +140,7 @@ public class TienlenActivity extends BaiVietActivity {
 	                if (seat != null) {
 	                    boolean hasCard = packet.getBoolean(1);
 	                    Tile[] cards = Tile.parseAll(packet.getJsonArray(2));
-		                showNotice(packet.getString(3));
+		                setSelectedSeatId(packet.getString(3));
 	                    
 	                    pendingDeals.clear();
 	                    handler.post(new SeatCardDealer(this, seat, cards, packet));
@@ -178,7 +178,7 @@ public class TienlenActivity extends BaiVietActivity {
 	            break;
 	        case 5:
 	        	try {
-	        		loadTableData();
+	        		clearTableState();
 	        		
 	        		if (!seats.containsKey(app.getCurrentUser().name)) {
 	        			gameRunning = false;
@@ -197,7 +197,7 @@ public class TienlenActivity extends BaiVietActivity {
 		    		}
 		    		
 		    		handler.post(new TienlenSeatHideTask(this));
-	        	} catch (JSONException e) {
+	        	} catch (RuntimeException e) {
 	        		e.printStackTrace();
 	        	}
 	            
@@ -213,7 +213,7 @@ public class TienlenActivity extends BaiVietActivity {
 	        case 12:
 	            try {
 	            	String tableId = packet.getString(0);
-	            	if (this.tableData.tableId.equals(tableId)) {
+	            	if (this.tableData.tableName.equals(tableId)) {
 		                dealerIndex = packet.getInt(1);
 	            	}
 	            } catch (JSONException e) {
@@ -225,23 +225,23 @@ public class TienlenActivity extends BaiVietActivity {
 		checkServerTimer.start();  
 	}
 
-    @Override
+    // The pushes of this game come through onResponse(int, JsonArrayPacket)
     final public void onServerPush(JsonArrayPacket packet) {
     }
 
     @Override
-    protected final void setActionControls(GameActionControls actionControls) {
+    protected final void initActionControls(GameActionControls actionControls) {
     }
 
     @Override
-    final public void renderTable(GameData data) {
+    final public void onGameData(GameData data) {
         if (data instanceof CardGameTableData) {
         	applyTableData((CardGameTableData) data);
         }
     }
 
     @Override
-    final public void onResultArray(JSONArray array) {
+    final public void onArrayResponse(JSONArray array) {
     }
 
     @Override
@@ -254,25 +254,25 @@ public class TienlenActivity extends BaiVietActivity {
     
     
 	private void applyTableData(CardGameTableData tableData) {
-        loadTableData();
+        clearTableState();
 
         this.clearSeats();
         actionControls.setState(-1);
         playerData = null;
-        gameRunning = tableData.running;
+        gameRunning = tableData.active;
         
-        signalLevel.reset();
+        signalLevel.setLatency(0L);
 
         if (tableData.userData != null) {
 	        playerData = (UserTableData) tableData.userData;
-	        PlayerSeat seat = (PlayerSeat) addPlayerSeat(app.getCurrentUser().name, 0l, playerData.money,
+	        PlayerSeat seat = (PlayerSeat) createSeat(app.getCurrentUser().name, 0l, playerData.money,
 	        		playerData.seatCount, playerData.name, playerData.dataJson, 
 	        		(!gameRunning || (gameRunning && playerData.level == 1)));
 
 
-	        seat.reveal(playerData.isOwner);
+	        seat.setDealer(playerData.isOwner);
 	        if (playerData.isOwner) {
-	        	backMenu.setVisibility(View.VISIBLE);
+	        	lockButton.setVisibility(View.VISIBLE);
 	        }
 	        
 	        if (!gameRunning) {
@@ -286,19 +286,19 @@ public class TienlenActivity extends BaiVietActivity {
 	        }
         }
         
-        for (int i = 0; i < tableData.seatItems.length; i++) {
-            if (tableData.seatItems[i] != null) {
-                PlayerDataItem pdi = (PlayerDataItem) tableData.seatItems[i];
-                addPlayerSeat(pdi.seatId, 0l, pdi.money, pdi.tableMoney, pdi.seatCount, pdi.note, (!gameRunning || pdi.ready == 1));
-                TienlenSeat seat = (TienlenSeat) seats.get(pdi.seatId);
-                seat.setHiddenCount(pdi.hiddenCount);
+        for (int i = 0; i < tableData.players.length; i++) {
+            if (tableData.players[i] != null) {
+                PlayerDataItem pdi = (PlayerDataItem) tableData.players[i];
+                createSeat(pdi.userName, 0l, pdi.money, pdi.seatId, pdi.avatarUrl, pdi.dataJson, (!gameRunning || pdi.chips == 1));
+                TienlenSeat seat = (TienlenSeat) seats.get(pdi.userName);
+                seat.setHiddenCount(pdi.level);
                 
-                seat.reveal(pdi.isOwner);
+                seat.setDealer(pdi.ready);
                 if (!gameRunning) {
-                    seat.setHighlighted((!gameRunning && pdi.ready == 1));
+                    seat.setHighlighted((!gameRunning && pdi.chips == 1));
                 }
                 
-                seat.updateState(gameRunning && seat.active, seat.player.playerId.equals(app.getCurrentUser().name));
+                seat.updateState(gameRunning && seat.active, seat.player.name.equals(app.getCurrentUser().name));
             }
         }
 
@@ -307,8 +307,8 @@ public class TienlenActivity extends BaiVietActivity {
         }
         
         if (tableData.note != null && tableData.note.length() > 0) {
-        	showNotice(tableData.note);
-        	showCards(tableData.cards);
+        	setSelectedSeatId(tableData.note);
+        	confirmSeatSelection(tableData.turn);
         }
         else {
         	if (playerData != null) {
@@ -322,10 +322,10 @@ public class TienlenActivity extends BaiVietActivity {
         	}
         }
         
-        refreshTable();
+        refreshSeats();
 
         if (tableInfo != null) {
-            tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext()) + ": " + MoneyFormatter.format(tableData.bigBlind));
+            tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext()) + ": " + MoneyFormatter.format(tableData.tableMoney));
         }
         
         if (seatOrderButton != null) {
@@ -358,7 +358,7 @@ public class TienlenActivity extends BaiVietActivity {
 	}
 	
     @Override
-    protected final void onResponse2(JsonObjectPacket packet) throws JSONException {
+    protected final void onGamePacket(JsonObjectPacket packet) throws JSONException {
     	JSONArray jsonArr = packet.getJsonArray("ok");
     	GameData data = TableDataFactory.create(jsonArr, true, gameType);
     	
@@ -372,19 +372,19 @@ public class TienlenActivity extends BaiVietActivity {
     }
 
     @Override
-    protected final void onTableUpdate(GameData data) {
+    protected final void onGameUpdate(GameData data) {
         this.tableData = (CardGameTableData) data;
-        String tableId = this.tableData.tableId;
-        int seatCount = this.tableData.seatCount;
-        String gameType = this.tableData.gameType;
+        String tableId = this.tableData.tableName;
+        int seatCount = this.tableData.gameType;
+        String gameType = this.tableData.tableId;
         BaseGameData userData = this.tableData.userData;
 		setTableInfo(tableId, seatCount, gameType);
 		applyTableData(this.tableData);
     }
 
     @Override
-    final protected void onSeatsLoaded(JSONArray jsonArray) {
-        super.onSeatsLoaded(jsonArray);
+    final protected void handleExitState(JSONArray jsonArray) {
+        super.handleExitState(jsonArray);
         actionControls.setState(-1);
     }
 
@@ -400,7 +400,7 @@ public class TienlenActivity extends BaiVietActivity {
     		if (gameType.equals("BIG2")) {
     			position = 0;
     		}
-            ((PlayerSeat) seat).removeCardAt(position);
+            ((PlayerSeat) seat).setMode(position);
         }
         else {
         	seat = new TienlenSeat(getApplicationContext());
@@ -411,38 +411,38 @@ public class TienlenActivity extends BaiVietActivity {
     }
 
     @Override
-    final public void onTurnStarted(SeatGeneral seat) {
+    final public void onLocalSeatSelected(SeatGeneral seat) {
     	checkServerTimer.cancel();
     	actionControls.setState(4);
     }
 
     @Override
-    final public void onSeatShow(JSONArray jsonArray) throws JSONException {
-        super.onSeatShow(jsonArray);
+    final public void onCashUpdate(JSONArray jsonArray) throws JSONException {
+        super.onCashUpdate(jsonArray);
         String seatId = jsonArray.getString(4);
         handler.post(new TienlenSeatShowTask(this, seatId));
     }
 
     @Override
-    protected final void requestCardList() {
+    protected final void executeUserAutoMove() {
     	try {
     		CardListByGameRequest.sendByGame(new TienlenListener(this), 1, gameType);
     	}
-    	catch (JSONException e) {
+    	catch (RuntimeException e) {
     		// Do nothing
     	}
     }
 
     @Override
-    final public void onStatusUpdate(JSONArray jsonArray) throws JSONException {
-    	super.onStatusUpdate(jsonArray);
+    final public void onGameCreated(JSONArray jsonArray) throws JSONException {
+    	super.onGameCreated(jsonArray);
     	handler.post(new TienlenSeatTickTask(this));
     }
 
 	@Override
-    protected final void goToLogin() {
-		super.goToLogin();
-		seatHolderView.setGameName("TIENLEN_NAM");
+    protected final void bindViews() {
+		super.bindViews();
+		seatHolderView.setGameType("TIENLEN_NAM");
 		
 		cardController = (GameCardControllerTienLen) findViewById(R.id.gamesendcard);
 		cardController.setupWindow(getWindowManager());
@@ -461,7 +461,7 @@ public class TienlenActivity extends BaiVietActivity {
 	}
 
 	@Override
-    final protected void sendCards(Tile[] cards) {
+    final protected void onItemsUpdated(Tile[] cards) {
 		Vector<Tile> selectedCards = new Vector<Tile>();
 		for (int i = 0; i < cards.length; i++) {
 			selectedCards.add(cards[i]);
@@ -472,7 +472,7 @@ public class TienlenActivity extends BaiVietActivity {
 		
 		try {
 			cardController.sendShowCardTo(selectedCards.firstElement(), seats.get(app.getCurrentUser().name), callback, false, isActive); 
-		} catch (GameException e) {
+		} catch (RuntimeException e) {
 		}
 		cardController.setCenterCardVisible(false);
 	}
@@ -491,32 +491,32 @@ public class TienlenActivity extends BaiVietActivity {
         try {
         	setContentView(R.layout.game_tienlen);
 
-            goToLogin();
+            bindViews();
 
             Bundle bundle = this.getIntent().getExtras();
             if (bundle != null) {
             	this.tableData = (CardGameTableData) bundle.getSerializable("com.iwin.games.data.tabledata.id");
-            	actionControls.gameType = this.tableData.gameType;
+            	actionControls.gameType = this.tableData.tableId;
             	
-                String tableId = this.tableData.tableId;
-                int seatCount = this.tableData.seatCount;
-                String gameType = this.tableData.gameType;
+                String tableId = this.tableData.tableName;
+                int seatCount = this.tableData.gameType;
+                String gameType = this.tableData.tableId;
                 BaseGameData userData = this.tableData.userData;
 				setTableInfo(tableId, seatCount, gameType);
 				applyTableData(this.tableData);
 
-				Logger.debug("BaiVietActivity", "TIME WAIT PUSH: " + (ProgressView.timeout + 20000));
-				checkServerTimer = new TienlenCountdownTimer(this, (ProgressView.timeout + 20000));
+				Logger.debug("BaiVietActivity", "TIME WAIT PUSH: " + (ProgressView.totalTime + 20000));
+				checkServerTimer = new TienlenCountdownTimer(this, (ProgressView.totalTime + 20000));
             }
 
             bindListeners();
-        } catch (GameException e) {
+        } catch (RuntimeException e) {
             Logger.error(getClass().getName(), "Error@onCreate:" + e.getMessage(), e);
         }
     }
 	
 	@Override
-	public final void updateActionButtons() {
+	public final void onOtherSeatSelected() {
 		if (seats.containsKey(app.getCurrentUser().name) && ((PlayerSeat) seats.get(app.getCurrentUser().name)).isSeatEnabled()) {
     		actionControls.setState(3);
     	}
@@ -526,11 +526,11 @@ public class TienlenActivity extends BaiVietActivity {
 	}
 
 	@Override
-    protected final void requestTable() {
+    protected final void onGameStart() {
     	try {
     		ServerRequests.sendEmptyListRequest(new TienlenEventListener(this));
     	}
-    	catch (JSONException e) {
+    	catch (RuntimeException e) {
     		// Do nothing
     	}
     }

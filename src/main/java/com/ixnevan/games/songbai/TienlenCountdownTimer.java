@@ -13,8 +13,8 @@ final class TienlenCountdownTimer extends CountDownTimer {
     @Override
     public final void onFinish()
     {
-        if(activity.isPlaying)
-            activity.reloadTable(activity.tableId, activity.betLevel, activity.seats.containsKey(activity.app.getCurrentUser().name));
+        if(activity.gameRunning)
+            activity.processReconnect(activity.gameType, activity.tableId, activity.seats.containsKey(activity.app.getCurrentUser().name));
     }
 
     @Override

@@ -24,7 +24,7 @@ final class TienlenEndRoundTask implements Runnable {
     public final void run()
     {
         if(activity.seats.containsKey(activity.app.getCurrentUser().name))
-            activity.actionControls.setMode(6);
+            activity.actionControls.setState(6);
         for(int i = 0; i < result.jsonArray.length(); i++)
             try
             {
@@ -36,20 +36,20 @@ final class TienlenEndRoundTask implements Runnable {
                 TienlenSeat tienlenseat = (TienlenSeat)activity.seats.get(s);
                 if(tienlenseat != null)
                 {
-                    tienlenseat.resetState();
+                    tienlenseat.onStop();
                     int j = jsonarray1.getInt(1);
                     long l = jsonarray1.getLong(2);
                     if(tienlenseat instanceof PlayerSeat)
-                        activity.resultHelper.showRank(j, tienlenseat, activity.getWindowManager());
-                    String s1 = activity.resultHelper.getRankText(j);
+                        activity.resultAlert.showResultAlert(j, tienlenseat, activity.getWindowManager());
+                    String s1 = activity.resultAlert.getResultKey(j);
                     if(s1 != null && s1.equals(activity.getString(R.string.game_alert_nhat)))
-                        tienlenseat.playWinEffect(activity.sound);
-                    activity.alertView.show(tienlenseat, s1, activity.getWindowManager().getDefaultDisplay());
-                    activity.resultHelper.showMoney(l, tienlenseat);
+                        tienlenseat.showWinner(activity.isActive);
+                    activity.chatController.showChatMessage(tienlenseat, s1, activity.getWindowManager().getDefaultDisplay());
+                    activity.resultAlert.showMoneyChange(l, tienlenseat);
                     if(!s.equals(activity.app.getCurrentUser().name))
                     {
-                        tienlenseat.showHand(Tile.parseAll(jsonarray1.getJSONArray(3)));
-                        tienlenseat.setCardCount(0);
+                        tienlenseat.addCards(Tile.parseAll(jsonarray1.getJSONArray(3)));
+                        tienlenseat.setHiddenCount(0);
                     }
                 }
             }

@@ -14,7 +14,7 @@ final class TienlenEventListener implements ResponseCallback {
 
     @Override
     public final void onResponse(JsonObjectPacket packet) throws JSONException {
-        TienlenActivity.access$4600(this.activity, packet);
+        TienlenActivity.onDealResponse(this.activity, packet);
     }
 
     @Override
@@ -23,7 +23,7 @@ final class TienlenEventListener implements ResponseCallback {
 
     @Override
     public final void onError(String msg, int requestID) {
-        this.activity.showError(msg, requestID);
+        this.activity.showErrorMessage(msg, requestID);
         this.activity.handler.post(new StateDelayPoster(this));
     }
 }

@@ -17,7 +17,7 @@ final class TienlenListener implements ResponseCallback {
     public final void onResponse(JsonObjectPacket jsonobjectpacket)
         throws JSONException
     {
-        TienlenActivity.access$6600(activity, jsonobjectpacket.getJsonArray("ok"));
+        TienlenActivity.onOwnSeatDealt(activity, jsonobjectpacket.getJsonArray("ok"));
     }
 
     @Override

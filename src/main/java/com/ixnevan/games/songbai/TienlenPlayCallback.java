@@ -13,9 +13,9 @@ final class TienlenPlayCallback implements OnResultListener {
     @Override
     public final void onResult()
     {
-        synchronized(owner.activity.animationLock)
+        synchronized(owner.activity.lock)
         {
-            owner.activity.animationLock.notify();
+            owner.activity.lock.notify();
         }
     }
 

@@ -23,13 +23,13 @@ final class TienlenPlayTask implements Runnable {
     {
         activity.pendingDeals.clear();
         if(seat != null)
-            seat.resetState();
+            seat.onStop();
         try
         {
             GameCardControllerTienLen controller = activity.cardController;
             // result unused; throws when the seat is null
-            seat.user.userName.equals(activity.app.getCurrentUser().name);
-            controller.animatePlay(activity.getWindowManager(), seat, cards, new TienlenPlayCallback(this));
+            seat.player.name.equals(activity.app.getCurrentUser().name);
+            controller.sendCardsToCenter(activity.getWindowManager(), seat, cards, new TienlenPlayCallback(this));
             if(seat != null)
                 seat.removeCards(cards);
             if(!array.isNull(3))
@@ -37,7 +37,7 @@ final class TienlenPlayTask implements Runnable {
                 long l = array.getJSONArray(3).getLong(1);
                 String s = array.getJSONArray(3).getString(2);
                 if(s.length() != 0)
-                    activity.chipAnimator.transfer(activity.seats.get(s), seat, l, null, activity.sound);
+                    activity.chipController.sendMoney(activity.seats.get(s), seat, l, null, activity.isActive);
             }
         }
         catch(JSONException jsonexception)

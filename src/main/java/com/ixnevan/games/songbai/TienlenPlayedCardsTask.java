@@ -29,11 +29,11 @@ final class TienlenPlayedCardsTask implements Runnable {
             if(!array.isNull(4) && seat != null)
             {
                 if(seat instanceof PlayerSeat)
-                    activity.resultHelper.showRank(array.getInt(4), seat, activity.getWindowManager());
-                String s = activity.resultHelper.getRankText(array.getInt(4));
+                    activity.resultAlert.showResultAlert(array.getInt(4), seat, activity.getWindowManager());
+                String s = activity.resultAlert.getResultKey(array.getInt(4));
                 if(s != null && s.equals(activity.getString(R.string.game_alert_nhat)))
-                    seat.playWinEffect(activity.sound);
-                activity.alertView.show(seat, s, activity.getWindowManager().getDefaultDisplay());
+                    seat.showWinner(activity.isActive);
+                activity.chatController.showChatMessage(seat, s, activity.getWindowManager().getDefaultDisplay());
             }
             if(!array.isNull(5))
             {
@@ -43,10 +43,10 @@ final class TienlenPlayedCardsTask implements Runnable {
                     String s1 = jsonarray.getString(i);
                     if(activity.seats.containsKey(s1))
                     {
-                        String s2 = activity.resultHelper.getRankText(-1);
+                        String s2 = activity.resultAlert.getResultKey(-1);
                         if(s2 != null && s2.equals(activity.getString(R.string.game_alert_nhat)))
-                            activity.seats.get(s1).playWinEffect(activity.sound);
-                        activity.alertView.show(activity.seats.get(s1), s2, activity.getWindowManager().getDefaultDisplay());
+                            activity.seats.get(s1).showWinner(activity.isActive);
+                        activity.chatController.showChatMessage(activity.seats.get(s1), s2, activity.getWindowManager().getDefaultDisplay());
                     }
                 }
 

@@ -12,9 +12,9 @@ final class TienlenResetTask implements Runnable {
     public final void run()
     {
         activity.pendingDeals.clear();
-        activity.actionControls.setMode(-1);
+        activity.actionControls.setState(-1);
         activity.cardController.clearCenterCards();
-        activity.resultHelper.clear();
+        activity.resultAlert.clearAlerts();
     }
 
     final TienlenActivity activity;

@@ -19,8 +19,8 @@ final class TienlenRoundTask implements Runnable {
     {
         try
         {
-            activity.clearTable();
-            activity.resultHelper.clear();
+            activity.clearSeats();
+            activity.resultAlert.clearAlerts();
             activity.cardController.clearCenterCards();
             // value unused
             array.getInt(0);
@@ -34,7 +34,7 @@ final class TienlenRoundTask implements Runnable {
                 JSONArray jsonarray1 = jsonarray.getJSONArray(j);
                 if(jsonarray1.getString(0).equals(activity.app.getCurrentUser().name))
                 {
-                    activity.setupPlayer(jsonarray1);
+                    activity.addSeatFromJson(jsonarray1);
                     break;
                 }
                 j++;
@@ -43,20 +43,20 @@ final class TienlenRoundTask implements Runnable {
             {
                 JSONArray jsonarray2 = jsonarray.getJSONArray(k);
                 if(!jsonarray2.getString(0).equals(activity.app.getCurrentUser().name))
-                    activity.setupPlayer(jsonarray2);
+                    activity.addSeatFromJson(jsonarray2);
             }
 
-            activity.layoutSeats();
+            activity.refreshSeats();
             TienlenSeat seat = (TienlenSeat)activity.seats.get(activity.app.getCurrentUser().name);
             if(seat != null)
             {
-                if(seat.isReady())
-                    activity.actionControls.setMode(2);
+                if(seat.isOccupied())
+                    activity.actionControls.setState(2);
                 else
-                    activity.actionControls.setMode(1);
+                    activity.actionControls.setState(1);
             } else
             {
-                activity.actionControls.setMode(-1);
+                activity.actionControls.setState(-1);
             }
             return;
         }

@@ -15,7 +15,7 @@ final class TienlenSeatCardsTask implements Runnable {
     @Override
     public final void run()
     {
-        seat.setHand((Tile[])activity.pendingDeals.get(activity.dealIndex));
+        seat.setCards((Tile[])activity.pendingDeals.get(activity.dealIndex));
     }
 
     final TienlenActivity activity;

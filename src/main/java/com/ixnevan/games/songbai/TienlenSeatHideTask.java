@@ -16,7 +16,7 @@ final class TienlenSeatHideTask implements Runnable {
     @Override
     public final void run()
     {
-        for(Enumeration<SeatGeneral> enumeration = activity.seats.elements(); enumeration.hasMoreElements(); ((TienlenSeat)enumeration.nextElement()).setReadyMark(false));
+        for(Enumeration<SeatGeneral> enumeration = activity.seats.elements(); enumeration.hasMoreElements(); ((TienlenSeat)enumeration.nextElement()).setHighlighted(false));
     }
 
     final TienlenActivity activity;

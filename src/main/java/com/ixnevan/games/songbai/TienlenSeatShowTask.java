@@ -18,15 +18,15 @@ final class TienlenSeatShowTask implements Runnable {
         TienlenSeat tienlenseat = (TienlenSeat)activity.seats.get(playerId);
         if(tienlenseat != null)
         {
-            tienlenseat.setReadyMark(true);
-            tienlenseat.setSeated(true);
+            tienlenseat.setHighlighted(true);
+            tienlenseat.setDealer(true);
         }
         if(playerId.equals(activity.app.getCurrentUser().name))
         {
-            if(!activity.isPlaying)
-                activity.actionControls.setMode(2);
-            activity.lockIcon.setVisibility(0);
-            activity.lockIcon.setImageResource(activity.lockState != 0 ? R.drawable.gameiconlock : R.drawable.gameiconunlock);
+            if(!activity.gameRunning)
+                activity.actionControls.setState(2);
+            activity.lockButton.setVisibility(0);
+            activity.lockButton.setImageResource(activity.dealerIndex != 0 ? R.drawable.gameiconlock : R.drawable.gameiconunlock);
         }
         if(activity.seats.size() <= 1)
             activity.cardController.clearCenterCards();

@@ -23,8 +23,8 @@ final class TienlenSeatTickTask implements Runnable {
             for(Enumeration<SeatGeneral> enumeration = activity.seats.elements(); enumeration.hasMoreElements(); )
             {
                 tienlenseat = (TienlenSeat)enumeration.nextElement();
-                if(tienlenseat.inRound && !tienlenseat.user.userName.equals(activity.app.getCurrentUser().name))
-                    tienlenseat.setCardCount(13);
+                if(tienlenseat.active && !tienlenseat.player.name.equals(activity.app.getCurrentUser().name))
+                    tienlenseat.setHiddenCount(13);
             }
 
         }

@@ -18,9 +18,9 @@ final class TienlenTurnTask implements Runnable {
             // never taken; keeps the catch clause valid
             if(false)
                 throw (GameException)null;
-            if(activity.turnOwner.equals(activity.app.getCurrentUser().name))
-                TienlenActivity.access$2800(activity);
-            activity.refreshTable();
+            if(activity.previousSeatId.equals(activity.app.getCurrentUser().name))
+                TienlenActivity.resetActiveSeats(activity);
+            activity.onProgressTick();
             return;
         }
         catch(GameException gamee) { }

@@ -6,15 +6,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.ixnevan.customviews.DialogBuilder;
-import com.ixnevan.games.songbai.baicao.customviews.ToggleCallback;
+import com.ixnevan.games.songbai.baicao.customviews.OnToggleListener;
 import com.ixnevan.ui.R;
 
 final class TipDialogRunnable implements Runnable {
 	final BaiCaoActivity activity;
 	final String message;
-	final ToggleCallback checkCallback;
+	final OnToggleListener checkCallback;
 
-	TipDialogRunnable(BaiCaoActivity owner, String text, ToggleCallback callback) {
+	TipDialogRunnable(BaiCaoActivity owner, String text, OnToggleListener callback) {
 		activity = owner;
 		message = text;
 		checkCallback = callback;

@@ -18,13 +18,13 @@ final class TurnCallback implements ResponseCallback
     public final void onResponse( JsonObjectPacket jsonobjectpacket )
         throws JSONException
     {
-        listener.activity.applyTurnResponse( jsonobjectpacket.getJsonArray( "ok" ) );
+        XamActivity.handleOwnCardPlay(listener.activity,  jsonobjectpacket.getJsonArray( "ok" ) );
     }
 
     @Override
     public final void onError( String s, int i )
     {
-        if ( listener.activity.turnUserId.equals( listener.activity.app.getCurrentUser().name ) )
+        if ( listener.activity.previousSeatId.equals( listener.activity.app.getCurrentUser().name ) )
         {
             listener.activity.showErrorMessage( s, i );
             listener.activity.handler.post( new SetActionFourTask( this ) );

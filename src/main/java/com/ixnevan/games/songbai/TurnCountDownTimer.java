@@ -14,7 +14,7 @@ final class TurnCountDownTimer extends CountDownTimer {
 
    @Override
    public void onFinish() {
-      this.parent.activity.actionControls.setCountdown(-1);
+      this.parent.activity.actionControls.inflateLayout(-1);
       this.parent.activity.actionControls.setState(5);
    }
 
@@ -22,6 +22,6 @@ final class TurnCountDownTimer extends CountDownTimer {
    public void onTick(long millisUntilFinished) {
       ++this.tickCount;
       int remaining = this.parent.seconds - this.tickCount;
-      this.parent.activity.actionControls.setCountdown(remaining);
+      this.parent.activity.actionControls.inflateLayout(remaining);
    }
 }

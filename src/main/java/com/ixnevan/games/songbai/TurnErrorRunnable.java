@@ -11,8 +11,8 @@ final class TurnErrorRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.owner.activity.showMessage(this.text);
-        if (this.owner.owner.activity.turnUserName.equals(this.owner.owner.activity.app.getCurrentUser().name)) {
+        this.owner.owner.activity.notifyMessage(this.text);
+        if (this.owner.owner.activity.previousSeatId.equals(this.owner.owner.activity.app.getCurrentUser().name)) {
             this.owner.owner.activity.actionControls.setState(4);
         }
     }

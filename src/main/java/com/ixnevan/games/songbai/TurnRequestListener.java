@@ -14,7 +14,7 @@ final class TurnRequestListener implements ResponseCallback {
 
     @Override
     public final void onResponse(JsonObjectPacket json) throws JSONException {
-        TienlenActivity.access$6600(this.owner.activity, json.getJsonArray("ok"));
+        TienlenActivity.onOwnSeatDealt(this.owner.activity, json.getJsonArray("ok"));
     }
 
     @Override

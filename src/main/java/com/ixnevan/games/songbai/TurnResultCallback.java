@@ -15,7 +15,7 @@ final class TurnResultCallback implements ResponseCallback {
 
 	@Override
 	public final void onResponse(final JsonObjectPacket json) throws JSONException {
-		PhomActivity.handlePlayReply(callbacksImpl.activity,
+		PhomActivity.dealCardsToPlayer(callbacksImpl.activity,
 				json.getJsonArray("ok"));
 	}
 

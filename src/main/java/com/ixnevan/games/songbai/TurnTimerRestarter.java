@@ -22,7 +22,7 @@ final class TurnTimerRestarter implements Runnable {
          Enumeration<SeatGeneral> seatEnum = this.activity.seats.elements();
          while (seatEnum.hasMoreElements()) {
             XamSeat seat = (XamSeat)seatEnum.nextElement();
-            if (!seat.active || seat.player.userId.equals(this.activity.app.getCurrentUser().name)) continue;
+            if (!seat.active || seat.player.name.equals(this.activity.app.getCurrentUser().name)) continue;
             seat.setHiddenCount(10);
          }
          this.activity.actionControls.setState(-1);
@@ -30,7 +30,7 @@ final class TurnTimerRestarter implements Runnable {
       catch (Exception e) {
          Logger.error(this.getClass().getName(), "Error:" + e.getMessage(), e);
       }
-      this.activity.actionControls.setCountdown(this.seconds);
+      this.activity.actionControls.inflateLayout(this.seconds);
       this.activity.countDownTimer = new RestartCountDownTimer(this, this.seconds * 1000);
       this.activity.countDownTimer.start();
       this.activity.actionControls.setState(-3);

@@ -29,7 +29,7 @@ final class TurnTimerStarter implements Runnable {
 
             while (seatEnum.hasMoreElements()) {
                 XamSeat seat = (XamSeat) seatEnum.nextElement();
-                if (seat.active && !seat.player.userId.equals(this.activity.app.getCurrentUser().name)) {
+                if (seat.active && !seat.player.name.equals(this.activity.app.getCurrentUser().name)) {
                     seat.setHiddenCount(10);
                 }
             }

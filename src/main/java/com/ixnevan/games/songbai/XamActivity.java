@@ -42,7 +42,7 @@ public class XamActivity extends BaiVietActivity {
 	
 
 	private void applyTableData(com.ixnevan.games.data.CardGameTableData dataTable) {
-		clearTable();
+		clearTableState();
 		clearSeats();
 		
 		actionControls.setState(-1);
@@ -50,16 +50,16 @@ public class XamActivity extends BaiVietActivity {
 		
 
 		//player info
-		gameRunning = dataTable.gameRunning;
-		signalLevel.reset();
+		gameRunning = dataTable.active;
+		signalLevel.setLatency(0L);
 		
-		if (dataTable.selfData != null) {
-			selfPlayer = (com.ixnevan.games.data.UserTableData) dataTable.selfData;
-			PlayerSeat seat = (PlayerSeat)addPlayer(app.getCurrentUser().name, 0, selfPlayer.money, selfPlayer.seatCount, selfPlayer.name, 
+		if (dataTable.userData != null) {
+			selfPlayer = (com.ixnevan.games.data.UserTableData) dataTable.userData;
+			PlayerSeat seat = (PlayerSeat)createSeat(app.getCurrentUser().name, 0, selfPlayer.money, selfPlayer.seatCount, selfPlayer.name, 
 					selfPlayer.dataJson, !gameRunning || (gameRunning && selfPlayer.level == 1));
-			seat.reveal(selfPlayer.isOwner);
+			seat.setDealer(selfPlayer.isOwner);
 			if (selfPlayer.isOwner){
-				backMenu.setVisibility(View.VISIBLE);
+				lockButton.setVisibility(View.VISIBLE);
 			}
 			if (!gameRunning) {
 				seat.setHighlighted(selfPlayer.level == 1);
@@ -73,17 +73,17 @@ public class XamActivity extends BaiVietActivity {
 		for (int i = 0; i < dataTable.players.length; i++) {
 			if (dataTable.players[i] != null) {
 				com.ixnevan.games.data.PlayerDataItem pi = (com.ixnevan.games.data.PlayerDataItem)dataTable.players[i];
-				addPlayer(pi.playerId, 0, pi.money, pi.seatCount, pi.name, pi.dataJson, !gameRunning || pi.chips == 1);
-				XamSeat seat = (XamSeat) seats.get(pi.playerId);
+				createSeat(pi.userName, 0, pi.money, pi.seatId, pi.avatarUrl, pi.dataJson, !gameRunning || pi.chips == 1);
+				XamSeat seat = (XamSeat) seats.get(pi.userName);
 				if (gameRunning) {
-					seat.setLevel(pi.level);
+					seat.setHiddenCount(pi.level);
 				}
-				Logger.log(this, "addPlayer: "+ pi.playerId+ " " + gameRunning + ", " + (pi.chips == 1));
-				seat.reveal(pi.ready);
+				Logger.log("XamActivity", "addPlayer: "+ pi.userName+ " " + gameRunning + ", " + (pi.chips == 1));
+				seat.setDealer(pi.ready);
 				if (!gameRunning) {
 					seat.setHighlighted(!gameRunning && pi.chips == 1);
 				}
-				seat.updateState(gameRunning && seat.active, seat.player.userId.equals(app.getCurrentUser().name));
+				seat.updateState(gameRunning && seat.active, seat.player.name.equals(app.getCurrentUser().name));
 			}
 		}
 		
@@ -91,8 +91,8 @@ public class XamActivity extends BaiVietActivity {
 			this.cardController.replaceCenterCards(dataTable.cardItems);
 		}
 		if ( dataTable.note != null &&  dataTable.note.length() > 0) {
-			setNote(dataTable.note);
-			showExtra( dataTable.extra);
+			setSelectedSeatId(dataTable.note);
+			confirmSeatSelection( dataTable.turn);
 		} else {
 			if (selfPlayer != null) {
 				updateActionControls(selfPlayer.level, selfPlayer.isOwner);
@@ -101,12 +101,12 @@ public class XamActivity extends BaiVietActivity {
 			}
 		}
 		
-		refreshUi();
+		refreshSeats();
 
 		if (tableInfo != null)
-			tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext()) + ": " + MoneyFormatter.format(dataTable.money));
+			tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext()) + ": " + MoneyFormatter.format(dataTable.tableMoney));
 		if (seatOrderButton != null)
-			seatOrderButton.setVisibility(dataTable.selfData == null ? View.VISIBLE : View.GONE);
+			seatOrderButton.setVisibility(dataTable.userData == null ? View.VISIBLE : View.GONE);
 		
 	}
 
@@ -115,7 +115,7 @@ public class XamActivity extends BaiVietActivity {
 		while (seatEnum.hasMoreElements()) {
 			XamSeat seat = (XamSeat) seatEnum.nextElement();
 			if (seat.active) {
-				seat.setStatus(-2);
+				seat.setAlert(-2);
 			}
 		}
 	}
@@ -124,7 +124,7 @@ public class XamActivity extends BaiVietActivity {
 		JSONArray res = json.getJsonArray("ok");
 		activity.syncSeats(res.getJSONArray(2));
 		activity.markReady();
-		activity.handler.post(new GameResultRunnable(activity, res));
+		activity.handler.post(new CardsDealer(activity, res));
 		// give the result animation time to finish before continuing
 		synchronized (activity.lock) {
 			try {
@@ -133,30 +133,30 @@ public class XamActivity extends BaiVietActivity {
 			}
 		}
 		int state = res.getInt(0);
-		activity.handler.post(new ResultStateRunnable(activity, state));
+		activity.handler.post(new TurnTimerRestarter(activity, state));
 	}
 
 	static void postSeatUpdate(XamActivity activity, JSONArray res) {
-		activity.handler.post(new SeatArrayUpdater(activity, res));
+		activity.handler.post(new SeatStatusHandler(activity, res));
 	}
 
 	static void handleOwnCardPlay(XamActivity activity, JSONArray res) throws JSONException {
-		((PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name)).resetSelection();
+		((PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name)).resetCards();
 		boolean hasCard = res.getBoolean(0);
-		activity.setNote(res.getString(2));
+		activity.setSelectedSeatId(res.getString(2));
 		Tile[] tiles = Tile.parseAll(res.getJSONArray(1));
 		PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name);
-		activity.handler.post(new PlayerCardMoveAnimator(activity, seat, tiles, res));
+		activity.handler.post(new DealCardsTask(activity, seat, tiles, res));
 		if (hasCard) {
-			activity.handler.post(new PlayerCardPlayHandler(activity, res, seat));
+			activity.handler.post(new XamPlayedCardsUpdater(activity, res, seat));
 		}
-		activity.handler.post(new PlayerRoundEndHandler(activity));
+		activity.handler.post(new XamTurnRunnable(activity));
 	}
 
 	final void handlePlayerResult(String userId, String note, boolean resultFlag) {
-		setNote(note);
+		setSelectedSeatId(note);
 		XamSeat seat = (XamSeat) seats.get(userId);
-		handler.post(new PlayerResultUpdater(this, seat, resultFlag));
+		handler.post(new SeatClearHandler(this, seat, resultFlag));
 	}
 
 	static void loadPendingCards(XamActivity activity, JSONArray res) throws JSONException {
@@ -167,7 +167,7 @@ public class XamActivity extends BaiVietActivity {
 		}
 		if (activity.pendingCards.size() > 0 && activity.seats.containsKey(activity.app.getCurrentUser().name)) {
 			PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name);
-			activity.handler.post(new PendingCardsShower(activity, seat));
+			activity.handler.post(new SeatCardsUpdater(activity, seat));
 		}
 	}
 
@@ -178,7 +178,7 @@ public class XamActivity extends BaiVietActivity {
 
 	static void handleGameEnd(XamActivity activity, JSONArray res) {
 		activity.gameRunning = false;
-		activity.handler.post(new GameEndHandler(activity, res));
+		activity.handler.post(new PlayerListLoader(activity, res));
 	}
 
 	// cycles to the next pending card set, wrapping around at the end
@@ -190,7 +190,7 @@ public class XamActivity extends BaiVietActivity {
 				activity.pendingIndex = 0;
 			}
 			PlayerSeat seat = (PlayerSeat) activity.seats.get(activity.app.getCurrentUser().name);
-			activity.handler.post(new NextPendingCardsShower(activity, seat));
+			activity.handler.post(new XamSeatCardRunnable(activity, seat));
 			shown = true;
 		}
 		return shown;
@@ -216,7 +216,7 @@ public class XamActivity extends BaiVietActivity {
 	}
 	
 	@Override
-	public final void onTableDataUpdate(com.ixnevan.games.data.GameData dataTable) {
+	public final void onGameData(com.ixnevan.games.data.GameData dataTable) {
 		if (dataTable instanceof com.ixnevan.games.data.CardGameTableData) {
 			CardGameTableData table = (com.ixnevan.games.data.CardGameTableData)dataTable;
 			applyTableData(table);
@@ -224,7 +224,7 @@ public class XamActivity extends BaiVietActivity {
 	}
 	
 	@Override
-	public final void onArrayData(JSONArray res) {
+	public final void onArrayResponse(JSONArray res) {
 	}
 	
 	@Override
@@ -245,10 +245,10 @@ public class XamActivity extends BaiVietActivity {
 	}
 
 	@Override
-	protected final void onDataResponse(JsonObjectPacket json) throws JSONException {
+	protected final void onGamePacket(JsonObjectPacket json) throws JSONException {
 		JSONArray res = json.getJsonArray("ok");
 		com.ixnevan.games.data.GameData dataTable = TableDataFactory.create(res, true, gameType);
-		if (dataTable.selfData != null) {
+		if (dataTable.userData != null) {
 			dataTable.tableId = tableData.tableId;
 			dataTable.tableName = tableData.tableName;
 			tableData = (com.ixnevan.games.data.CardGameTableData) dataTable;
@@ -257,15 +257,15 @@ public class XamActivity extends BaiVietActivity {
 	}
 	
 	@Override
-	protected final void onTableLoaded(com.ixnevan.games.data.GameData dataTable) {
+	protected final void onGameUpdate(com.ixnevan.games.data.GameData dataTable) {
 		tableData = (com.ixnevan.games.data.CardGameTableData) dataTable;
-		setTable(tableData.tableId, tableData.gameType, tableData.tableName);
+		setTableInfo(tableData.tableName, tableData.gameType, tableData.tableId);
 		applyTableData(tableData);
 	}
 	
 	@Override
-	protected final void onRoundReset(JSONArray res) {
-		super.onRoundReset(res);
+	protected final void handleExitState(JSONArray res) {
+		super.handleExitState(res);
 		actionControls.setState(-1);
 	}
 	
@@ -284,25 +284,25 @@ public class XamActivity extends BaiVietActivity {
 	}
 	
 	@Override
-	public final void onSeatActivated(SeatGeneral seat) {
+	public final void onLocalSeatSelected(SeatGeneral seat) {
 		actionControls.setState(4);
 	}
 	
 	@Override
-	public final void onPlayerInfo(JSONArray res) throws JSONException {
-		super.onPlayerInfo(res);
+	public final void onCashUpdate(JSONArray res) throws JSONException {
+		super.onCashUpdate(res);
 		
 		final String buy = res.getString(4);
 		handler.post(new SeatNameStateUpdater(this, buy));
 	}
 	
 	@Override
-	protected final void requestGameData() {
-		CardListByGameRequest.sendByGame(new GameListCallback(this), 1, gameType);
+	protected final void executeUserAutoMove() {
+		CardListByGameRequest.sendByGame(new ResultCallback(this), 1, gameType);
 	}
 	
 	@Override
-	public final void onStateUpdate(JSONArray res) throws JSONException {
+	public final void onGameCreated(JSONArray res) throws JSONException {
 		JSONArray data = res.getJSONArray(3);
 		syncSeats(data);
 		int state = res.getInt(0);
@@ -325,18 +325,18 @@ public class XamActivity extends BaiVietActivity {
 		handler.post(new TurnTimerStarter(this, remainTime));
 	}
 	
-	@Override
+	// The pushes of this game come through onResponse(int, JsonArrayPacket)
 	public final void onRawMessage(JsonArrayPacket json) {
 	}
 
 	@Override
-	protected final void onActionControlsReady(GameActionControls actionControls) {
+	protected final void initActionControls(GameActionControls actionControls) {
 	}
 
 	@Override
-	protected final void goToLogin() {
-		super.goToLogin();
-		seatHolderView.setGameName("XAM");
+	protected final void bindViews() {
+		super.bindViews();
+		seatHolderView.setGameType("XAM");
 		
 		cardController = (GameCardControllerTienLen) findViewById(R.id.gamesendcard);
 		cardController.setupWindow(getWindowManager());
@@ -347,23 +347,23 @@ public class XamActivity extends BaiVietActivity {
 	}
 
 	@Override
-	protected final void setupListeners() {
-		super.setupListeners();
-		actionControls.setCallback(new XamControlStateCallback(this));
+	protected final void bindListeners() {
+		super.bindListeners();
+		actionControls.setCallback(new ActionListener(this));
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstance) {
 		super.onCreate(savedInstance);
 		setContentView(R.layout.game_xam);
-		goToLogin();
+		bindViews();
 		Bundle bundle = getIntent().getExtras();
 		if (bundle != null) {
 			tableData = (com.ixnevan.games.data.CardGameTableData) bundle.getSerializable("com.iwin.games.data.tabledata.id");
-			setTable(tableData.tableId, tableData.gameType, tableData.tableName);
+			setTableInfo(tableData.tableName, tableData.gameType, tableData.tableId);
 			applyTableData(tableData);
 		}
-		setupListeners();
+		bindListeners();
 	}
 
 	@Override
@@ -380,7 +380,7 @@ public class XamActivity extends BaiVietActivity {
 	ArrayList<Tile[]> pendingCards = new ArrayList<Tile[]>();
 	
 	@Override
-	public final void updateActionState() {
+	public final void onOtherSeatSelected() {
 		if (seats.containsKey(app.getCurrentUser().name) && ((PlayerSeat)seats.get(app.getCurrentUser().name)).isSeatEnabled())
 			actionControls.setState(3);
 		else
@@ -388,11 +388,11 @@ public class XamActivity extends BaiVietActivity {
 	}
 	
 	@Override
-	public final void handle(int cmd, JsonArrayPacket response) {
+	public final void onResponse(int cmd, JsonArrayPacket response) {
 		switch (cmd) {
 		case 10:
 			try {
-				handleArrayPacket(response);
+				showResultList(response);
 			} catch (JSONException e1) {
 				Logger.error("XamActivity", "Error:" + e1.getMessage(), e1);
 			}
@@ -409,7 +409,7 @@ public class XamActivity extends BaiVietActivity {
 				if (pSeat != null) {
 					boolean hasCard = response.getBoolean(1);
 					Tile[] tiles = Tile.parseAll(response.getJsonArray(2));
-					setNote(response.getString(3));
+					setSelectedSeatId(response.getString(3));
 					
 					pendingCards.clear();
 					handler.post(new CardMoveAnimator(this, pSeat, tiles, response));
@@ -446,7 +446,7 @@ public class XamActivity extends BaiVietActivity {
 		case 12: {
 			try {
 				String tid = response.getString(0);
-				if (tableData.tableId.equals(tid))
+				if (tableData.tableName.equals(tid))
 					dealerIndex = response.getInt(1);
 			} catch (JSONException e) {
 				Logger.error("XamActivity", "Error:" + e.getMessage(), e);
@@ -458,8 +458,8 @@ public class XamActivity extends BaiVietActivity {
 			break;
 		}
 		case 5: {
-			clearTable();
-			setNote("");
+			clearTableState();
+			setSelectedSeatId("");
 			if (!seats.containsKey(app.getCurrentUser().name))
 				gameRunning = false;
 			handler.post(new GameStateRefresher(this, response));

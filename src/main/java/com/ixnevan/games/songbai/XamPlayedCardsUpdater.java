@@ -24,30 +24,30 @@ final class XamPlayedCardsUpdater implements Runnable {
         try {
             if (!this.array.isNull(4) && this.seat != null) {
                 if (this.seat instanceof PlayerSeat) {
-                    this.activity.alertHelper.playAlert(this.array.getInt(4), this.seat, this.activity.getWindowManager());
+                    this.activity.resultAlert.showResultAlert(this.array.getInt(4), this.seat, this.activity.getWindowManager());
                 }
-                String alertText = this.activity.alertHelper.getAlertText(this.array.getInt(4));
+                String alertText = this.activity.resultAlert.getResultKey(this.array.getInt(4));
                 if (alertText != null && alertText.equals(this.activity.getString(R.string.game_alert_nhat))) {
-                    this.seat.playLastAlert(this.activity.soundEnabled);
+                    this.seat.showWinner(this.activity.isActive);
                 }
-                this.activity.alertOverlay.showAlert(this.seat, alertText, this.activity.getWindowManager().getDefaultDisplay());
+                this.activity.chatController.showChatMessage(this.seat, alertText, this.activity.getWindowManager().getDefaultDisplay());
             }
             if (!this.array.isNull(5)) {
                 JSONArray jarr = this.array.getJSONArray(5);
                 for (int i = 0; i < jarr.length(); i++) {
                     String seatid = jarr.getString(i);
                     if (this.activity.seats.containsKey(seatid)) {
-                        String alertText = this.activity.alertHelper.getAlertText(-1);
+                        String alertText = this.activity.resultAlert.getResultKey(-1);
                         if (alertText != null && alertText.equals(this.activity.getString(R.string.game_alert_nhat))) {
-                            this.activity.seats.get(seatid).playLastAlert(this.activity.soundEnabled);
+                            this.activity.seats.get(seatid).showWinner(this.activity.isActive);
                         }
-                        this.activity.alertOverlay.showAlert(this.activity.seats.get(seatid), alertText, this.activity.getWindowManager().getDefaultDisplay());
+                        this.activity.chatController.showChatMessage(this.activity.seats.get(seatid), alertText, this.activity.getWindowManager().getDefaultDisplay());
                     }
                 }
             }
         } catch (JSONException ex) {
             Logger.error("XamActivity", "Error@TL0UserDanhBai:" + ex.getMessage(), ex);
-        } catch (GameException ex) {
+        } catch (RuntimeException ex) {
             Logger.error("XamActivity", "Error@TL0UserDanhBai:" + ex.getMessage(), ex);
         }
     }

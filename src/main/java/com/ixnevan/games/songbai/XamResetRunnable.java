@@ -12,6 +12,6 @@ final class XamResetRunnable implements Runnable {
         this.activity.pendingCards.clear();
         this.activity.actionControls.setState(-1);
         this.activity.cardController.clearCenterCards();
-        this.activity.alertHelper.reset();
+        this.activity.resultAlert.clearAlerts();
     }
 }

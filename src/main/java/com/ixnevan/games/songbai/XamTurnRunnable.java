@@ -12,11 +12,11 @@ final class XamTurnRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            if (this.activity.turnUserName.equals(this.activity.app.getCurrentUser().name)) {
-                XamActivity.access$2600(this.activity);
+            if (this.activity.previousSeatId.equals(this.activity.app.getCurrentUser().name)) {
+                XamActivity.markActiveSeats(this.activity);
             }
-            this.activity.continueProcessing();
-        } catch (GameException e) {
+            this.activity.onProgressTick();
+        } catch (RuntimeException e) {
         }
     }
 }

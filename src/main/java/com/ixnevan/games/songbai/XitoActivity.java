@@ -16,7 +16,7 @@ import com.ixnevan.games.songbai.xito.customviews.GameCardControllerXito;
 import com.ixnevan.games.songbai.xito.customviews.XitoSeat;
 import com.ixnevan.net2.JsonArrayPacket;
 import com.ixnevan.net2.JsonObjectPacket;
-import com.ixnevan.net.request.CardRequests;
+import com.ixnevan.net.http.OpenCardRequest;
 import com.ixnevan.object.Tile;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.GameException;
@@ -47,9 +47,12 @@ public class XitoActivity extends BaiToActivity {
 
 
         try {
+            if (false) {
+                throw (GameException) null;
+            }
             defaultSeatIndex = 2;
             cardRounds = 2;
-            goToLogin();
+            bindViews();
             loadTableData();
             bindListeners();
         }catch (GameException e){
@@ -108,7 +111,7 @@ public class XitoActivity extends BaiToActivity {
             final XitoSeat seat = (XitoSeat) seats.get(seatId);
             if (seat != null) {
                 if (seatId.equals(app.getCurrentUser().name)) {
-                    seat.showOwnCard(tile);
+                    seat.refreshCards(tile);
                 } else {
                     seat.addCardAt(1, tile);
                 }
@@ -118,16 +121,16 @@ public class XitoActivity extends BaiToActivity {
         final String message = packet.getString(1);
         if (message != null && message.length() != 0) {
             showNotice(packet.getString(1));
-            startNextTurn();
+            onProgressTick();
         } else {
-            finishRound();
+            finishBetRound();
         }
     }
 
     void confirmSelectedCard(final Tile tile) {
         try {
             Logger.log("XitoActivity_DEV", "confirm select card:" + tile.toString());
-            CardRequests.sendCard(new SelectCardResponseCallback(this), tile);
+            OpenCardRequest.sendOpenCard(new SeatDataCallback(this), tile);
         } catch (JSONException e) {
             Logger.log(getClass().getName(), "Error:" + e.getMessage(), e);
         }
@@ -179,13 +182,13 @@ public class XitoActivity extends BaiToActivity {
     }
 
     boolean markPlaying() {
-        isPlaying = true;
+        gameRunning = true;
         return true;
     }
 
 
     @Override
-    protected final void adjustAlertMargins() {
+    protected final void setupGame() {
         final int padding = (getWindowManager().getDefaultDisplay().getHeight() -  getResources().getDimensionPixelOffset(R.dimen.dimen320) ) / 2;
         final RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) alertMessageView.getLayoutParams();
         params.setMargins(0, padding + getResources().getDimensionPixelOffset(R.dimen.dimen40), 0, 0);
@@ -198,7 +201,7 @@ public class XitoActivity extends BaiToActivity {
         switch (packet.command) {
             case 0:
                 currentPlayerId = packet.getString(1);
-                biggestRaiseCash = tableData.minRaise;
+                biggestRaiseCash = tableData.tableMoney;
 
                 isLocked = false;
                 isFoldBlocked = false;
@@ -261,7 +264,7 @@ public class XitoActivity extends BaiToActivity {
     }
 
     @Override
-    protected final void applyPlayerCards(final JSONArray data) throws JSONException {
+    public final void applyPlayerCards(final JSONArray data) throws JSONException {
 
         for (int i = 0; i < data.length(); i++) {
             final String seatId = data.getJSONArray(i).getString(0);
@@ -269,7 +272,7 @@ public class XitoActivity extends BaiToActivity {
 
             final XitoSeat seat = (XitoSeat) seats.get(seatId);
             if (seat != null) {
-                if (seat.getPlayer().userId.equals(app.getCurrentUser().name)) {
+                if (seat.getPlayer().name.equals(app.getCurrentUser().name)) {
                     continue;
                 }
 
@@ -290,19 +293,19 @@ public class XitoActivity extends BaiToActivity {
     }
 
     @Override
-    public final void onPlayersUpdate(final JSONArray players) throws JSONException {
-        super.onPlayersUpdate(players);
+    public final void onServerData(final JSONArray players) throws JSONException {
+        super.onServerData(players);
         runOnUiThread(new RefreshTask2(this));
     }
 
     @Override
-    public final void renderTable(final GameData holder) {
-        super.renderTable(holder);
+    public final void onGameData(final GameData holder) {
+        super.onGameData(holder);
 
         for (int i = 0; i < holder.players.length; i++) {
             final PlayerData playerHolder = holder.players[i];
-            final XitoSeat seat = (XitoSeat) seats.get(playerHolder.playerId);
-            Logger.log(i + " " + playerHolder.playerId + " " + (playerHolder.cards == null));
+            final XitoSeat seat = (XitoSeat) seats.get(playerHolder.userName);
+            Logger.log(i + " " + playerHolder.userName + " " + (playerHolder.cards == null));
             if (playerHolder.cards != null && seat != null) {
                 for (int j = 0; j < playerHolder.cards.length; j++) {
                     seat.addCard(playerHolder.cards[j], false, true);
@@ -312,14 +315,14 @@ public class XitoActivity extends BaiToActivity {
     }
 
     @Override
-    protected final void onGameResponse(final JsonObjectPacket packet) throws JSONException {
+    protected final void onGamePacket(final JsonObjectPacket packet) throws JSONException {
         final GameData holder = TableDataFactory.create(packet.getJsonArray("ok"), true, gameType);
-        if(holder.seatList != null) {
+        if(holder.userData != null) {
             holder.minBet = tableData.minBet;
             holder.maxBet = tableData.maxBet;
             tableData = holder;
         }
-        renderTable(tableData);
+        onGameData(tableData);
 
         if (shouldAutoJoin()) {
             requestSeat();
@@ -327,7 +330,7 @@ public class XitoActivity extends BaiToActivity {
     }
 
     @Override
-    public final void layoutCardBoard(JSONArray seatList) {
+    public final void onArrayResponse(JSONArray seatList) {
         final int padding = (getWindowManager().getDefaultDisplay().getHeight() -  getResources().getDimensionPixelOffset(R.dimen.dimen320) ) / 2;
         final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.dimen124),
                 ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -337,20 +340,20 @@ public class XitoActivity extends BaiToActivity {
     }
 
     @Override
-    protected final void resetTable() {
+    public final void resetTable() {
         super.resetTable();
-        chipController.reset();
+        chipController.findViews();
     }
 
 
 
     @Override
-    protected final void goToLogin() {
-        super.goToLogin();
+    protected final void bindViews() {
+        super.bindViews();
 
         cardController = (GameCardControllerXito) findViewById(R.id.gamesendcard);
 
-        seatHolderView.setTableType("XITO");
+        seatHolderView.setGameType("XITO");
 
         selectCardBoard = new XitoSelectCardBoard(getApplicationContext(), new ConfirmBetListener(this));
         final RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(getResources().getDimensionPixelOffset(R.dimen.dimen231), getResources().getDimensionPixelOffset(R.dimen.dimen190));

@@ -1,8 +1,6 @@
 package com.ixnevan.games.songbaibj;
 
 import com.ixnevan.net2.JsonObjectPacket;
-import com.ixnevan.utils.GameException;
-import com.ixnevan.utils.Logger;
 
 import org.json.JSONException;
 
@@ -17,10 +15,8 @@ final class AckResponseRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			activity.acknowledgeServerResult(message.getJsonArray("ok"));
+			activity.onPlainActionResult(message.getJsonArray("ok"));
 		} catch (JSONException e) {
-		} catch (GameException e) {
-			Logger.error(getClass().getName(), "Erorr:" + e.getMessage(), e);
 		}
 	}
 }

@@ -4,7 +4,7 @@ final class ActivityRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.refreshTable();
+        activity.refreshSeats();
     }
 
     final LiengMauTayActivity activity;

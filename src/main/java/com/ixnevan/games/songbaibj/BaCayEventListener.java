@@ -12,18 +12,18 @@ final class BaCayEventListener implements ResponseCallback {
 
     @Override
     public final void onResponse(JsonObjectPacket jsonObjectPacket) {
-        this.activity.handlePacket(jsonObjectPacket);
+        this.activity.showSeatMessage(jsonObjectPacket);
     }
 
     @Override
     public final void onError(String message, int code) {
-        this.activity.showError(message);
+        this.activity.showErrorMessage(message, code);
     }
 
     @Override
     public final void onError(String message, int code, String seatId) {
-        if (this.activity.isSelfSeat(seatId)) {
-            this.activity.showError(message);
+        if (this.activity.isActive) {
+            this.activity.showErrorMessage(message, code);
         }
     }
 }

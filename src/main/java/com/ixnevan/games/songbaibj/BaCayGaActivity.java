@@ -1,6 +1,7 @@
 package com.ixnevan.games.songbaibj;
 
 import com.ixnevan.customviews.AlertDialogBuilder;
+import com.ixnevan.customviews.ProgressView;
 import com.ixnevan.customviews.SeatGeneral;
 import com.ixnevan.games.data.BaiCaoTableData;
 import com.ixnevan.games.data.GameData;
@@ -147,20 +148,20 @@ public class BaCayGaActivity extends BaCayv2Activity {
     }
 
     @Override
-    public final void renderTable(final GameData data) {
-        super.renderTable(data);
+    public final void onGameData(final GameData data) {
+        super.onGameData(data);
 
-        ((GameChipControllerBaCayGa) chipController).addToTotal(data.totalBet, ((BaiCaoTableData) data).seatCount);
+        ((GameChipControllerBaCayGa) chipController).addToTotal(data.tableMoney, ((BaiCaoTableData) data).seatCount);
 
-        if (null == data.tableState) {
+        if (null == data.userData) {
             return;
         }
         ((GameActionControlsBaCayGa) actionControls).gayActive = false;
         pendingBet = 0;
-        betUnit = data.betUnit;
+        betUnit = data.money;
         joinPending = leavePending = false;
 
-        ((GameChipControllerBaCayGa) chipController).addToTotal(data.totalBet, ((BaiCaoTableData) data).seatCount);
+        ((GameChipControllerBaCayGa) chipController).addToTotal(data.tableMoney, ((BaiCaoTableData) data).seatCount);
 
         if (((BaiCaoTableData) data).pot > 0) {
             pendingBet = ((BaiCaoTableData) data).pot;
@@ -215,7 +216,7 @@ public class BaCayGaActivity extends BaCayv2Activity {
         handler.post(new ServerPushShopTask(this, seat, from, to, shopId, imageUlr));
     }
 
-    protected final void clearSeats() {
+    public final void resetTable() {
         final Enumeration<SeatGeneral> en = seats.elements();
         BaCaySeat tmp;
         while (en.hasMoreElements()) {
@@ -395,7 +396,7 @@ public class BaCayGaActivity extends BaCayv2Activity {
     protected final void onSeatLeft(String accountId) {
         Logger.log("BCActivity", app.getCurrentUser().name);
         if (seats.containsKey(accountId)) {
-            ((BaCaySeat) seats.get(accountId)).release();
+            ((BaCaySeat) seats.get(accountId)).resetCards();
         }
         if (accountId.equals(app.getCurrentUser().name)) {
             ((GameActionControlsBaCay) actionControls).setState(510);
@@ -403,19 +404,35 @@ public class BaCayGaActivity extends BaCayv2Activity {
             autoPlay = false;
             ((GameActionControlsBaCay) actionControls).resetAutoPlay();
             ((GameActionControlsBaCay) actionControls).hideOpenAll();
-            ((BaCaySeat) seats.get(accountId)).release();
+            ((BaCaySeat) seats.get(accountId)).resetCards();
         }
     }
 
     @Override
     protected final void bindListeners() {
         super.bindListeners();
-        backMenu.setOnClickListener(new HelpClickListener2(this));
+        helpButton.setOnClickListener(new HelpClickListener2(this));
     }
 
-    @Override
     protected final void leaveTable() {
         leavePending = true;
-        super.leaveTable();
+        sendLeaveRoom();
+    }
+
+    /**
+     * Shows the players' names on their seats again once the round is over.
+     */
+    void onDelayedUpdate() {
+        final Enumeration<SeatGeneral> en = seats.elements();
+        while (en.hasMoreElements()) {
+            en.nextElement().updateName();
+        }
+    }
+
+    /**
+     * Starts the countdown to the next round, while the players pay into the pot.
+     */
+    void showBetTimer() {
+        startCountDown(getString(R.string.bacayga_prepare_to_start), ProgressView.totalTime / 1000);
     }
 }

@@ -1,7 +1,5 @@
 package com.ixnevan.games.songbaibj;
 
-import com.ixnevan.utils.GameException;
-
 final class BetCallback implements com.ixnevan.customviews.base.OnCompleteListener {
 	final LiengMauTayActivity	activity;
 	final long	amount;
@@ -13,10 +11,6 @@ final class BetCallback implements com.ixnevan.customviews.base.OnCompleteListen
 
 	@Override
 	public final void onComplete() {
-		try {
-			activity.chipController.updatePot(amount);
-		} catch (GameException e) {
-			e.printStackTrace();
-		}
+		activity.chipController.setTotalBet(amount);
 	}
 }

@@ -2,7 +2,6 @@ package com.ixnevan.games.songbaibj;
 
 import com.ixnevan.games.songbaibj.liengmau.customviews.GameActionControlsLiengMau;
 import com.ixnevan.net2.JsonArrayPacket;
-import com.ixnevan.utils.GameException;
 
 import org.json.JSONException;
 
@@ -17,7 +16,7 @@ final class BetResponseRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			activity.showAlert("");
+			activity.showMessageOnUi("");
 
 			activity.applyPlayerAction(message.getString(0), message.getInt(3), message.getString(4), message.getLong(1), message.getLong(2), false);
 
@@ -25,7 +24,7 @@ final class BetResponseRunnable implements Runnable {
 			String currPlayer = message.getString(5);
 			activity.isLastPlayer = message.getInt(7) == 1;
 
-			activity.markPlayerFolded(currPlayer);
+			activity.setSelectedSeatId(currPlayer);
 
 			if (activity.app.getCurrentUser().name.equals(currPlayer)) {
 				if (callCash == 0) {
@@ -37,12 +36,10 @@ final class BetResponseRunnable implements Runnable {
 				activity.callCash = callCash;
 
 			}
-			activity.onSeatsReady();
-			synchronized (activity.monitor) {
-				activity.monitor.notify();
+			activity.onProgressTick();
+			synchronized (activity.lock) {
+				activity.lock.notify();
 			}
-		} catch (GameException e) {
-			e.printStackTrace();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

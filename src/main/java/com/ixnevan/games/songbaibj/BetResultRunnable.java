@@ -5,7 +5,6 @@ import com.ixnevan.games.songbai.bacayv2.customviews.BaCaySeat;
 import com.ixnevan.games.songbaibj.bacayga.customviews.GameActionControlsBaCayGa;
 import com.ixnevan.net2.JsonArrayPacket;
 import com.ixnevan.ui.R;
-import com.ixnevan.utils.GameException;
 
 import java.util.Enumeration;
 
@@ -24,7 +23,7 @@ final class BetResultRunnable implements Runnable {
 	public final void run() {
 		for (Enumeration<SeatGeneral> seatEnum = activity.seats.elements(); seatEnum.hasMoreElements();) {
 			BaCaySeat onSeat = (BaCaySeat) seatEnum.nextElement();
-			onSeat.clearBet();
+			onSeat.clearMessage();
 		}
 
 		try {
@@ -35,27 +34,19 @@ final class BetResultRunnable implements Runnable {
 				final SeatGeneral onSeat = (SeatGeneral) activity.seats.get(senderId);
 
 				if (onSeat != null) {
-					try {
-						String userId = activity.app.getCurrentUser().name;
-						activity.chatController.showChat(onSeat, activity.getResources().getString(R.string.gamemessage_bacayga_hot_tien_ga), activity.getWindowManager().getDefaultDisplay());
-					} catch (GameException e) {
-						e.printStackTrace();
-					}
-					try {
-						activity.chipController.moveChips(onSeat, chipsBalance, 0L, new BetResponseCallback(this, onSeat, chipsBet), activity.delayTime);
-					} catch (GameException e) {
-						e.printStackTrace();
-					}
+					String userId = activity.app.getCurrentUser().name;
+					activity.chatController.showChatMessage(onSeat, activity.getResources().getString(R.string.gamemessage_bacayga_hot_tien_ga), activity.getWindowManager().getDefaultDisplay());
+					activity.chipController.sendChipToPlayer(onSeat, chipsBalance, 0L, new TurnEndCallback(this, onSeat, chipsBet), activity.isActive);
 				}
 			} else {
-				activity.clearSeats();
+				activity.resetTable();
 				if ((SeatGeneral) activity.seats.get(activity.app.getCurrentUser().name) != null) {
-					if (!activity.isLastPlayer) {
+					if (!activity.leavePending) {
 						if (activity.betUnit != 0L && !activity.joinPending) {
-							((GameActionControlsBaCayGa) activity.actionControls).setBetUnit(activity.betUnit);
-							activity.actionControls.setMode(503);
+							((GameActionControlsBaCayGa) activity.actionControls).setChipAmount(activity.betUnit);
+							activity.actionControls.setState(503);
 						} else {
-							((GameActionControlsBaCayGa) activity.actionControls).setBetUnit(activity.betUnit);
+							((GameActionControlsBaCayGa) activity.actionControls).setChipAmount(activity.betUnit);
 							activity.onTableReady();
 						}
 						activity.showBetTimer();

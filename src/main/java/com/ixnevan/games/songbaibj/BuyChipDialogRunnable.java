@@ -21,11 +21,11 @@ final class BuyChipDialogRunnable implements Runnable {
 
     @Override
     public final void run() {
-        if (activity.buyAll) {
+        if (activity.autoPlayEnabled) {
             try {
                 final long userCash = response.getLong(2);
                 GameValueRequest.sendValueByGame(activity.sessionListener,
-                        activity.gameType, 1, activity.pendingBuy < userCash ? activity.pendingBuy : userCash);
+                        activity.gameType, 1, activity.pendingRaise < userCash ? activity.pendingRaise : userCash);
             } catch (JSONException e) {
                 Logger.log(getClass().getName(), "Erorr@createDialogBuyChip:" + e.getMessage(), e);
             }
@@ -40,7 +40,7 @@ final class BuyChipDialogRunnable implements Runnable {
             } catch (JSONException e1) {
             }
 
-            activity.dialog2 = activity.createDialogBuyChip(data);
+            activity.dialog2 = activity.buildBuyChipDialog(data);
             activity.dialog2.show();
         }
     }

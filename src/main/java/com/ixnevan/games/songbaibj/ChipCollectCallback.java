@@ -2,17 +2,12 @@ package com.ixnevan.games.songbaibj;
 
 import com.ixnevan.customviews.base.OnCompleteListener;
 import com.ixnevan.games.songbaibj.bacayga.customviews.GameChipControllerBaCayGa;
-import com.ixnevan.utils.GameException;
 
 final class ChipCollectCallback implements OnCompleteListener {
 
     @Override
     public final void onComplete() {
-        try {
-            ((GameChipControllerBaCayGa) outerClass.activity.chipController).setTotal(outerClass.amount1);
-        } catch (GameException gameexception) {
-            gameexception.printStackTrace();
-        }
+        ((GameChipControllerBaCayGa) outerClass.activity.chipController).setTotalBet(outerClass.amount1);
         outerClass.activity.seats.get(outerClass.seatId).setCash(outerClass.amount2);
     }
 

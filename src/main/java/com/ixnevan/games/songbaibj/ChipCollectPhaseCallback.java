@@ -2,17 +2,12 @@ package com.ixnevan.games.songbaibj;
 
 import com.ixnevan.customviews.base.OnCompleteListener;
 import com.ixnevan.games.songbaibj.bacayga.customviews.GameActionControlsBaCayGa;
-import com.ixnevan.utils.GameException;
 
 final class ChipCollectPhaseCallback implements OnCompleteListener {
 
     @Override
     public final void onComplete() {
-        try {
-            activity.activity.activity.chipController.setTotal(activity.amount1);
-        } catch (GameException gameexception) {
-            gameexception.printStackTrace();
-        }
+        activity.activity.activity.chipController.setTotalBet(activity.amount1);
         activity.activity.activity.seats.get(activity.seatId).setCash(activity.amount2);
         activity.activity.activity.pendingBet = 0L;
         ((GameActionControlsBaCayGa) activity.activity.activity.actionControls).gayActive = false;

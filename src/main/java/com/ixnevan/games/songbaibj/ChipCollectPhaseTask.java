@@ -6,7 +6,7 @@ final class ChipCollectPhaseTask implements Runnable {
 
     @Override
     public final void run() {
-        ((GameChipControllerBaCayGa) activity.activity.chipController).takeChipsFromSeat(seatId, (new ChipCollectPhaseCallback(this)), activity.activity.potView);
+        ((GameChipControllerBaCayGa) activity.activity.chipController).gatherChip(seatId, (new ChipCollectPhaseCallback(this)), activity.activity.isActive);
     }
 
     final long amount1;

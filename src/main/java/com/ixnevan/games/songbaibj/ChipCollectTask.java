@@ -6,7 +6,7 @@ final class ChipCollectTask implements Runnable {
 
     @Override
     public final void run() {
-        ((GameChipControllerBaCayGa) activity.chipController).takeChipsFromSeat(seatId, new ChipCollectCallback(this), activity.potView);
+        ((GameChipControllerBaCayGa) activity.chipController).gatherChip(seatId, new ChipCollectCallback(this), activity.isActive);
     }
 
     final BaCayGaActivity activity;

@@ -7,7 +7,6 @@ import com.ixnevan.customviews.base.GameChatController;
 import com.ixnevan.games.songbai.bacayv2.customviews.BaCaySeat;
 import com.ixnevan.games.songbaibj.bacayga.customviews.GameActionControlsBaCayGa;
 import com.ixnevan.ui.R;
-import com.ixnevan.utils.GameException;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -24,17 +23,13 @@ final class ChipDistributionTask implements Runnable {
             SeatGeneral seatgeneral = activity.seats.get(s);
             if (seatgeneral != null) {
                 ((BaCaySeat) seatgeneral).clearCards();
-                activity.chipController.addChips(((Long) bets.get(s)).longValue(), seatgeneral);
+                activity.chipController.placeChip(((Long) bets.get(s)).longValue(), seatgeneral);
                 seatgeneral.setCash(((Long) winnings.get(s)).longValue());
-                try {
-                    GameChatController gamechatcontroller = activity.chatController;
-                    String s1 = activity.getResources().getString(R.string.gamemessage_bacayga_bo_ga);
-                    Display display = activity.getWindowManager().getDefaultDisplay();
-                    activity.app.getCurrentUser();
-                    gamechatcontroller.showChatMessage(seatgeneral, s1, display);
-                } catch (GameException gameexception) {
-                    gameexception.printStackTrace();
-                }
+                GameChatController gamechatcontroller = activity.chatController;
+                String s1 = activity.getResources().getString(R.string.gamemessage_bacayga_bo_ga);
+                Display display = activity.getWindowManager().getDefaultDisplay();
+                activity.app.getCurrentUser();
+                gamechatcontroller.showChatMessage(seatgeneral, s1, display);
             }
         }
 

@@ -6,7 +6,7 @@ final class ChipPlaceTask implements Runnable {
 
     @Override
     public final void run() {
-        ((GameChipControllerBaCayGa) activity.chipController).addChips(money, activity.seats.get(seatId));
+        ((GameChipControllerBaCayGa) activity.chipController).placeChip(money, activity.seats.get(seatId));
     }
 
     final BaCayGaActivity activity;

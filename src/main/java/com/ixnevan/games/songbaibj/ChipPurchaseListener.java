@@ -16,8 +16,8 @@ final class ChipPurchaseListener implements ValueListener {
 
     @Override
     public final void onValueChanged(final long value, boolean all) {
-        activity.pendingBuy = value;
-        activity.buyAll = all;
+        activity.pendingRaise = value;
+        activity.autoPlayEnabled = all;
 
         try {
             GameValueRequest.sendValueByGame(activity.sessionListener, activity.gameType, 1, value);

@@ -16,6 +16,6 @@ final class ClearSeatsRunnable implements Runnable {
 			SeatGeneral onSeat = seatEnum.nextElement();
 			onSeat.onStop();
 		}
-		activity.endRound();
+		activity.finishBetRound();
 	}
 }

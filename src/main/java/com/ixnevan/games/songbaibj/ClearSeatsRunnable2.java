@@ -16,7 +16,7 @@ final class ClearSeatsRunnable2 implements Runnable {
     public final void run() {
         Enumeration elements;
 
-        if (this.activity.seats.containsKey(this.activity.app.getSession().userId)) {
+        if (this.activity.seats.containsKey(this.activity.app.getCurrentUser().name)) {
             ((GameActionControlsBaCay) this.activity.actionControls).setState(502);
             ((GameActionControlsBaCay) this.activity.actionControls).hideOpenAll();
         }

@@ -8,6 +8,6 @@ final class ClearTableRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.endRound();
+		activity.finishBetRound();
 	}
 }

@@ -15,20 +15,20 @@ final class ControlClickListener implements GameActionCallback {
     }
 
     @Override
-    public final void onAction(int actionId) {
+    public final void onActionSelected(int actionId) {
 
         switch (actionId) {
             case 307:
                 Logger.log("BCActivity", "un autoplay");
                 this.activity.setAutoPlay(false);
-                if (this.activity.seats.containsKey(this.activity.app.getSession().userId)) {
-                    if (this.activity.inRound) {
+                if (this.activity.seats.containsKey(this.activity.app.getCurrentUser().name)) {
+                    if (this.activity.gameRunning) {
                         ((GameActionControlsBaCay) this.activity.actionControls).setState(502);
                         return;
                     } else if (this.activity.seats.size() < 2) {
                         ((GameActionControlsBaCay) this.activity.actionControls).setState(503);
                         return;
-                    } else if (((BaCaySeat) this.activity.seats.get(this.activity.app.getSession().userId)).cardsOpened) {
+                    } else if (((BaCaySeat) this.activity.seats.get(this.activity.app.getCurrentUser().name)).cardsOpened) {
                         ((GameActionControlsBaCay) this.activity.actionControls).setState(504);
                         return;
                     } else {
@@ -41,10 +41,10 @@ final class ControlClickListener implements GameActionCallback {
             case 306:
                 Logger.log("BCActivity", "autoplay on check");
                 this.activity.setAutoPlay(true);
-                if (this.activity.inRound) {
+                if (this.activity.gameRunning) {
                     ((GameActionControlsBaCay) this.activity.actionControls).setState(502);
                     return;
-                } else if (((BaCaySeat) this.activity.seats.get(this.activity.app.getSession().userId)).cardsOpened) {
+                } else if (((BaCaySeat) this.activity.seats.get(this.activity.app.getCurrentUser().name)).cardsOpened) {
                     ((GameActionControlsBaCay) this.activity.actionControls).setState(504);
                     return;
                 } else {
@@ -58,13 +58,13 @@ final class ControlClickListener implements GameActionCallback {
     }
 
     @Override
-    public final boolean onClick(int actionId, long value) {
+    public final boolean onAction(int actionId, long value) {
         try {
             Logger.log("BCActivity", "Type click : " + actionId);
             switch (actionId) {
                 case 300:
                     Logger.log("BCActivity", "San sang onclick");
-                    if (!this.activity.inRound) {
+                    if (!this.activity.gameRunning) {
                         this.activity.onTableReady();
                     } else if (!this.activity.joinPending) {
                         this.activity.joinPending = true;
@@ -72,7 +72,7 @@ final class ControlClickListener implements GameActionCallback {
                     break;
                 case 310:
                     Logger.log("BCActivity", "Lat tat on click");
-                    this.activity.openAllCards();
+                    this.activity.refreshTable();
                     break;
             }
         } catch (Exception e) {
@@ -82,7 +82,7 @@ final class ControlClickListener implements GameActionCallback {
     }
 
     @Override
-    public final boolean handleData(HashMap<String, Object> hashMap) {
+    public final boolean onActionData(HashMap<String, Object> hashMap) {
         return false;
     }
 }

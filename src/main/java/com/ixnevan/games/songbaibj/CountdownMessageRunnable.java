@@ -23,7 +23,7 @@ final class CountdownMessageRunnable implements Runnable {
 				if (activity.turnTimer != null) {
 					synchronized (activity.lock) {
 						activity.turnTimer.cancel();
-						activity.hideCountdown();
+						activity.turnTimer = null;
 					}
 				}
 

@@ -30,10 +30,10 @@ final class CountdownTask implements Runnable {
 			((GameActionControlsBaCay) activity.actionControls).showOpenAll();
 		}
 		if (l > 4L) {
-			activity.startCountdown(activity.getResources().getString(
+			activity.startCountDown(activity.getResources().getString(
 					R.string.time_left_to_end), l - 4L);
 		} else {
-			activity.startCountdown(activity.getResources().getString(
+			activity.startCountDown(activity.getResources().getString(
 					R.string.time_left_to_end), l);
 		}
 	}

@@ -10,8 +10,8 @@ final class DealCallback implements com.ixnevan.customviews.base.OnResultListene
 	@Override
 	public final void onResult() {
 		parent.seat.setCash(parent.chipsBalance);
-		synchronized (parent.activity.monitor) {
-			parent.activity.monitor.notify();
+		synchronized (parent.activity.lock) {
+			parent.activity.lock.notify();
 		}
 	}
 }

@@ -2,7 +2,6 @@ package com.ixnevan.games.songbaibj;
 
 import com.ixnevan.games.songbaibj.liengmau.customviews.LiengMauTaySeat;
 import com.ixnevan.object.Tile;
-import com.ixnevan.utils.GameException;
 
 import java.util.ArrayList;
 
@@ -10,7 +9,7 @@ final class DealCardsTask implements Runnable {
 
     @Override
     public final void run() {
-        seat.reset();
+        seat.onReset();
         activity.showMessageOnUi("");
         seat.resetCards();
         for (int i = 0; i < players.size(); i++) {
@@ -22,13 +21,9 @@ final class DealCardsTask implements Runnable {
         }
 
         seat.showMessage(message);
-        try {
-            activity.applyPlayerAction(activity.app.getCurrentUser().name, round, tag, bet, pot, false);
-            activity.setDealer(dealer);
-            activity.updateActions();
-        } catch (GameException gameexception) {
-            gameexception.printStackTrace();
-        }
+        activity.applyPlayerAction(activity.app.getCurrentUser().name, round, tag, bet, pot, false);
+        activity.setSelectedSeatId(dealer);
+        activity.onProgressTick();
         return;
     }
 

@@ -13,6 +13,6 @@ final class ExitDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(final DialogInterface arg0, final int arg1) {
         arg0.dismiss();
-        activity.leaveTable();
+        activity.sendLeaveRoom();
     }
 }

@@ -29,10 +29,10 @@ final class GameActionListener implements GameActionCallback {
         try {
             switch (i) {
                 case 101:
-                    activity.doCall();
+                    activity.doFold();
                     break;
                 case 102:
-                    activity.doFold();
+                    activity.doCall();
                     break;
                 case 103:
                     activity.doCheck();
@@ -48,7 +48,7 @@ final class GameActionListener implements GameActionCallback {
                     break;
             }
             synchronized ("LiengMauTayActivity") {
-                activity.resetTimer();
+                activity.isFoldBlocked = true;
             }
         } catch (final Exception e) {
             Logger.log(getClass().getName(), "Error:" + e.getMessage(), e);

@@ -14,6 +14,6 @@ final class HelpClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		StringBuilder helpStr = new StringBuilder();
 		helpStr.append("<b>").append(activity.getString(R.string.help_liengmautay_title)).append("</b><br />").append(activity.getString(R.string.help_liengmautay));
-		activity.showHelpDialog(helpStr.toString());
+		activity.showAlertOnUi(helpStr.toString());
 	}
 }

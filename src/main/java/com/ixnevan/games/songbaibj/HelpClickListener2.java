@@ -2,6 +2,7 @@ package com.ixnevan.games.songbaibj;
 
 import android.view.View;
 
+import com.ixnevan.games.songbai.baicao.customviews.OnToggleListener;
 import com.ixnevan.ui.R;
 
 final class HelpClickListener2 implements android.view.View.OnClickListener {
@@ -15,7 +16,7 @@ final class HelpClickListener2 implements android.view.View.OnClickListener {
         stringbuilder.append("<br />").append(activity.getString(R.string.help_bacayga_auto_ready));
         stringbuilder.append((new StringBuilder("<br /><br /><b>")).append(activity.getString(R.string.help_bacayga_open_all_title)).append("</b>").toString());
         stringbuilder.append("<br />").append(activity.getString(R.string.help_bacayga_open_all));
-        BaCayGaActivity.access$6700(activity, stringbuilder.toString());
+        activity.showSeatEffect(stringbuilder.toString(), (OnToggleListener) null);
     }
 
     final BaCayGaActivity activity;

@@ -12,7 +12,7 @@ final class LeaveDialogClickListener implements DialogInterface.OnClickListener 
     
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
-        activity.leaveTable();
+        activity.sendLeaveRoom();
         dialog.dismiss();
     }
 }

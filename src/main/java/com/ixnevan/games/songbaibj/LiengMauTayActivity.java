@@ -8,7 +8,7 @@ import android.widget.ImageButton;
 
 import com.ixnevan.customviews.BuyChipDialogBuilder;
 import com.ixnevan.customviews.ButtonCheckHybrid;
-import com.ixnevan.customviews.NoticeDialogBuilder;
+import com.ixnevan.customviews.DialogBuilder;
 import com.ixnevan.customviews.SeatGeneral;
 import com.ixnevan.games.GameConfigManager;
 import com.ixnevan.games.data.GameData;
@@ -22,6 +22,7 @@ import com.ixnevan.games.songbai.baicao.customviews.TimeCounterMessage;
 import com.ixnevan.games.songbai.lieng.customviews.GameCardControllerLieng;
 import com.ixnevan.games.songbai.lieng.customviews.LiengSeat;
 import com.ixnevan.games.songbaibj.liengmau.customviews.GameActionControlsLiengMau;
+import com.ixnevan.games.songbaibj.liengmau.customviews.GameChipControlsLiengMau;
 import com.ixnevan.games.songbaibj.liengmau.customviews.LiengMauTaySeat;
 import com.ixnevan.net.http.CommandCodes;
 import com.ixnevan.net.http.GameValueRequest;
@@ -58,6 +59,8 @@ public class LiengMauTayActivity extends LiengActivity {
     boolean isLastPlayer = false;
     long raiseAmount = 0;
     long callCash = 0;
+    /** The player who acts first in the round being dealt. */
+    String nextPlayer = "";
 
     /**
      * Gives the next dealt card to the given seat: a visible card for the current player, a hidden one otherwise.
@@ -66,17 +69,25 @@ public class LiengMauTayActivity extends LiengActivity {
         if (this.seats.containsKey(seatId)) {
             LiengSeat seat = (LiengSeat) this.seats.get(seatId);
             if (seat != null) {
-                if (seatId.equals(this.app.getCurrentUser().name) && (!this.myCards.isEmpty() || !seatId.equals(this.currentPlayerId))) {
-                    seat.addCard(this.myCards.firstElement(), true, true);
-                    this.myCards.remove(0);
+                if (seatId.equals(this.app.getCurrentUser().name) && (!this.pendingCards.isEmpty() || !seatId.equals(this.currentPlayerId))) {
+                    seat.addCard(this.pendingCards.firstElement(), true, true);
+                    this.pendingCards.remove(0);
                 } else {
                     seat.incrementPending();
                 }
                 if (!hasNext && callbackWhenDone != null) {
-                    callbackWhenDone.onComplete();
+                    callbackWhenDone.execute();
                 }
             }
         }
+    }
+
+    /**
+     * Applies the kept-back action of the player who acts first, once the cards are dealt, and starts that player's turn.
+     */
+    void openCardsConfirm(int action, String actionName, long cash) {
+        this.applyPlayerAction(this.nextPlayer, action, actionName, this.pendingTimestamp, cash, true);
+        this.onProgressTick();
     }
 
     /**
@@ -91,10 +102,10 @@ public class LiengMauTayActivity extends LiengActivity {
         Logger.log(tag, "call cash " + this.callCash + " : " + data.getLong(7));
         this.applyPlayerAction(userId, action, actionName, bet, cash, true);
         if (data.getBoolean(5)) {
-            this.handler.postDelayed(new NextActionRunnable(this), 500L);
+            this.handler.postDelayed(new ClearTableRunnable(this), 500L);
         } else {
-            this.setCurrentPlayer(data.getString(6));
-            this.onTurnChanged();
+            this.setSelectedSeatId(data.getString(6));
+            this.onProgressTick();
             synchronized (this.lock) {
                 this.lock.notify();
             }
@@ -104,7 +115,7 @@ public class LiengMauTayActivity extends LiengActivity {
     /**
      * Displays a dialog to buy more chips.
      */
-    private Dialog buildBuyChipDialog(Bundle data) {
+    Dialog buildBuyChipDialog(Bundle data) {
         BuyChipDialogBuilder builder = new BuyChipDialogBuilder(this, gameType,
                 data.getLong("min"), data.getLong("max"),
                 data.getLong("cash"), tableData.pot);
@@ -129,20 +140,20 @@ public class LiengMauTayActivity extends LiengActivity {
      * Builds a notice dialog showing the message from the given data.
      */
     Dialog buildNoticeDialog(Bundle data) {
-        NoticeDialogBuilder builder = new NoticeDialogBuilder(this);
+        DialogBuilder builder = new DialogBuilder(this);
         builder.setTitle(StringUtils.getString(this, R.string.general_notice));
         builder.setMessage(data.getString("message"));
         builder.setCancelable(false);
-        builder.setPositiveButton(StringUtils.getString(this, R.string.general_accept), new NoticeAcceptListener(this, data));
-        builder.setNegativeButton(StringUtils.getString(this, R.string.general_cancel), new NoticeCancelListener(this));
-        return builder.create();
+        builder.setPositiveButton(StringUtils.getString(this, R.string.general_accept), new ShowDialogClickListener(this, data));
+        builder.setNegativeButton(StringUtils.getString(this, R.string.general_cancel), new ExitDialogClickListener(this));
+        return builder.buildLinearDialog();
     }
 
     /**
      * Handles the pushed end-of-round results.
      */
     private void onServerPushFinishRound(JsonArrayPacket packet) {
-        this.resetSeats();
+        this.clearRound();
         this.gameRunning = false;
         this.handler.post(new ClearSeatsRunnable(this));
 
@@ -232,10 +243,10 @@ public class LiengMauTayActivity extends LiengActivity {
     void onPlainActionResult(JSONArray data) throws JSONException {
         this.applyPlayerAction(this.app.getCurrentUser().name, data.getInt(0), data.getString(1), 0L, 0L, true);
         if (data.getBoolean(2)) {
-            this.onBettingFinished();
+            this.finishBetRound();
         } else {
-            this.setCurrentPlayer(data.getString(3));
-            this.onTurnChanged();
+            this.setSelectedSeatId(data.getString(3));
+            this.onProgressTick();
             synchronized (this.lock) {
                 this.lock.notify();
             }
@@ -271,7 +282,7 @@ public class LiengMauTayActivity extends LiengActivity {
     /**
      * Handles the enabling/disabling and values of bet buttons based on current game state.
      */
-    private void updateBetButtons(SeatGeneral dealerSeat) {
+    private void updateBetControls(SeatGeneral dealerSeat) {
         // Get the maximum bet/call cash currently present.
         Enumeration<SeatGeneral> seats = this.seats.elements();
         long maxBetCash = 0;
@@ -280,7 +291,7 @@ public class LiengMauTayActivity extends LiengActivity {
             seat = seats.nextElement();
             if (seat.isActive() && seat != dealerSeat) {
                 // Highest cash plus bet among the other active seats.
-                long threshold = seat.getCash() + this.chipController.getBetMoney(seat.getPlayer().name);
+                long threshold = seat.getCash() + this.chipController.getBetAmount(seat.getPlayer().name);
                 if (threshold > maxBetCash) {
                     maxBetCash = threshold;
                 }
@@ -288,10 +299,10 @@ public class LiengMauTayActivity extends LiengActivity {
         }
 
         long maximum;
-        if (maxBetCash > dealerSeat.getCash() + this.chipController.getBetMoney(dealerSeat.getPlayer().name))
+        if (maxBetCash > dealerSeat.getCash() + this.chipController.getBetAmount(dealerSeat.getPlayer().name))
             maximum = dealerSeat.getCash(); // All-in
         else
-            maximum = maxBetCash - this.chipController.getBetMoney(dealerSeat.getPlayer().name);
+            maximum = maxBetCash - this.chipController.getBetAmount(dealerSeat.getPlayer().name);
 
         long callCash;
         callCash = this.callCash;
@@ -312,11 +323,11 @@ public class LiengMauTayActivity extends LiengActivity {
             while (seats.hasMoreElements()) {
                 seat = seats.nextElement();
                 if (seat.isActive()) {
-                    pot += this.chipController.getBetMoney(seat.getPlayer().name);
+                    pot += this.chipController.getBetAmount(seat.getPlayer().name);
                 }
             }
 
-            pot += this.chipController.getTotalChip();
+            pot += this.chipController.getTotalBet();
             // Set the bet values in the controller.
             this.actionControls.setSliderValues(callCash, maximum, pot);
             if (callCash == 0) {
@@ -362,7 +373,7 @@ public class LiengMauTayActivity extends LiengActivity {
 
     @Override
     public final boolean handleActionChoice() {
-        int state = this.actionControls.getState();
+        int state = this.actionControls.getSelectedAction();
         if (state == 105) {
             return false;
         }
@@ -376,7 +387,7 @@ public class LiengMauTayActivity extends LiengActivity {
                 this.doFold();
                 break;
             case 100:
-                if (this.biggestRaiseCash > this.chipController.getBetMoney(playerSeat.getPlayer().name)) {
+                if (this.biggestRaiseCash > this.chipController.getBetAmount(playerSeat.getPlayer().name)) {
                     this.doFold();
                 } else {
                     this.doCheck();
@@ -407,7 +418,7 @@ public class LiengMauTayActivity extends LiengActivity {
             }
 
             try {
-                GameValueRequest.sendValueByGame(this.responseHandler, gameType, 2, cash);
+                GameValueRequest.sendValueByGame(this.sessionListener, gameType, 2, cash);
             } catch (JSONException e) {
                 Logger.log(getClass().getName(), "Erorr@doCall:" + e.getMessage(), e);
             }
@@ -420,7 +431,7 @@ public class LiengMauTayActivity extends LiengActivity {
     @Override
     protected final void doCheck() {
         try {
-            GameValueRequest.sendValueByGame(this.responseHandler, gameType, 2, 0);
+            GameValueRequest.sendValueByGame(this.sessionListener, gameType, 2, 0);
         } catch (JSONException e) {
             Logger.log(getClass().getName(), "Erorr@doCheck:" + e.getMessage(), e);
         }
@@ -433,14 +444,14 @@ public class LiengMauTayActivity extends LiengActivity {
     protected final void doFold() {
         try {
             Logger.log(tag, "do Fold");
-            GameValueRequest.sendValueByGame(this.responseHandler, gameType, 3, 0);
+            GameValueRequest.sendValueByGame(this.sessionListener, gameType, 3, 0);
         } catch (JSONException e) {
             Logger.log(getClass().getName(), "Erorr@doFold:" + e.getMessage(), e);
         }
     }
 
     @Override
-    protected final SeatGeneral addPlayerSeat(String playerId, long cash, long timestamp, int index, String extra, String shopJson, boolean active) {
+    protected final SeatGeneral createSeat(String playerId, long cash, long timestamp, int index, String extra, String shopJson, boolean active) {
         int seatIndex;
         if (this.seats.isEmpty()) {
             if (!playerId.equals(this.app.getCurrentUser().name)) {
@@ -451,16 +462,16 @@ public class LiengMauTayActivity extends LiengActivity {
         } else {
             if (this.seats.containsKey(this.app.getCurrentUser().name)) {
                 SeatGeneral mySeat = this.seats.get(this.app.getCurrentUser().name);
-                seatIndex = this.getSeatIndex(mySeat, index);
+                seatIndex = this.relativeSeatIndex(mySeat, index);
             } else {
                 Enumeration<SeatGeneral> seats = this.seats.elements();
                 SeatGeneral sample = seats.nextElement();
-                seatIndex = this.getSeatIndex(sample, index);
+                seatIndex = this.relativeSeatIndex(sample, index);
             }
         }
 
         SeatGeneral seat = SeatGeneral.createSeat(this.gameType, getApplicationContext());
-        seat.addObserver(this.seatListener);
+        seat.setAvatarListener(this.seatListener);
 
 
         // Set up event listener for sending gifts.
@@ -480,10 +491,10 @@ public class LiengMauTayActivity extends LiengActivity {
         }
         seat.addObserver(this.seatObserver);
         this.seats.put(playerId, seat);
-        this.seatHolderView.setSelectedIndex(seatIndex);
+        this.seatHolderView.removeSeatHolder(seatIndex);
         if (!this.seatLayout.addSeat(seat)) {
             Logger.log(tag, "check player in players: " + app.getCurrentUser().name + ", " + seats.containsKey(this.app.getCurrentUser().name));
-            reloadTable(gameType, tableId, seats.containsKey(this.app.getCurrentUser().name));
+            processReconnect(gameType, tableId, seats.containsKey(this.app.getCurrentUser().name));
         }
         handler.postDelayed(new SeatChipTask(this, cash, playerId), 320L);
         return seat;
@@ -586,10 +597,10 @@ public class LiengMauTayActivity extends LiengActivity {
     }
 
     @Override
-    public final void renderTable(GameData data) {
+    public final void onGameData(GameData data) {
         Logger.log(tag, "init table");
-        resetSeats();
-        resetTableUi();
+        clearRound();
+        clearSeats();
         this.cardController.clearCards();
         this.biggestRaiseCash = 0;
         this.isFoldBlocked = false;
@@ -598,23 +609,23 @@ public class LiengMauTayActivity extends LiengActivity {
         this.isLastPlayer = false;
         this.callCash = 0;
 
-        this.chipController.setMinBet(data.minBet);
+        ((GameChipControlsLiengMau) this.chipController).setMinBet(data.minBet);
         this.actionControls.setState(-1);
 
-        this.gameRunning = data.running;
+        this.gameRunning = data.active;
 
         LiengSeat seat;
         SeatGeneral playerSeat;
-        if (data.myInfo != null) {
-            playerSeat = this.addPlayerSeat(this.app.getCurrentUser().name, data.cashes[data.myInfo.seatCount], data.myInfo.tableMoney, data.myInfo.seatCount, data.myInfo.name, data.myInfo.dataJson, data.myInfo.active);
+        if (data.userData != null) {
+            playerSeat = this.createSeat(this.app.getCurrentUser().name, data.bets[data.userData.seatCount], data.userData.tableMoney, data.userData.seatCount, data.userData.name, data.userData.dataJson, data.userData.active);
             playerSeat.setSeatNumber(this.defaultSeatIndex);
-            if (data.myInfo.cards != null) {
-                for (int i = 0; i < data.myInfo.cards.length; i++) {
-                    ((LiengSeat) playerSeat).addCard(data.myInfo.cards[i], false, true);
+            if (data.userData.cards != null) {
+                for (int i = 0; i < data.userData.cards.length; i++) {
+                    ((LiengSeat) playerSeat).addCard(data.userData.cards[i], false, true);
                 }
             }
-            if (data.myInfo.active) {
-                applyPlayerAction(this.app.getCurrentUser().name, data.myInfo.status, data.myInfo.note, data.cashes[data.myInfo.seatCount], data.myInfo.tableMoney, false);
+            if (data.userData.active) {
+                applyPlayerAction(this.app.getCurrentUser().name, data.userData.status, data.userData.note, data.bets[data.userData.seatCount], data.userData.tableMoney, false);
             }
         }
 
@@ -624,51 +635,51 @@ public class LiengMauTayActivity extends LiengActivity {
         for (int i = 0; i < data.players.length; i++) {
             if (data.players[i] != null) {
                 PlayerData info = data.players[i];
-                seat = (LiengSeat) this.addPlayerSeat(info.playerId, data.cashes[info.seatIndex], info.timestamp, info.seatIndex, info.playerName, info.shopJson, info.active);
+                seat = (LiengSeat) this.createSeat(info.userName, data.bets[info.seatId], info.money, info.seatId, info.avatarUrl, info.dataJson, info.active);
                 if (info.active) {
                     for (int j = 0; j < seatLength; j++) seat.incrementPending();
-                    applyPlayerAction(info.playerId, info.action, info.note, data.cashes[info.seatIndex], info.timestamp, false);
+                    applyPlayerAction(info.userName, info.level, info.title, data.bets[info.seatId], info.money, false);
                 }
             }
         }
 
         this.actionControls.setState(104);
-        if (data.turnPlayerId != null && data.turnPlayerId.length() > 0) {
-            this.setCurrentPlayer(data.turnPlayerId);
-            if (data.myInfo != null && this.app.getCurrentUser().name.equals(data.turnPlayerId)) {
-                this.callCash = ((LiengMauPlayerInfo) data.myInfo).callCash;
-                this.isLastPlayer = ((LiengMauPlayerInfo) data.myInfo).isLastPlayer;
+        if (data.note != null && data.note.length() > 0) {
+            this.setSelectedSeatId(data.note);
+            if (data.userData != null && this.app.getCurrentUser().name.equals(data.note)) {
+                this.callCash = ((LiengMauPlayerInfo) data.userData).callCash;
+                this.isLastPlayer = ((LiengMauPlayerInfo) data.userData).isLastPlayer;
             }
             Logger.log(tag, "call cash = " + String.valueOf(this.callCash));
 
-            this.updateBetButtons(data.dealerSeat);
-            if (data.myInfo != null && data.myInfo.active) {
+            this.updateBetControls(this.seats.get(data.note));
+            if (data.userData != null && data.userData.active) {
                 playerSeat = this.seats.get(this.app.getCurrentUser().name);
-                if (this.app.getCurrentUser().name.equals(data.turnPlayerId)) {
-                    if (((LiengMauPlayerInfo) data.myInfo).isMau) {
-                        Logger.log(tag, "is_mau = " + String.valueOf(((LiengMauPlayerInfo) data.myInfo).isMau));
-                        ((GameActionControlsLiengMau) this.actionControls).setBetRange(((LiengMauPlayerInfo) data.myInfo).callCash, ((LiengMauPlayerInfo) data.myInfo).raiseAmount);
+                if (this.app.getCurrentUser().name.equals(data.note)) {
+                    if (((LiengMauPlayerInfo) data.userData).isMau) {
+                        Logger.log(tag, "is_mau = " + String.valueOf(((LiengMauPlayerInfo) data.userData).isMau));
+                        ((GameActionControlsLiengMau) this.actionControls).setBetRange(((LiengMauPlayerInfo) data.userData).callCash, ((LiengMauPlayerInfo) data.userData).raiseAmount);
                         ((GameActionControlsLiengMau) this.actionControls).setState(106);
-                    } else if (((LiengMauPlayerInfo) data.myInfo).isLastPlayer) {
-                        Logger.log(tag, "is_last_player = " + String.valueOf(((LiengMauPlayerInfo) data.myInfo).isLastPlayer));
-                        this.updateBetButtons(playerSeat);
+                    } else if (((LiengMauPlayerInfo) data.userData).isLastPlayer) {
+                        Logger.log(tag, "is_last_player = " + String.valueOf(((LiengMauPlayerInfo) data.userData).isLastPlayer));
+                        this.updateBetControls(playerSeat);
                     }
                 }
             }
         }
 
-        this.currentPlayerId = data.currentPlayerId;
+        this.currentPlayerId = data.message;
 
-        seat = ((LiengSeat) this.seats.get(data.currentPlayerId));
+        seat = ((LiengSeat) this.seats.get(data.message));
         if (seat != null) {
             seat.setDealer(true);
         }
-        this.dealCards();
+        this.refreshSeats();
         if (this.tableInfo != null) {
             this.tableInfo.setText(GameConfigManager.getGameName(gameType, getApplicationContext()) + ": " + MoneyFormatter.format(data.pot));
         }
         if (this.seatOrderButton != null) {
-            this.seatOrderButton.setVisibility(data.myInfo == null ? View.VISIBLE : View.GONE);
+            this.seatOrderButton.setVisibility(data.userData == null ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -690,19 +701,19 @@ public class LiengMauTayActivity extends LiengActivity {
                 SoundPlayer.getInstance(this.getApplicationContext()).play(7);
                 break;
             case 1:
-                this.chipController.placeBet(bet, seat);
+                this.chipController.placeChip(bet, seat);
                 seat.setCash(cash);
 
                 SoundPlayer.getInstance(this.getApplicationContext()).play(2);
                 break;
             case 2:
-                this.chipController.placeBet(bet, seat);
+                this.chipController.placeChip(bet, seat);
                 seat.setCash(cash);
 
                 SoundPlayer.getInstance(this.getApplicationContext()).play(1);
                 break;
             case 3:
-                this.chipController.placeBet(bet, seat);
+                this.chipController.placeChip(bet, seat);
                 seat.setCash(cash);
 
                 if (this.biggestRaiseCash < bet) {
@@ -711,7 +722,7 @@ public class LiengMauTayActivity extends LiengActivity {
                 SoundPlayer.getInstance(this.getApplicationContext()).play(9);
                 break;
             case 4:
-                this.chipController.placeBet(bet, seat);
+                this.chipController.placeChip(bet, seat);
                 seat.setCash(cash);
 
                 if (this.biggestRaiseCash < bet) {
@@ -720,14 +731,14 @@ public class LiengMauTayActivity extends LiengActivity {
                 SoundPlayer.getInstance(this.getApplicationContext()).play(9);
                 break;
             case 5:
-                this.chipController.placeBet(bet, seat);
+                this.chipController.placeChip(bet, seat);
                 seat.setCash(cash);
                 if (turn) {
                     seat.onStart();
                 }
                 break;
             case 6:
-                this.chipController.placeBet(bet, seat);
+                this.chipController.placeChip(bet, seat);
                 seat.setCash(cash);
                 SoundPlayer.getInstance(this.getApplicationContext()).play(9);
                 break;
@@ -771,11 +782,7 @@ public class LiengMauTayActivity extends LiengActivity {
         while (it.hasNext()) {
             seat = it.next();
             boolean hasNext = it.hasNext();
-            try {
-                this.cardController.sendHideCardTo(seat, new GameEventHandler(this, callbackWhenDone, hasNext), 2, 500, this.isActive);
-            } catch (GameException e) {
-                Logger.log(getClass().getName(), "Erorr@sendCard:" + e.getMessage(), e);
-            }
+            this.cardController.sendHideCardTo(seat, new TextCallback(this, callbackWhenDone, hasNext), 2, 500, this.isActive);
         }
     }
 
@@ -837,21 +844,17 @@ public class LiengMauTayActivity extends LiengActivity {
     protected final int removeSeat(String strUserId) {
         SeatGeneral seat = this.seats.get(strUserId);
         if (seat == null) {
-            reloadTable(gameType, tableId, seats.containsKey(app.getCurrentUser().name));
+            processReconnect(gameType, tableId, seats.containsKey(app.getCurrentUser().name));
             return -1;
         }
         seat.removeObserver(this.seatObserver);
         seat.onStop();
-        try {
-            Logger.log(tag, "total chip = " + String.valueOf(this.chipController.getTotalChip()));
-            Logger.log(tag, "getBetMoneyAt = " + String.valueOf(this.chipController.getBetMoney(strUserId)));
-            final long oldTotalChipCount = this.chipController.getTotalChip() + this.chipController.getBetMoney(strUserId);
+        Logger.log(tag, "total chip = " + String.valueOf(this.chipController.getTotalBet()));
+        Logger.log(tag, "getBetMoneyAt = " + String.valueOf(this.chipController.getBetAmount(strUserId)));
+        final long oldTotalChipCount = this.chipController.getTotalBet() + this.chipController.getBetAmount(strUserId);
 
-            if (this.chipController.getBetMoney(strUserId) > 0) {
-                this.chipController.collectBet(strUserId, new BetCallback(this, oldTotalChipCount), isActive);
-            }
-        } catch (GameException e) {
-            e.printStackTrace();
+        if (this.chipController.getBetAmount(strUserId) > 0) {
+            this.chipController.gatherChip(strUserId, new BetCallback(this, oldTotalChipCount), isActive);
         }
 
 
@@ -867,41 +870,41 @@ public class LiengMauTayActivity extends LiengActivity {
     @Override
     protected final void doRaise(long value) {
         try {
-            GameValueRequest.sendValueByGame(this.responseHandler, this.gameType, 2, value);
+            GameValueRequest.sendValueByGame(this.sessionListener, this.gameType, 2, value);
         } catch (JSONException e) {
             Logger.log(getClass().getName(), "Erorr@doRaise:" + e.getMessage(), e);
         }
     }
 
     @Override
-    protected final void onResponse2(JsonObjectPacket responsePacket) throws JSONException {
+    protected final void onGamePacket(JsonObjectPacket responsePacket) throws JSONException {
         JSONArray data = responsePacket.getJsonArray("ok");
         GameData tableData = TableDataFactory.create(data, true, gameType);
-        if (tableData.myInfo != null) {
-            tableData.ownerId = this.tableData.ownerId;
-            tableData.rawData = this.tableData.rawData;
+        if (tableData.userData != null) {
+            tableData.tableName = this.tableData.tableName;
+            tableData.tableId = this.tableData.tableId;
         }
         this.tableData = tableData;
-        Logger.log(tag, tableData.rawData);
-        this.renderTable(this.tableData);
+        Logger.log(tag, tableData.tableId);
+        this.onGameData(this.tableData);
         if (this.shouldAutoJoin()) {
             this.requestSeat();
         }
     }
 
     @Override
-    protected final void onTableUpdate(GameData tableData) {
+    protected final void onGameUpdate(GameData tableData) {
         this.tableData = tableData;
-        this.setRoundInfo(tableData.ownerId, tableData.roundNumber, tableData.rawData);
-        this.renderTable(tableData);
+        this.setTableInfo(tableData.tableName, tableData.gameType, tableData.tableId);
+        this.onGameData(tableData);
         this.actionControls.setProgressTime(tableData.pot);
 
-        if (tableData.myInfo != null && tableData.myInfo.tableMoney == 0) {
+        if (tableData.userData != null && tableData.userData.tableMoney == 0) {
             if (this.shouldAutoJoin() && !this.isAutoPlay()) {
                 this.requestSeat();
             } else if (this.shouldAutoJoin() && this.isAutoPlay()) {
                 try {
-                    GameValueRequest.sendValueByGame(this.sessionListener, this.gameType, 1, this.pendingRaise < tableData.myInfo.money ? this.pendingRaise : tableData.myInfo.money);
+                    GameValueRequest.sendValueByGame(this.sessionListener, this.gameType, 1, this.pendingRaise < tableData.userData.money ? this.pendingRaise : tableData.userData.money);
                 } catch (JSONException e) {
                     Logger.log(tag, "Error:" + e.getMessage(), e);
                 }
@@ -910,7 +913,7 @@ public class LiengMauTayActivity extends LiengActivity {
     }
 
     @Override
-    public final void onTurnStarted(SeatGeneral seat) {
+    public final void onLocalSeatSelected(SeatGeneral seat) {
         if (seat == null) {
             return;
         }
@@ -918,11 +921,11 @@ public class LiengMauTayActivity extends LiengActivity {
         boolean turnHandled = this.handleActionChoice();
         if (!turnHandled) {
             // Update the available bet boxes based on game state.
-            final long oldTotalChipCount = seat.getCash() + this.chipController.getBetMoney(seat.getPlayer().name);
+            final long oldTotalChipCount = seat.getCash() + this.chipController.getBetAmount(seat.getPlayer().name);
             if (this.biggestRaiseCash >= oldTotalChipCount) {
                 this.actionControls.setState(105);
             } else {
-                updateBetButtons(seat);
+                updateBetControls(seat);
             }
         }
     }
@@ -932,8 +935,8 @@ public class LiengMauTayActivity extends LiengActivity {
     }
 
     @Override
-    public final void onServerSeatUpdate(JSONArray responseArray) throws JSONException {
-        super.onServerSeatUpdate(responseArray);
+    public final void onCashUpdate(JSONArray responseArray) throws JSONException {
+        super.onCashUpdate(responseArray);
         if (!this.app.getCurrentUser().name.equals(responseArray.getString(5)) || (SeatGeneral) this.seats.get(this.app.getCurrentUser().name) == null) {
             return;
         }
@@ -944,8 +947,8 @@ public class LiengMauTayActivity extends LiengActivity {
     }
 
     @Override
-    public final void onSeatAction(int actionCode) {
-        this.resetSeats();
+    public final void confirmSeatSelection(int actionCode) {
+        this.clearRound();
 
         if (this.selectedSeatId == null || this.selectedSeatId.length() == 0) {
             return;
@@ -963,9 +966,9 @@ public class LiengMauTayActivity extends LiengActivity {
         syncTarget.onSeatIndexChanged(actionCode);
         syncTarget.updateName();
         if (this.selectedSeatId.equals(this.app.getCurrentUser().name)) {
-            this.onTurnStarted(syncTarget);
+            this.onLocalSeatSelected(syncTarget);
         } else {
-            updateActionButtons();
+            onOtherSeatSelected();
         }
         this.previousSeatId = this.selectedSeatId;
         this.selectedSeatId = "";
@@ -973,7 +976,7 @@ public class LiengMauTayActivity extends LiengActivity {
 
     public final void doRaiseAmount(long value) {
         try {
-            GameValueRequest.sendValueByGame(this.responseHandler, this.gameType, 4, value);
+            GameValueRequest.sendValueByGame(this.sessionListener, this.gameType, 4, value);
         } catch (JSONException e) {
             Logger.log(getClass().getName(), "Erorr@doRaise:" + e.getMessage(), e);
         }
@@ -984,14 +987,14 @@ public class LiengMauTayActivity extends LiengActivity {
     }
 
     @Override
-    public final void onServerPushTurn(JSONArray array) throws JSONException {
+    public final void onServerData(JSONArray array) throws JSONException {
         Logger.log(tag, array.toString());
         boolean turn = array.getInt(0) == 0 ? false : true;
         this.handler.post(new PlayerJoinRunnable(this, turn, array));
     }
 
     @Override
-    protected final void onBackPressed2() {
+    protected final void executeUserAutoMove() {
         Logger.log(tag, "Time out");
         synchronized (tag) {
             if (this.isFoldBlocked) {
@@ -1001,13 +1004,13 @@ public class LiengMauTayActivity extends LiengActivity {
         }
 
         SeatGeneral seat = (SeatGeneral) this.seats.get(this.app.getCurrentUser().name);
-        if (seat != null && seat.isReady()) {
+        if (seat != null && seat.isSeatEnabled()) {
         }
     }
 
     @Override
-    protected final void goToLogin() {
-        super.goToLogin();
+    protected final void bindViews() {
+        super.bindViews();
         timeCounter = (TimeCounterMessage) this.findViewById(R.id.timer);
         timeCounter.setFinishListener((OnFinishListener) null);
         timeCounter.setMessageColor("#FFFF00");

@@ -16,31 +16,26 @@ final class MauCallback implements com.ixnevan.customviews.base.OnCompleteListen
 
 	@Override
 	public final void onComplete() {
-		try {
-			this.outer.parent.source.activity.chipController.updatePot(outer.parent.amount);
+		outer.callback.owner.activity.chipController.setTotalBet(outer.callback.startTime);
 
-			this.outer.parent.source.activity.openCardsConfirm(outer.parent.source.activity.pendingAction, outer.parent.source.activity.pendingSeatId, outer.parent.source.activity.raiseAmount);
-			if (outer.parent.isMyTurn) {
-				try {
-					if (outer.parent.source.activity.app.getCurrentUser().userId.equals(outer.parent.source.activity.currentPlayerId) && outer.parent.source.activity.app.getCurrentUser().userId.equals(outer.parent.source.message.getString(3))) {
-						if (outer.parent.source.activity.seats.get(outer.parent.source.activity.app.getCurrentUser().userId) != null) {
-							((GameActionControlsLiengMau) outer.parent.source.activity.actionControls).setMode(106);
-							((GameActionControlsLiengMau) outer.parent.source.activity.actionControls).setBetRange(outer.parent.chipsBet,
-									outer.parent.chipsPot > outer.parent.source.activity.seats.get(outer.parent.source.activity.app.getCurrentUser().userId).getCash() ? outer.parent.source.activity.seats.get(outer.parent.source.activity.app.getCurrentUser().userId).getCash() : outer.parent.chipsPot);
-							outer.parent.source.activity.showTurnCountdownTimer(outer.parent.source.activity.context.getResources().getString(R.string.gamemessage_liengmautay_mau));
-						}
-					} else {
-						outer.parent.source.activity.showMessageOnUi(outer.parent.source.activity.context.getResources().getString(R.string.gamemessage_liengmautay_wait_mau));
+		outer.callback.owner.activity.openCardsConfirm(outer.callback.owner.activity.pendingAction, outer.callback.owner.activity.pendingSeatId, outer.callback.owner.activity.raiseAmount);
+		if (outer.callback.hasTimer) {
+			try {
+				if (outer.callback.owner.activity.app.getCurrentUser().name.equals(outer.callback.owner.activity.currentPlayerId) && outer.callback.owner.activity.app.getCurrentUser().name.equals(outer.callback.owner.response.getString(3))) {
+					if (outer.callback.owner.activity.seats.get(outer.callback.owner.activity.app.getCurrentUser().name) != null) {
+						((GameActionControlsLiengMau) outer.callback.owner.activity.actionControls).setState(106);
+						((GameActionControlsLiengMau) outer.callback.owner.activity.actionControls).setBetRange(outer.callback.timerValue,
+								outer.callback.endTime > outer.callback.owner.activity.seats.get(outer.callback.owner.activity.app.getCurrentUser().name).getCash() ? outer.callback.owner.activity.seats.get(outer.callback.owner.activity.app.getCurrentUser().name).getCash() : outer.callback.endTime);
+						outer.callback.owner.activity.showMessageOnUi(outer.callback.owner.activity.context.getResources().getString(R.string.gamemessage_liengmautay_mau));
 					}
-				} catch (Resources.NotFoundException e) {
-					e.printStackTrace();
-				} catch (JSONException e) {
-					e.printStackTrace();
+				} else {
+					outer.callback.owner.activity.showMessageOnUi(outer.callback.owner.activity.context.getResources().getString(R.string.gamemessage_liengmautay_wait_mau));
 				}
+			} catch (Resources.NotFoundException e) {
+				e.printStackTrace();
+			} catch (JSONException e) {
+				e.printStackTrace();
 			}
-
-		} catch (com.ixnevan.utils.GameException e) {
-			e.printStackTrace();
 		}
 
 	}

@@ -13,7 +13,7 @@ final class MessageCountdownTimer extends CountDownTimer {
 	public final void onFinish() {
 		synchronized (owner.activity.lock) {
 			owner.activity.turnTimer.cancel();
-			owner.activity.clearCountdown();
+			owner.activity.turnTimer = null;
 		}
 		owner.activity.handler.post(new CountdownFinishRunnable(this));
 	}

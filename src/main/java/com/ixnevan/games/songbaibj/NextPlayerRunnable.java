@@ -1,7 +1,6 @@
 package com.ixnevan.games.songbaibj;
 
 import com.ixnevan.games.songbaibj.liengmau.customviews.GameChipControlsLiengMau;
-import com.ixnevan.utils.GameException;
 import com.ixnevan.utils.Logger;
 
 final class NextPlayerRunnable implements Runnable {
@@ -15,16 +14,12 @@ final class NextPlayerRunnable implements Runnable {
     @Override
     public final void run() {
         callback.owner.activity.cardController.setEnabled(false);
-        try {
-            ((GameChipControlsLiengMau) callback.owner.activity.chipController).collectChips(new MauCallback(this), callback.owner.activity.isActive);
+        ((GameChipControlsLiengMau) callback.owner.activity.chipController).collectChips(new MauCallback(this), callback.owner.activity.isActive);
 
-            Logger.log("LiengMauTayActivity", "Next player : " + callback.owner.activity.nextPlayer.toString());
-            Logger.log("LiengMauTayActivity", "current user" + callback.owner.activity.app.getCurrentUser().name);
+        Logger.log("LiengMauTayActivity", "Next player : " + callback.owner.activity.nextPlayer.toString());
+        Logger.log("LiengMauTayActivity", "current user" + callback.owner.activity.app.getCurrentUser().name);
 
-            callback.owner.activity.showNotice(callback.message);
-        } catch (GameException e) {
-            e.printStackTrace();
-        }
+        callback.owner.activity.showNotice(callback.message);
         synchronized (callback.owner.activity.lock) {
             callback.owner.activity.lock.notify();
         }

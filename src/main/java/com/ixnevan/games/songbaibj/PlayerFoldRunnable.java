@@ -2,7 +2,6 @@ package com.ixnevan.games.songbaibj;
 
 import com.ixnevan.games.songbai.lieng.customviews.LiengSeat;
 import com.ixnevan.net2.JsonArrayPacket;
-import com.ixnevan.utils.GameException;
 import com.ixnevan.utils.Logger;
 
 import org.json.JSONException;
@@ -25,25 +24,23 @@ final class PlayerFoldRunnable implements Runnable {
 				onSeat.setActive(false);
 				onSeat.onStop();
 				if (message.getBoolean(3)) {
-					activity.endRound();
+					activity.finishBetRound();
 				} else {
-					activity.markPlayerFolded(message.getString(4));
+					activity.setSelectedSeatId(message.getString(4));
 
 					if (activity.app.getCurrentUser().name.equals(message.getString(4))) {
 						activity.callCash = message.getLong(5);
 						activity.isLastPlayer = message.getInt(6) == 1;
 					}
-					activity.onSeatsReady();
-					synchronized (activity.monitor) {
-						activity.monitor.notify();
+					activity.onProgressTick();
+					synchronized (activity.lock) {
+						activity.lock.notify();
 					}
 				}
 			}
 
 		} catch (JSONException e) {
 			Logger.error(getClass().getName(), "Erorr@serverPushAPlayerFold:" + e.getMessage(), e);
-		} catch (GameException e) {
-			Logger.error(getClass().getName(), "Erorr:" + e.getMessage(), e);
 		}
 	}
 }

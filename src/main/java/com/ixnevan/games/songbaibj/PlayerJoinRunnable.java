@@ -1,7 +1,6 @@
 package com.ixnevan.games.songbaibj;
 
 import com.ixnevan.customviews.SeatGeneral;
-import com.ixnevan.utils.GameException;
 import com.ixnevan.utils.Logger;
 
 import org.json.JSONArray;
@@ -31,13 +30,11 @@ final class PlayerJoinRunnable implements Runnable {
 				} catch (JSONException e1) {
 				}
 
-				SeatGeneral onSeat = activity.addPlayerSeat(players.getString(1), 0, 0, players.getInt(3), players.getString(4), status, false);
+				SeatGeneral onSeat = activity.createSeat(players.getString(1), 0, 0, players.getInt(3), players.getString(4), status, false);
 
-				activity.playerQueue.add(onSeat.seatIndex);
+				activity.seatHolderView.removeSeatHolder(onSeat.seatNumber);
 			}
 		} catch (JSONException e) {
-			e.printStackTrace();
-		} catch (GameException e) {
 			e.printStackTrace();
 		}
 	}

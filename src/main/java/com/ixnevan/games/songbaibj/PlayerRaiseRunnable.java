@@ -2,7 +2,6 @@ package com.ixnevan.games.songbaibj;
 
 import com.ixnevan.customviews.SeatGeneral;
 import com.ixnevan.net2.JsonArrayPacket;
-import com.ixnevan.utils.GameException;
 import com.ixnevan.utils.Logger;
 
 import org.json.JSONException;
@@ -26,22 +25,20 @@ final class PlayerRaiseRunnable implements Runnable {
 				onSeat.setCash(message.getLong(4));
 			}
 			if (!message.getBoolean(5)) {
-				activity.markPlayerFolded(message.getString(6));
+				activity.setSelectedSeatId(message.getString(6));
 
 				if (activity.app.getCurrentUser().name.equals(message.getString(6))) {
 					activity.callCash = message.getLong(7);
 					activity.isLastPlayer = message.getInt(8) == 1;
 				}
-				activity.onSeatsReady();
-				synchronized (activity.monitor) {
-					activity.monitor.notify();
+				activity.onProgressTick();
+				synchronized (activity.lock) {
+					activity.lock.notify();
 				}
 			}
 
 		} catch (JSONException e) {
 			Logger.error(getClass().getName(), "Erorr@serverPushAPlayerRaise:" + e.getMessage(), e);
-		} catch (GameException e) {
-			Logger.error(getClass().getName(), "Erorr:" + e.getMessage(), e);
 		}
 	}
 }

@@ -15,7 +15,7 @@ final class PlayerTurnRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		activity.actionControls.setMode(104);
+		activity.actionControls.setState(104);
 
 		try {
 			activity.applyPlayerCards(message.getJsonArray(1));

@@ -1,7 +1,6 @@
 package com.ixnevan.games.songbaibj;
 
 import com.ixnevan.net2.JsonObjectPacket;
-import com.ixnevan.utils.GameException;
 import com.ixnevan.utils.Logger;
 
 import org.json.JSONException;
@@ -17,10 +16,8 @@ final class ProcessResponseRunnable implements Runnable {
 	@Override
 	public final void run() {
 		try {
-			activity.processServerResponse(message.getJsonArray("ok"));
+			activity.onBetActionResult(message.getJsonArray("ok"));
 		} catch (JSONException e) {
-			Logger.error(getClass().getName(), "Erorr@processServerResponse:" + e.getMessage(), e);
-		} catch (GameException e) {
 			Logger.error(getClass().getName(), "Erorr@processServerResponse:" + e.getMessage(), e);
 		}
 	}

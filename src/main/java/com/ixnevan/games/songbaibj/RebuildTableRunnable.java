@@ -1,20 +1,19 @@
 package com.ixnevan.games.songbaibj;
 
 import com.ixnevan.games.songbaibj.liengmau.customviews.LiengMauTaySeat;
-import com.ixnevan.object.Card;
-import com.ixnevan.utils.GameException;
+import com.ixnevan.object.Tile;
 
 import java.util.ArrayList;
 
 final class RebuildTableRunnable implements Runnable {
 	final LiengMauTaySeat					seat;
-	final ArrayList<Card>					cards;
+	final ArrayList<Tile>					cards;
 	final String							status, note, playerName;
 	final int								position;
 	final long								chips, bet;
 	final LiengMauTayActivity				activity;
 
-	RebuildTableRunnable(LiengMauTayActivity activity, LiengMauTaySeat seat, ArrayList<Card> cards, String status, int position, String playerName, long chips, long bet, String note) {
+	RebuildTableRunnable(LiengMauTayActivity activity, LiengMauTaySeat seat, ArrayList<Tile> cards, String status, int position, String playerName, long chips, long bet, String note) {
 		this.activity = activity;
 		this.seat = seat;
 		this.cards = cards;
@@ -29,12 +28,12 @@ final class RebuildTableRunnable implements Runnable {
 	@Override
 	public final void run() {
 		seat.onStop();
-		activity.showAlert("");
+		activity.showMessageOnUi("");
 
 		seat.resetCards();
 
 		for (int i = 0; i < cards.size(); i++) {
-			if (cards.get(i).isFaceUp()) {
+			if (cards.get(i).isEmpty()) {
 				seat.addCardToSeat(cards.get(i), false, true);
 			} else {
 				seat.addCardToSeat(cards.get(i), true, true);
@@ -43,12 +42,8 @@ final class RebuildTableRunnable implements Runnable {
 
 		seat.showMessage(status);
 
-		try {
-			activity.applyPlayerAction(activity.app.getCurrentUser().name, position, playerName, chips, bet, false);
-			activity.markPlayerFolded(note);
-			activity.onSeatsReady();
-		} catch (GameException e) {
-			e.printStackTrace();
-		}
+		activity.applyPlayerAction(activity.app.getCurrentUser().name, position, playerName, chips, bet, false);
+		activity.setSelectedSeatId(note);
+		activity.onProgressTick();
 	}
 }

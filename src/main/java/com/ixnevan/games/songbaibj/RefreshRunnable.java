@@ -1,7 +1,5 @@
 package com.ixnevan.games.songbaibj;
 
-import com.ixnevan.utils.GameException;
-
 final class RefreshRunnable implements Runnable {
 	final LiengMauTayActivity	activity;
 	RefreshRunnable(LiengMauTayActivity activity) {
@@ -10,10 +8,6 @@ final class RefreshRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		try {
-			activity.onSeatsReady();
-		} catch (GameException e) {
-			e.printStackTrace();
-		}
+		activity.onProgressTick();
 	}
 }

@@ -2,8 +2,6 @@ package com.ixnevan.games.songbaibj;
 
 import com.ixnevan.customviews.SeatGeneral;
 import com.ixnevan.games.songbai.lieng.customviews.LiengSeat;
-import com.ixnevan.utils.GameException;
-import com.ixnevan.utils.Logger;
 
 import java.util.Enumeration;
 
@@ -15,14 +13,10 @@ final class ResetSeatsRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		try {
-			activity.cardController.clearCards();
-			for (Enumeration<SeatGeneral> seatEnum = activity.seats.elements(); seatEnum.hasMoreElements();) {
-				LiengSeat onSeat = (LiengSeat) seatEnum.nextElement();
-				onSeat.resetState();
-			}
-		} catch (GameException e) {
-			Logger.error(getClass().getName(), "Error:" + e.getMessage(), e);
+		activity.cardController.clearCards();
+		for (Enumeration<SeatGeneral> seatEnum = activity.seats.elements(); seatEnum.hasMoreElements();) {
+			LiengSeat onSeat = (LiengSeat) seatEnum.nextElement();
+			onSeat.revealCards();
 		}
 	}
 }

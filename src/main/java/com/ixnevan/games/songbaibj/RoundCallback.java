@@ -1,8 +1,8 @@
 package com.ixnevan.games.songbaibj;
 
-import com.ixnevan.games.songbaibj.DealCallback;
+import com.ixnevan.games.songbai.ActionCallback2;
 
-final class RoundCallback implements DealCallback {
+final class RoundCallback implements ActionCallback2 {
 
     final StartGameRunnable owner;
 

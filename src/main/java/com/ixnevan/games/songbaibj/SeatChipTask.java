@@ -7,7 +7,7 @@ final class SeatChipTask implements Runnable {
     @Override
     public final void run() {
         try {
-            activity.chipController.addChips(l, activity.seats.get(s));
+            activity.chipController.placeChip(l, activity.seats.get(s));
             return;
         } catch (Exception exception) {
             Logger.error(getClass().getName(), (new StringBuilder("Error:")).append(exception.getMessage()).toString(), exception);

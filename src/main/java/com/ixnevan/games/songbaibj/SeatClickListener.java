@@ -8,7 +8,7 @@ final class SeatClickListener implements android.view.View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        activity.onSeatClicked(seat);
+        activity.openShop(seat);
     }
 
     final LiengMauTayActivity activity;

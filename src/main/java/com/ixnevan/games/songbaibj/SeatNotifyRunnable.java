@@ -15,8 +15,8 @@ final class SeatNotifyRunnable implements Runnable {
 	@Override
 	public final void run() {
 		seat.setCash(value);
-		synchronized (activity.monitor) {
-			activity.monitor.notify();
+		synchronized (activity.lock) {
+			activity.lock.notify();
 		}
 	}
 }

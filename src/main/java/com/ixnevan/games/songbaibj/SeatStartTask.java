@@ -17,10 +17,10 @@ final class SeatStartTask implements Runnable {
     @Override
     public final void run() {
         ((BaCaySeat) this.activity.seats.get(this.seatId)).setCardsOpened(true);
-        ((BaCaySeat) this.activity.seats.get(this.seatId)).setState(0);
+        ((BaCaySeat) this.activity.seats.get(this.seatId)).setDisplayState(0);
 
         if (this.amount > 0) {
-            this.activity.showCountdown(this.activity.getString(R.string.bacayga_prepare_to_start), this.amount);
+            this.activity.startCountDown(this.activity.getString(R.string.bacayga_prepare_to_start), this.amount);
         }
     }
 }

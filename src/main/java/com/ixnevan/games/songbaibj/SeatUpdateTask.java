@@ -5,7 +5,7 @@ final class SeatUpdateTask implements Runnable {
     @Override
     public final void run() {
         if (activity.seats.containsKey(activity.app.getCurrentUser().name)) {
-            activity.seats.get(activity.app.getCurrentUser().name).setActive(!activity.spectating);
+            activity.seats.get(activity.app.getCurrentUser().name).setActive(!activity.gameRunning);
             activity.seats.get(activity.app.getCurrentUser().name).setCash(l);
         }
         if (s != null && !s.equals("")) {

@@ -6,10 +6,10 @@ final class SetWinnerTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.activity.chipController.addChips(amount, activity.activity.seats.get(seatId));
+        activity.activity.chipController.placeChip(amount, activity.activity.seats.get(seatId));
         activity.activity.pendingBet = 0L;
         ((GameActionControlsBaCayGa) activity.activity.actionControls).gayActive = false;
-        activity.activity.betRaised = false;
+        activity.activity.joinPending = false;
         ((GameActionControlsBaCayGa) activity.activity.actionControls).setChipAmount(activity.activity.pendingBet);
     }
 

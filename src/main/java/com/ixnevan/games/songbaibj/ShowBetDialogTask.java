@@ -8,9 +8,9 @@ final class ShowBetDialogTask implements Runnable {
     public final void run() {
         Bundle bundle = new Bundle();
         bundle.putLong("cash", activity.app.getCurrentUser().timestamp);
-        bundle.putLong("min", activity.tableInfo.minBet);
-        bundle.putLong("max", activity.tableInfo.maxBet);
-        LiengMauTayActivity.access$4700(activity, bundle).show();
+        bundle.putLong("min", activity.tableData.minBet);
+        bundle.putLong("max", activity.tableData.maxBet);
+        activity.buildBuyChipDialog(bundle).show();
     }
 
     final LiengMauTayActivity activity;

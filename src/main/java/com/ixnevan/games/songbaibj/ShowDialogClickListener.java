@@ -17,7 +17,7 @@ final class ShowDialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public final void onClick(final DialogInterface dialog, final int which) {
         dialog.dismiss();
-        activity.createDialog(bundle).show();
+        activity.buildBuyChipDialog(bundle).show();
     }
     
 }

@@ -2,8 +2,6 @@ package com.ixnevan.games.songbaibj;
 
 import com.ixnevan.games.songbai.bacayv2.customviews.BaCaySeat;
 import com.ixnevan.games.songbaibj.bacayga.customviews.GameChipControllerBaCayGa;
-import com.ixnevan.utils.GameException;
-import com.ixnevan.utils.Logger;
 
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -24,11 +22,7 @@ final class ShowResultTask implements Runnable {
                 activity.actionControls.setState(501);
             }
         }
-        try {
-            ((GameChipControllerBaCayGa) activity.chipController).collectChips(new ShowResultChipCallback(this), activity.potView);
-        } catch (GameException gameexception) {
-            Logger.error(getClass().getName(), (new StringBuilder("Error@394:")).append(gameexception.getMessage()).toString(), gameexception);
-        }
+        ((GameChipControllerBaCayGa) activity.chipController).collectChips(new ShowResultChipCallback(this), activity.isActive);
     }
 
     final long amount;

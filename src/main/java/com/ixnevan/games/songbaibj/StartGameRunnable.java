@@ -3,8 +3,6 @@ package com.ixnevan.games.songbaibj;
 import com.ixnevan.games.songbai.lieng.customviews.LiengSeat;
 import com.ixnevan.net2.JsonArrayPacket;
 import com.ixnevan.object.Tile;
-import com.ixnevan.utils.GameException;
-import com.ixnevan.utils.Logger;
 import com.ixnevan.utils.sound.SoundPlayer;
 
 import java.util.ArrayList;
@@ -44,7 +42,7 @@ final class StartGameRunnable implements Runnable {
             for (int i = 0; i < size; i++) {
                 tmp = array.getJSONArray(i);
 
-                activity.setCurrentTurn(response.getString(3));
+                activity.setSelectedSeatId(response.getString(3));
                 String playerId = tmp.getString(0);
                 players.add(playerId);
                 if (tmp.getString(4).length() > 0) {
@@ -91,10 +89,8 @@ final class StartGameRunnable implements Runnable {
             activity.chatController.showChatMessage(activity.seats.get(activity.nextPlayer), "Bỏ tẩy", activity.getWindowManager().getDefaultDisplay());
 
             activity.sendCardsAround(players, response.getString(1), new RoundCallback(this, serverTime, enabled, timeRemain, startTime, msgObMauTay));
-            activity.setupSessionCallbacks();
+            activity.onOtherSeatSelected();
         } catch (JSONException e) {
-        } catch (GameException e) {
-            Logger.log(getClass().getName(), "Error:" + e.getMessage(), e);
         }
     }
 

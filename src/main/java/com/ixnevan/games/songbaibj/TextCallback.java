@@ -15,6 +15,6 @@ final class TextCallback implements MessageListener {
 
 	@Override
 	public final void onMessage(String message) {
-		activity.processStateReadyResponse(message, callback, refresh);
+		activity.dealCardToSeat(message, callback, refresh);
 	}
 }

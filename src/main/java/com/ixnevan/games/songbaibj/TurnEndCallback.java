@@ -10,19 +10,19 @@ final class TurnEndCallback implements OnResultListener {
     @Override
     public final void onResult() {
         seat.setCash(l);
-        seat.showWinner(outerClass.activity.potView);
-        outerClass.activity.clearSeats();
+        seat.showWinner(outerClass.activity.isActive);
+        outerClass.activity.resetTable();
         outerClass.activity.pendingBet = 0L;
         if (outerClass.activity.seats.containsKey(outerClass.activity.app.getCurrentUser().name)) {
             ((GameActionControlsBaCayGa) outerClass.activity.actionControls).gayActive = false;
-            outerClass.activity.betRaised = false;
-            outerClass.activity.clearSeats();
-            BaCayGaActivity.access$2400(outerClass.activity);
+            outerClass.activity.joinPending = false;
+            outerClass.activity.resetTable();
+            outerClass.activity.refreshSeats();
             ((GameActionControlsBaCayGa) outerClass.activity.actionControls).setChipAmount(outerClass.activity.pendingBet);
-            if (outerClass.activity.isInGame()) {
+            if (outerClass.activity.isAutoPlay2()) {
                 outerClass.activity.actionControls.setState(507);
                 if (!((BaCaySeat) outerClass.activity.seats.get(outerClass.activity.app.getCurrentUser().name)).cardsOpened) {
-                    outerClass.activity.openCards();
+                    outerClass.activity.onTableReady();
                 }
             } else {
                 outerClass.activity.actionControls.setState(503);

@@ -90,7 +90,7 @@ public class ApiClient extends RequestHelper {
 		send(callback, CommandCodes.CPW, 0, oldPassword, newPassword);
 	}
 
-	public static void fetchConfig(ResponseCallback callback, Context context) {
+	public static void fetchConfig(ResponseCallback callback, Context context) throws JSONException {
 		init(context);
 		send(callback, CommandCodes.THM, 0);
 	}

@@ -28,7 +28,7 @@ public final class CardListByGameRequest extends ApiClient {
 		else if (GID.equals("XAM"))
 			code = CommandCodes.XAM;
 		else if (GID.equals("BIG2"))
-			code = CommandCodes.codeBig2;
+			code = CommandCodes.BGT;
 		sendBytes(encodeString("[]"), code, index, listener);
 	}
 
@@ -39,7 +39,7 @@ public final class CardListByGameRequest extends ApiClient {
 		if(ts != null){
 			for (int i = 0; i < ts.size(); i++) {
 				js.array();
-				js.value(ts.get(i).getValue())
+				js.value(ts.get(i).getLabel())
 				.value(ts.get(i).getIndex());
 				js.endArray();
 			}
@@ -51,7 +51,7 @@ public final class CardListByGameRequest extends ApiClient {
 		else if (GID.equals("XAM"))
 			code = CommandCodes.XAM;
 		else if (GID.equals("BIG2"))
-			code = CommandCodes.codeBig2;
+			code = CommandCodes.BGT;
 		sendBytes(encodeString(js.toString()), code, 0, listener);
 	}
 }

@@ -27,7 +27,7 @@ public final class CardListRequest extends ApiClient {
 			js.array();
 			for (int i = 0; i < 3; i++) {
 				js.array();
-				js.value(ts.get(i).getValue())
+				js.value(ts.get(i).getLabel())
 				.value(ts.get(i).getIndex());
 
 				js.endArray();
@@ -37,7 +37,7 @@ public final class CardListRequest extends ApiClient {
 			js.array();
 			for (int i = 3; i < 8; i++) {
 				js.array();
-				js.value(ts.get(i).getValue())
+				js.value(ts.get(i).getLabel())
 				.value(ts.get(i).getIndex());
 
 				js.endArray();
@@ -47,7 +47,7 @@ public final class CardListRequest extends ApiClient {
 			js.array();
 			for (int i = 8; i < 13; i++) {
 				js.array();
-				js.value(ts.get(i).getValue())
+				js.value(ts.get(i).getLabel())
 				.value(ts.get(i).getIndex());
 
 				js.endArray();

@@ -21,7 +21,7 @@ public final class CardRequest extends ApiClient {
 	public static void sendCard(ResponseCallback listener, Tile c) throws JSONException {
 		JSONStringer js = new JSONStringer();
 		js.array();
-		js.value(c.getValue())
+		js.value(c.getLabel())
 		.value(c.getIndex());
 		js.endArray();
 
@@ -33,7 +33,7 @@ public final class CardRequest extends ApiClient {
 		js.array();
 		for (int i = 0; i < cs.length; i++) {
 			js.array();
-			js.value(cs[i].getValue())
+			js.value(cs[i].getLabel())
 			.value(cs[i].getIndex());
 			js.endArray();
 		}
@@ -46,7 +46,7 @@ public final class CardRequest extends ApiClient {
 		JSONStringer js = new JSONStringer();
 		js.array();
 		js.array();
-		js.value(card.getValue())
+		js.value(card.getLabel())
 		.value(card.getIndex());
 		js.endArray();
 		js.endArray();

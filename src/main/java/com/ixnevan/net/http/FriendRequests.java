@@ -58,7 +58,7 @@ public final class FriendRequests extends ApiClient {
 			state.put(status);
 			localJSONArray.put(state);
 			sendBytes(encodeString(localJSONArray.toString()), CommandCodes.INV, 1, ls);
-		} catch (JSONException e) {
+		} catch (RuntimeException e) {
 			Logger.error("FriendRequest", "Error@responeInvitation:"+e.getMessage(), e);
 		}
 	}

@@ -17,7 +17,7 @@ final class Bet2xTipClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.controls.doubleBetButton.setEnabled(false);
-        this.controls.callback.onResult(1, 0L);
+        this.controls.callback.onAction(1, 0L);
         if (((GameActionControlsSongBac) this.controls).secondaryPopup != null && ((GameActionControlsSongBac) this.controls).secondaryPopup.isShowing()) {
             ((GameActionControlsSongBac) this.controls).secondaryPopup.dismiss();
         }

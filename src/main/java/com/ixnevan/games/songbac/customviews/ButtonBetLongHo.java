@@ -55,7 +55,7 @@ public class ButtonBetLongHo extends RelativeLayout {
 		border = (View) findViewById(R.id.border);
 		
 		//CountDownTimer
-		BetCountdownTimer = new BetNameTimer(this);
+		BetCountdownTimer = new ButtonBetLongHoBlinkTimer(this);
 	}
 
 	public final void reset() {
@@ -153,7 +153,7 @@ public class ButtonBetLongHo extends RelativeLayout {
 		//Hieu ung border mo dan
 		AlphaAnimation animBorder = new AlphaAnimation(1.0f, 0.0f);
 		animBorder.setDuration(15000);		
-		animBorder.setAnimationListener(new BorderFadeAnimationListener(this));
+		animBorder.setAnimationListener(new ButtonBetLongHoAnimationListener(this));
 		border.startAnimation(animBorder);
 	}
 }

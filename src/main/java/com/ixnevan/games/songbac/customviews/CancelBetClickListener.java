@@ -12,6 +12,6 @@ final class CancelBetClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         this.controls.dealerButton.setEnabled(false);
-        this.controls.callback.onResult(105, 0L);
+        this.controls.callback.onAction(105, 0L);
     }
 }

@@ -301,7 +301,7 @@ public abstract class GameActionControlsSongBac extends GameActionControls {
 
 	@Override
 	protected void bindViews() {
-		preBetButton.setOnClickListener(new OnClickPrebet(this));
+		preBetButton.setOnClickListener(new PreBetClickListener(this));
 		doubleBetButton.setOnClickListener(new Bet2xTipClickListener(this));
 		betLevel0.setOnClickListener(new FirstBetClickListener(this));
 		betLevel1.setOnClickListener(new SecondBetClickListener(this));

@@ -19,7 +19,7 @@ final class PreBetClickListener implements View.OnClickListener {
         // Disable the button
         controls.preBetButton.setEnabled(false);
 
-        controls.gameListener.onAction(0, 0L);
+        controls.callback.onAction(0, 0L);
 
         // Dismiss the popup
         if (controls.primaryPopup != null && controls.primaryPopup.isShowing()) {
@@ -28,7 +28,7 @@ final class PreBetClickListener implements View.OnClickListener {
 
         // Build the tooltip
         int width = controls.getResources().getDimensionPixelOffset(R.dimen.dimen124);
-        android.widget.TextView tooltip = GameActionControlsSongBac.buildTooltip(controls, controls.getResources().getString(R.string.songbac_prebet_tip), width);
+        android.widget.TextView tooltip = GameActionControlsSongBac.createTipView(controls, controls.getResources().getString(R.string.songbac_prebet_tip), width);
 
         // Measure the text
         tooltip.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),

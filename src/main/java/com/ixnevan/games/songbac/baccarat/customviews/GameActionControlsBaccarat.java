@@ -161,7 +161,7 @@ public class GameActionControlsBaccarat extends GameActionControlsSongBac {
     }
 
     @Override
-    public final String getSlotName(int i) {
+    public final String inflateLayout(int i) {
         switch (i) {
             case 102:
                 return "NHACAI";

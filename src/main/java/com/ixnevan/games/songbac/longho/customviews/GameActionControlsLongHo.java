@@ -124,30 +124,30 @@ public class GameActionControlsLongHo extends GameActionControlsSongBac {
     @Override
     public final ArrayList<Pair<Long, Long>> splitBet(long amount) {
         ArrayList<Pair<Long, Long>> result = new ArrayList<>();
-        long value5000 = amount / this.betLevel3.getValue();
+        long value5000 = amount / this.betLevel3.getBetValue();
         if (value5000 > 0L) {
-            Pair<Long, Long> pair = new Pair<>(value5000 > 10L ? 10L : value5000, this.betLevel3.getValue());
+            Pair<Long, Long> pair = new Pair<>(value5000 > 10L ? 10L : value5000, this.betLevel3.getBetValue());
             result.add(pair);
             amount -= pair.second * value5000;
         }
 
-        long value1000 = amount / this.betLevel2.getValue();
+        long value1000 = amount / this.betLevel2.getBetValue();
         if (value1000 > 0L) {
-            Pair<Long, Long> pair = new Pair<>(value1000 > 10L ? 10L : value1000, this.betLevel2.getValue());
+            Pair<Long, Long> pair = new Pair<>(value1000 > 10L ? 10L : value1000, this.betLevel2.getBetValue());
             result.add(pair);
             amount -= pair.second * value1000;
         }
 
-        long value200 = amount / this.betLevel1.getValue();
+        long value200 = amount / this.betLevel1.getBetValue();
         if (value200 > 0L) {
-            Pair<Long, Long> pair = new Pair<>(value200 > 10L ? 10L : value200, this.betLevel1.getValue());
+            Pair<Long, Long> pair = new Pair<>(value200 > 10L ? 10L : value200, this.betLevel1.getBetValue());
             result.add(pair);
             amount -= pair.second * value200;
         }
 
-        long value100 = amount / this.betLevel0.getValue();
+        long value100 = amount / this.betLevel0.getBetValue();
         if (value100 > 0L) {
-            Pair<Long, Long> pair = new Pair<>(value100 > 10L ? 10L : value100, this.betLevel0.getValue());
+            Pair<Long, Long> pair = new Pair<>(value100 > 10L ? 10L : value100, this.betLevel0.getBetValue());
             result.add(pair);
             amount -= pair.second * value100;
         }
@@ -178,6 +178,17 @@ public class GameActionControlsLongHo extends GameActionControlsSongBac {
         record.startTime = amount;
     }
 
+    /*
+     * The total bet on the door this round, or of the last round once it is over
+     */
+    public final long getCurrentBet(String position) {
+        BetRecord record = this.playerBets.get(position);
+        if (record == null) {
+            record = this.bankerBets.get(position);
+        }
+        return record == null ? 0L : record.startTime;
+    }
+
     public final void setResetEnabled(boolean enabled) {
         this.resetBetButton.setEnabled(enabled);
     }
@@ -201,14 +212,14 @@ public class GameActionControlsLongHo extends GameActionControlsSongBac {
 
     @Override
     public final View getBetView(long amount) {
-        if (this.betLevel0.getValue() == amount) {
+        if (this.betLevel0.getBetValue() == amount) {
             return this.betLevel0;
-        } else if (this.betLevel1.getValue() == amount) {
+        } else if (this.betLevel1.getBetValue() == amount) {
             return this.betLevel1;
-        } else if (this.betLevel2.getValue() == amount) {
+        } else if (this.betLevel2.getBetValue() == amount) {
             return this.betLevel2;
         } else {
-            return this.betLevel3.getValue() == amount ? this.betLevel3 : this.preBetButton;
+            return this.betLevel3.getBetValue() == amount ? this.betLevel3 : this.preBetButton;
         }
     }
 
@@ -228,9 +239,9 @@ public class GameActionControlsLongHo extends GameActionControlsSongBac {
     }
 
     public final void resetAndClearBets() {
-        this.dragonBetButton.resetTotal();
-        this.drawBetButton.resetTotal();
-        this.tigerBetButton.resetTotal();
+        this.dragonBetButton.setTotalBet(0L);
+        this.drawBetButton.setTotalBet(0L);
+        this.tigerBetButton.setTotalBet(0L);
         this.clearBets();
     }
 

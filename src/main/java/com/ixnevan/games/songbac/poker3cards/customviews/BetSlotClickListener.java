@@ -17,9 +17,9 @@ final class BetSlotClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("bet", controls.betAmount);
+        hashMap.put("bet", controls.selectedBet);
         hashMap.put("slotid",slotId);
 
-        this.controls.actionListener.onBet(hashMap);
+        this.controls.callback.onActionData(hashMap);
     }
 }

@@ -19,7 +19,7 @@ final class CardClickListener implements View.OnClickListener {
             if (!this.card.isFlipped()) {
                 this.card.flip();
             }
-            this.owner.cards.cardClickListener.onCardClick(this.owner.bet);
+            this.owner.cards.cardClickListener.onResult(this.owner.bet);
         }
     }
 }

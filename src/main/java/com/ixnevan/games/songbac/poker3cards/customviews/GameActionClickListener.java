@@ -11,6 +11,6 @@ final class GameActionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.controls.actionListener.onAction(17, 0L);
+        this.controls.callback.onAction(17, 0L);
     }
 }

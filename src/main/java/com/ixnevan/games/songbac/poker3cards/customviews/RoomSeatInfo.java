@@ -23,6 +23,8 @@ import org.json.JSONException;
  */
 public final class RoomSeatInfo extends GameData {
 
+    public boolean ready;
+    public long timestamp;
     public long[] values;
     public String label = "";
 
@@ -54,9 +56,9 @@ public final class RoomSeatInfo extends GameData {
                 this.cardSets[i] = new CardSetInfo(tmpArr.getJSONArray(i));
             }
             JSONArray someInfo = info.getJSONArray(7);
-            this.tableId = new SimplePlayerData[someInfo.length()];
-            for (int i = 0; i < this.tableId.length; i++) {
-                this.tableId[i] = new SimplePlayerData(someInfo.getJSONArray(i));
+            this.players = new SimplePlayerData[someInfo.length()];
+            for (int i = 0; i < this.players.length; i++) {
+                this.players[i] = new SimplePlayerData(someInfo.getJSONArray(i));
             }
             JSONArray betInfos = info.getJSONArray(8);
             this.entries = new BetRecord[betInfos.length()];

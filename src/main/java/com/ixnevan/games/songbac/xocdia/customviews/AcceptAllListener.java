@@ -20,7 +20,7 @@ final class AcceptAllListener implements View.OnClickListener
 		controls.acceptAllButton.setEnabled(false);
 		
 		
-		controls.callback.onControlClicked(14, 0);
+		controls.callback.onAction(14, 0);
 
 	}
 

@@ -15,7 +15,7 @@ final class Bet04Listener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		controls.callback.onControlClicked(9, controls.selectedBet);
+		controls.callback.onAction(9, controls.selectedBet);
 
 	}
 

@@ -15,7 +15,7 @@ final class Bet13Listener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		controls.callback.onControlClicked(11, controls.selectedBet);
+		controls.callback.onAction(11, controls.selectedBet);
 
 	}
 

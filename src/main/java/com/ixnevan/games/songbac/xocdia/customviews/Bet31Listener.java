@@ -15,7 +15,7 @@ final class Bet31Listener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		controls.callback.onControlClicked(10, controls.selectedBet);
+		controls.callback.onAction(10, controls.selectedBet);
 
 	}
 

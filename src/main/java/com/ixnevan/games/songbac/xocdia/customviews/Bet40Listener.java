@@ -15,7 +15,7 @@ final class Bet40Listener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		controls.callback.onControlClicked(8, controls.selectedBet);
+		controls.callback.onAction(8, controls.selectedBet);
 
 	}
 

@@ -19,7 +19,7 @@ final class CancelEvenListener implements View.OnClickListener
 		controls.cancelOddButton.setEnabled(false);
 		controls.acceptAllButton.setEnabled(false);
 		
-		controls.callback.onControlClicked(12, 0);
+		controls.callback.onAction(12, 0);
 
 	}
 

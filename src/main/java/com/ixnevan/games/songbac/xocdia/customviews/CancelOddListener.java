@@ -16,7 +16,7 @@ final class CancelOddListener implements View.OnClickListener {
 		controls.cancelOddButton.setEnabled(false);
 		controls.acceptAllButton.setEnabled(false);
 		
-		controls.callback.onControlClicked(13, 0);
+		controls.callback.onAction(13, 0);
 
 	}
 

@@ -15,7 +15,7 @@ final class EvenBetListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		controls.callback.onControlClicked(6, controls.selectedBet);
+		controls.callback.onAction(6, controls.selectedBet);
 
 	}
 

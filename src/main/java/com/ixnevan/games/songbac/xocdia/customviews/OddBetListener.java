@@ -12,7 +12,7 @@ final class OddBetListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		controls.callback.onControlClicked(7, controls.selectedBet);
+		controls.callback.onAction(7, controls.selectedBet);
 
 	}
 

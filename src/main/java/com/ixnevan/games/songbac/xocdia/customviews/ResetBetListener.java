@@ -15,7 +15,7 @@ final class ResetBetListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		controls.callback.onControlClicked(15, 0);
+		controls.callback.onAction(15, 0);
 
 	}
 

@@ -14,7 +14,7 @@ import com.ixnevan.customviews.game.GameCardHideGroup;
 import com.ixnevan.customviews.game.GameCardShowGroup;
 import com.ixnevan.games.songbai.lieng.customviews.ChipResultCallback;
 import com.ixnevan.games.songbai.lieng.customviews.LiengSeat;
-import com.ixnevan.object.AbstractDisplayItem;
+import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.object.Tile;
 import com.ixnevan.ui.R;
 import com.ixnevan.ui.StyleableIds;
@@ -177,10 +177,10 @@ public class BaCaySeat extends LiengSeat {
       super.setDisplayState(state);
       switch(state) {
       case 1:
-         this.progressView.stopProgress();
+         this.progressView.stop();
          break;
       case 2:
-         this.progressView.stopProgress();
+         this.progressView.stop();
          if(this.hideGroup != null) {
             this.hideGroup.resetCards();
          }
@@ -233,7 +233,7 @@ public class BaCaySeat extends LiengSeat {
       } else if(AppConfig.hidePlayerNames) {
          TextView nameView = this.nameText;
          StringBuilder builder = (new StringBuilder("<font color=\"#ffffff\">")).append("*****</font>");
-         AbstractDisplayItem player = this.player;
+         ExpiringItem player = this.player;
          nameView.setText(Html.fromHtml(builder.toString()));
       } else {
          this.nameText.setText(Html.fromHtml("<font color=\"#ffffff\">" + this.player.name + "</font>"));
@@ -244,7 +244,7 @@ public class BaCaySeat extends LiengSeat {
    @Override
    public final void markMatchingCards(Tile[] matches) {
       for(int i = 0; i < this.cards.size(); ++i) {
-         String code = ((Tile)this.cards.get(i)).getCode();
+         String code = ((Tile)this.cards.get(i)).toKey();
          boolean notFound = false;
          int j = 0;
 
@@ -255,7 +255,7 @@ public class BaCaySeat extends LiengSeat {
                break;
             }
 
-            if(code.equals(matches[j].getCode())) {
+            if(code.equals(matches[j].toKey())) {
                found = true;
                break;
             }
@@ -363,7 +363,7 @@ public class BaCaySeat extends LiengSeat {
 
    @Override
    public final void onSeatIndexChanged(int index) {
-      this.progressView.startProgressAt(index);
+      this.progressView.startFrom(index);
       this.isDisabled = true;
       this.hideGroup.clearAnimation();
    }
@@ -381,7 +381,7 @@ public class BaCaySeat extends LiengSeat {
          if(AppConfig.hidePlayerNames) {
             TextView nameView = this.nameText;
             StringBuilder builder = (new StringBuilder("<font color=\"#ffffff\">")).append("*****</font>");
-            AbstractDisplayItem player = this.player;
+            ExpiringItem player = this.player;
             nameView.setText(Html.fromHtml(builder.toString()));
          } else {
             this.nameText.setText(Html.fromHtml("<font color=\"#ffffff\">" + this.player.name + "</font>"));
@@ -497,14 +497,14 @@ public class BaCaySeat extends LiengSeat {
 
    @Override
    public final void onStart() {
-      this.progressView.startProgress();
+      this.progressView.start();
       this.isDisabled = true;
       this.hideGroup.clearAnimation();
    }
 
    @Override
    public final void onStop() {
-      this.progressView.stopProgress();
+      this.progressView.stop();
       this.isDisabled = true;
       this.hideGroup.clearAnimation();
    }

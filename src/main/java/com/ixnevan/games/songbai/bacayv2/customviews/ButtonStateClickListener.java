@@ -12,8 +12,8 @@ final class ButtonStateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (controls.autoPlayButton.isChecked())
-            controls.callback.onAction(306);
+            controls.callback.onActionSelected(306);
         else
-            controls.callback.onAction(307);
+            controls.callback.onActionSelected(307);
     }
 }

@@ -1,8 +1,8 @@
 package com.ixnevan.games.songbai.bacayv2.customviews;
 
-import com.ixnevan.customviews.game.CardFlipListener;
+import com.ixnevan.customviews.game.FlipEndCallback;
 
-final class NoOpSeatCallback implements CardFlipListener {
+final class NoOpSeatCallback implements FlipEndCallback {
    final BaCaySeat seat;
 
    NoOpSeatCallback(BaCaySeat seat) {

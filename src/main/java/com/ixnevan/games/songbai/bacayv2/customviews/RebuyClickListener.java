@@ -12,6 +12,6 @@ final class RebuyClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         controls.openAllButton.setVisibility(View.GONE);
-        controls.callback.onResult(310, 0);
+        controls.callback.onAction(310, 0);
     }
 }

@@ -11,6 +11,6 @@ final class SeatClickListener implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.seat.avatarListener.onAvatarClick(this.seat);
+      this.seat.avatarListener.onSeatSelected(this.seat);
    }
 }

@@ -12,6 +12,6 @@ final class Add10ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         controls.add10Button.setEnabled(false);
-        controls.callback.onResult(1, controls.betMultipliers[1] * controls.currentBet);
+        controls.callback.onAction(1, controls.betMultipliers[1] * controls.currentBet);
     }
 }

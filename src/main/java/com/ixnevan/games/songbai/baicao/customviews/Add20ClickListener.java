@@ -12,6 +12,6 @@ final class Add20ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         controls.add20Button.setEnabled(false);
-        controls.callback.onResult(1, controls.betMultipliers[2] * controls.currentBet);
+        controls.callback.onAction(1, controls.betMultipliers[2] * controls.currentBet);
     }
 }

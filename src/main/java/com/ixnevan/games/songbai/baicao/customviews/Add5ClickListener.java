@@ -12,6 +12,6 @@ final class Add5ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         controls.add5Button.setEnabled(false);
-        controls.callback.onResult(1, controls.betMultipliers[0] * controls.currentBet);
+        controls.callback.onAction(1, controls.betMultipliers[0] * controls.currentBet);
     }
 }

@@ -46,13 +46,22 @@ public class BaiCaoSeat extends LiengSeat {
     }
 
     public final void clearChipViews() {
-        cardShowGroup.clearAll();
+        cardShowGroup.clearCards();
     }
 
     public final void resetSeat() {
-        cardHideGroup.clear();
-        cardShowGroup.reset();
+        cardHideGroup.resetCards();
+        cardShowGroup.clearCards();
         cardList.clear();
+    }
+
+    /*
+     * Turns the seat's cards face up
+     */
+    public final void setCardsFaceUp(boolean faceUp) {
+        if (faceUp) {
+            cardShowGroup.revealCards();
+        }
     }
 
     public final int getChipViewCount () {
@@ -61,6 +70,6 @@ public class BaiCaoSeat extends LiengSeat {
 
     @Override
     public final int[] getDefaultLocation() {
-        return cardShowGroup.getScreenLocation();
+        return cardShowGroup.getLastCardLocation();
     }
 }

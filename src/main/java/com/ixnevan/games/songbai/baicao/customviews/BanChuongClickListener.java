@@ -11,6 +11,6 @@ final class BanChuongClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        controls.callback.onResult(9, 0l);
+        controls.callback.onAction(9, 0l);
     }
 }

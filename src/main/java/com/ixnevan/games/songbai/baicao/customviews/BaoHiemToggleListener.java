@@ -12,8 +12,8 @@ final class BaoHiemToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (controls.baoHiemCheck.isChecked())
-            controls.callback.onResult(10, 0l);
+            controls.callback.onAction(10, 0l);
         else
-            controls.callback.onResult(11, 0l);
+            controls.callback.onAction(11, 0l);
     }
 }

@@ -9,6 +9,6 @@ final class ChipMoveRunnable implements Runnable {
 
     @Override
     public final void run() {
-        callback.chipController.potView.setAmount(callback.chipController.potView.getAmount() + callback.amount);
+        callback.chipController.totalBetView.setAmount(callback.chipController.totalBetView.getAmount() + callback.amount);
     }
 }

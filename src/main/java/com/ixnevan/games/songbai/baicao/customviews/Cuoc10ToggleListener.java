@@ -12,8 +12,8 @@ final class Cuoc10ToggleListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         if (controls.cuoc10Check.isChecked())
-            controls.callback.onResult(7, 0l);
+            controls.callback.onAction(7, 0l);
         else
-            controls.callback.onResult(8, 0l);
+            controls.callback.onAction(8, 0l);
     }
 }

@@ -19,9 +19,9 @@ public class GameChipControllerBaiCao extends GameChipControllerPoker {
     }
 
     @Override
-    public void moveChips(SeatGeneral to, long amount, long drawAmount, OnResultListener callback, boolean playSound) {
+    public void sendChipToPlayer(SeatGeneral to, long amount, long drawAmount, OnResultListener callback, boolean playSound) {
         if (amount > 0) {
-            super.moveChips(to, amount, drawAmount, callback, playSound);
+            super.sendChipToPlayer(to, amount, drawAmount, callback, playSound);
             return;
         }
         if (amount < 0) {
@@ -32,8 +32,8 @@ public class GameChipControllerBaiCao extends GameChipControllerPoker {
             }
             int[] to_arr = to.getCashScreenLocation();
             int[] from = new int[2];
-            potView.getLocationOnScreen(from);
-            animateChips(to_arr, from, abs, null, to, new ChipMoveCallback(this, abs), playSound);
+            totalBetView.getLocationOnScreen(from);
+            animateChipFromSeat(to_arr, from, abs, null, to, new ChipMoveCallback(this, abs), playSound);
         }
 
     }
@@ -48,16 +48,19 @@ public class GameChipControllerBaiCao extends GameChipControllerPoker {
         }
         int[] from_arr = new int[2];
         if (from != null) {
-            seatChips.get(from.getPlayer().name).getChipView().getLocationOnScreen(from_arr);
-            setSeatBetAmount(0, from);
+            chipMap.get(from.getPlayer().name).betMoney.getLocationOnScreen(from_arr);
+            removeChip(chipMap.get(from.getPlayer().name));
         } else {
-            potView.getLocationOnScreen(from_arr);
+            totalBetView.getLocationOnScreen(from_arr);
             try {
-                setPotAmount(0);
+                if (false) {
+                    throw (GameException) null;
+                }
+                setTotalBet(0);
             } catch (GameException ex) {
                 Logger.error("GameChipControllerBaiCao", "Error:" + ex.getMessage(), ex);
             }
         }
-        animateChipTransfer(from_arr, to.getCashScreenLocation(), amount, from, to, fromCash, toCash, new ChipMoveCompleteCallback(this, callback, from, fromCash, to, toCash), playSound);
+        animateChip(from_arr, to.getCashScreenLocation(), amount, from, to, fromCash, toCash, new ChipMoveCompleteCallback(this, callback, from, fromCash, to, toCash), playSound);
     }
 }

@@ -12,6 +12,6 @@ final class Minus10ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         controls.minus10Button.setEnabled(false);
-        controls.callback.onResult(0, controls.betMultipliers[1] * controls.currentBet);
+        controls.callback.onAction(0, controls.betMultipliers[1] * controls.currentBet);
     }
 }

@@ -11,6 +11,6 @@ final class Minus20ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         controls.minus20Button.setEnabled(false);
-        controls.callback.onResult(0, controls.betMultipliers[2] * controls.currentBet);
+        controls.callback.onAction(0, controls.betMultipliers[2] * controls.currentBet);
     }
 }

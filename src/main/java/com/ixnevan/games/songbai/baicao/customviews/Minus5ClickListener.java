@@ -12,6 +12,6 @@ final class Minus5ClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         controls.minus5Button.setEnabled(false);
-        controls.callback.onResult(0, controls.betMultipliers[0] * controls.currentBet);
+        controls.callback.onAction(0, controls.betMultipliers[0] * controls.currentBet);
     }
 }

@@ -25,7 +25,7 @@ public class PlayerSeat extends BaiCaoSeat {
     @Override
     public final synchronized void addCardToSeat(Tile tile, boolean open, boolean addList) {
         if (!open || (!tile.isEmpty() && !this.hasCard(tile))) {
-            this.cardShowGroup.addCard(tile, open, new PlayerSeatCallback(this), 0);
+            this.cardShowGroup.addCardWithMode(tile, open, new PlayerSeatCallback(this), 0);
             if (addList) {
                 this.cardList.add(tile);
             }

@@ -21,7 +21,7 @@ final class CardClickListener implements View.OnClickListener {
 		if (!this.card.isFlipped()) {
 			this.card.flip();
 			if (this.group.listener != null) {
-				this.group.listener.onCardClick(this.cardData);
+				this.group.listener.onResult(this.cardData);
 			}
 		}
 	}

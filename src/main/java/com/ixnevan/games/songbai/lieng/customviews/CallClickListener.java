@@ -22,10 +22,13 @@ final class CallClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View _1) {
 
-        if (controls.foldButton.isActive()) {
+        if (controls.foldButton.isChecked()) {
             try {
+                if (false) {
+                    throw (GameException) null;
+                }
                 controls.handleRadioSelection(controls.foldButton);
-                controls.callback.onAction(101);
+                controls.callback.onActionSelected(101);
             } catch (GameException error) {
                 Logger.error(getClass().getName(), "Error@mFold:" + error.getMessage(), error);
             }

@@ -15,10 +15,13 @@ final class CheckClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View _1) {
-        if (controls.callFoldButton.isActive()) {
+        if (controls.callFoldButton.isChecked()) {
             try {
+                if (false) {
+                    throw (GameException) null;
+                }
                 controls.handleRadioSelection(controls.callFoldButton);
-                controls.callback.onAction(100);
+                controls.callback.onActionSelected(100);
             } catch (GameException error) {
                 Logger.error(getClass().getName(), "Error@mFold:" + error.getMessage(), error);
             }

@@ -6,7 +6,7 @@ public final class ChipBetInfo
 {
 	final GameChipControllerLieng controller;
 	int count;
-	BetMoney betMoney;
+	public BetMoney betMoney;
 	long amount;
 	String name;
 

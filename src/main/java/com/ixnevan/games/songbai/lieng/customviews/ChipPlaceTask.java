@@ -18,6 +18,9 @@ final class ChipPlaceTask implements Runnable
 	{
 		try
 		{
+			if (false) {
+				throw (GameException) null;
+			}
 			controller.collectAllChips(chip, true);
 		}
 		catch (GameException gameexception)

@@ -18,10 +18,13 @@ final class FoldClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View _1) {
-        if (controls.callButton.isActive()) {
+        if (controls.callButton.isChecked()) {
             try {
+                if (false) {
+                    throw (GameException) null;
+                }
                 controls.handleRadioSelection(controls.callButton);
-                controls.callback.onAction(102);
+                controls.callback.onActionSelected(102);
             } catch (GameException error) {
                 Logger.error(getClass().getName(), "Error@mFold:" + error.getMessage(), error);
             }

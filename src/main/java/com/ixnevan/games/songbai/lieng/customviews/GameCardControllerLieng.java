@@ -37,7 +37,7 @@ public class GameCardControllerLieng extends GameCardController
 
   private static String cardKey(Tile card)
   {
-    return card.getIndex() + "_" + card.getType();
+    return card.getIndex() + "_" + card.getLabel();
   }
 
   private void addCard(Tile cardToAdd, ResultActionListener callback)
@@ -50,7 +50,7 @@ public class GameCardControllerLieng extends GameCardController
       if (callback != null)
       {
         cardView = new CardView(getContext());
-        cardView.setCompletionListener(new CardCompletionListener(this, callback));
+        cardView.setListener(new CardCompletionListener(this, callback));
       }
       else
       {

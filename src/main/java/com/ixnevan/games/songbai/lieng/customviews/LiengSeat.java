@@ -195,11 +195,11 @@ public class LiengSeat extends BaiToSeat
 
 	public void markMatchingCards(Tile[] tile) {
 		for (int i = 0; i < this.cardList.size(); i++) {
-			String code = this.cardList.get(i).getCode();
+			String code = this.cardList.get(i).toKey();
 			boolean found = false;
 			int j = 0;
 			while (j < tile.length) {
-				if (code.equals(tile[j].getCode())) {
+				if (code.equals(tile[j].toKey())) {
 					found = true;
 					break;
 				}

@@ -13,6 +13,6 @@ final class LiengSeatClickListener implements View.OnClickListener
 
 	public final void onClick(View view)
 	{
-		seat.avatarListener.onAvatarClick(seat);
+		seat.avatarListener.onSeatSelected(seat);
 	}
 }

@@ -19,6 +19,6 @@ final class PrimaryActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View _1) {
         controls.handleRadioSelection((View) controls.callButton);
-        controls.callback.onBetAction(102, 0);
+        controls.callback.onAction(102, 0);
     }
 }

@@ -27,11 +27,11 @@ final class RaiseClickListener implements View.OnClickListener {
          * Dem tien tren seekbar display len control Panel
          */
         if (controls.seekBar.isShown()) {
-            final long value = controls.seekBar.getValue(controls.seekBar.getProgress());
+            final long value = controls.seekBar.cashForProgress(controls.seekBar.getProgress());
             if (value == controls.sliderMax) {
-                controls.callback.onBetAction(103, value);
+                controls.callback.onAction(103, value);
             } else {
-                controls.callback.onBetAction(104, value);
+                controls.callback.onAction(104, value);
             }
             controls.handleRadioSelection(controls.raiseButton);
             controls.raiseButton.setEnabled(false);
@@ -40,10 +40,10 @@ final class RaiseClickListener implements View.OnClickListener {
                 Logger.debug("GameActionControlsLieng_DUYNT", "Divide for zero");
                 return;
             }
-            controls.seekBar.setValue(controls.sliderValue);
-            controls.seekBar.setMax(controls.sliderMax);
+            controls.seekBar.setMinChip(controls.sliderValue);
+            controls.seekBar.updateForCash(controls.sliderMax);
             controls.seekBar.show();
-            controls.raiseButton.setLabel(controls.getContext().getString(R.string.gamecontrol_lieng_submit));
+            controls.raiseButton.setText(controls.getContext().getString(R.string.gamecontrol_lieng_submit));
         }
     }
 }

@@ -19,6 +19,6 @@ final class SecondaryActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View _1) {
         controls.handleRadioSelection((View) controls.foldButton);
-        controls.callback.onBetAction(101, 0);
+        controls.callback.onAction(101, 0);
     }
 }

@@ -10,7 +10,7 @@ final class ActionFourClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		controls.doneArrangeButton.setEnabled(false);
-		controls.autoArrangeButton.updateState(false, false);
+		controls.autoArrangeButton.setEnabledState(false, false);
 		controls.callback.onAction(4, 0);
 	}
 }

@@ -70,7 +70,7 @@ final class CardTouchListener implements View.OnTouchListener {
 
 			// nearest column, measured on the middle row's slots
 			for (int i = 3; i < 8; i++) {
-				int dif = (int) Math.abs(rx - card.slotViews[i].getLeft());
+				int dif = (int) Math.abs(rx - card.placeViews[i].getLeft());
 				if (dif < min) {
 					min = dif;
 					index = i;
@@ -82,7 +82,7 @@ final class CardTouchListener implements View.OnTouchListener {
 			// nearest row
 			min = Integer.MAX_VALUE;
 			for (int i = 0; i < 3; i++) {
-				int dif = (int) Math.abs(ry - card.slotViews[i * 3 + 2].getTop());
+				int dif = (int) Math.abs(ry - card.placeViews[i * 3 + 2].getTop());
 				if (dif < min) {
 					min = dif;
 					row = i;
@@ -97,7 +97,7 @@ final class CardTouchListener implements View.OnTouchListener {
 				index += (row - 1) * 5;
 			}
 
-			View ref = card.slotViews[index];
+			View ref = card.placeViews[index];
 			rx = ref.getLeft() + card.getResources().getDimensionPixelOffset(R.dimen.dimen1);
 			ry = ref.getTop() + card.getResources().getDimensionPixelOffset(R.dimen.dimen1);
 			if (Math.abs(rx - (event.getRawX() - card.dealIndex)) <= card.getResources().getDimensionPixelOffset(
@@ -106,8 +106,8 @@ final class CardTouchListener implements View.OnTouchListener {
 							- (event.getRawY() - card.selectedIndex)) <= card.getResources().getDimensionPixelOffset(
 							R.dimen.cardlarge_width)) {
 
-				if (card.placedCards.containsKey(index)) {
-					CardView last = card.placedCards.remove(index);
+				if (card.cardsByPosition.containsKey(index)) {
+					CardView last = card.cardsByPosition.remove(index);
 					if (last != card.lastCard) {
 						last.slotIndex = card.lastCard.index;
 					}
@@ -120,39 +120,39 @@ final class CardTouchListener implements View.OnTouchListener {
 						card.refreshCardPositions();
 					} else {
 						// swap: the card that was in the slot moves to the dragged card's old slot
-						float toX = card.slotViews[card.lastCard.slotIndex].getLeft()
+						float toX = card.placeViews[card.lastCard.slotIndex].getLeft()
 								+ card.getResources().getDimensionPixelOffset(R.dimen.dimen1);
-						float toY = card.slotViews[card.lastCard.slotIndex].getTop()
+						float toY = card.placeViews[card.lastCard.slotIndex].getTop()
 								+ card.getResources().getDimensionPixelOffset(R.dimen.dimen1);
 						last.slotIndex = card.lastCard.slotIndex;
-						card.placedCards.put(last.slotIndex, last);
+						card.cardsByPosition.put(last.slotIndex, last);
 						card.animateCardTo(last, toX, toY, null);
 					}
 				} else {
 					if (card.lastCard.slotIndex != -1) {
-						card.placedCards.remove(card.lastCard.slotIndex);
+						card.cardsByPosition.remove(card.lastCard.slotIndex);
 					}
 				}
-				card.placedCards.put(index, card.lastCard);
+				card.cardsByPosition.put(index, card.lastCard);
 				card.lastCard.slotIndex = index;
 
 				final float toX = rx, toY = ry;
 				card.postDelayed(new DragRunnable(this, toX, toY), 100L);
 
 				card.updateChiResult();
-				if (card.placedCards.size() == card.cardPositions.length) {
+				if (card.cardsByPosition.size() == card.cardPositions.length) {
 					if (card.listener != null) {
-						card.listener.onCardsPlaced(true);
+						card.listener.onToggle(true);
 					}
 				}
 			} else {
 				int x = card.cardPositions[card.tempCount].x, y = card.cardPositions[card.tempCount].y;
 
-				card.placedCards.remove(card.lastCard.slotIndex);
+				card.cardsByPosition.remove(card.lastCard.slotIndex);
 				card.lastCard.slotIndex = -1;
 				card.refreshCardPositions();
 				if (card.listener != null) {
-					card.listener.onCardsPlaced(false);
+					card.listener.onToggle(false);
 				}
 				card.updateChiResult();
 			}

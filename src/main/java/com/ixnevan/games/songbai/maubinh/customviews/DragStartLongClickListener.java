@@ -12,7 +12,7 @@ final class DragStartLongClickListener implements View.OnLongClickListener {
 
 	@Override
 	public boolean onLongClick(View v) {
-		if(this.seat.dragController.canDrag() && v.isInTouchMode()){
+		if(!this.seat.dragController.isDragging() && v.isInTouchMode()){
 			boolean result = this.seat.handleDrop(v);
 			return result;
 		}

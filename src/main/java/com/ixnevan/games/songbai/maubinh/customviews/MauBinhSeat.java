@@ -98,7 +98,7 @@ public class MauBinhSeat extends BaiVietSeat {
 	
 	@Override
 	public final void addObserver(final Observer observer) {
-		progressView.registerObserver(observer);
+		progressView.addObserver(observer);
 	}	
 	@Override
 	public final void updateState(final boolean isPlaying, final boolean isGameStarted) {
@@ -178,7 +178,7 @@ public class MauBinhSeat extends BaiVietSeat {
 	}
 	@Override
 	public final void removeObserver(final Observer observer) {
-		progressView.unregisterObserver(observer);
+		progressView.deleteObserver(observer);
 	}
 	@Override
 	public final boolean isRevealable() {
@@ -201,7 +201,7 @@ public class MauBinhSeat extends BaiVietSeat {
 
 	@Override
 	public final void onSeatIndexChanged(int index) {
-		progressView.setSeatIndex(index);
+		progressView.startFrom(index);
 	}
 
 	@Override

@@ -362,7 +362,7 @@ public class MauBinhUserCard extends RelativeLayout {
 		try {
 			CardListRequest.sendIndexedList(new UserCardEventListener(this),
 					1);
-		} catch (JSONException e) {
+		} catch (RuntimeException e) {
 		}
 	}
 
@@ -371,11 +371,11 @@ public class MauBinhUserCard extends RelativeLayout {
 		int index = 0;
 		for (int i = 0; i < cardsGroup.length; i++) {
 			for (int j = 0; j < cardsGroup[i].cards.length; j++) {
-				CardView cardView = cardsById.get(cardsGroup[i].cards[j].getId());
+				CardView cardView = cardsById.get(cardsGroup[i].cards[j].toKey());
 				cardView.index = index;
 				moveCardToPlace(cardView, cardView.index);
 				cardsByPosition.put(cardView.index, cardView);
-				cardView.slot = cardView.index;
+				cardView.slotIndex = cardView.index;
 				index++;
 			}
 		}
@@ -422,7 +422,7 @@ public class MauBinhUserCard extends RelativeLayout {
 				CardView cardView = cards.get(i);
 				moveCardToPlace(cardView, cardView.index);
 				cardsByPosition.put(cardView.index, cardView);
-				cardView.slot = cardView.index;
+				cardView.slotIndex = cardView.index;
 			}
 			showSortConfirm(true,
 					getResources().getString(R.string.maubinh_alert_maubinh),
@@ -446,7 +446,7 @@ public class MauBinhUserCard extends RelativeLayout {
 		cardView.setLayoutParams(lp);
 		addView(cardView, lp);
 		cards.add(cardView);
-		cardsById.put(card.getId(), cardView);
+		cardsById.put(card.toKey(), cardView);
 		cardCount++;
 		cardView.setOnTouchListener(touchListener);
 	}
@@ -465,10 +465,10 @@ public class MauBinhUserCard extends RelativeLayout {
 		}
 		int padding = getResources().getDimensionPixelOffset(R.dimen.dimen1);
 		for (int i = 0; i < cards.length; i++) {
-			cardsById.get(cards[i].getId()).reveal();
+			cardsById.get(cards[i].toKey()).resetAlpha();
 		}
 		final Point startPoint = chiPositions[this.cards.indexOf(cardsById
-				.get(cards[0].getId()))];
+				.get(cards[0].toKey()))];
 		final Point endPoint = chiPositions[3 + 5 - 1];
 		final int cardWidth = getResources().getDimensionPixelOffset(
 				R.dimen.cardlarge_width);
@@ -572,12 +572,12 @@ public class MauBinhUserCard extends RelativeLayout {
 		for (int i = 0; i < arrayGroup.length; i++) {
 			for (int j = 0; j < arrayGroup[i].cards.length; j++) {
 				CardView cardView = cardsById
-						.get(arrayGroup[i].cards[j].getId());
+						.get(arrayGroup[i].cards[j].toKey());
 				cardView.bringToFront();
 				cardView.index = index;
 				moveCardToChiSlot(cardView, cardView.index, null);
-				cardsByPosition.remove(cardView.slot);
-				cardView.slot = -1;
+				cardsByPosition.remove(cardView.slotIndex);
+				cardView.slotIndex = -1;
 				index++;
 			}
 		}
@@ -603,7 +603,7 @@ public class MauBinhUserCard extends RelativeLayout {
 			cardView.setLayoutParams(lp);
 			addView(cardView, lp);
 			this.cards.add(cardView);
-			cardsById.put(cards[i].getId(), cardView);
+			cardsById.put(cards[i].toKey(), cardView);
 			cardCount++;
 			cardView.setOnTouchListener(touchListener);
 		}
@@ -615,14 +615,14 @@ public class MauBinhUserCard extends RelativeLayout {
 		readyFlag = true;
 		int index = 0;
 		for (int i = 0; i < cards.length; i++) {
-			CardView cardView = cardsById.get(cards[i].getId());
+			CardView cardView = cardsById.get(cards[i].toKey());
 			this.cards.add(cardView);
 			cardView.bringToFront();
 			cardView.index = index;
 			moveCardToChiSlot(cardView, cardView.index, i == cards.length - 1 ? obs
 					: null);
-			cardsByPosition.remove(cardView.slot);
-			cardView.slot = -1;
+			cardsByPosition.remove(cardView.slotIndex);
+			cardView.slotIndex = -1;
 			index++;
 		}
 		hideChiLabels();
@@ -646,12 +646,12 @@ public class MauBinhUserCard extends RelativeLayout {
 	public final void moveCardsBack(Tile[] cards) {
 		int index = 0;
 		for (int i = 0; i < cards.length; i++) {
-			CardView cardView = cardsById.get(cards[i].getId());
+			CardView cardView = cardsById.get(cards[i].toKey());
 			cardView.bringToFront();
 			cardView.index = index;
 			moveCardToChiSlot(cardView, cardView.index, null);
-			cardsByPosition.remove(cardView.slot);
-			cardView.slot = -1;
+			cardsByPosition.remove(cardView.slotIndex);
+			cardView.slotIndex = -1;
 			index++;
 		}
 		readyFlag = true;
@@ -673,7 +673,7 @@ public class MauBinhUserCard extends RelativeLayout {
 		for (CardView cardView : cardsById.values()) {
 			moveCardToPlace(cardView, cardView.index);
 			cardsByPosition.put(cardView.index, cardView);
-			cardView.slot = cardView.index;
+			cardView.slotIndex = cardView.index;
 		}
 		readyFlag = false;
 		updateChiResult();
@@ -682,10 +682,29 @@ public class MauBinhUserCard extends RelativeLayout {
 		}
 	}
 
+	/**
+	 * Slides the cards that lie in no slot back to their places in the row
+	 */
+	final void refreshCardPositions() {
+		for (int i = 0; i < cards.size(); i++) {
+			CardView cardView = cards.get(i);
+			if (cardView.slotIndex == -1) {
+				animateCardTo(cardView, cardPositions[cardView.index].x, cardPositions[cardView.index].y, null);
+			}
+		}
+	}
+
+	/**
+	 * Lets the user move the cards, or not
+	 */
+	public final void setCardsEnabled(boolean enabled) {
+		readyFlag = !enabled;
+	}
+
 	public final void revealCards() {
 		for (int i = 0; i < cards.size(); i++) {
 			CardView cardView = cards.get(i);
-			cardView.reveal();
+			cardView.resetAlpha();
 		}
 	}
 

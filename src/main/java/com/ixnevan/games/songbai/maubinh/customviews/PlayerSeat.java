@@ -121,7 +121,7 @@ public class PlayerSeat extends MauBinhSeat {
 	}
 	
 	public final void setCards2(Tile[] cards) {
-		userCard.setCards(cards);
+		userCard.placeCards(cards);
 	}
 	
 	public final void setCardGroups(CardGroup[] groups) {
@@ -129,7 +129,7 @@ public class PlayerSeat extends MauBinhSeat {
 	}
 	
 	public final void dealCards(Tile[] cards, Observer observer) {
-		userCard.placeCards(cards, observer);
+		userCard.reorderCards(cards, observer);
 	}
 	
 	public final boolean handleDrop(View v) {

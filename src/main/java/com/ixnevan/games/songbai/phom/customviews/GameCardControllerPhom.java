@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import com.ixnevan.customviews.SeatGeneral;
 import com.ixnevan.customviews.base.GameCardController;
 import com.ixnevan.customviews.base.MessageListener;
+import com.ixnevan.customviews.base.OnCompleteListener;
 import com.ixnevan.customviews.game.CardResources;
 import com.ixnevan.customviews.game.CardView;
 import com.ixnevan.object.Tile;
@@ -25,7 +26,7 @@ import com.ixnevan.utils.sound.SoundPlayer;
 
 public class GameCardControllerPhom extends GameCardController {
 	ImageView selectIndicator;
-	CardControllerCallback callback;
+	OnCompleteListener callback;
 	private void dispatchCard(final PhomSeat from, int fromRowIndex, final PhomSeat to, final Tile card, final int toRowIndex,
 			final MessageListener messageListener, boolean isAnimated) throws GameException {
 		if (from == null || to == null) {
@@ -37,28 +38,28 @@ public class GameCardControllerPhom extends GameCardController {
 			return;
 		}
 		SoundPlayer.getInstance(getContext()).play(4);
-		int[] startLocs = from.getCardLocation(card);
+		int[] startLocs = from.findCardLocation(card);
 		int[] endLocs = to.getRowLocation(toRowIndex);
 		try {
-			from.removeCard(card, fromRowIndex);
+			from.removeCardFromRow(card, fromRowIndex);
 		} catch (GameException ex) {
 			Logger.log("GameCardControllerPhom_DUYNT", "Error:" + ex.getMessage(), ex);
 		}
 		if (!isAnimated) {
 			try {
-				to.addCard(card, toRowIndex);
+				to.addCardsToRow(new Tile[] { card }, toRowIndex);
 			} catch (GameException ex) {
 				Logger.log("GameCardControllerPhom_DUYNT", "Error@sendCard:" + ex.getMessage(), ex);
 			}
 			if (messageListener != null)
-				messageListener.onMessage(to.playerInfo.id);
+				messageListener.onMessage(to.player.name);
 			return;
 		}
 		final CardView pbc = new CardView(getContext());
 		pbc.setLayoutParams(CardResources.createMediumLayoutParams(getContext()));
 		pbc.setCard(card);
 		if (startLocs == null)
-			startLocs = from.getDefaultCardLocation();
+			startLocs = from.getHandCardLocation();
 		if (endLocs == null || startLocs == null) {
 			Logger.log("GameCardControllerPhom_DUYNT", "return at sendCard because " + ((endLocs == null) ? "endLocs" : "startLocs"));
 			return;
@@ -148,7 +149,7 @@ public class GameCardControllerPhom extends GameCardController {
 		dispatchCard(from, -1, to, card, 1, listener, true);
 	}
 
-	public final void setCallback(CardControllerCallback callback) {
+	public final void setCallback(OnCompleteListener callback) {
 		this.callback = callback;
 	}
 

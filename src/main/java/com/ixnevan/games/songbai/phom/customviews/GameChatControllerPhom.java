@@ -30,7 +30,7 @@ public class GameChatControllerPhom extends GameChatController {
 		int p1P2Right = getResources().getDimensionPixelOffset(R.dimen.dimen92);
 		int pBottom = getResources().getDimensionPixelOffset(R.dimen.dimen44);
 		int pTop = getResources().getDimensionPixelOffset(R.dimen.dimen5);
-		switch (seat.position) {
+		switch (seat.seatNumber) {
 		case 0:
 			cm = new ChatMessage(8, getContext());
 			margin_left = p1Left;

@@ -243,7 +243,7 @@ public class PhomSeat extends BaiVietSeat {
 
 	@Override
 	public final void onSeatIndexChanged(final int index) {
-		progressView.setSeatIndex(index);
+		progressView.startFrom(index);
 		isDisabled = true;
 		discardRow.clearAnimation();
 

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import com.ixnevan.customviews.base.GameActionControls;
 import com.ixnevan.games.songbai.phom.drag.DragController;
+import com.ixnevan.games.songbai.maubinh.customviews.SendCardListener;
 import com.ixnevan.games.songbai.phom.handcard.CardMarker;
 import com.ixnevan.games.songbai.phom.handcard.HandCardAdapter;
 import com.ixnevan.object.Tile;
@@ -57,10 +58,11 @@ public class PlayerSeat extends PhomSeat {
 	 * Logs the card being sent; fails when no send card listener is set.
 	 */
 	static void sendCard(final PlayerSeat seat, final Tile tile) throws GameException {
-		Log.e("PlayerSeat", "Send card:" + tile.getCode());
+		Log.e("PlayerSeat", "Send card:" + tile.getLabel());
 		if (seat.sendCardListener == null) {
 			throw new GameException("SendCardListener is not initiated");
 		}
+		seat.sendCardListener.onCardSent(tile);
 	}
 
 	private void addCardView(final Tile tile) {
@@ -113,7 +115,7 @@ public class PlayerSeat extends PhomSeat {
 
 	@Override
 	public final void addCard(final Tile tile) throws GameException {
-		final CardView card = cardManager.getViewFor(tile);
+		final CardView card = cardManager.findCard(tile);
 		if (card == null) {
 			try {
 				super.addCard(tile);
@@ -158,7 +160,7 @@ public class PlayerSeat extends PhomSeat {
 		final CardView cardView = (CardView) markerTmp;
 		if (cardView.getCard() != null) { // If this cell has card -> card can move
 			if (Build.VERSION.SDK_INT >= 11) {
-				dragHandler.moveToZone(cardMarker, cardView.getCard());
+				dragHandler.startDrag(cardMarker, cardView.getCard());
 				cardView.setCard((Tile) null);
 				cardManager.getCard(cardView.index).setCard((Tile) null);
 				moveSuccess = true;
@@ -205,7 +207,7 @@ public class PlayerSeat extends PhomSeat {
 
 			cardManager.updateIndices();
 
-			dragHandler.notifyReordered(finalToIndex);
+			dragHandler.setDragIndex(finalToIndex);
 		}
 		return finalToIndex; // Index the card was put at
 	}
@@ -213,7 +215,7 @@ public class PlayerSeat extends PhomSeat {
 	@Override
 	public final int[] findCardLocation(final Tile cardData) { 
 		final int[] location = new int[2];
-		final CardView cardView = cardManager.getViewFor(cardData);
+		final CardView cardView = cardManager.findCard(cardData);
 		if (cardView != null) {
 			cardView.getLocationOnScreen(location);
 		} else {

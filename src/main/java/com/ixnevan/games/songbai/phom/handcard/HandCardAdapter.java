@@ -76,7 +76,7 @@ public final class HandCardAdapter {
 	 * @param tile
 	 */
 	public final CardView findCard(Tile tile) {
-		return cardsById.get(tile.getId());
+		return cardsById.get(tile.toKey());
 	}
 
 	/**
@@ -88,7 +88,7 @@ public final class HandCardAdapter {
 		card.setHandListener(listener);
 
 		cards.add(card);
-		cardsById.put(card.getTile().getId(), card);
+		cardsById.put(card.getCard().toKey(), card);
 		container.addView(card);
 		updateIndices();
 		layoutCards();
@@ -97,7 +97,7 @@ public final class HandCardAdapter {
 	public final void setSelectedCards(Tile[] cards) {
 		deselectAll();
 		for (int i = 0; i < cards.length; i++) {
-			cardsById.get(cards[i].getId()).setSelected(true);
+			cardsById.get(cards[i].toKey()).setSelected(true);
 		}
 	}
 
@@ -158,7 +158,7 @@ public final class HandCardAdapter {
 		try {
 			card.setVisibility(View.INVISIBLE);
 			cards.remove(card);
-			cardsById.remove(card.getTile().getId());
+			cardsById.remove(card.getCard().toKey());
 			container.removeView(card);
 			updateIndices();
 			layoutCards();
@@ -181,7 +181,7 @@ public final class HandCardAdapter {
 	}
 
 	public final void raiseCard(Tile tile) {
-		CardView card = cardsById.get(tile.getId());
+		CardView card = cardsById.get(tile.toKey());
 		if (card != null) {
 			card.setRaised(true);
 		}
@@ -199,7 +199,7 @@ public final class HandCardAdapter {
 
 	public final int[] getCardLocation(Tile c) {
 		int[] pos = new int[2];
-		CardView card = cardsById.get(c.getId());
+		CardView card = cardsById.get(c.toKey());
 		if (card != null) {
 			card.getLocationOnScreen(pos);
 		}
@@ -207,7 +207,7 @@ public final class HandCardAdapter {
 	}
 
 	public final void removeCardByData(Tile c) throws GameException {
-		CardView card = cardsById.get(c.getId());
+		CardView card = cardsById.get(c.toKey());
 		if (card != null) {
 			removeCard(card);
 		}
@@ -250,7 +250,7 @@ public final class HandCardAdapter {
 		ArrayList<Tile> cs = new ArrayList<Tile>();
 		for (CardView card : cards) {
 			if (card.isRaised()) {
-				cs.add(card.getTile());
+				cs.add(card.getCard());
 			}
 		}
 		return cs;
@@ -286,9 +286,9 @@ public final class HandCardAdapter {
 		for (int i = 0; i < params.length; i++) {
 			CardView view = cards.get(i);
 			params[i] = (LinearLayout.LayoutParams) view.getLayoutParams();
-			tempCards[i] = view.getTile();
+			tempCards[i] = view.getCard();
 			locs[i] = new Point(view.getLeft(), view.getTop());
-			Logger.debug("HandCardAdapter", "cards[i]: " + tempCards[i].getId());
+			Logger.debug("HandCardAdapter", "cards[i]: " + tempCards[i].toKey());
 		}
 		container.removeAllViews();
 
@@ -485,7 +485,7 @@ public final class HandCardAdapter {
 	public final void rebuildIndex() {
 		for (int j = 0; j < cards.size(); j++) {
 			CardView card = cards.get(j);
-			cardsById.put(card.getTile().getId(), card);
+			cardsById.put(card.getCard().toKey(), card);
 		}
 	}
 }

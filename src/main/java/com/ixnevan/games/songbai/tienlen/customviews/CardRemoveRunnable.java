@@ -15,7 +15,7 @@ final class CardRemoveRunnable implements Runnable {
 			
 		if (flyListener.cardIndex == flyListener.cards.length - 1) {
 			// Last card
-			GameCardControllerTienLen.finishSendCards(flyListener.controller, flyListener.cardParams, flyListener.cardsLayout, flyListener.onFlyFinished);
+			GameCardControllerTienLen.showSentCardRow(flyListener.controller, flyListener.cardParams, flyListener.cardsLayout, flyListener.onFlyFinished);
 		}
 	}
 }

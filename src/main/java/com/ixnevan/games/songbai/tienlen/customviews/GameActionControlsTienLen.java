@@ -133,4 +133,11 @@ public class GameActionControlsTienLen extends GameActionControls {
 	public View getAutoFoldButton() {
 		return tuxepbaiButton;
 	}
+
+	/**
+	 * The continue button, shown when a round is over
+	 */
+	public final ButtonProgress getMainButton() {
+		return tieptucButton;
+	}
 }

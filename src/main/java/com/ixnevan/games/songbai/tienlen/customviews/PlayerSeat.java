@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.ixnevan.customviews.base.GameActionControls;
+import com.ixnevan.games.songbai.maubinh.customviews.SendCardListener;
 import com.ixnevan.games.songbai.phom.customviews.CardView;
 import com.ixnevan.games.songbai.phom.customviews.DragLayer;
 import com.ixnevan.games.songbai.phom.customviews.SendCardZone;
@@ -76,9 +77,9 @@ public class PlayerSeat extends TienlenSeat {
 		dragLayer = (DragLayer) findViewById(R.id.draglayer);
 		dragLayer.setDragController(dragController);
 		// Set views to drag
-		dragController.setCardContainer(cardRowController.getCards());
+		dragController.setCards(cardRowController.getCards());
 		// Set target to drag & drop
-		dragController.setSendCardZone(sendCardZone);
+		dragController.setSendZone(sendCardZone);
 		// Set drag window
 		dragController.setDragLayer(dragLayer);
 	}
@@ -97,7 +98,7 @@ public class PlayerSeat extends TienlenSeat {
 		List<CardView> selectedCardViews = cardRowController
 				.getSelectedCards();
 		for (CardView cv : selectedCardViews) {
-			selectedCards.add(cv.getTile());
+			selectedCards.add(cv.getCard());
 		}
 		return selectedCards;
 	}
@@ -139,9 +140,9 @@ public class PlayerSeat extends TienlenSeat {
 				"Drop into an empty cell - Card: " + card.toString());
 		for (int idx = 0; idx < cardRowController.getCount(); idx++) {
 			CardView cv = cardRowController.getCard(idx);
-			Tile holdingCard = cv.getTile();
+			Tile holdingCard = cv.getCard();
 			if (holdingCard == null) {
-				cv.setTile((Tile) card);
+				cv.setCard((Tile) card);
 				break;
 			}
 		}
@@ -152,7 +153,7 @@ public class PlayerSeat extends TienlenSeat {
 				Logger.debug(
 						"PlayerSeat(TienLen)",
 						"card: " + i + ", mpos: " + cv.position + ", key: "
-								+ cv.getTile().getKey());
+								+ cv.getCard().toKey());
 			}
 		}
 	}
@@ -164,7 +165,7 @@ public class PlayerSeat extends TienlenSeat {
 		cardView.position = cardPos;
 		cardView.setOnClickListener(cardClickListener);
 		cardView.setOnLongClickListener(cardLongClickListener);
-		cardView.setTile(card);
+		cardView.setCard(card);
 		cardRowController.addCard(cardView);
 		cardRowController.updateIndices();
 	}
@@ -183,11 +184,11 @@ public class PlayerSeat extends TienlenSeat {
 	 */
 	public final boolean returnCard(View v) {
 		CardView cv = (CardView) v;
-		if (cv.getTile() != null && Build.VERSION.SDK_INT >= 11) {
-			dragController.animateReturn(v, cv.getTile());
-			cv.setTile(null);
+		if (cv.getCard() != null && Build.VERSION.SDK_INT >= 11) {
+			dragController.startDrag(v, cv.getCard());
+			cv.setCard(null);
 			CardView cv2 = cardRowController.getCard(cv.position);
-			cv2.setTile(null);
+			cv2.setCard(null);
 			return true;
 		}
 		return false;
@@ -204,23 +205,23 @@ public class PlayerSeat extends TienlenSeat {
 		if (fromPosition != -1) {
 			// remove current card from resting cell
 			CardView cv2 = cardRowController.getCard(fromPosition);
-			cv2.setTile(null);
+			cv2.setCard(null);
 			// push intermediate cards to consume empty cell from resting to
 			// target
 			CardView cv = null;
 			if (fromPosition > target) {
 				while (fromPosition > target) {
 					cv = cardRowController.getCard(fromPosition - 1);
-					cardRowController.getCard(fromPosition).setTile(
-							cv.getTile());
-					cv.setTile(null);
+					cardRowController.getCard(fromPosition).setCard(
+							cv.getCard());
+					cv.setCard(null);
 					fromPosition--;
 				}
 			} else if (fromPosition < target) {
 				for (int i = fromPosition + 1; i <= target; i++) {
 					cv = cardRowController.getCard(i);
-					cardRowController.getCard(i - 1).setTile(cv.getTile());
-					cv.setTile(null);
+					cardRowController.getCard(i - 1).setCard(cv.getCard());
+					cv.setCard(null);
 				}
 			}
 
@@ -229,7 +230,7 @@ public class PlayerSeat extends TienlenSeat {
 			}
 			Log.e("PlayerSeat", "Finish switch");
 			cardRowController.updateIndices();
-			dragController.setDropIndex(target);
+			dragController.setDragIndex(target);
 		}
 
 		return target;
@@ -257,7 +258,7 @@ public class PlayerSeat extends TienlenSeat {
 	public final void removeCardViews(Tile[] cards) throws GameException {
 		for (int i = 0; i < cards.length; i++) {
 			Tile card = cards[i];
-			CardView cv = cardRowController.getViewFor(card);
+			CardView cv = cardRowController.findCard(card);
 			if(cv == null) {
 				super.removeHiddenCard();
 			} else {

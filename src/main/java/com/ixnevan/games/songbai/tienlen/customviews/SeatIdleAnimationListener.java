@@ -13,7 +13,7 @@ final class SeatIdleAnimationListener implements Animation.AnimationListener {
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		if(!seat.isDisabled)
-			seat.hideGroup.startAnimation(seat.idleAnimation);
+			seat.hideGroup.startAnimation(seat.fadeOutAnimation);
 	}
 
 	@Override

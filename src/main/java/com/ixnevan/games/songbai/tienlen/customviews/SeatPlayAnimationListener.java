@@ -13,7 +13,7 @@ final class SeatPlayAnimationListener implements Animation.AnimationListener {
 	@Override
 	public final void onAnimationEnd(Animation animation) {
 		if(!seat.isDisabled)
-			seat.hideGroup.startAnimation(seat.playAnimation);
+			seat.hideGroup.startAnimation(seat.fadeInAnimation);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ final class SeatSendCallback implements HandCardListener {
 
 	@Override
 	public final void moveCard(CardHandle card, int fromIndex, int toIndex) throws GameException {
-		seat.sendCard((Tile)card);
+		PlayerSeat.sendCard(seat, (Tile)card);
 		seat.cardRowController.removeCard(seat.cardRowController.getCard(fromIndex));
 		seat.cardRowController.updateIndices();
 	}

@@ -15,7 +15,7 @@ final class TienlenActionClickListener0 implements View.OnClickListener {
                  */
                 @Override
                 public final void onClick(View view) {
-                        controls.action0Button.setEnabled(false);
+                        controls.sansangButton.setEnabled(false);
                         controls.callback.onAction(0, 0L);
                 }
         }

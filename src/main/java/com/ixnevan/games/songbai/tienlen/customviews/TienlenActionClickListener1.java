@@ -12,7 +12,7 @@ final class TienlenActionClickListener1 implements View.OnClickListener {
 
                 @Override
                 public final void onClick(View view) {
-                        controls.action1Button.setEnabled(false);
+                        controls.bosansangButton.setEnabled(false);
                         controls.callback.onAction(1, 0L);
                 }
         }

@@ -12,7 +12,7 @@ final class TienlenActionClickListener2 implements View.OnClickListener {
 
                 @Override
                 public final void onClick(View view) {
-                        controls.action2Button.setEnabled(false);
+                        controls.batdauButton.setEnabled(false);
                         controls.callback.onAction(2, 0L);
                 }
         }

@@ -13,8 +13,8 @@ final class TienlenActionClickListener3 implements View.OnClickListener {
                 @Override
                 public final void onClick(View view) {
                         controls.danhButton.setEnabled(false);
-                        controls.chonnhanhButton.updateState(false, false);
-                        controls.boluotButton.updateState(false, false);
+                        controls.chonnhanhButton.setEnabledState(false, false);
+                        controls.boluotButton.setEnabledState(false, false);
                         controls.callback.onAction(3, 0L);
                 }
         }

@@ -15,7 +15,7 @@ final class TienlenActionClickListener4 implements View.OnClickListener {
                  */
                 @Override
                 public final void onClick(View view) {
-                        controls.action4Button.setEnabled(false);
+                        controls.tieptucButton.setEnabled(false);
                         controls.callback.onAction(4, 0L);
                 }
         }

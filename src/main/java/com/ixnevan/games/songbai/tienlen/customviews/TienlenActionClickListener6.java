@@ -13,8 +13,8 @@ final class TienlenActionClickListener6 implements View.OnClickListener {
                 @Override
                 public final void onClick(View view) {
                         controls.boluotButton.setEnabled(false);
-                        controls.chonnhanhButton.updateState(false, false); 
-                        controls.danhButton.updateState(false, false);
+                        controls.chonnhanhButton.setEnabledState(false, false); 
+                        controls.danhButton.setEnabledState(false, false);
                         controls.callback.onAction(6, 0L);
                 }
         }

@@ -204,23 +204,23 @@ public class TienlenSeat extends BaiVietSeat {
 
 	/** Rebuilds the seat layout for its new position. **/
 	@Override
-	public void setSeatPosition(int position) {
-		super.setSeatPosition(position);
+	public void setSeatNumber(int position) {
+		super.setSeatNumber(position);
 		onRelease();
 		initView();
 		setLayoutParams(layoutParams);
 		if (seatNumber != 0 && seatNumber != 2) {
 			if (seatNumber == 1 || seatNumber == 3) {
-				handCards.refreshCards();
+				handCards.relayoutCards();
 			}
 		} else {
-			handCards.refreshCards();
+			handCards.relayoutCards();
 		}
 	}
 
 	@Override
 	public final void removeObserver(Observer observer) {
-		progressView.removeObserver(observer);
+		progressView.deleteObserver(observer);
 	}
 
 	@Override
@@ -239,7 +239,7 @@ public class TienlenSeat extends BaiVietSeat {
 
 	@Override
 	public final void onSeatIndexChanged(int index) {
-		progressView.setIndex(index);
+		progressView.startFrom(index);
 		isDisabled = true;
 		hideGroup.clearAnimation();
 	}

@@ -13,6 +13,6 @@ final class CardClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View paramView) {
-		seat.cardGroup.toggleSelection(((CardView) paramView).card);
+		seat.cardGroup.toggleCard(((CardView) paramView).index);
 	}
 }

@@ -19,12 +19,12 @@ final class CardLongClickListener implements View.OnLongClickListener {
 		CardView localCardView = (CardView) v;
 		if (localCardView.isSelected())
 			return false;
-		this.seat.cardGroup.clearSelection();
+		this.seat.cardGroup.deselectAll();
 		if (!v.isInTouchMode()) {
 			Logger.log("View", "!view.isInTouchMode()");
 			return false;
 		}
-		this.seat.dragHelper.setDropTarget(this.seat.actionControls);
+		this.seat.dragHelper.setActionControls(this.seat.actionControls);
 
 		return this.seat.sendCardView(v);
 	}

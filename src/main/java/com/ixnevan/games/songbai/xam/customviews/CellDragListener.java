@@ -15,7 +15,7 @@ final class CellDragListener implements HandCardListener {
 	@Override
 	public final int rank(int from, int to) {
 		Log.e("PlayerSeat", "Drag over cell #" + to);
-		seat.dragHelper.dragOver(to);
+		seat.dragHelper.setDragIndex(to);
 		seat.moveCard(from, to);
 		return 0;
 	}

@@ -21,7 +21,7 @@ final class CellDropListener implements HandCardListener {
 	public final void moveCard(CardHandle paramCardHandle, int from, int offset)
 			throws GameException {
 		seat.addHiddenCard((Tile) paramCardHandle);
-		seat.cardGroup.toggleSelection(seat.cardGroup.getCardAt(from));
-		seat.cardGroup.refresh();
+		seat.cardGroup.toggleCard(from);
+		seat.cardGroup.updateIndices();
 	}
 }

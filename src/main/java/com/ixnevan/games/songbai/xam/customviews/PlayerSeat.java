@@ -60,7 +60,7 @@ public class PlayerSeat extends XamSeat {
 	}
 
 	void sendCard(Tile card) throws GameException {
-		Log.e("PlayerSeat", "Send card:" + card.getCode());
+		Log.e("PlayerSeat", "Send card:" + card.getLabel());
 		if (sendCardListener == null) {
 			throw new GameException("SendCardListener is not initiated");
 		}
@@ -68,7 +68,7 @@ public class PlayerSeat extends XamSeat {
 	}
 
 	public final void resetCards() {
-		this.dragHelper.cancelDrag();
+		this.dragHelper.reset();
 		this.cardGroup.rebuildIndex();
 	}
 	
@@ -166,7 +166,7 @@ public class PlayerSeat extends XamSeat {
 	public final void removeCardViews(Tile[] cards) throws GameException {
 		// Remove the matching view from the holder
 		for (Tile card : cards) {
-			CardView cardView = cardGroup.getViewFor(card); 
+			CardView cardView = cardGroup.findCard(card); 
 			if (cardView == null)
 				super.removeHiddenCard();
 			else
@@ -220,8 +220,8 @@ public class PlayerSeat extends XamSeat {
 		this.dragHelper.setWindowToken(windowToken);
 		dragLayer = (DragLayer)findViewById(R.id.draglayer);
 		dragLayer.setDragController(dragHelper);
-		dragHelper.addDropTargets(cardGroup.getCards());
-		dragHelper.addDropTarget(sendCardZone);
+		dragHelper.setCards(cardGroup.getCards());
+		dragHelper.setSendZone(sendCardZone);
 		dragHelper.setDragLayer(dragLayer);
 	}
 	

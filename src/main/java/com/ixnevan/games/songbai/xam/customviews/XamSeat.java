@@ -80,7 +80,7 @@ public class XamSeat extends TienlenSeat {
 	public void addHiddenCard(Tile card) {
 		synchronized (this) {
 			this.hiddenCardCount++;
-			this.hideGroup.refresh();
+			this.hideGroup.addCard();
 		}
 	}
 
@@ -160,19 +160,19 @@ public class XamSeat extends TienlenSeat {
 	public void addCards(Tile[] cards) {
 		synchronized (this) {
 			if (this.seatNumber == 1 || this.seatNumber == 3 || cards.length <= 5) {
-				this.handCards.setCards(cards, 0);
+				this.handCards.addCards(cards, 0);
 			} else {
 				Tile[] topCards = new Tile[5];
 				for (int i = 0; i < topCards.length; i++) {
 					topCards[i] = cards[i];
 				}
-				this.handCards.setCards(topCards, 0);
+				this.handCards.addCards(topCards, 0);
 
 				Tile[] bottomCards = new Tile[cards.length - topCards.length];
 				for (int i = 0; i < bottomCards.length; i++) {
 					bottomCards[i] = cards[i + topCards.length];
 				}
-				this.handCards.setCards(bottomCards, 1);
+				this.handCards.addCards(bottomCards, 1);
 			}
 		}
 	}
@@ -185,9 +185,9 @@ public class XamSeat extends TienlenSeat {
 		this.setLayoutParams(this.layoutParams);
 
 		if (this.seatNumber == 0 || this.seatNumber == 2 || this.seatNumber == 4) {
-			this.handCards.arrange();
+			this.handCards.relayoutCards();
 		} else if (this.seatNumber == 1 || this.seatNumber == 3) {
-			this.handCards.arrange();
+			this.handCards.relayoutCards();
 		}
 	}
 

@@ -64,14 +64,14 @@ public class XitoSeat extends LiengSeat {
     }
 
     public final void addCardAt(int paramInt, Tile paramCard) {
-        this.cardShowGroup.addCardAt(paramCard, paramInt);
+        this.cardShowGroup.setCardAt(paramCard, paramInt);
         this.cardList.add(paramCard);
     }
 
     public final void addCardWithCallback(Tile paramCard, SeatReadyCallback paramCallback) {
         if ((paramCard.isEmpty()) || (hasCard(paramCard)))
             return;
-        this.cardShowGroup.addCard(paramCard, true, new SeatRefreshCallbackListener(this, paramCallback),
+        this.cardShowGroup.addCardWithMode(paramCard, true, new SeatRefreshCallbackListener(this, paramCallback),
                 1);
         this.cardList.add(paramCard);
     }
@@ -80,7 +80,7 @@ public class XitoSeat extends LiengSeat {
     public final void addCard(Tile paramCard, boolean paramBoolean1, boolean paramBoolean2) {
         if ((paramBoolean1) && ((paramCard.isEmpty()) || (hasCard(paramCard))))
             return;
-        this.cardShowGroup.addCard(paramCard, paramBoolean1, new SeatRefreshListener(this), 1);
+        this.cardShowGroup.addCardWithMode(paramCard, paramBoolean1, new SeatRefreshListener(this), 1);
         if (paramBoolean2)
             this.cardList.add(paramCard);
     }
@@ -96,10 +96,10 @@ public class XitoSeat extends LiengSeat {
             this.cardList.remove(0);
             this.cardList.add(localCard1);
         }
-        this.cardShowGroup.clear();
+        this.cardShowGroup.clearCards();
         for (int i = 0; i < this.cardList.size(); i++) {
             Tile localCard2 = (Tile) this.cardList.get(i);
-            this.cardShowGroup.addCard(localCard2, true, null, 1);
+            this.cardShowGroup.addCardWithMode(localCard2, true, null, 1);
         }
 
         Tile localCard3 = (Tile) this.cardList.get(0);

@@ -22,7 +22,7 @@ final class ChipAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.owner.container.post(new ChipArrivedTask(this));
+        this.owner.chipWrapper.post(new ChipArrivedTask(this));
     }
 
     @Override

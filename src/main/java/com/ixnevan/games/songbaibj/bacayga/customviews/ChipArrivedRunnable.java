@@ -21,11 +21,11 @@ final class ChipArrivedRunnable implements Runnable {
     @Override
     public final void run() {
         if (this.isLast) {
-            this.owner.betTotal.setAmount(this.total);
+            this.owner.totalBetView.setAmount(this.total);
         }
         if (this.onDone != null && this.isLast) {
             this.onDone.onComplete();
         }
-        this.owner.clearChip(this.chip);
+        this.owner.removeChip(this.chip);
     }
 }

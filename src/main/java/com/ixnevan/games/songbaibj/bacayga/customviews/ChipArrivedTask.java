@@ -10,11 +10,11 @@ final class ChipArrivedTask implements Runnable {
     @Override
     public final void run() {
         if (this.listener.isLast) {
-            this.listener.owner.betTotal.setAmount(this.listener.total);
+            this.listener.owner.totalBetView.setAmount(this.listener.total);
         }
         if (this.listener.onDone != null && this.listener.isLast) {
             this.listener.onDone.onComplete();
         }
-        this.listener.owner.clearChip(this.listener.chip);
+        this.listener.owner.removeChip(this.listener.chip);
     }
 }

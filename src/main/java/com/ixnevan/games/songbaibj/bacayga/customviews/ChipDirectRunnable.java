@@ -16,10 +16,10 @@ final class ChipDirectRunnable implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.betTotal.setAmount(this.chip.getAmount());
+        this.owner.totalBetView.setAmount(this.chip.getAmount());
         if (this.onDone != null) {
             this.onDone.onComplete();
         }
-        this.owner.clearChip(this.chip);
+        this.owner.removeChip(this.chip);
     }
 }

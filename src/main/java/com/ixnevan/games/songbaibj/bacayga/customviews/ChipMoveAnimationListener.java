@@ -18,7 +18,7 @@ final class ChipMoveAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        this.owner.container.post(new ChipMoveEndTask(this));
+        this.owner.chipWrapper.post(new ChipMoveEndTask(this));
     }
 
     @Override

@@ -9,10 +9,10 @@ final class ChipMoveEndTask implements Runnable {
 
     @Override
     public final void run() {
-        this.listener.owner.betTotal.setAmount(this.listener.chip.getAmount());
+        this.listener.owner.totalBetView.setAmount(this.listener.chip.getAmount());
         if (this.listener.onDone != null) {
             this.listener.onDone.onComplete();
         }
-        this.listener.owner.clearChip(this.listener.chip);
+        this.listener.owner.removeChip(this.listener.chip);
     }
 }

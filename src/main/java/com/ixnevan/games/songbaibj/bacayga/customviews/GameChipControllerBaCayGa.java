@@ -28,25 +28,25 @@ public class GameChipControllerBaCayGa extends GameChipControllerBaiCao {
     }
 
     @Override
-    protected final void initViews() {
+    protected final void inflateLayout() {
         ((LayoutInflater) getContext().getSystemService("layout_inflater")).inflate(R.layout.game_gather_chip_ba_cay_ga, this);
     }
 
     public final void addToTotal(long amount, int rounds) {
-        ((BetMoneyTotalBaCayGa) this.betTotal).setAmountAndRounds(amount, rounds);
+        ((BetMoneyTotalBaCayGa) this.totalBetView).setAmountAndRounds(amount, rounds);
     }
 
     @Override
-    public final void moveChips(SeatGeneral general, long chipAmount, long newTotal, OnResultListener onResultListener, boolean animate) {
+    public final void sendChipToPlayer(SeatGeneral general, long chipAmount, long newTotal, OnResultListener onResultListener, boolean animate) {
         if (chipAmount != 0) {
             if (general == null) {
                 Logger.log("GameChipControllerLieng_LAMPV", "sendChipToPlayer: to is null");
                 return;
             }
-            long amount = chipAmount == -1 ? this.betTotal.getAmount() : chipAmount;
-            this.betTotal.setAmount(newTotal);
+            long amount = chipAmount == -1 ? this.totalBetView.getAmount() : chipAmount;
+            this.totalBetView.setAmount(newTotal);
             int[] start = new int[2];
-            this.betTotal.getLocationOnScreen(start);
+            this.totalBetView.getLocationOnScreen(start);
             WindowManager windowManager = (WindowManager) getContext().getSystemService("window");
             // Fall back to a fixed position when the total view is not placed on screen yet
             if (start[0] == 0 || start[1] == 0 || start[0] == windowManager.getDefaultDisplay().getWidth() || start[1] == windowManager.getDefaultDisplay().getHeight()) {
@@ -54,20 +54,20 @@ public class GameChipControllerBaCayGa extends GameChipControllerBaiCao {
                 start[0] = windowManager.getDefaultDisplay().getWidth() / 2;
             }
             start[0] = windowManager.getDefaultDisplay().getWidth() / 2;
-            animateChips(start, general.getCashScreenLocation(), amount, null, general, onResultListener, animate);
+            animateChipFromSeat(start, general.getCashScreenLocation(), amount, null, general, onResultListener, animate);
         }
     }
 
     @Override
-    public final void moveChipsFromSeat(String seatId, OnCompleteListener onCompleteListener, boolean animate) {
-        ChipBetInfo chipBetInfo = this.chipBets.get(seatId);
+    public final void gatherChip(String seatId, OnCompleteListener onCompleteListener, boolean animate) {
+        ChipBetInfo chipBetInfo = this.chipMap.get(seatId);
         if (chipBetInfo == null && onCompleteListener != null) {
             onCompleteListener.onComplete();
         } else if (chipBetInfo != null && chipBetInfo.getAmount() != 0) {
             int[] start = new int[2];
             chipBetInfo.getBetMoney().getLocationOnScreen(start);
             int[] target = new int[2];
-            this.betTotal.getLocationOnScreen(target);
+            this.totalBetView.getLocationOnScreen(target);
 
             Logger.log("GameChipControllerBaCayGa", "Vi tri center money  X = " + target[0]);
             Logger.log("GameChipControllerBaCayGa", "Vi tri center money  Y = " + target[1]);
@@ -78,7 +78,7 @@ public class GameChipControllerBaCayGa extends GameChipControllerBaiCao {
             }
             target[0] = windowManager.getDefaultDisplay().getWidth() / 2;
             if (!animate) {
-                this.container.post(new ChipDirectRunnable(this, chipBetInfo, onCompleteListener));
+                this.chipWrapper.post(new ChipDirectRunnable(this, chipBetInfo, onCompleteListener));
                 return;
             }
             TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, target[0] - start[0], 0.0f, target[1] - start[1]);
@@ -89,10 +89,10 @@ public class GameChipControllerBaCayGa extends GameChipControllerBaiCao {
     }
 
     @Override
-    protected final void collectChips(OnCompleteListener onCompleteListener, boolean animate) {
+    protected final void collectAllChips(OnCompleteListener onCompleteListener, boolean animate) {
         boolean isLast = false;
-        long amount = this.betTotal.getAmount();
-        Enumeration<ChipBetInfo> elements = this.chipBets.elements();
+        long amount = this.totalBetView.getAmount();
+        Enumeration<ChipBetInfo> elements = this.chipMap.elements();
         Vector vector = new Vector();
         while (elements.hasMoreElements()) {
             ChipBetInfo chipBetInfo = elements.nextElement();
@@ -110,10 +110,10 @@ public class GameChipControllerBaCayGa extends GameChipControllerBaiCao {
             int[] start = new int[2];
             chipBetInfo2.getBetMoney().getLocationOnScreen(start);
             if (start[0] == 0 && start[1] == 0) {
-                this.betTotal.getLocationOnScreen(start);
+                this.totalBetView.getLocationOnScreen(start);
             }
             int[] target = new int[2];
-            this.betTotal.getLocationOnScreen(target);
+            this.totalBetView.getLocationOnScreen(target);
             WindowManager windowManager = (WindowManager) getContext().getSystemService("window");
             if (target[0] == 0 || target[1] == 0 || target[0] == windowManager.getDefaultDisplay().getWidth() || target[1] == windowManager.getDefaultDisplay().getHeight()) {
                 target[1] = getResources().getDimensionPixelOffset(R.dimen.GatherChipEndY);
@@ -121,7 +121,7 @@ public class GameChipControllerBaCayGa extends GameChipControllerBaiCao {
             }
             target[0] = windowManager.getDefaultDisplay().getWidth() / 2;
             if (!animate) {
-                this.container.post(new ChipArrivedRunnable(this, isLast, amount, onCompleteListener, chipBetInfo2));
+                this.chipWrapper.post(new ChipArrivedRunnable(this, isLast, amount, onCompleteListener, chipBetInfo2));
             } else {
                 TranslateAnimation translateAnimation = new TranslateAnimation(0.0f, target[0] - start[0], 0.0f, target[1] - start[1]);
                 translateAnimation.setDuration(getContext().getResources().getInteger(R.integer.GatherChipDuration));

@@ -21,7 +21,7 @@ final class ChipMoveRunnable implements Runnable {
 	@Override
 	public final void run() {
 		if (isLast) {
-			owner.totalBetView.setTotal(total);
+			owner.totalBetView.setAmount(total);
 		}
 		if (listener != null && isLast) { 
 			listener.onComplete();

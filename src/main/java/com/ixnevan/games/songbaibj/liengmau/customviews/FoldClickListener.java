@@ -14,7 +14,7 @@ final class FoldClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		owner.handleRadioSelection(owner.foldButton);
-		if(owner.foldButton.getLabel().equals(owner.getResources().getString(R.string.gamecontrol_liengmautay_fold_mau)))
+		if(owner.foldButton.getText().equals(owner.getResources().getString(R.string.gamecontrol_liengmautay_fold_mau)))
 		{
 			owner.callback.onAction(106, 0L);
 		}

@@ -2,9 +2,6 @@ package com.ixnevan.games.songbaibj.liengmau.customviews;
 
 import android.view.View;
 
-import com.ixnevan.utils.GameException;
-import com.ixnevan.utils.Logger;
-
 final class FoldSelectListener implements View.OnClickListener {
 	final GameActionControlsLiengMau owner;
 
@@ -14,13 +11,9 @@ final class FoldSelectListener implements View.OnClickListener {
 	
 	@Override
 	public final void onClick(View v) {
-		if (owner.foldButton.isRadioChecked()) {
-			try {
-				owner.handleRadioSelection(owner.foldButton);
-				owner.callback.onAction(101);
-			} catch (GameException ex) {
-				Logger.log(getClass().getName(), "Error@mFold:" + ex.getMessage(), ex);
-			}
+		if (owner.foldButton.isChecked()) {
+			owner.handleRadioSelection(owner.foldButton);
+			owner.callback.onActionSelected(101);
 		}
 	}
 

@@ -22,55 +22,55 @@ public class GameActionControlsLiengMau extends GameActionControlsLieng{
 	@Override
 	public final void setState(final int nState){
 		seekBar.hide();
-		callButton.setLabel(getResources().getString(R.string.gamecontrol_lieng_call));
-		foldButton.setLabel(getResources().getString(R.string.gamecontrol_lieng_fold));
-		raiseButton.setLabel(getResources().getString(R.string.gamecontrol_liengmau_raise));
-		callFoldButton.setLabel(getResources().getString(R.string.gamecontrol_lieng_checkfold));
+		callButton.setText(getResources().getString(R.string.gamecontrol_lieng_call));
+		foldButton.setText(getResources().getString(R.string.gamecontrol_lieng_fold));
+		raiseButton.setText(getResources().getString(R.string.gamecontrol_liengmau_raise));
+		callFoldButton.setText(getResources().getString(R.string.gamecontrol_lieng_checkfold));
 		callFoldButton.setVisibility(View.VISIBLE);
 		callButton.setVisibility(View.VISIBLE);
 		
 		switch (nState){
 			case 100:
-				foldButton.setSelectionState(1);
-				callFoldButton.setSelectionState(1);
-				callButton.setSelectionState(1);
+				foldButton.setMode(1);
+				callFoldButton.setMode(1);
+				callButton.setMode(1);
 				raiseButton.setEnabled(false);
-				raiseButton.hide();
+				raiseButton.hideProgress();
 				break;
 				
 			case 101:
 			case 102:
 			case 103:
-				foldButton.setSelectionState(0);
-				callFoldButton.setSelectionState(2);
-				callButton.setSelectionState(0);
+				foldButton.setMode(0);
+				callFoldButton.setMode(2);
+				callButton.setMode(0);
 				raiseButton.setEnabled(true);
 				raiseButton.setVisibility(View.VISIBLE);
 				break;
 			case 104:
-				foldButton.setSelectionState(2);
-				callFoldButton.setSelectionState(2);
-				callButton.setSelectionState(2);
+				foldButton.setMode(2);
+				callFoldButton.setMode(2);
+				callButton.setMode(2);
 				raiseButton.setEnabled(false);
-				raiseButton.hide();
+				raiseButton.hideProgress();
 				break;
 			case 105:
-				foldButton.setSelectionState(0);
-				callFoldButton.setSelectionState(2);
-				callButton.setSelectionState(0);
-				callButton.setLabel(getResources().getString(R.string.gamecontrol_lieng_allin));
+				foldButton.setMode(0);
+				callFoldButton.setMode(2);
+				callButton.setMode(0);
+				callButton.setText(getResources().getString(R.string.gamecontrol_lieng_allin));
 				raiseButton.setEnabled(false);
-				raiseButton.hide();
+				raiseButton.hideProgress();
 			break;
 			
 			case 106:
-				foldButton.setLabel(getResources().getString(R.string.gamecontrol_liengmautay_fold_mau));
-				raiseButton.setLabel(getResources().getString(R.string.gamecontrol_liengmautay_call_mau));
+				foldButton.setText(getResources().getString(R.string.gamecontrol_liengmautay_fold_mau));
+				raiseButton.setText(getResources().getString(R.string.gamecontrol_liengmautay_call_mau));
 				callFoldButton.setEnabled(false);
 				callFoldButton.setVisibility(View.GONE);
 				callButton.setEnabled(false);
 				callButton.setVisibility(View.INVISIBLE);
-				raiseButton.hide();
+				raiseButton.hideProgress();
 			break;
 			
 			default:
@@ -93,11 +93,11 @@ public class GameActionControlsLiengMau extends GameActionControlsLieng{
 	{
 		if (bBalance)
 		{
-			callButton.setLabel(getResources().getString(R.string.gamecontrol_liengmautay_balance) + " " + bet + "");
+			callButton.setText(getResources().getString(R.string.gamecontrol_liengmautay_balance) + " " + bet + "");
 		}
 		else
 		{
-			callButton.setLabel(getResources().getString(R.string.gamecontrol_lieng_call) + " " + bet + "");
+			callButton.setText(getResources().getString(R.string.gamecontrol_lieng_call) + " " + bet + "");
 		}
 	}
 	
@@ -112,9 +112,9 @@ public class GameActionControlsLiengMau extends GameActionControlsLieng{
 		foldButton.setButtonClickListener(new FoldClickListener(this));
 		raiseButton.setOnClickListener(new RaiseClickListener(this));
 			
-		callButton.setSelectListener(new CallSelectListener(this));
-		callFoldButton.setSelectListener(new CheckFoldSelectListener(this));
-		foldButton.setSelectListener(new FoldSelectListener(this));
+		callButton.setCheckBoxClickListener(new CallSelectListener(this));
+		callFoldButton.setCheckBoxClickListener(new CheckFoldSelectListener(this));
+		foldButton.setCheckBoxClickListener(new FoldSelectListener(this));
 		
 	}
 }

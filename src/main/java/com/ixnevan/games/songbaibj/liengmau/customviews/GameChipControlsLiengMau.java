@@ -11,6 +11,7 @@ import com.ixnevan.customviews.base.OnCompleteListener;
 import com.ixnevan.games.songbai.lieng.customviews.ChipBetInfo;
 import com.ixnevan.games.songbai.lieng.customviews.GameChipControllerLieng;
 import com.ixnevan.ui.R;
+import com.ixnevan.utils.MoneyFormatter;
 
 import java.util.Enumeration;
 import java.util.Vector;
@@ -37,10 +38,18 @@ public class GameChipControlsLiengMau extends GameChipControllerLieng {
 		textBlind.setVisibility(View.GONE);
 	}
 	
+	/*
+	 * Shows the table's minimum bet in the blind label
+	 */
+	public final void setMinBet(long minBet)
+	{
+		textBlind.setText(MoneyFormatter.format(minBet));
+	}
+	
 	@Override
 	protected final void collectAllChips(final OnCompleteListener listener, boolean animate)
 	{
-		long newTotal = totalBetView.getTotal();
+		long newTotal = totalBetView.getAmount();
 		boolean sent = false;
 		Enumeration<ChipBetInfo> e = chipMap.elements();
 		Vector<ChipBetInfo> betInfos = new Vector<ChipBetInfo>();

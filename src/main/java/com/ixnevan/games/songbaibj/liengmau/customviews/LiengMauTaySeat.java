@@ -161,7 +161,7 @@ public class LiengMauTaySeat extends LiengSeat{
 	@Override
 	public final void addObserver(Observer observer)
 	{
-		progressView.registerObserver(observer);
+		progressView.addObserver(observer);
 	}
 	
 	@Override
@@ -170,11 +170,11 @@ public class LiengMauTaySeat extends LiengSeat{
 		for (int i=0;i < this.cards.size(); i++)
 		{
 			boolean match = false;
-			String tmpKey = cards.get(i).getCode();
+			String tmpKey = cards.get(i).toKey();
 			
 			for (int j=0; j<matchingCards.length; j++)
 			{
-				if (tmpKey.equals(matchingCards[j].getCode()))
+				if (tmpKey.equals(matchingCards[j].toKey()))
 				{
 					match = true;
 					break;
@@ -200,7 +200,7 @@ public class LiengMauTaySeat extends LiengSeat{
 	protected final int[] computeMessagePosition(int width, int height)
 	{
 		int[] pt;
-		if (seatCount != 1 && seatCount != 2 && seatCount != 3 && seatCount !=8)
+		if (seatNumber != 1 && seatNumber != 2 && seatNumber != 3 && seatNumber !=8)
 		{
 			pt = super.computeMessagePosition(width, height);
 		}
@@ -225,7 +225,7 @@ public class LiengMauTaySeat extends LiengSeat{
 		int[] lbtm = new int[2];
 		this.playerLayout.getLocationOnScreen(lbtm);
 		
-		switch (seatCount)
+		switch (seatNumber)
 		{
 			case 1:
 				lbtm[0] += getResources().getDimensionPixelOffset(R.dimen.dimen67);
@@ -311,7 +311,7 @@ public class LiengMauTaySeat extends LiengSeat{
 	@Override
 	public final void removeObserver(Observer observer)
 	{
-		progressView.unregisterObserver(observer);
+		progressView.deleteObserver(observer);
 	}
 	
 	@Override
@@ -457,13 +457,13 @@ public class LiengMauTaySeat extends LiengSeat{
 
 		// Reset layout rules.
 		layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
-		if (seatCount != 4)
+		if (seatNumber != 4)
 		{
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);			
 		}
 
-		switch (seatCount)
+		switch (seatNumber)
 		{
 			case 0:
 				layoutResId = R.layout.game_bacay_seat_0;

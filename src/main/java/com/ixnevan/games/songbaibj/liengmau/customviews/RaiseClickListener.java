@@ -18,7 +18,7 @@ final class RaiseClickListener implements View.OnClickListener {
 			owner.seekBar.hide();
 			long bet = owner.seekBar.cashForProgress(owner.seekBar.getProgress());
 			
-			if(owner.raiseButton.getLabel().equals(owner.getResources().getString(R.string.gamecontrol_liengmautay_call_mau)))
+			if(owner.raiseButton.getText().equals(owner.getResources().getString(R.string.gamecontrol_liengmautay_call_mau)))
 			{
 			    Logger.log("GameActionControlsLieng", "Type Mau");
 				owner.callback.onAction(107, bet);
@@ -49,9 +49,9 @@ final class RaiseClickListener implements View.OnClickListener {
 			owner.seekBar.updateForCash(owner.sliderMax);
 			owner.seekBar.show();
 			
-			if(owner.raiseButton.getLabel().equals(owner.getResources().getString(R.string.gamecontrol_liengmau_raise)))
+			if(owner.raiseButton.getText().equals(owner.getResources().getString(R.string.gamecontrol_liengmau_raise)))
 			{
-				owner.raiseButton.setLabel(owner.getResources().getString(R.string.gamecontrol_lieng_submit));
+				owner.raiseButton.setText(owner.getResources().getString(R.string.gamecontrol_lieng_submit));
 			}
 		}
 	}

@@ -11,8 +11,8 @@ final class RestartAnimationListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        if (!this.seat.stopped) {
-            this.seat.cardHideGroup2.startAnimation(this.seat.restartAnimation);
+        if (!this.seat.isDisabled) {
+            this.seat.cardHideGroup2.startAnimation(this.seat.fadeOutAnimation);
         }
     }
 

@@ -9,12 +9,12 @@ final class SeatRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        if (this.owner.animate) {
-            this.owner.seat.chipStack.setAmount(this.owner.amount);
+        if (this.owner.isLast) {
+            this.owner.owner.totalBetView.setAmount(this.owner.total);
         }
-        if (this.owner.callback != null && this.owner.animate) {
-            this.owner.callback.onFlipEnd();
+        if (this.owner.listener != null && this.owner.isLast) {
+            this.owner.listener.onComplete();
         }
-        this.owner.seat.setDisplayState(this.owner.displayState);
+        this.owner.owner.removeChip(this.owner.chip);
     }
 }

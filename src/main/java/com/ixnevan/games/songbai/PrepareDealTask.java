@@ -5,11 +5,11 @@ import com.ixnevan.games.songbai.bacayv2.customviews.GameActionControlsBaCay;
 
 import java.util.Enumeration;
 
-final class ResetTableTask implements Runnable
+final class PrepareDealTask implements Runnable
 {
     final BaCayv2Activity activity;
 
-    ResetTableTask( BaCayv2Activity bacayv2activity )
+    PrepareDealTask( BaCayv2Activity bacayv2activity )
     {
         activity = bacayv2activity;
     }
@@ -17,10 +17,10 @@ final class ResetTableTask implements Runnable
     @Override
     public final void run()
     {
-        if ( activity.seats.containsKey( activity.app.getCurrentUser().userId ) )
+        if ( activity.seats.containsKey( activity.app.getCurrentUser().name ) )
         {
             ((GameActionControlsBaCay)activity.actionControls).setState( 502 );
-            ((GameActionControlsBaCay)activity.actionControls).refresh();
+            ((GameActionControlsBaCay)activity.actionControls).hideOpenAll();
         }
         Enumeration enumeration = activity.seats.elements();
         do

@@ -1,0 +1,36 @@
+package com.ixnevan.games.songbai;
+
+import com.ixnevan.customviews.BaiVietSeat;
+import com.ixnevan.customviews.SeatGeneral;
+import com.ixnevan.net2.JsonArrayPacket;
+
+import java.util.Enumeration;
+
+import org.json.JSONArray;
+
+/**
+ * After the results of a round: the ready marks are cleared, and when the game is over the user may get
+ * ready for the next one.
+ */
+final class FinishPhaseEndTask implements Runnable {
+	final PhomActivity activity;
+	final JsonArrayPacket packet;
+	final JSONArray results;
+
+	FinishPhaseEndTask(PhomActivity activity, JsonArrayPacket packet, JSONArray results) {
+		this.activity = activity;
+		this.packet = packet;
+		this.results = results;
+	}
+
+	@Override
+	public final void run() {
+		Enumeration<SeatGeneral> elements = activity.seats.elements();
+		while (elements.hasMoreElements()) {
+			((BaiVietSeat) elements.nextElement()).setHighlighted(false);
+		}
+		if (!activity.gameRunning && activity.seats.containsKey(activity.app.getCurrentUser().name)) {
+			activity.actionControls.setState(9);
+		}
+	}
+}

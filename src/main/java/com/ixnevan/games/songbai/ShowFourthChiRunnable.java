@@ -1,0 +1,10 @@
+package com.ixnevan.games.songbai;
+
+/**
+ * A step of the comparison that ends a round (see {@link ChiResultRunnable}).
+ */
+final class ShowFourthChiRunnable extends ChiResultRunnable {
+	ShowFourthChiRunnable(MauBinhActivity activity, ChiResult[] results) {
+		super(activity, results);
+	}
+}

@@ -1,0 +1,29 @@
+package com.ixnevan.games.songbai.phom.customviews;
+
+import com.ixnevan.games.songbai.phom.handcard.CardHandle;
+import com.ixnevan.games.songbai.phom.handcard.HandCardListener;
+import com.ixnevan.object.Tile;
+import com.ixnevan.utils.GameException;
+
+/**
+ * Sends the card dropped on the send zone and takes its cell out of the hand.
+ */
+final class SendZoneListenerImpl implements HandCardListener {
+	final PlayerSeat seat;
+
+	SendZoneListenerImpl(PlayerSeat seat) {
+		this.seat = seat;
+	}
+
+	@Override
+	public final int rank(int from, int to) {
+		return 0;
+	}
+
+	@Override
+	public final void moveCard(CardHandle card, int from, int to) throws GameException {
+		PlayerSeat.sendCard(seat, (Tile) card);
+		seat.cardManager.removeCard(seat.cardManager.getCard(from));
+		seat.cardManager.updateIndices();
+	}
+}
