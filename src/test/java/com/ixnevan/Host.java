@@ -1,0 +1,135 @@
+package com.ixnevan;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ixnevan.stub.GameServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part of running the program under Robolectric: the game-server stand-in, starting an
+ * activity, running the main looper while the app's threads work, and following the screens the
+ * app opens, as the Android system would.
+ */
+public final class Host {
+	private Host() {
+	}
+
+	/** The stand-in server on a free port, with the replies of stubs/server-replies.json. */
+	public static GameServer startServer(int port) throws Exception {
+		GameServer server = new GameServer(port);
+		FileInputStream data = new FileInputStream("stubs/server-replies.json");
+		try {
+			server.loadReplies(data);
+		} finally {
+			data.close();
+		}
+		server.start();
+		return server;
+	}
+
+	public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	/**
+	 * Runs the main looper for the given time, opening each screen the app starts on the way;
+	 * returns the screen in front at the end.
+	 */
+	public static Activity settle(Activity front, long millis) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Intent next = shadowOf(front).getNextStartedActivity();
+			if (next != null && next.getComponent() != null) {
+				Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+				front = Robolectric.buildActivity(screen, next).setup().get();
+				continue;
+			}
+			Thread.sleep(20);
+		}
+		return front;
+	}
+
+	/** Runs the main looper until the condition holds or the time is up; returns whether it holds. */
+	public static boolean waitFor(java.util.concurrent.Callable<Boolean> condition, long millis) throws Exception {
+		long end = System.currentTimeMillis() + millis;
+		while (System.currentTimeMillis() < end) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call()) {
+				return true;
+			}
+			Thread.sleep(20);
+		}
+		return false;
+	}
+
+	/** The texts of the visible TextViews (buttons too) of the screen and of a dialog over it, in layout order. */
+	public static List<String> visibleTexts(Activity activity) {
+		List<String> texts = new ArrayList<String>();
+		collect(activity.getWindow().getDecorView(), texts);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			collect(dialog.getWindow().getDecorView(), texts);
+		}
+		return texts;
+	}
+
+	private static void collect(View view, List<String> texts) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			texts.add(((TextView) view).getText().toString());
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				collect(group.getChildAt(i), texts);
+			}
+		}
+	}
+
+	/** Draws the screen's window into a PNG file. */
+	public static void screenshot(Activity activity, File file) throws Exception {
+		View root = activity.getWindow().getDecorView();
+		int width = Math.max(root.getWidth(), 1);
+		int height = Math.max(root.getHeight(), 1);
+		Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		Canvas canvas = new Canvas(bitmap);
+		root.draw(canvas);
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			View window = dialog.getWindow().getDecorView();
+			window.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.AT_MOST),
+					View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+			window.layout(0, 0, window.getMeasuredWidth(), window.getMeasuredHeight());
+			canvas.translate((width - window.getWidth()) / 2f, (height - window.getHeight()) / 2f);
+			window.draw(canvas);
+		}
+		file.getParentFile().mkdirs();
+		FileOutputStream out = new FileOutputStream(file);
+		try {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		} finally {
+			out.close();
+		}
+	}
+}
