@@ -107,6 +107,38 @@ public final class Host {
 		}
 	}
 
+	/** Clicks the visible view showing this text, in a dialog over the screen or on the screen; false if none. */
+	public static boolean clickText(Activity activity, String text) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		View view = null;
+		if (dialog != null && dialog.isShowing()) {
+			view = find(dialog.getWindow().getDecorView(), text);
+		}
+		if (view == null) {
+			view = find(activity.getWindow().getDecorView(), text);
+		}
+		return view != null && view.performClick();
+	}
+
+	private static View find(View view, String text) {
+		if (view.getVisibility() != View.VISIBLE) {
+			return null;
+		}
+		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+			return view;
+		}
+		if (view instanceof ViewGroup) {
+			ViewGroup group = (ViewGroup) view;
+			for (int i = 0; i < group.getChildCount(); i++) {
+				View found = find(group.getChildAt(i), text);
+				if (found != null) {
+					return found;
+				}
+			}
+		}
+		return null;
+	}
+
 	/** Draws the screen's window into a PNG file. */
 	public static void screenshot(Activity activity, File file) throws Exception {
 		View root = activity.getWindow().getDecorView();

@@ -475,7 +475,7 @@ public class HomeActivity extends BaseLobby {
 		});
 	}
  
-	final void refreshUserInfo() {
+	final void refreshHome() {
 		if (AppConfig.vipMode) {
 			resetVipState();
 			app.getCurrentUser().timestamp = currentMoney;
@@ -637,13 +637,13 @@ public class HomeActivity extends BaseLobby {
 					runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							refreshUserInfo();
+							refreshHome();
 						}
 					});
 				}
 			}.start();			 
 		} else {
-			refreshUserInfo();
+			refreshHome();
 		}
 	}
  

@@ -1,0 +1,97 @@
+package com.ixnevan.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixnevan.Host;
+import com.ixnevan.activation.ActivationManager;
+import com.ixnevan.net.ServerConnection;
+import com.ixnevan.net.http.NotificationCenter;
+import com.ixnevan.stub.GameServer;
+import com.ixnevan.utils.MoneyFormatter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** From the launcher: choose a language, then log in with a name and password. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+	private GameServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = Host.startServer(0);
+		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("PREF_HOST", "127.0.0.1")
+				.putInt("PREF_PORT", server.getPort()).commit();
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+		ActivationManager.markActivated(app);
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		ServerConnection.getInstance().disconnect();
+		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
+		server.stop();
+	}
+
+	/** The first start: the language choice, then the device has no account and the login screen opens. */
+	private Activity loginScreen() throws Exception {
+		server.reply("LGI 6", "{\"data\":{\"language\":\"vi\"}}");
+		server.reply("LGI 2", "{\"error_code\":1,\"msg\":\"This device has no account\"}");
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+		Activity front = Host.settle(Host.start(LoadingActivity.class, launcher), 2000);
+		front.findViewById(R.id.loading_selectlang_vie).performClick();
+		front = Host.settle(front, 2000);
+		assertEquals("[\"vi\"]", server.lastRequest("LGI", 6).body);
+		assertTrue(Host.clickText(front, front.getString(R.string.general_close)));
+		front = Host.settle(front, 2000);
+		assertEquals(LoginActivity.class, front.getClass());
+		return front;
+	}
+
+	private static Activity logIn(Activity screen, String name, String password) throws Exception {
+		((EditText) screen.findViewById(R.id.login_username).findViewById(R.id.edittextwithclear_edittext)).setText(name);
+		((EditText) screen.findViewById(R.id.login_password).findViewById(R.id.edittextwithclear_edittext)).setText(password);
+		screen.findViewById(R.id.button_login).performClick();
+		return Host.settle(screen, 2000);
+	}
+
+	@Test
+	public void aDeviceNotActivatedStopsAtTheActivationScreen() throws Exception {
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "another-device");
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+		Activity front = Host.settle(Host.start(LoadingActivity.class, launcher), 2000);
+		assertEquals(com.ixnevan.activation.ActivationActivity.class, front.getClass());
+		assertEquals(null, server.lastRequest("LGI", 2));
+	}
+
+	@Test
+	public void nameAndPasswordLogInToTheHomeScreenWithTheServersChips() throws Exception {
+		server.reply("LGI 0", "{\"ok\":[\"session-7\",125000,\"\",\"m7\"]}");
+		Activity home = logIn(loginScreen(), "Alice", "secret");
+		assertEquals("[\"alice\",\"secret\"]", server.lastRequest("LGI", 0).body);
+		assertEquals(HomeActivity.class, home.getClass());
+		assertEquals("ALICE", ((TextView) home.findViewById(R.id.profilepanel_username)).getText().toString());
+		assertEquals(MoneyFormatter.format(125000), ((TextView) home.findViewById(R.id.chipcount)).getText().toString());
+	}
+
+	@Test
+	public void wrongPasswordShowsTheServersMessage() throws Exception {
+		server.reply("LGI 0", "{\"error_code\":2,\"msg\":\"Wrong name or password\"}");
+		Activity front = logIn(loginScreen(), "alice", "nope");
+		assertEquals(LoginActivity.class, front.getClass());
+		assertTrue(Host.visibleTexts(front).contains("Wrong name or password"));
+	}
+}
