@@ -68,6 +68,16 @@ public final class Host {
 		return front;
 	}
 
+	/**
+	 * Hands the result that a finished screen set back to the screen that started it for a
+	 * result, as the system does; returns the caller.
+	 */
+	public static Activity returnResult(Activity caller, Activity finished) {
+		shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+		shadowOf(Looper.getMainLooper()).idle();
+		return caller;
+	}
+
 	/** Runs the main looper until the condition holds or the time is up; returns whether it holds. */
 	public static boolean waitFor(java.util.concurrent.Callable<Boolean> condition, long millis) throws Exception {
 		long end = System.currentTimeMillis() + millis;

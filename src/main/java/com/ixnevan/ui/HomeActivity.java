@@ -435,7 +435,7 @@ public class HomeActivity extends BaseLobby {
 			public void onClick(View v) { 
 				Intent it = new Intent(HomeActivity.this,
 						PreferencesActivity.class);
-				startActivity(it);
+				startActivityForResult(it, 9003);
 			}
 		});
 		

@@ -46,6 +46,7 @@ public final class FacebookDialogListener implements DialogListener {
 
 	@Override
 	public final void onError(DialogError e) {
+		this.activity.showMessage(this.activity.getString(com.ixnevan.ui.R.string.login_facebook_error, e.getMessage()));
 	}
 
 	@Override
