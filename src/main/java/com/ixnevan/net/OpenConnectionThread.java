@@ -5,7 +5,7 @@ import com.ixnevan.net.http.NotificationCenter;
 /**
  * Opens the connection, starts the threads that write, time out and keep it alive, and
  * tells the app: 0 connected, 3 reconnected ("host@@port"), 4 reconnected without a
- * session, 2 no server found.
+ * session (the app holds none: it must log in again), 2 no server found.
  */
 final class OpenConnectionThread extends Thread {
 	final ServerConnection connection;
@@ -31,7 +31,7 @@ final class OpenConnectionThread extends Thread {
 		if (!connection.opened) {
 			connection.opened = true;
 			NotificationCenter.getInstance().dispatch("NETWORK_NOTIFICATION", 0, "");
-		} else if (connection.lostSession) {
+		} else if (connection.application != null && connection.application.getSession().length() == 0) {
 			NotificationCenter.getInstance().dispatch("NETWORK_NOTIFICATION", 4, "");
 		} else {
 			NotificationCenter.getInstance().dispatch("NETWORK_NOTIFICATION", 3, connection.host + "@@" + connection.port);
