@@ -37,4 +37,10 @@ public final class BillingManager {
 			observer.postRequestPurchaseResponse(request, result);
 		}
 	}
+
+	static synchronized void purchaseCompleted(String message, long coins) {
+		if (observer != null) {
+			observer.postPurchaseCompleted(message, coins);
+		}
+	}
 }

@@ -53,4 +53,8 @@ public abstract class BillingObserver {
 	final void postRequestPurchaseResponse(PurchaseInfo request, PurchaseResult result) {
 		handler.post(new PurchaseResponseRunnable(this, request, result));
 	}
+
+	final void postPurchaseCompleted(String message, long coins) {
+		handler.post(new PurchaseCompletedRunnable(this, message, coins));
+	}
 }

@@ -11,13 +11,21 @@ import android.os.IBinder;
 import android.os.RemoteException;
 
 import com.android.vending.billing.IMarketBillingService;
+import com.ixnevan.net.http.ApiClient;
 import com.ixnevan.utils.Logger;
 
+import java.util.HashMap;
 import java.util.LinkedList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Talks to the store's billing service (Market Billing API v1): binds to it, queues the requests
- * until it is connected and hands its answers to BillingManager.
+ * until it is connected and hands its answers to BillingManager. The store's later broadcasts
+ * (BillingReceiver) come back here: the answer code of a purchase request, and the purchase state
+ * change, whose signed purchase goes to the game server to be credited.
  */
 public class BillingService extends Service implements ServiceConnection {
 	private static final String MARKET_BILLING_SERVICE_ACTION = "com.android.vending.billing.MarketBillingService.BIND";
@@ -30,9 +38,17 @@ public class BillingService extends Service implements ServiceConnection {
 	private static final String BILLING_REQUEST_DEVELOPER_PAYLOAD = "DEVELOPER_PAYLOAD";
 	private static final String BILLING_RESPONSE_RESPONSE_CODE = "RESPONSE_CODE";
 	private static final String BILLING_RESPONSE_PURCHASE_INTENT = "PURCHASE_INTENT";
+	private static final String BILLING_RESPONSE_REQUEST_ID = "REQUEST_ID";
+	/** The store's purchase state of an order: bought. */
+	private static final int PURCHASE_STATE_PURCHASED = 0;
+	/** The store in the server's list of payment methods. */
+	private static final int STORE_METHOD_ID = 2;
 
-	private static IMarketBillingService service;
-	private static final LinkedList<BillingRequest> pendingRequests = new LinkedList<BillingRequest>();
+	/** The purchase requests the store took, by request id, until their answer code comes. */
+	private static final HashMap<Long, PurchaseInfo> sentRequests = new HashMap<Long, PurchaseInfo>();
+
+	private IMarketBillingService service;
+	private final LinkedList<BillingRequest> pendingRequests = new LinkedList<BillingRequest>();
 
 	/**
 	 * Lets the service, created by the screen rather than started, use the screen's context.
@@ -62,6 +78,38 @@ public class BillingService extends Service implements ServiceConnection {
 			unbindService(this);
 		} catch (IllegalArgumentException e) {
 			// not bound
+		}
+		service = null;
+	}
+
+	/**
+	 * The store's answer code to a purchase request it took (RESPONSE_CODE broadcast).
+	 */
+	static void checkResponseCode(long requestId, PurchaseResult result) {
+		PurchaseInfo purchase;
+		synchronized (sentRequests) {
+			purchase = sentRequests.remove(requestId);
+		}
+		if (purchase != null) {
+			BillingManager.responseCodeReceived(purchase, result);
+		}
+	}
+
+	/**
+	 * The store's purchase state change (PURCHASE_STATE_CHANGED broadcast): a bought order is sent,
+	 * signed as the store signed it, to the game server, which checks it and credits the chips.
+	 */
+	static void purchaseStateChanged(String signedData, String signature) {
+		try {
+			JSONArray orders = new JSONObject(signedData).optJSONArray("orders");
+			for (int i = 0; orders != null && i < orders.length(); i++) {
+				if (orders.getJSONObject(i).optInt("purchaseState", -1) == PURCHASE_STATE_PURCHASED) {
+					ApiClient.submitCard(new PurchaseCreditCallback(), "inapp", STORE_METHOD_ID, signedData, signature);
+					return;
+				}
+			}
+		} catch (JSONException e) {
+			Logger.error("BillingService", "Error@purchaseStateChanged:" + e.getMessage(), e);
 		}
 	}
 
@@ -204,6 +252,9 @@ public class BillingService extends Service implements ServiceConnection {
 			if (pendingIntent == null) {
 				BillingManager.responseCodeReceived(purchase, PurchaseResult.valueOf(response.getInt(BILLING_RESPONSE_RESPONSE_CODE, PurchaseResult.RESULT_ERROR.ordinal())));
 				return;
+			}
+			synchronized (sentRequests) {
+				sentRequests.put(response.getLong(BILLING_RESPONSE_REQUEST_ID, -1), purchase);
 			}
 			BillingManager.buyPageIntentResponse(pendingIntent, new Intent());
 		}
