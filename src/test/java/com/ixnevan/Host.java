@@ -8,20 +8,31 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ixnevan.net.ServerConnection;
+import com.ixnevan.net.http.NotificationCenter;
+import com.ixnevan.net.http.NotificationListener;
 import com.ixnevan.stub.GameServer;
+import com.ixnevan.ui.MyApplication;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
 
 /**
  * The host's part of running the program under Robolectric: the game-server stand-in, starting an
@@ -29,6 +40,9 @@ import java.util.List;
  * app opens, as the Android system would.
  */
 public final class Host {
+	/** How far the app's clock moves at each turn of the looper: time passes for the app (frames, layout, timers) as it waits. */
+	private static final Duration FRAME = Duration.ofMillis(20);
+
 	private Host() {
 	}
 
@@ -45,6 +59,45 @@ public final class Host {
 		return server;
 	}
 
+	/**
+	 * Points the app at the stand-in (prefs PREF_HOST/PREF_PORT) and opens its connection as the
+	 * launcher does; returns once it is connected.
+	 */
+	public static void connect(GameServer server) throws Exception {
+		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("PREF_HOST", "127.0.0.1")
+				.putInt("PREF_PORT", server.getPort()).commit();
+		final BlockingQueue<Integer> events = new LinkedBlockingQueue<Integer>();
+		NotificationListener listener = new NotificationListener() {
+			@Override
+			public void onNotification(String event, int code, String data) {
+				events.add(code);
+			}
+		};
+		NotificationCenter.getInstance().register("NETWORK_NOTIFICATION", listener);
+		try {
+			ServerConnection.getInstance().init(app);
+			ServerConnection.getInstance().setContext(app);
+			ServerConnection.getInstance().openConnection2(false);
+			Integer event;
+			do {
+				event = events.poll(10, TimeUnit.SECONDS);
+			} while (event != null && event != 0);
+			if (event == null) {
+				throw new IllegalStateException("not connected to the stand-in");
+			}
+		} finally {
+			NotificationCenter.getInstance().unregister("NETWORK_NOTIFICATION", listener);
+		}
+	}
+
+	/** Clicks the view showing this text in the popup window shown last; false if none. */
+	public static boolean clickInPopup(String text) {
+		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+		View view = popup != null && popup.isShowing() ? find(popup.getContentView(), text) : null;
+		return view != null && view.performClick();
+	}
+
 	public static <T extends Activity> T start(Class<T> screen, Intent intent) {
 		return Robolectric.buildActivity(screen, intent).setup().get();
 	}
@@ -56,7 +109,7 @@ public final class Host {
 	public static Activity settle(Activity front, long millis) throws Exception {
 		long end = System.currentTimeMillis() + millis;
 		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(FRAME);
 			Intent next = shadowOf(front).getNextStartedActivity();
 			if (next != null && next.getComponent() != null) {
 				Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
@@ -72,7 +125,7 @@ public final class Host {
 	public static boolean waitFor(java.util.concurrent.Callable<Boolean> condition, long millis) throws Exception {
 		long end = System.currentTimeMillis() + millis;
 		while (System.currentTimeMillis() < end) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(FRAME);
 			if (condition.call()) {
 				return true;
 			}

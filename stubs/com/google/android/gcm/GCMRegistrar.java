@@ -15,9 +15,10 @@ public final class GCMRegistrar {
 	private GCMRegistrar() {
 	}
 
-	/** For tests only: the id that the next register call is given; null for none. */
+	/** For tests only: the device starts unregistered, and the next register call gives it this id; null for none. */
 	public static void setTestRegistrationId(String id) {
 		testRegistrationId = id;
+		registrationId = "";
 	}
 
 	public static void checkDevice(Context context) {

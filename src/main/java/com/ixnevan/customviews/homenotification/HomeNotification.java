@@ -54,7 +54,7 @@ public class HomeNotification extends RelativeLayout {
 			
 			for (int i = 0; i < this.items.length; i++) {
 				LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(this.getLayoutParams());
-				layout.addView((HomeNotificationText)this.items[i], textParams);
+				layout.addView((View) this.items[i], textParams);
 				int left = this.getResources().getDimensionPixelOffset(R.dimen.dimen50);
 				int right = this.getResources().getDimensionPixelOffset(R.dimen.dimen50);
 				if (i == 0) {

@@ -24,7 +24,7 @@ public abstract class PagedListAdapter extends BaseAdapter implements AbsListVie
         View itemView = getItemView(i, convertView);
         // reaching the last row loads the next page when more data is available
         if (i == getCount() - 1 && loading) {
-            loadPage(page + 1);
+            loadPage(page);
         }
 
         getPositionForSection(this.getSectionForPosition(i));

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.ixnevan.net.http.ApiClient;
 import com.ixnevan.ui.BaseActivity;
+import com.ixnevan.ui.R;
 import com.ixnevan.utils.AppConfig;
 import com.ixnevan.utils.CryptoUtil;
 
@@ -37,7 +38,7 @@ public final class ServerUtilities {
         if (AppConfig.debug) Log.d("ServerUtilities", 
                 "unregistering device (regId = " + regId + ")");
 
-        final String url = CryptoUtil.resolveUrl(context, "http://203.0.113.10/cmsv2/gcm_server_php/register.php") + "/unregister";
+        final String url = CryptoUtil.resolveUrl(context, context.getString(R.string.gcm_server_url)) + "/unregister";
 
         final Map<String, String>  params = new HashMap<String, String>();
         params.put("reg_id", regId);
@@ -85,7 +86,7 @@ public final class ServerUtilities {
             json.put("dist_id", BaseActivity.channel);
             json.put("v", "1");
 
-            ApiClient.sendPath(CryptoUtil.resolveUrl(context, "http://203.0.113.10/cmsv2/gcm_server_php/register.php"), json, "POST", logger);
+            ApiClient.sendPath(CryptoUtil.resolveUrl(context, context.getString(R.string.gcm_server_url)), json, "POST", logger);
         } catch (JSONException e) {
             e.printStackTrace();
         }
