@@ -244,6 +244,7 @@ public class LobbyActivity_v2 extends BaseLobby {
         	rooms = new ArrayList<ArrayList<JSONArray>>();
         	rooms.add(roomList);
         }
+		handler.post(new ShowLobbyListRunnable(this, false));
 		handler.post(new Runnable() {
 			public void run() {
 				// setup general		
