@@ -14,4 +14,11 @@ final class ProgressChangeNotifier extends Observable {
 		return true;
 	}
 	
+	// java.util.Observable of the JVM reads its own flag rather than hasChanged()
+	@Override
+	public final void notifyObservers(Object data){
+		setChanged();
+		super.notifyObservers(data);
+	}
+	
 }

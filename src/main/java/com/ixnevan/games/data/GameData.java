@@ -74,6 +74,8 @@ public class GameData implements Serializable {
 			ProgressView.setDuration(data.getInt(i));
 			i++;
 			this.pot = data.getLong(i);
+			// the table's stake, read as tableMoney (Lieng Mau reads the same entry as pot)
+			this.tableMoney = this.pot;
 			i++;
 			this.timeLeft = data.getLong(i);
 			i++;
