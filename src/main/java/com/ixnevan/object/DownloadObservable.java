@@ -13,4 +13,11 @@ final class DownloadObservable extends Observable {
     public final boolean hasChanged() {
         return true;
     }
+
+    // java.util.Observable of the JVM reads its own flag rather than hasChanged()
+    @Override
+    public final void notifyObservers(Object data) {
+        setChanged();
+        super.notifyObservers(data);
+    }
 }

@@ -374,8 +374,7 @@ public class TableTest {
 		// the keep-alive's reply took 7 s, as net/KeepAliveCallback reports it
 		ImageView signal = (ImageView) table.findViewById(R.id.signal_level);
 		table.checkLatency(500, "PNG 0");
-		Host.waitFor(() -> false, 100);
-		assertEquals(R.drawable.signal_level_3, shadowOf(signal.getDrawable()).getCreatedFromResId());
+		assertTrue(Host.waitFor(() -> shadowOf(signal.getDrawable()).getCreatedFromResId() == R.drawable.signal_level_3, 3000));
 		assertFalse(Host.visibleTexts(table).contains(table.getString(R.string.weak_connect_message)));
 		table.checkLatency(7000, "PNG 0");
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.weak_connect_message)), 3000));
