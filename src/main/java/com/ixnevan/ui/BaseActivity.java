@@ -485,7 +485,7 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
 
         mGuideList.setAdapter(helpAdapter);
         // click listener for guide items
-        mGuideList.setOnItemClickListener(new GuideItemClickListener(this, mContent, helpAdapter, padding));
+        mGuideList.setOnItemClickListener(new HelpItemClickListener(this, mContent, helpAdapter, padding));
 
         // feedback tab
         // topic spinner
@@ -505,10 +505,10 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
         // send button
         send.setOnClickListener(new SendFeedbackClickListener(this, topic, content));
         // tabs
-        feedbackTab.setOnClickListener(new FeedbackTabListener(this, container, feedbackTab_layout, helpAdapter, guideTab, feedbackTab, aboutTab));
-        guideTab.setOnClickListener(new GuideTabListener(this, container, guideTab_layout, guideTab, feedbackTab, aboutTab, mContent, helpAdapter, padding));
+        feedbackTab.setOnClickListener(new FirstTabClickListener(this, container, feedbackTab_layout, guideTab, feedbackTab, aboutTab));
+        guideTab.setOnClickListener(new HelpTabSwitchListener(this, container, guideTab_layout, guideTab, feedbackTab, aboutTab, mContent, helpAdapter, padding));
         // about tab
-        aboutTab.setOnClickListener(new AboutTabListener(this, container, aboutTab_layout, guideTab, feedbackTab, aboutTab));
+        aboutTab.setOnClickListener(new ThirdTabClickListener(this, container, aboutTab_layout, guideTab, feedbackTab, aboutTab));
 
         // default selected tab is "about"
         container.addView(aboutTab_layout);

@@ -1,5 +1,6 @@
 package com.ixnevan.ui;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -7,12 +8,12 @@ import android.widget.TextView;
 final class FirstTabClickListener implements View.OnClickListener {
 	final RelativeLayout layout;
 	final RelativeLayout contentLayout;
-	final BaseActivityBeforeLogin activity;
+	final Activity activity;
 	final TextView firstTab;
 	final TextView secondTab;
 	final TextView thirdTab;
 	
-	FirstTabClickListener(final BaseActivityBeforeLogin activity, final RelativeLayout layout, final RelativeLayout contentLayout, final TextView firstTab, final TextView secondTab, final TextView thirdTab) {
+	FirstTabClickListener(final Activity activity, final RelativeLayout layout, final RelativeLayout contentLayout, final TextView firstTab, final TextView secondTab, final TextView thirdTab) {
 		this.activity = activity;
 		this.layout = layout;
 		this.contentLayout = contentLayout;

@@ -1,5 +1,6 @@
 package com.ixnevan.ui;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.text.Html;
 import android.view.View;
@@ -15,9 +16,9 @@ final class HelpItemClickListener implements AdapterView.OnItemClickListener {
 	final int padding;
 	final HelpGuideAdapter adapter;
 	final ScrollView scrollView;
-	final BaseActivityBeforeLogin activity;
+	final Activity activity;
 	
-	HelpItemClickListener(final BaseActivityBeforeLogin activity, final ScrollView scrollView, final HelpGuideAdapter adapter, final int padding) {
+	HelpItemClickListener(final Activity activity, final ScrollView scrollView, final HelpGuideAdapter adapter, final int padding) {
 		super();
 		this.activity = activity;
 		this.scrollView = scrollView;

@@ -1,5 +1,6 @@
 package com.ixnevan.ui;
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.text.Html;
 import android.view.View;
@@ -12,7 +13,7 @@ import com.ixnevan.us.adapter.HelpGuideAdapter;
 
 final class HelpTabSwitchListener implements View.OnClickListener {
 	final int padding;
-	final BaseActivityBeforeLogin activity;
+	final Activity activity;
 	final RelativeLayout layout;
 	final RelativeLayout contentLayout;
 	final TextView firstTab;
@@ -21,7 +22,7 @@ final class HelpTabSwitchListener implements View.OnClickListener {
 	final ScrollView scrollView;
 	final HelpGuideAdapter adapter;
 	
-	HelpTabSwitchListener(final BaseActivityBeforeLogin activity, final RelativeLayout layout, final RelativeLayout contentLayout, final TextView firstTab, final TextView secondTab, final TextView thirdTab, final ScrollView scrollView, final HelpGuideAdapter adapter, final int padding) {
+	HelpTabSwitchListener(final Activity activity, final RelativeLayout layout, final RelativeLayout contentLayout, final TextView firstTab, final TextView secondTab, final TextView thirdTab, final ScrollView scrollView, final HelpGuideAdapter adapter, final int padding) {
 		super();
 		this.activity = activity;
 		this.layout = layout;

@@ -1,18 +1,19 @@
 package com.ixnevan.ui;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 final class ThirdTabClickListener implements View.OnClickListener {
-	final BaseActivityBeforeLogin activity;
+	final Activity activity;
 	final RelativeLayout layout;
 	final TextView contentView;
 	final TextView firstTab;
 	final TextView secondTab;
 	final TextView thirdTab;
 	
-	ThirdTabClickListener(final BaseActivityBeforeLogin activity, final RelativeLayout layout, final TextView contentView, final TextView firstTab, final TextView secondTab, final TextView thirdTab) {
+	ThirdTabClickListener(final Activity activity, final RelativeLayout layout, final TextView contentView, final TextView firstTab, final TextView secondTab, final TextView thirdTab) {
 		this.activity = activity;
 		this.layout = layout;
 		this.contentView = contentView;
