@@ -7,21 +7,31 @@ import java.io.IOException;
 final class ReadThread extends Thread {
 	final ServerConnection connection;
 
+	/** The socket this thread serves: it stops once the connection has another one. */
+	final java.io.InputStream socket;
+
 	ReadThread(ServerConnection connection) {
 		this.connection = connection;
+		this.socket = connection.inStream;
+	}
+
+	private boolean current() {
+		return connection.connected && connection.inStream == socket;
 	}
 
 	@Override
 	public final void run() {
 		try {
 			DataInputStream in = new DataInputStream(connection.inStream);
-			while (connection.connected) {
+			while (current()) {
 				Packet packet = Packet.read(in);
 				connection.lastReceiveTime = System.currentTimeMillis();
 				connection.dispatch(packet);
 			}
 		} catch (IOException e) {
-			ServerConnection.disconnectAll(connection);
+			if (current()) {
+				ServerConnection.disconnectAll(connection);
+			}
 		} catch (NullPointerException e) {
 			// the socket was closed while reading
 		}

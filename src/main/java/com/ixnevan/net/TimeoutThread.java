@@ -15,13 +15,21 @@ import org.json.JSONException;
 final class TimeoutThread extends Thread {
 	final ServerConnection connection;
 
+	/** The socket this thread serves: it stops once the connection has another one. */
+	final java.io.InputStream socket;
+
 	TimeoutThread(ServerConnection connection) {
 		this.connection = connection;
+		this.socket = connection.inStream;
+	}
+
+	private boolean current() {
+		return connection.connected && connection.inStream == socket;
 	}
 
 	@Override
 	public final void run() {
-		while (connection.connected) {
+		while (current()) {
 			try {
 				Thread.sleep(1000);
 			} catch (InterruptedException e) {
@@ -45,7 +53,7 @@ final class TimeoutThread extends Thread {
 					// the callback could not read its own state
 				}
 			}
-			if (connection.connected && now - connection.lastReceiveTime > connection.timeout) {
+			if (current() && now - connection.lastReceiveTime > connection.timeout) {
 				ServerConnection.disconnectAll(connection);
 				return;
 			}

@@ -7,15 +7,23 @@ import java.io.IOException;
 final class WriteThread extends Thread {
 	final ServerConnection connection;
 
+	/** The socket this thread serves: it stops once the connection has another one. */
+	final java.io.InputStream socket;
+
 	WriteThread(ServerConnection connection) {
 		this.connection = connection;
+		this.socket = connection.inStream;
+	}
+
+	private boolean current() {
+		return connection.connected && connection.inStream == socket;
 	}
 
 	@Override
 	public final void run() {
 		try {
 			DataOutputStream out = new DataOutputStream(connection.outStream);
-			while (connection.connected) {
+			while (current()) {
 				Packet packet;
 				synchronized (connection.pendingRequests) {
 					if (connection.pendingRequests.isEmpty()) {
@@ -27,7 +35,9 @@ final class WriteThread extends Thread {
 				packet.write(out);
 			}
 		} catch (IOException e) {
-			ServerConnection.disconnectAll(connection);
+			if (current()) {
+				ServerConnection.disconnectAll(connection);
+			}
 		} catch (InterruptedException e) {
 			// the connection is closing
 		} catch (NullPointerException e) {

@@ -22,6 +22,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.ixnevan.Host;
+import com.ixnevan.customviews.SeatGeneral;
 import com.ixnevan.customviews.ProgressView;
 import com.ixnevan.customviews.game.GameLevelView;
 import com.ixnevan.games.data.GameData;
@@ -135,6 +136,20 @@ public class TableTest {
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("dave"), 3000));
 		assertEquals("[\"t-12\"]", server.lastRequest("SBI", 5).body);
 		assertFalse(Host.visibleTexts(table).contains("carol"));
+	}
+
+	@Test
+	public void anotherPlayersProfileSendsAFriendRequestAndShowsTheServersAnswer() throws Exception {
+		LiengActivity table = openTable(WATCHING);
+		server.reply("INV 2", "{\"ok\":[\"Your friend request was sent to bob\"]}");
+		SeatGeneral bob = table.seats.get("bob");
+		bob.findViewById(R.id.avatar).performClick();
+		Host.waitFor(() -> false, 300);
+		View friend = table.findViewById(R.id.dialog_profile_make_friend_btn);
+		assertTrue(friend.isShown() && friend.isEnabled());
+		friend.performClick();
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("Your friend request was sent to bob"), 3000));
+		assertEquals("[\"bob\",\"\"]", server.lastRequest("INV", 2).body);
 	}
 
 	/** Alice at server seat 4 with no chips at the table yet: the join reply with her own data. */
