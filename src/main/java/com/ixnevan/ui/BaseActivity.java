@@ -307,9 +307,9 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
 
     public final void answerRequest(String from, String requestId, int type, boolean accepted, int option) {
         if (accepted) {
-            ServerRequests.acceptRequest(new AcceptRequestCallback(this, from, requestId), from, requestId, type, option);
+            ServerRequests.acceptRequest(new AnswerRequestCallback(this, from, requestId), from, requestId, type, option);
         } else {
-            RejectRequestCallback callback = new RejectRequestCallback(this, from, requestId);
+            AnswerRequestCallback callback = new AnswerRequestCallback(this, from, requestId);
             try {
                 ServerRequests.rejectRequest(callback, requestId);
             } catch (JSONException e) {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.ixnevan.net.http.ApiClient;
 import com.ixnevan.net2.JsonObjectPacket;
-import com.ixnevan.ui.BaseActivity;
 import com.ixnevan.ui.R;
 
 import java.util.ArrayList;
@@ -20,7 +19,7 @@ import org.json.JSONException;
  * tournaments that expand into their matches. An upcoming match opens its bets (MatchActivity),
  * a finished one with a link its forum page; refresh, bet statistics and scroll to top buttons.
  */
-public class FootballActivity extends BaseActivity {
+public class FootballActivity extends BaseFootballActivity {
 	final int[] headerTextIds = { R.id.football_tab_finished, R.id.football_tab_live, R.id.football_tab_upcoming };
 	final int[] headerStringIds = { R.string.football_tab_finished, R.string.football_tab_live, R.string.football_tab_upcoming };
 	/** The tournaments of each tab */
@@ -77,16 +76,6 @@ public class FootballActivity extends BaseActivity {
 		}
 	}
 
-	@Override
-	public void applyBackground() {
-		try {
-			findViewById(R.id.activity_root).setBackgroundResource(R.drawable.bg_buychip);
-		} catch (NullPointerException e) {
-			e.printStackTrace();
-		} catch (OutOfMemoryError e) {
-			e.printStackTrace();
-		}
-	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.ixnevan.customviews.DialogBuilder;
 import com.ixnevan.net.http.ApiClient;
 import com.ixnevan.net2.JsonObjectPacket;
-import com.ixnevan.ui.BaseActivity;
 import com.ixnevan.ui.OnCompleteListener;
 import com.ixnevan.ui.R;
 
@@ -23,7 +22,7 @@ import org.json.JSONObject;
  * (CHAUAU) and exact score (TYSO). Choosing odds opens MatchBetActivity; a match without
  * markets shows an alert and goes back.
  */
-public class MatchActivity extends BaseActivity {
+public class MatchActivity extends BaseFootballActivity {
 	MatchInfo match;
 	String tournamentId;
 	String tournamentName;
@@ -93,16 +92,6 @@ public class MatchActivity extends BaseActivity {
 		return holder;
 	}
 
-	@Override
-	public void applyBackground() {
-		try {
-			findViewById(R.id.activity_root).setBackgroundResource(R.drawable.bg_buychip);
-		} catch (NullPointerException e) {
-			e.printStackTrace();
-		} catch (OutOfMemoryError e) {
-			e.printStackTrace();
-		}
-	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.ixnevan.customviews.DialogBuilder;
 import com.ixnevan.net.http.ApiClient;
 import com.ixnevan.net2.JsonObjectPacket;
-import com.ixnevan.ui.BaseActivity;
 import com.ixnevan.ui.OnCompleteListener;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
@@ -22,7 +21,7 @@ import org.json.JSONObject;
  * A bet on the odds chosen in MatchActivity: the amount (at most the balance, at least the
  * market's minimum) and what it would win; the server's answer is shown, then the screen closes.
  */
-public class MatchBetActivity extends BaseActivity {
+public class MatchBetActivity extends BaseFootballActivity {
 	MatchInfo match;
 	String betId;
 	long minBet;
@@ -67,16 +66,6 @@ public class MatchBetActivity extends BaseActivity {
 		return builder.buildLinearDialog();
 	}
 
-	@Override
-	public void applyBackground() {
-		try {
-			findViewById(R.id.activity_root).setBackgroundResource(R.drawable.bg_buychip);
-		} catch (NullPointerException e) {
-			e.printStackTrace();
-		} catch (OutOfMemoryError e) {
-			e.printStackTrace();
-		}
-	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.ixnevan.net.http.ApiClient;
 import com.ixnevan.net2.JsonObjectPacket;
-import com.ixnevan.ui.BaseActivity;
 import com.ixnevan.ui.R;
 
 import java.util.ArrayList;
@@ -19,7 +18,7 @@ import org.json.JSONObject;
  * The user's football bets in two tabs (bets waiting for their match, settled bets), each item
  * its bet_info and bet_state.
  */
-public class StatisticActivity extends BaseActivity {
+public class StatisticActivity extends BaseFootballActivity {
 	TextView firstTabView;
 	TextView secondTabView;
 	ListView listView;
@@ -41,16 +40,6 @@ public class StatisticActivity extends BaseActivity {
 		runOnUiThread(new StatisticRefreshRunnable(this));
 	}
 
-	@Override
-	public void applyBackground() {
-		try {
-			findViewById(R.id.activity_root).setBackgroundResource(R.drawable.bg_buychip);
-		} catch (NullPointerException e) {
-			e.printStackTrace();
-		} catch (OutOfMemoryError e) {
-			e.printStackTrace();
-		}
-	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -85,18 +85,6 @@ public class BaccaratActivity extends SongBacActivity {
 		((GameActionControlsBaccarat) actionControls).setState(401);
 	}
 
-	private void waitLock(long millis) {
-		if (isActive) {
-			synchronized (lock) {
-				try {
-					lock.wait(millis);
-				} catch (InterruptedException e) {
-					Logger.error("BaccaratActivity", "Error:" + e.getMessage(), e);
-				}
-			}
-		}
-	}
-
 	/*
 	 * BRT pushes: 0 a new round [[[name, balance], ...], betSeconds, banker]; 1 a bet
 	 * [[name, slot, amount, slotTotal, balance], ..., allIn]; 2 the end of the round

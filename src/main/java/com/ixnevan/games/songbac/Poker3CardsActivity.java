@@ -266,18 +266,6 @@ public class Poker3CardsActivity extends SongBacActivity {
 		}
 	}
 
-	private void waitLock(long millis) {
-		if (isActive) {
-			synchronized (lock) {
-				try {
-					lock.wait(millis);
-				} catch (InterruptedException e) {
-					Logger.error("Poker3CardsActivity", "Error:" + e.getMessage(), e);
-				}
-			}
-		}
-	}
-
 	/*
 	 * PKT pushes: 0 a new round [[[name, balance], ...], betSeconds, banker]; 1 another's bet
 	 * [[name, slot, amount, slotTotal, balance]]; 2 the betting is over; 3 a player took the bets back

@@ -61,6 +61,19 @@ public abstract class SongBacActivity extends GameActivity implements PacketDisp
 
 	protected Object lock = new Object();
 
+	/** Holds the reading thread while an animation plays, as long as the table is in front. */
+	protected final void waitLock(long millis) {
+		if (isActive) {
+			synchronized (lock) {
+				try {
+					lock.wait(millis);
+				} catch (InterruptedException e) {
+					Logger.error(getClass().getSimpleName(), "Error:" + e.getMessage(), e);
+				}
+			}
+		}
+	}
+
 	protected GameData tableData;
 
 	protected GameChipController chipController;

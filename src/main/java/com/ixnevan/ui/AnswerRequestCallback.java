@@ -3,12 +3,13 @@ package com.ixnevan.ui;
 import com.ixnevan.net.ResponseCallback;
 import com.ixnevan.net2.JsonObjectPacket;
 
-final class AcceptRequestCallback implements ResponseCallback {
+/** The server's answer to accepting or declining a friend request or invitation. */
+final class AnswerRequestCallback implements ResponseCallback {
 	final BaseActivity activity;
 	final String from;
 	final String requestId;
 
-	AcceptRequestCallback(BaseActivity activity, String from, String requestId) {
+	AnswerRequestCallback(BaseActivity activity, String from, String requestId) {
 		this.activity = activity;
 		this.from = from;
 		this.requestId = requestId;
