@@ -31,7 +31,6 @@ import com.ixnevan.games.data.TableDataFactory;
 import com.ixnevan.games.songbai.LiengActivity;
 import com.ixnevan.net.ServerConnection;
 import com.ixnevan.net.http.NotificationCenter;
-import com.ixnevan.net.http.NotificationListener;
 import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.object.ImageCache;
 import com.ixnevan.object.ShopItem;
@@ -62,9 +61,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.ArrayBlockingQueue;
-import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.TimeUnit;
 
 /**
  * The table every game shares, in a Liêng game: opened with the table data the lobby's join makes of the
@@ -80,23 +76,7 @@ public class TableTest {
 	public void connect() throws Exception {
 		server = Host.startServer(0);
 		app = (MyApplication) RuntimeEnvironment.getApplication();
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("PREF_HOST", "127.0.0.1")
-				.putInt("PREF_PORT", server.getPort()).commit();
-		final BlockingQueue<Integer> events = new ArrayBlockingQueue<Integer>(10);
-		NotificationCenter.getInstance().register("NETWORK_NOTIFICATION", new NotificationListener() {
-			@Override
-			public void onNotification(String event, int code, String data) {
-				events.add(code);
-			}
-		});
-		ServerConnection.getInstance().init(app);
-		ServerConnection.getInstance().setContext(app);
-		ServerConnection.getInstance().openConnection2(false);
-		Integer event;
-		do {
-			event = events.poll(10, TimeUnit.SECONDS);
-		} while (event != null && event != 0);
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
+		Host.connect(server);
 		app.setSession("session-7");
 		app.setUser(new ExpiringItem("alice", 50000, ""));
 	}

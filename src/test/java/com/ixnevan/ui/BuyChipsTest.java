@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
@@ -52,8 +51,6 @@ public class BuyChipsTest {
 	public void startServer() throws Exception {
 		server = Host.startServer(0);
 		app = (MyApplication) RuntimeEnvironment.getApplication();
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("PREF_HOST", "127.0.0.1")
-				.putInt("PREF_PORT", server.getPort()).commit();
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
 		ActivationManager.markActivated(app);
 		app.setSession("session-7");
@@ -72,9 +69,7 @@ public class BuyChipsTest {
 
 	/** The logged-in user's home screen, connected to the server. */
 	private Activity home() throws Exception {
-		ServerConnection.getInstance().setContext(app);
-		ServerConnection.getInstance().openConnection2(false);
-		assertTrue(Host.waitFor(() -> ServerConnection.getInstance().isConnected(), 3000));
+		Host.connect(server);
 		return Host.settle(Host.start(HomeActivity.class, new Intent()), 1000);
 	}
 

@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -39,8 +38,6 @@ public class ShopTest {
 	public void startServer() throws Exception {
 		server = Host.startServer(0);
 		app = (MyApplication) RuntimeEnvironment.getApplication();
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("PREF_HOST", "127.0.0.1")
-				.putInt("PREF_PORT", server.getPort()).commit();
 		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
 		ActivationManager.markActivated(app);
 		app.setSession("session-7");
@@ -63,9 +60,7 @@ public class ShopTest {
 		server.reply("PRX 88 /apis/shopping/items/1", "{\"data\":{\"content\":[{\"item_id\":5,\"item_name\":\"Coffee\",\"ncoin\":100,\"url\":\"coffee.png\"}]}}");
 		server.reply("PRX 88 /apis/shopping/items/2", "{\"data\":{\"content\":[{\"item_id\":7,\"item_name\":\"Rose\",\"ncoin\":300,\"url\":\"rose.png\"}]}}");
 		server.reply("TSA 0", "{\"data\":{\"money\":124100}}");
-		ServerConnection.getInstance().setContext(app);
-		ServerConnection.getInstance().openConnection2(false);
-		assertTrue(Host.waitFor(() -> ServerConnection.getInstance().isConnected(), 3000));
+		Host.connect(server);
 		Activity lobby = Host.settle(Host.start(HomeActivity.class, new Intent()), 1000);
 
 		// the extras the table's gift button puts (GameActivity.openShop): the player touched, everyone seated
