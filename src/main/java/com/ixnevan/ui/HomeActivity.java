@@ -295,8 +295,7 @@ public class HomeActivity extends BaseLobby {
 
 							@Override
 							public void onItemClicked(ActivityEntry item) { 
-								Intent it = new Intent(HomeActivity.this, LobbyActivity_v2.class);
-								startActivity(it);
+								getLotterySchudeleInfo(item);
 							}});
 							 
 				} else if (game.equalsIgnoreCase("BETTING")) {
@@ -305,8 +304,7 @@ public class HomeActivity extends BaseLobby {
 
 								@Override
 								public void onItemClicked(ActivityEntry item) {
-									Intent it = new Intent(HomeActivity.this, LobbyActivity_v2.class);
-									startActivity(it);
+									getLotterySchudeleInfo(item);
 								}});
 				}
 		}
@@ -745,7 +743,7 @@ public class HomeActivity extends BaseLobby {
 					@Override
 					public void onClick(final View v) {
 						String host = ipText.getText().toString();
-						int port = Integer.parseInt(portText.getText().toString());
+						int port = TextUtils.isEmpty(portText.getText()) ? 0 : Integer.parseInt(portText.getText().toString());
 						SharedPreferences.Editor edit = sp.edit();
 						if (!TextUtils.isEmpty(host) && port > 0) {
 

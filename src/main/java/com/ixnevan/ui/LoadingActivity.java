@@ -293,6 +293,7 @@ public class LoadingActivity extends BaseActivityBeforeLogin implements
 	}
 
 	private void loginWithAccount() {
+		handler.post(new LoginStartTask(this));
 		Account[] accounts = AccountManager.get(this).getAccounts();
 		String email = "";
 		for (int i = 0; i < accounts.length; i++) {

@@ -2,6 +2,7 @@ package com.ixnevan.ui;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,6 +30,9 @@ final class ReconnectClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
+		if (TextUtils.isEmpty(hostView.getText()) || TextUtils.isEmpty(portView.getText())) {
+			return;
+		}
 		final SharedPreferences.Editor editor = preferences.edit();
 		editor.putInt("PREF_PORT", Integer.parseInt(portView.getText().toString()));
 		editor.putString("PREF_HOST", hostView.getText().toString());

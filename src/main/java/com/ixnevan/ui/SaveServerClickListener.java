@@ -2,6 +2,7 @@ package com.ixnevan.ui;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,6 +27,9 @@ final class SaveServerClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
+		if (TextUtils.isEmpty(hostView.getText()) || TextUtils.isEmpty(portView.getText())) {
+			return;
+		}
 		SharedPreferences.Editor editor = preferences.edit();
 		editor.putString("PREF_HOST", hostView.getText().toString());
 		editor.putInt("PREF_PORT", Integer.parseInt(portView.getText().toString()));

@@ -1,7 +1,9 @@
 package com.ixnevan.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -304,11 +306,16 @@ public class AccountTest {
 	}
 
 	@Test
-	public void theServerScreenSavesTheAddressAndChannelAndTheAppConnectsThere() throws Exception {
+	public void theServerScreenRefusesAnEmptyPortAndSavesTheAddressAndChannelAndTheAppConnectsThere() throws Exception {
 		GameServer other = Host.startServer(0);
 		try {
 			Activity screen = Host.start(SelectingServerActivity.class, new Intent());
 			assertEquals(String.valueOf(server.getPort()), ((TextView) screen.findViewById(R.id.dialog_ip_port_txt)).getText().toString());
+			((EditText) screen.findViewById(R.id.dialog_ip_port_txt)).setText("");
+			screen.findViewById(R.id.dialog_default_positivebutton).performClick();
+			assertFalse(screen.isFinishing());
+			assertEquals(server.getPort(), prefs.getInt("PREF_PORT", 0));
+			assertNull(shadowOf(screen).peekNextStartedActivity());
 			((EditText) screen.findViewById(R.id.dialog_ip_port_txt)).setText(String.valueOf(other.getPort()));
 			((EditText) screen.findViewById(R.id.dialog_channel_txt)).setText("test-channel");
 			screen.findViewById(R.id.dialog_default_positivebutton).performClick();

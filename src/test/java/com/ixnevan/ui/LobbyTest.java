@@ -68,9 +68,14 @@ public class LobbyTest {
 
 	/** The launcher logs the device's account in and opens the home screen with the server's game list. */
 	private Activity home() throws Exception {
+		return home("[[\"SONGBAI\",\"Song bai\"],[\"LEADERBOARD\",\"Leaders\"]]");
+	}
+
+	/** The home screen with these tiles ([code, name] pairs). */
+	private Activity home(String tiles) throws Exception {
 		server.reply("LGI 2", "{\"ok\":[\"alice\",\"pw\"]}");
 		server.reply("LGI 5", "{\"ok\":[\"session-7\",125000,\"\",\"m7\"]}");
-		server.reply("HME 0", "{\"ok\":[[[\"SONGBAI\",\"Song bai\"],[\"LEADERBOARD\",\"Leaders\"]]]}");
+		server.reply("HME 0", "{\"ok\":[" + tiles + "]}");
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		Activity front = Host.start(LoadingActivity.class, launcher);
 		for (int i = 0; i < 6 && !(front instanceof HomeActivity); i++) {
@@ -170,6 +175,19 @@ public class LobbyTest {
 		assertEquals("Phom", ((TextView) lobby.findViewById(R.id.main_rule)).getText().toString());
 		assertEquals("Tien len", ((TextView) lobby.findViewById(R.id.rule1)).getText().toString());
 		assertTrue(lobby.findViewById(R.id.main_rule).isSelected());
+	}
+
+	@Test
+	public void theEventTileListsItsGamesFromTheServerAndOpensTheLobbyOfTheFirst() throws Exception {
+		Activity home = home("[[\"SONGBAI\",\"Song bai\"],[\"EVENT\",\"Su kien\"]]");
+		server.reply("HME 1", "{\"ok\":[[[\"PHOM\",\"Phom\"],[\"POKER\",\"Poker\"]]]}");
+		server.reply("CRT 2", "{\"ok\":[]}");
+		server.reply("SBI 1", TABLES);
+		views(home.getWindow().getDecorView(), R.id.homegalleryitem_icon).get(1).performClick();
+		LobbyActivity_v2 lobby = open(started(home));
+		assertEquals("[\"EVENT\"]", server.lastRequest("HME", 1).body);
+		assertEquals("PHOM", ((ActivityEntry) lobby.getIntent().getSerializableExtra("com.iwin.homegalleryitem.id")).getTitle());
+		assertEquals("Poker", ((TextView) lobby.findViewById(R.id.rule1)).getText().toString());
 	}
 
 	@Test

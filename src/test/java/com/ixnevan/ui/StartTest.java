@@ -1,6 +1,7 @@
 package com.ixnevan.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -52,8 +53,12 @@ public class StartTest {
 		server.reply("LGI 2", "{\"error_code\":1,\"msg\":\"This device has no account\"}");
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		Activity front = Host.settle(Host.start(LoadingActivity.class, launcher), 2000);
-		front.findViewById(R.id.loading_selectlang_vie).performClick();
+		TextView vietnamese = (TextView) front.findViewById(R.id.loading_selectlang_vie);
+		assertTrue(vietnamese.isShown() && front.findViewById(R.id.loading_selectlang_eng).isShown());
+		assertEquals(front.getString(R.string.loading_lang_vie), vietnamese.getText().toString());
+		vietnamese.performClick();
 		front = Host.settle(front, 2000);
+		assertFalse(vietnamese.isShown() || front.findViewById(R.id.loading_selectlang_eng).isShown());
 		assertEquals("[\"vi\"]", server.lastRequest("LGI", 6).body);
 		assertTrue(Host.clickText(front, front.getString(R.string.general_close)));
 		front = Host.settle(front, 2000);
