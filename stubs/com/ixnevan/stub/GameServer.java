@@ -2,7 +2,7 @@
  * Stand-in for the game server (the real one can't be had here). It listens on a loopback port,
  * reads and writes the app's frames through com.ixnevan.net.Packet, answers each request from a
  * reply table keyed by its 3-letter code and sub-command ("LGI 0"), or by path for path requests
- * ("PRX 88 /apis/shopping/listcates"), and pushes whatever packet a test or run hands it. The table
+ * ("PRX 88 /apis/shopping/listcates") and by function for function requests ("EUR 100 getCuaNew"), and pushes whatever packet a test or run hands it. The table
  * is filled from a data file (stubs/server-replies.json) or by a test's own calls to reply().
  * A request with no reply in the table gets {"error_code":-1,"msg":"No reply for ..."}.
  * It keeps the requests it got, so that a test can see what the app sent.
@@ -77,7 +77,7 @@ public final class GameServer {
 		}
 	}
 
-	/** Sets the reply body (JSON) for a key such as "LGI 0" or "PRX 88 /apis/leaderboard/listcates". */
+	/** Sets the reply body (JSON) for a key such as "LGI 0", "PRX 88 /apis/leaderboard/listcates" or "EUR 100 getCuaNew". */
 	public void reply(String key, String body) {
 		replies.put(key, body);
 	}
@@ -165,7 +165,8 @@ public final class GameServer {
 		String reply = null;
 		if (request.body.length > 0 && request.body[0] == '{') {
 			try {
-				String path = new JSONObject(new String(request.body, "UTF-8")).optString("path", null);
+				JSONObject json = new JSONObject(new String(request.body, "UTF-8"));
+				String path = json.optString("path", json.optString("function", null));
 				if (path != null) {
 					key = key + " " + path;
 				}

@@ -49,6 +49,7 @@ import com.ixnevan.customviews.homenotification.HomeNotificationText;
 import com.ixnevan.customviews.homenotification.NotificationItem;
 import com.ixnevan.customviews.v2.ListGameView;
 import com.ixnevan.games.GameConfigManager;
+import com.ixnevan.games.football2014.FootballActivity;
 import com.ixnevan.games.lottery.LotteryMainActivity;
 import com.ixnevan.object.ActivityEntry;
 import com.ixnevan.object.ImageCache;
@@ -265,6 +266,13 @@ public class HomeActivity extends BaseLobby {
         				getLotterySchudeleInfo(item);
         			}
          		});
+			} else if (game.equalsIgnoreCase("FOOTBALL")) {
+				addGameItem(FootballActivity.class, game, gameEntry.getString(1), R.drawable.icon_bongda_new, new ItemClickCallback() {
+					@Override
+					public void onItemClicked(ActivityEntry item) {
+						startActivity(new Intent(getApplicationContext(), FootballActivity.class));
+					}
+				});
 			}else if (game.equalsIgnoreCase("LEADERBOARD")) {
 				addGameItem(LeaderBoardActivity.class, "LEADERBOARD", "LeaderBroad",
 						R.drawable.home_leaders, null);

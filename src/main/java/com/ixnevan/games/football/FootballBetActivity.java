@@ -37,9 +37,9 @@ public class FootballBetActivity extends BaseActivity {
 	// Requests the bet options of the current match
 	final void autoLogin() {
 		try {
+			guestLogin().show();
 			BetRequest.sendFunction(new BetResponseCallback(this), "getCuaNew",
 					new String[] { "match_id" }, new String[] { matchId });
-			guestLogin().show();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -36,7 +36,6 @@ public class FootballDetailActivity extends BaseActivity {
 		try {
 			DetailResponseCallback callback = new DetailResponseCallback(this);
 			String matchId = this.matchId;
-			BetRequest.sendFunction(callback, "get_match_action_player", new String[] { "match_id" }, new String[] { matchId });
 			Dialog dialog;
 			if (loadingDialog != null) {
 				dialog = loadingDialog;
@@ -48,6 +47,7 @@ public class FootballDetailActivity extends BaseActivity {
 				dialog = loadingDialog;
 			}
 			dialog.show();
+			BetRequest.sendFunction(callback, "get_match_action_player", new String[] { "match_id" }, new String[] { matchId });
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}

@@ -38,7 +38,6 @@ public class FootballStatisticActivity extends Activity {
         statisticKey = application.getMarkId();
 
         try {
-            BetRequest.sendBetHistory(new FootballStatisticCallback(this), this.statisticKey);
             Dialog d;
             if (loadingDialog != null) {
                 d = loadingDialog;
@@ -50,6 +49,7 @@ public class FootballStatisticActivity extends Activity {
                 d = loadingDialog;
             }
             d.show();
+            BetRequest.sendBetHistory(new FootballStatisticCallback(this), this.statisticKey);
         } catch (JSONException e) {
             e.printStackTrace();
         }

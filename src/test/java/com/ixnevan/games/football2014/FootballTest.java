@@ -1,0 +1,223 @@
+package com.ixnevan.games.football2014;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ixnevan.Host;
+import com.ixnevan.activation.ActivationManager;
+import com.ixnevan.net.ServerConnection;
+import com.ixnevan.net.http.NotificationCenter;
+import com.ixnevan.stub.GameServer;
+import com.ixnevan.ui.HomeActivity;
+import com.ixnevan.ui.LoadingActivity;
+import com.ixnevan.ui.MyApplication;
+import com.ixnevan.ui.R;
+import com.ixnevan.utils.MoneyFormatter;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+/** Football 2014 from the home screen's tile: the matches by tab, a match's markets, a bet, the bet history. */
+@RunWith(RobolectricTestRunner.class)
+public class FootballTest {
+	/** A tournament of the match list: [id_giaidau, name, num, detail]. */
+	private static String tournament(String id, String name, String... matches) {
+		return "{\"id_giaidau\":\"" + id + "\",\"name\":\"" + name + "\",\"num\":" + matches.length + ",\"detail\":["
+				+ String.join(",", matches) + "]}";
+	}
+
+	private static String match(String id, int state, String stateText, String team1, String team2, int goal1, int goal2) {
+		return "{\"matchid\":\"" + id + "\",\"state\":" + state + ",\"statestr\":\"" + stateText + "\",\"team1\":\"" + team1
+				+ "\",\"team2\":\"" + team2 + "\",\"goal1\":" + goal1 + ",\"goal2\":" + goal2 + ",\"url\":\"\"}";
+	}
+
+	/** The three tabs: finished, live, upcoming. */
+	private static final String MATCHES = "{\"data\":{\"content\":[[" + tournament("7", "Premier League", match("m1", 1, "FT", "Arsenal", "Everton", 2, 0))
+			+ "],[" + tournament("7", "Premier League", match("m2", 0, "60'", "Leeds", "Fulham", 1, 1)) + "],["
+			+ tournament("9", "La Liga", match("m3", -1, "20:00", "Betis", "Girona", 0, 0)) + "]]}}";
+
+	private static String ratio(String id, String name, String line, String odds) {
+		return "{\"id_cua\":\"" + id + "\",\"tencua\":\"" + name + "\"," + (line == null ? "" : "\"tlchap\":\"" + line + "\",")
+				+ "\"tlan\":\"" + odds + "\",\"active\":1}";
+	}
+
+	/** The match's markets: handicap, over/under, win/draw/lose, exact score. */
+	private static final String MARKETS = "{\"data\":{\"content\":["
+			+ "{\"id\":\"CUOCCHAP\",\"name\":\"Handicap\",\"minbet\":5000,\"ratio\":[" + ratio("c1", "Betis", "0:1/2", "1.9") + ","
+			+ ratio("c2", "Girona", "0:1/2", "2.05") + "]},"
+			+ "{\"id\":\"TAIXIU\",\"name\":\"Over/under\",\"minbet\":10000,\"ratio\":[" + ratio("t1", "Over", "2.5", "1.95") + ","
+			+ ratio("t2", "Under", "2.5", "1.85") + "]},"
+			+ "{\"id\":\"CHAUAU\",\"name\":\"1X2\",\"minbet\":5000,\"ratio\":[" + ratio("w1", "Betis", null, "2.4") + ","
+			+ ratio("w2", "Draw", null, "3.1") + "," + ratio("w3", "Girona", null, "2.9") + "]},"
+			+ "{\"id\":\"TYSO\",\"name\":\"Exact score\",\"minbet\":5000,\"ratio\":[" + ratio("s1", "1-0", null, "7") + ","
+			+ ratio("s2", "1-1", null, "6.5") + "," + ratio("s3", "0-2", null, "11") + "]}]}}";
+
+	private GameServer server;
+	private MyApplication app;
+
+	@Before
+	public void startServer() throws Exception {
+		server = Host.startServer(0);
+		app = (MyApplication) RuntimeEnvironment.getApplication();
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("PREF_HOST", "127.0.0.1")
+				.putInt("PREF_PORT", server.getPort()).putString(app.getString(R.string.pref_lang), "en").commit();
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+		ActivationManager.markActivated(app);
+	}
+
+	@After
+	public void stopServer() throws Exception {
+		ServerConnection.getInstance().disconnect();
+		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
+		server.stop();
+	}
+
+	/** The launcher logs in and opens the home screen; its FOOTBALL tile (after Song bai) opens the match list. */
+	private FootballActivity matchList() throws Exception {
+		server.reply("LGI 2", "{\"ok\":[\"alice\",\"pw\"]}");
+		server.reply("LGI 5", "{\"ok\":[\"session-7\",125000,\"\",\"m7\"]}");
+		server.reply("HME 0", "{\"ok\":[[[\"FOOTBALL\",\"Football\"]]]}");
+		server.reply("PRX 88 /apis/football/getmatches", MATCHES);
+		Activity front = Host.start(LoadingActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+		for (int i = 0; i < 6 && !(front instanceof HomeActivity); i++) {
+			front = Host.settle(front, 1000);
+		}
+		List<View> tiles = views(front.getWindow().getDecorView(), R.id.homegalleryitem_icon);
+		assertEquals(2, tiles.size());
+		tiles.get(1).performClick();
+		front = Host.settle(front, 1000);
+		assertEquals(FootballActivity.class, front.getClass());
+		return (FootballActivity) front;
+	}
+
+	/** From the list's upcoming tab, the match's screen and then the bet screen of the over/under's "Over". */
+	private MatchBetActivity betScreen() throws Exception {
+		FootballActivity list = matchList();
+		server.reply("PRX 88 /apis/football/getbets", MARKETS);
+		list.findViewById(R.id.football_tab_upcoming).performClick();
+		Host.settle(list, 100);
+		list.listView.performItemClick(list.listView.getChildAt(1), 1, 0);
+		Activity match = Host.settle(list, 1000);
+		assertEquals(MatchActivity.class, match.getClass());
+		assertTrue(Host.clickText(match, "1.95"));
+		Activity bet = Host.settle(match, 500);
+		assertEquals(MatchBetActivity.class, bet.getClass());
+		return (MatchBetActivity) bet;
+	}
+
+	private static List<View> views(View root, int id) {
+		List<View> found = new java.util.ArrayList<View>();
+		if (root.getId() == id) {
+			found.add(root);
+		}
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				found.addAll(views(((ViewGroup) root).getChildAt(i), id));
+			}
+		}
+		return found;
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	@Test
+	public void theHomeTileListsTheMatchesByTabAndRefreshes() throws Exception {
+		FootballActivity list = matchList();
+		assertEquals("/apis/football/getmatches", new JSONObject(server.lastRequest("PRX", 88).body).getString("path"));
+		assertEquals("Live (1)", text(list, R.id.football_tab_live));
+		String texts = Host.visibleTexts(list).toString().replace('\u00a0', ' ');
+		assertTrue(texts, texts.contains("Premier League  (1)") && texts.contains("Leeds  1  -  1  Fulham") && !texts.contains("Arsenal"));
+
+		list.findViewById(R.id.football_tab_finished).performClick();
+		Host.settle(list, 100);
+		texts = Host.visibleTexts(list).toString().replace('\u00a0', ' ');
+		assertTrue(texts, texts.contains("Arsenal  2  -  0  Everton") && !texts.contains("Leeds"));
+
+		server.reply("PRX 88 /apis/football/getmatches", "{\"data\":{\"content\":[[],[" + tournament("7", "Premier League",
+				match("m2", 0, "61'", "Leeds United", "Fulham", 1, 1)) + "],[" + tournament("9", "La Liga", match("m3", -1, "20:00",
+				"Betis", "Girona", 0, 0), match("m4", -1, "22:00", "Sevilla", "Cadiz", 0, 0)) + "]]}}");
+		list.refreshButton.performClick();
+		Host.settle(list, 1000);
+		assertEquals(2, server.getRequests().stream().filter(r -> r.body.contains("getmatches")).count());
+		assertEquals("Upcoming (2)", text(list, R.id.football_tab_upcoming));
+		texts = Host.visibleTexts(list).toString().replace('\u00a0', ' ');
+		assertTrue(texts, texts.contains("Leeds United  1  -  1  Fulham"));
+	}
+
+	@Test
+	public void anUpcomingMatchShowsItsMarketsAndABetOnOneIsPlaced() throws Exception {
+		MatchBetActivity bet = betScreen();
+		JSONObject query = new JSONObject(server.lastRequest("PRX", 88).body).getJSONObject("query");
+		assertEquals("m3 9", query.getString("matchid") + " " + query.getString("id_giaidau"));
+		List<String> texts = Host.visibleTexts(bet);
+		assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Betis - Girona", "La Liga", "Over/under", "Over", "1.95",
+				MoneyFormatter.format(10000))));
+
+		((EditText) bet.findViewById(R.id.football_bet_amount)).setText("20000");
+		assertEquals("39.000", text(bet, R.id.football_bet_total));
+		server.reply("PRX 88 /apis/football/bet", "{\"data\":{\"content\":{\"error_code\":0,\"msg\":\"Your bet is placed\"}}}");
+		assertTrue(Host.clickText(bet, bet.getString(R.string.general_confirm)));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(bet).contains("Your bet is placed"), 3000));
+		query = new JSONObject(server.lastRequest("PRX", 88).body).getJSONObject("query");
+		assertEquals("/apis/football/bet", new JSONObject(server.lastRequest("PRX", 88).body).getString("path"));
+		assertEquals("m7 alice m3 TAIXIU t1 a 20000", query.getString("id_user") + " " + query.getString("username") + " "
+				+ query.getString("matchid") + " " + query.getString("betid") + " " + query.getString("id_cua") + " "
+				+ query.getString("choice") + " " + query.getLong("money"));
+		assertEquals(105000, app.getCurrentUser().timestamp);
+		assertTrue(Host.clickText(bet, bet.getString(R.string.general_close)));
+		assertTrue(bet.isFinishing());
+	}
+
+	@Test
+	public void aBetBelowTheMinimumIsRefusedAndOneAboveTheBalanceIsNotTyped() throws Exception {
+		final MatchBetActivity bet = betScreen();
+		EditText amount = (EditText) bet.findViewById(R.id.football_bet_amount);
+		amount.setText("5000");
+		assertTrue(Host.clickText(bet, bet.getString(R.string.general_confirm)));
+		String refused = bet.getString(R.string.football_alert_bet_money_less_than_min, MoneyFormatter.format(10000));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(bet).contains(refused), 2000));
+		assertNull(server.getRequests().stream().filter(r -> r.body.contains("/apis/football/bet\"")).findFirst().orElse(null));
+
+		amount.setText("13000");
+		amount.append("0");
+		assertEquals("13000", amount.getText().toString());
+		String over = bet.getString(R.string.football_alert_bet_money_more_than_max);
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(bet).contains(over), 2000));
+	}
+
+	@Test
+	public void theBetHistoryShowsWaitingAndSettledBets() throws Exception {
+		FootballActivity list = matchList();
+		server.reply("PRX 88 /apis/football/gethistory", "{\"data\":{\"content\":[[{\"bet_info\":\"Betis - Girona: Over 2.5\",\"bet_state\":\"20.000\"}],"
+				+ "[{\"bet_info\":\"Leeds - Fulham: Draw\",\"bet_state\":\"Won 62.000\"}]]}}");
+		list.statisticButton.performClick();
+		Activity history = Host.settle(list, 1000);
+		assertEquals(StatisticActivity.class, history.getClass());
+		assertEquals("m7", new JSONObject(server.lastRequest("PRX", 88).body).getJSONObject("query").getString("id_user"));
+		List<String> texts = Host.visibleTexts(history);
+		assertTrue(texts.toString(), texts.contains("Betis - Girona: Over 2.5") && !texts.contains("Leeds - Fulham: Draw"));
+		history.findViewById(R.id.football_statistic_second_tab).performClick();
+		Host.settle(history, 100);
+		texts = Host.visibleTexts(history);
+		assertTrue(texts.toString(), texts.contains("Won 62.000") && !texts.contains("Betis - Girona: Over 2.5"));
+	}
+}
