@@ -20,7 +20,6 @@ final class PinChangeCallback implements ResponseCallback
     activity.showErrorMessage(s, i);
     if(i != 0)
     {
-        activity.newPinField.requestEditFocus();
         activity.runOnUiThread(new PinChangeErrorClearRunnable(this));
     }
   }
@@ -29,7 +28,6 @@ final class PinChangeCallback implements ResponseCallback
   public final void onError(String s, int i)
   {
     activity.showErrorMessage(s, i);
-    activity.newPinField.requestEditFocus();
     activity.runOnUiThread(new PinChangeFailClearRunnable(this));
   }
 

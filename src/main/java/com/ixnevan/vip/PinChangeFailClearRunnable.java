@@ -11,6 +11,7 @@ final class PinChangeFailClearRunnable implements Runnable
   public final void run()
   {
     parent.activity.currentPinField.setText("");
+    parent.activity.newPinField.requestEditFocus();
   }
 
   final PinChangeCallback parent;

@@ -29,7 +29,6 @@ final class PinConfirmCallback implements ResponseCallback
 	public final void onError(String s, int i) {
 		 activity.setLoadingVisible(false);
 	     activity.showErrorMessage(s, i);
-	     activity.pinField.requestEditFocus();
 	     activity.runOnUiThread(new PinConfirmErrorRunnable(this));
 		
 	}

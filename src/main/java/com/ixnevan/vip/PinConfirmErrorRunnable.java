@@ -12,6 +12,7 @@ final class PinConfirmErrorRunnable implements Runnable
 public final void run()
     {
         parent.activity.pinField.setText("");
+        parent.activity.pinField.requestEditFocus();
     }
 
 	final PinConfirmCallback parent;

@@ -33,6 +33,13 @@ final class ServerResponseTask implements Runnable {
 				default:
 					return;
 				}
+			} else if (StringUtils.isEqual(response.payload, CommandCodes.MSG)) {
+				switch (response.command) {
+				case 0:
+					activity.processFeedbackResponse(response);
+				default:
+					return;
+				}
 			}
 		} catch (Exception e) {
 			Logger.error("BaseActivity", "Error@processServerResponse:"	+ e.getMessage(), e);

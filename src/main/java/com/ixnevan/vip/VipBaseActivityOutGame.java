@@ -56,6 +56,23 @@ public abstract class VipBaseActivityOutGame extends BaseActivity {
 		updateBalance(balance.getLong(0));
 	}
 
+	/** The reply (MSG 0) to the feedback sent from the help dialog: ok = [message] closes it, error = [message] */
+	final void processFeedbackResponse(JsonObjectPacket response) throws JSONException {
+		JSONArray messages;
+		if (response.hasKey("ok")) {
+			messages = response.getJsonArray("ok");
+			if (helpDialog != null) {
+				helpDialog.dismiss();
+				helpDialog = null;
+			}
+		} else if (response.hasKey("error")) {
+			messages = response.getJsonArray("error");
+		} else {
+			return;
+		}
+		handler.post(new ToastTask(this, messages.getString(0)));
+	}
+
 	final void updateBalance(long balance) {
 		app.setCash(balance);
 		runOnUiThread(new CashPanelRefreshRunnable(this));
@@ -129,6 +146,7 @@ public abstract class VipBaseActivityOutGame extends BaseActivity {
 		findViewById(R.id.btn_base_setting).setOnClickListener(new OutGameActionListener(this));
 		findViewById(R.id.vip_outgame_help_btn).setOnClickListener(new OutGameActionClick(this));
 		menuButton.setOnClickListener(new OutGameWithdrawClick(this));
+		cashPanel.setOnClickListener(new CashPanelClickListener(this));
 		registerReceiver(languageReceiver, new IntentFilter("com.ixnevan.us.PrefenrecesActivity.ACTION_CHANGE_LANGUAGE"));
 	}
 

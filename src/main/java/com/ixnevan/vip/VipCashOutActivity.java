@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Cash out (out-game menu entry 2): chips are exchanged for a card. The server gives the
  * choices (VipRequests.fetchAccountInfo, data = {note, amount: [[price, gold], ...],
  * type: [card name, ...], channel: [channel name, ...]}); the user picks the amount, the card
- * type and the channel and sends VipRequests.purchaseCard.
+ * type and the channel and sends VipRequests.purchaseCard (card name, price, chips).
  */
 public class VipCashOutActivity extends BaseActivity {
 	ButtonSpinner amountSpinner;
@@ -75,9 +75,8 @@ public class VipCashOutActivity extends BaseActivity {
 	final void submitCashOut() {
 		setLoadingVisible(true);
 		String type = types[typeSpinner.getSelectedItem().getId()];
-		String channel = channels[channelSpinner.getSelectedItem().getId()];
 		VipRequests.purchaseCard(new CashOutRequestCallback(this), type, String.valueOf(amountOptions.ids[selectedAmount]),
-				String.valueOf(amountOptions.values[selectedAmount]), channel);
+				String.valueOf(amountOptions.values[selectedAmount]));
 	}
 
 	@Override

@@ -26,14 +26,15 @@ public class VipHomeActivity extends VipBaseActivityOutGame {
 	LinearLayout gameListLayout;
 	private final ItemClickCallback gameClickListener = new GameItemClickListener(this);
 
-	/** Adds a game to the list; a click on it goes to the callback */
+	/** Adds a game to the list, its lobby with the one rule tab [code, name]; a click on it goes to the callback */
 	final ActivityEntry addGameItem(Class<? extends Activity> activity, String title, String desc, int iconId,
-			ItemClickCallback callback) {
+			ItemClickCallback callback) throws JSONException {
 		ActivityEntry game = new ActivityEntry(activity, title, desc, iconId);
 		HomeGalleryItemView galleryItem = new HomeGalleryItemView(getApplicationContext());
 		galleryItem.setItem(game);
 		galleryItem.setClickListener(callback);
 		GameConfigManager.getInstance().addTable(game);
+		GameConfigManager.getInstance().putData(title, new JSONArray().put(new JSONArray().put(title).put(desc)));
 		gameListLayout.addView(galleryItem);
 		return game;
 	}

@@ -53,13 +53,12 @@ public final class VipRequests extends RequestHelper {
 		}
 	}
 
-	public static void purchaseCard(ResponseCallback resp, String cardName, String price, String gold, String channel) {
+	public static void purchaseCard(ResponseCallback resp, String cardName, String price, String gold) {
 		try {
 			JSONObject body = new JSONObject();
 			body.put("card_name", cardName);
 			body.put("price", price);
 			body.put("gold", gold);
-			body.put("channel", channel);
 			
 			byte[] payload = encodeString(body.toString());
 			sendBytes(payload, CommandCodes.ACC, 9, resp);
