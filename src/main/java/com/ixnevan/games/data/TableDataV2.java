@@ -15,7 +15,7 @@ public final class TableDataV2 extends GameData {
             i++;
             ProgressView.setDuration(jsonMessage.getInt(i));
             i++;
-            pot = jsonMessage.getLong(i);
+            tableMoney = pot = jsonMessage.getLong(i);// the stake, read as tableMoney
             i++;
             timeLeft = jsonMessage.getLong(i);
             i++;
@@ -56,7 +56,7 @@ public final class TableDataV2 extends GameData {
             i++;
             ProgressView.setDuration(jsonMessage.getInt(i));
             i++;
-            pot = jsonMessage.getLong(i);
+            tableMoney = pot = jsonMessage.getLong(i);// the stake, read as tableMoney
             i++;
             timeLeft = jsonMessage.getLong(i);
             i++;

@@ -1,0 +1,103 @@
+package com.ixnevan.games.songbai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.ixnevan.Host;
+import com.ixnevan.customviews.game.GameCardShowGroup;
+import com.ixnevan.games.data.GameData;
+import com.ixnevan.games.data.GameIntentRouter;
+import com.ixnevan.games.data.TableDataFactory;
+import com.ixnevan.net.ServerConnection;
+import com.ixnevan.net.http.NotificationCenter;
+import com.ixnevan.object.ExpiringItem;
+import com.ixnevan.stub.GameServer;
+import com.ixnevan.ui.MyApplication;
+import com.ixnevan.ui.R;
+import com.ixnevan.utils.MoneyFormatter;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+/**
+ * A round of Bài cào, from the lobby's join: the bets before the deal, the deal, opening a card, and the
+ * round's end with the chips the push gives.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaiCaoTest {
+	private GameServer server;
+	private MyApplication app;
+
+	@Before
+	public void connect() throws Exception {
+		server = Host.startServer(0);
+		app = (MyApplication) RuntimeEnvironment.getApplication();
+		Host.connect(server);
+		app.setSession("session-7");
+		app.setUser(new ExpiringItem("alice", 50000, ""));
+	}
+
+	@After
+	public void disconnect() throws Exception {
+		ServerConnection.getInstance().disconnect();
+		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
+		server.stop();
+	}
+
+	/** Alice at server seat 4 with 5000 chips, bob (the dealer) at 2 and carol at 3, a stake of 100, between rounds. */
+	private static final String SEATED = "[0,20,100,0,76,0,[false,50000,5000,4,\"\",0,\"\",[],\"{}\"],"
+			+ "[[\"bob\",false,8000,2,\"\"],[\"carol\",false,7000,3,\"\"]],[0,0,0,0,0],null,0,\"bob\",5]";
+
+	/** The lobby's join: the SBI 2 reply made into the table's data and the game's intent, as ui/JoinTableCallback does. */
+	private BaiCaoActivity openTable(String reply) throws Exception {
+		GameData data = TableDataFactory.create(new JSONArray(reply), true, "BAICAO");
+		data.tableId = "BAICAO";
+		data.tableName = "t-12";
+		Intent intent = GameIntentRouter.createGameIntent("BAICAO", app);
+		intent.putExtra("com.iwin.games.data.tabledata.id", data);
+		return (BaiCaoActivity) Host.settle(Host.start(BaiCaoActivity.class, intent), 500);
+	}
+
+	@Test
+	public void aRoundBetsDealsOpensACardAndPaysTheWinners() throws Exception {
+		server.reply("BCA 1", "{\"ok\":[]}");
+		BaiCaoActivity table = openTable(SEATED);
+		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList("bob", "carol", "alice", table.getString(R.string.gamename_baicao) + ": 100")));
+		assertEquals("the buy-in of five stakes", "[500]", server.lastRequest("BCA", 1).body);
+
+		// the bets before the deal: bob deals, round 77
+		server.push("BCA", 8, "[\"\",\"bob\",[[\"alice\",[],0,5000],[\"bob\",[],0,8000],[\"carol\",[],0,7000]],\"77\"]");
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList("+100", "-500", table.getString(R.string.baicao_timeleft))), 3000));
+		server.reply("BCA 2", "{\"ok\":[0,0,100,4900]}");
+		assertTrue(Host.clickText(table, "+100"));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(4900)), 3000));
+		assertEquals("[100,77]", server.lastRequest("BCA", 2).body);
+		server.push("BCA", 3, "[\"carol\",0,0,200,6800]");
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList("200", MoneyFormatter.format(6800))), 3000));
+
+		// the deal, then alice opens her last card and carol shows hers
+		server.push("BCA", 0, "[\"\",\"bob\",[[\"alice\",[[\"7\",0],[\"3\",2],[\"13\",1]],100,4900],[\"bob\",[],0,8000],[\"carol\",[],200,6800]],20]");
+		GameCardShowGroup hand = (GameCardShowGroup) table.seats.get("alice").findViewById(R.id.cardshowgroup);
+		assertTrue(Host.waitFor(() -> hand.getCards().size() == 3, 5000));
+		assertTrue(Host.visibleTexts(table).contains(table.getString(R.string.baicao_opening_cards)));
+		server.reply("BCA 4", "{\"ok\":[]}");
+		hand.getCards().get(2).performClick();
+		assertTrue(Host.waitFor(() -> server.lastRequest("BCA", 4) != null, 3000));
+		assertEquals("[[[13,1]],77]", server.lastRequest("BCA", 4).body);
+		server.push("BCA", 4, "[\"carol\",[\"[\\\"5\\\",1]\",\"[\\\"2\\\",3]\",\"[\\\"1\\\",0]\"],\"8 points\"]");
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("8 points"), 3000));
+
+		// the end: bob's cards, alice takes 100 from bob, bob 200 from carol
+		server.push("BCA", 5, "[\"\",[[\"bob\",[[\"9\",0],[\"9\",1],[\"9\",2]],\"7 points\"]],[[[[\"alice\",0,100,0,5100,\"bob\"],[\"bob\",0,200,0,8100,\"carol\"]],0,\"Round over\"]]]");
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList(MoneyFormatter.format(5100), MoneyFormatter.format(8100))), 9000));
+	}
+}
