@@ -10,7 +10,7 @@ public final class TableCardsData extends GameData {
         Logger.log("BaiCaoTableData", "SBI 5");
         try {
             active = (jsonMessage.getInt(0) == 1);//isActive
-            dealerMoney = jsonMessage.getLong(1);//TableMoney
+            tableMoney = dealerMoney = jsonMessage.getLong(1);//TableMoney
             gameType = jsonMessage.getInt(3);//TotalPlayer
             roundId = jsonMessage.getLong(4);//RoundID
             // Phase comes from index 5 when positive, else from index 6
@@ -27,7 +27,7 @@ public final class TableCardsData extends GameData {
         Logger.log("BaiCaoTableData", "SBI 2");
         try {
             active = (jsonMessage.getInt(0) == 1);//isActive
-            dealerMoney = jsonMessage.getLong(1);//TableMoney
+            tableMoney = dealerMoney = jsonMessage.getLong(1);//TableMoney
             gameType = jsonMessage.getInt(4);//TotalPlayer
             roundId = jsonMessage.getLong(5);//RoundID
             // Phase comes from index 6 when positive, else from index 7
