@@ -1,0 +1,113 @@
+package com.ixnevan.games.songbai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.ixnevan.Host;
+import com.ixnevan.customviews.game.GameCardShowGroup;
+import com.ixnevan.games.data.GameData;
+import com.ixnevan.games.data.GameIntentRouter;
+import com.ixnevan.games.data.TableDataFactory;
+import com.ixnevan.net.ServerConnection;
+import com.ixnevan.net.http.NotificationCenter;
+import com.ixnevan.object.ExpiringItem;
+import com.ixnevan.stub.GameServer;
+import com.ixnevan.ui.MyApplication;
+import com.ixnevan.ui.R;
+import com.ixnevan.utils.MoneyFormatter;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
+
+/**
+ * A round of Chương, from the lobby's join: the bets, the deal, opening a card and all cards, another's
+ * cards shown, the round's end with the chips the push gives, and asking for the bank.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChuongTest {
+	private GameServer server;
+	private MyApplication app;
+
+	@Before
+	public void connect() throws Exception {
+		server = Host.startServer(0);
+		app = (MyApplication) RuntimeEnvironment.getApplication();
+		Host.connect(server);
+		app.setSession("session-7");
+		app.setUser(new ExpiringItem("alice", 50000, ""));
+	}
+
+	@After
+	public void disconnect() throws Exception {
+		ServerConnection.getInstance().disconnect();
+		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
+		server.stop();
+	}
+
+	/** Alice at seat 2 with 5000 chips, bob at 1, the server's bank (cai_chuong) at seat 0, between rounds. */
+	private static final String SEATED = "[0,0,0,[false,0,0,5000,2,\"\",[],[],\"{}\"],[[\"cai_chuong\",false,0,0,90000,0,\"\",[],\"{}\"],"
+			+ "[\"bob\",false,0,0,8000,1,\"\",[],\"{}\"]],\"cai_chuong\",5,76]";
+
+	private ChuongActivity openTable(String reply) throws Exception {
+		GameData data = TableDataFactory.create(new JSONArray(reply), true, "CHUONG");
+		data.tableId = "CHUONG";
+		data.tableName = "t-12";
+		data.tableMoney = 100; // the stake: the reply has no field for it (ChuongTableData reads none)
+		Intent intent = GameIntentRouter.createGameIntent("CHUONG", app);
+		intent.putExtra("com.iwin.games.data.tabledata.id", data);
+		return (ChuongActivity) Host.settle(Host.start(ChuongActivity.class, intent), 500);
+	}
+
+	@Test
+	public void aRoundIsBetDealtOpenedAndPaidAndTheBankIsAskedFor() throws Exception {
+		ChuongActivity table = openTable(SEATED);
+		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList("bob", "alice", table.getString(R.string.gamename_chuong) + ": 100")));
+
+		// the bets: alice bets the stake, bob's bet is pushed
+		server.push("CHG", 0, "[[[\"alice\",5000],[\"bob\",8000]],20,0,\"\"]");
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList("100", "1K", "10K", table.getString(R.string.baicao_timeleft))), 3000));
+		server.reply("CHG 1", "{\"ok\":[0,100,1,4900,true,\"\"]}");
+		assertTrue(Host.clickText(table, "100"));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(4900)), 3000));
+		assertEquals("[100]", server.lastRequest("CHG", 1).body);
+		server.push("CHG", 7, "[\"bob\",0,0,200,7800]");
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList("200", MoneyFormatter.format(7800))), 3000));
+
+		// the deal; alice opens one card, then all
+		server.push("CHG", 2, "[[[\"alice\",100,1,0,[[\"7\",0],[\"3\",2],[\"13\",1]]],[\"bob\",200,2,0,[]],[\"cai_chuong\",0,0,0,[]]],15]");
+		GameCardShowGroup hand = (GameCardShowGroup) table.seats.get("alice").findViewById(R.id.cardshowgroup);
+		assertTrue(Host.waitFor(() -> hand.getCards().size() == 3, 6000));
+		assertTrue(Host.visibleTexts(table).contains(table.getString(R.string.baicao_time_show_card)));
+		server.reply("CHG 3", "{\"ok\":[0,0,\"3 points\"]}");
+		hand.getCards().get(0).performClick();
+		assertTrue(Host.waitFor(() -> server.lastRequest("CHG", 3) != null, 3000));
+		assertEquals("[[7,0],[],[]]", server.lastRequest("CHG", 3).body);
+		((ViewGroup) table.findViewById(R.id.open_all)).getChildAt(0).performClick();
+		assertTrue(Host.waitFor(() -> "[[7,0],[3,2],[13,1]]".equals(server.lastRequest("CHG", 3).body), 3000));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("3 points"), 3000));
+		server.push("CHG", 3, "[\"bob\",[\"[\\\"5\\\",1]\",\"[\\\"2\\\",3]\",\"[\\\"1\\\",0]\"],0,\"8 points\"]");
+		GameCardShowGroup bobs = (GameCardShowGroup) table.seats.get("bob").findViewById(R.id.cardshowgroup);
+		assertTrue(Host.waitFor(() -> bobs.getCards().size() == 3, 3000));
+
+		// the end: bob wins 200 from the bank, alice loses her 100
+		server.push("CHG", 5, "[0,[[\"alice\",[[\"7\",0],[\"3\",2],[\"13\",1]],0,\"0 points\",-100,4900],[\"bob\",[[\"5\",1],[\"2\",3],[\"1\",0]],0,\"8 points\",200,8000],"
+				+ "[\"cai_chuong\",[[\"9\",0],[\"9\",1],[\"4\",2]],0,\"2 points\",-100,89900]]]");
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList("8 points", MoneyFormatter.format(8000))), 10000));
+
+		assertTrue("the table is cleared for the next round", Host.waitFor(() -> !Host.visibleTexts(table).contains("200"), 8000));
+		server.reply("CHG 4", "{\"ok\":[\"You will hold the bank next round\"]}");
+		((ViewGroup) table.findViewById(R.id.request_chuong)).getChildAt(0).performClick();
+		assertTrue(Host.waitFor(() -> server.lastRequest("CHG", 4) != null, 3000));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("You will hold the bank next round"), 5000));
+	}
+}
