@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.ViewGroup;
 
 import com.ixnevan.Host;
 import com.ixnevan.customviews.game.GameCardShowGroup;
 import com.ixnevan.games.data.GameData;
 import com.ixnevan.games.data.GameIntentRouter;
 import com.ixnevan.games.data.TableDataFactory;
+import com.ixnevan.games.songbai.baicao.customviews.GameActionControlsBaiCao;
 import com.ixnevan.net.ServerConnection;
 import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.object.ExpiringItem;
@@ -99,5 +101,28 @@ public class BaiCaoTest {
 		// the end: bob's cards, alice takes 100 from bob, bob 200 from carol
 		server.push("BCA", 5, "[\"\",[[\"bob\",[[\"9\",0],[\"9\",1],[\"9\",2]],\"7 points\"]],[[[[\"alice\",0,100,0,5100,\"bob\"],[\"bob\",0,200,0,8100,\"carol\"]],0,\"Round over\"]]]");
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList(MoneyFormatter.format(5100), MoneyFormatter.format(8100))), 9000));
+	}
+
+	@Test
+	public void theDealerIsMadeReadyAndSellsTheSeatOrTurnsOnInsuranceAndTheTripleBet() throws Exception {
+		server.reply("BCA 1", "{\"ok\":[]}");
+		BaiCaoActivity table = openTable(SEATED);
+		server.reply("BCA 12", "{\"ok\":[]}");
+		server.push("BCA", 8, "[\"\",\"alice\",[[\"alice\",[],0,5000],[\"bob\",[],0,8000]],\"77\"]");
+		assertTrue(Host.waitFor(() -> server.lastRequest("BCA", 12) != null, 3000));
+		assertEquals("[]", server.lastRequest("BCA", 12).body);
+		GameActionControlsBaiCao controls = (GameActionControlsBaiCao) table.actionControls;
+		server.reply("BCA 10", "{\"ok\":[]}");
+		server.reply("BCA 11", "{\"ok\":[]}");
+		((ViewGroup) controls.baoHiemCheck).getChildAt(1).performClick();
+		assertTrue(Host.waitFor(() -> server.lastRequest("BCA", 10) != null, 3000));
+		assertEquals("[1,77]", server.lastRequest("BCA", 10).body);
+		((ViewGroup) controls.cuoc10Check).getChildAt(1).performClick();
+		assertTrue(Host.waitFor(() -> server.lastRequest("BCA", 11) != null, 3000));
+		assertEquals("[1,77]", server.lastRequest("BCA", 11).body);
+		server.reply("BCA 6", "{\"ok\":[]}");
+		assertTrue(Host.clickText(table, table.getString(R.string.baicao_controls_sell_dealer)));
+		assertTrue(Host.waitFor(() -> server.lastRequest("BCA", 6) != null, 3000));
+		assertEquals("[77]", server.lastRequest("BCA", 6).body);
 	}
 }
