@@ -32,7 +32,8 @@ final class ChipGatherAnimationListener implements Animation.AnimationListener{
 	
 	@Override
 	public void onAnimationEnd(Animation animation) {
-		controller.handler.post(new ResultCallbackRunner(this));
+		// the chips arrive before the caller's callback, as without the animation, so that its figure is the one that stays
+		new ResultCallbackRunner(this).run();
 		
 		if (callback != null)callback.onResult();
 		

@@ -22,6 +22,8 @@ public final class LiengTableData extends GameData {
             ProgressView.setDuration(jsonMessage.getInt(i));
             i++;
             pot = jsonMessage.getLong(i);//Total pot
+            // the table's stake, read as tableMoney
+            tableMoney = pot;
             i++;
             timeLeft = jsonMessage.getLong(i);//Phase timeout
             i++;
@@ -64,6 +66,7 @@ public final class LiengTableData extends GameData {
             ProgressView.setDuration(jsonMessage.getInt(i));
             i++;
             pot = jsonMessage.getLong(i);
+            tableMoney = pot;
             i++;
             timeLeft = jsonMessage.getLong(i);
             i++;

@@ -6,8 +6,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * A Poker table: the Lieng layout of GameData followed by the open centre
- * cards.
+ * A Poker table: the Lieng layout of GameData (up to the buy-in limits)
+ * followed by the open centre cards.
  */
 public final class PokerTableData extends GameData {
 	/** The centre cards opened so far. */
@@ -18,7 +18,7 @@ public final class PokerTableData extends GameData {
 	 */
 	public PokerTableData (JSONArray data) {
 		super(data);
-		readCards(data, 12);
+		readCards(data, 14);
 	}
 
 	/*
@@ -26,7 +26,7 @@ public final class PokerTableData extends GameData {
 	 */
 	public PokerTableData (JSONArray data, byte onJoin) {
 		super(data, onJoin);
-		readCards(data, 13);
+		readCards(data, 15);
 	}
 
 	private void readCards (JSONArray data, int index) {

@@ -20,6 +20,8 @@ public final class TableStateData extends GameData {
             ProgressView.setDuration(jsonMessage.getInt(i));
             i++;
             pot = jsonMessage.getLong(i);
+            // the table's stake, read as tableMoney
+            tableMoney = pot;
             i++;
             timeLeft = jsonMessage.getLong(i);
             i++;
@@ -43,6 +45,8 @@ public final class TableStateData extends GameData {
             setPhase(jsonMessage.getInt(i));//Phase
             i++;
             gameType = jsonMessage.getInt(i);//TotalPlayer
+            minBet = jsonMessage.optLong(i + 1, 0);
+            maxBet = jsonMessage.optLong(i + 2, 0);
         } catch (JSONException ex) {
             ex.printStackTrace();
             Logger.log(getClass().getName(), "Error:" + ex.getMessage());
@@ -57,6 +61,8 @@ public final class TableStateData extends GameData {
             ProgressView.setDuration(jsonMessage.getInt(i));
             i++;
             pot = jsonMessage.getLong(i);
+            // the table's stake, read as tableMoney
+            tableMoney = pot;
             i++;
             timeLeft = jsonMessage.getLong(i);
             i++;
@@ -82,6 +88,8 @@ public final class TableStateData extends GameData {
             setPhase(jsonMessage.getInt(i));//Phase
             i++;
             gameType = jsonMessage.getInt(i);//TotalPlayer
+            minBet = jsonMessage.optLong(i + 1, 0);
+            maxBet = jsonMessage.optLong(i + 2, 0);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
