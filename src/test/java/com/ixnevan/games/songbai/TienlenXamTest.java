@@ -1,0 +1,169 @@
+package com.ixnevan.games.songbai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.ixnevan.Host;
+import com.ixnevan.customviews.ProgressView;
+import com.ixnevan.customviews.game.CardView;
+import com.ixnevan.games.GameActivity;
+import com.ixnevan.games.data.GameData;
+import com.ixnevan.games.data.GameIntentRouter;
+import com.ixnevan.games.data.TableDataFactory;
+import com.ixnevan.net.ServerConnection;
+import com.ixnevan.net.http.NotificationCenter;
+import com.ixnevan.object.ExpiringItem;
+import com.ixnevan.stub.GameServer;
+import com.ixnevan.ui.MyApplication;
+import com.ixnevan.ui.R;
+import com.ixnevan.utils.MoneyFormatter;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * Tiến lên and Xâm tables, opened from the lobby's join with the server's SBI 2 reply, and a round played
+ * against the stand-in: the deal, plays of selected cards, the other players' moves, a skip, the end.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TienlenXamTest {
+	private GameServer server;
+	private MyApplication app;
+
+	@Before
+	public void connect() throws Exception {
+		server = Host.startServer(0);
+		app = (MyApplication) RuntimeEnvironment.getApplication();
+		Host.connect(server);
+		app.setSession("session-7");
+		app.setUser(new ExpiringItem("alice", 50000, ""));
+	}
+
+	@After
+	public void disconnect() throws Exception {
+		ServerConnection.getInstance().disconnect();
+		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
+		server.stop();
+	}
+
+	/** Alice owns the 4-seat table at server seat 0, bob (ready) at 1 and carol (ready) at 2, between rounds; a stake of 1000. */
+	private static final String SEATED = "[0,20,[50000,true,0,0,\"\",0,null,0,\"{}\"],"
+			+ "[[\"bob\",7000,false,1,1,\"\",0,0,\"{}\"],[\"carol\",9000,false,1,2,\"\",0,0,\"{}\"]],null,0,[],4,1000]";
+
+	/** The lobby's join: the SBI 2 reply made into the table's data and the game's intent, as ui/JoinTableCallback and OpenGameRunnable do. */
+	private Activity openTable(String game, String reply) throws Exception {
+		GameData data = TableDataFactory.create(new JSONArray(reply), true, game);
+		data.tableId = game;
+		data.tableName = "t-12";
+		Intent intent = GameIntentRouter.createGameIntent(game, app);
+		intent.putExtra("com.iwin.games.data.tabledata.id", data);
+		return Host.settle(Host.start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent), 500);
+	}
+
+	/** Presses the control showing this text. */
+	private static void press(Activity table, int text) throws Exception {
+		assertTrue(table.getString(text) + " in " + Host.visibleTexts(table), Host.clickText(table, table.getString(text)));
+	}
+
+	/** The cards the view shows, as "suit-rank". */
+	private static List<String> cardsShown(View view) {
+		List<String> cards = new ArrayList<String>();
+		if (view instanceof CardView && view.isShown() && ((CardView) view).getCard() != null) {
+			cards.add(((CardView) view).getCard().toKey());
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			cards.addAll(cardsShown(((ViewGroup) view).getChildAt(i)));
+		}
+		return cards;
+	}
+
+	private static final String DEALT = "[[\"3\",0],[\"3\",1],[\"7\",2],[\"2\",3]]";
+	private static final String PLAYERS = "[[\"alice\",0,50000,1],[\"bob\",1,7000,1],[\"carol\",2,9000,1]]";
+
+	/**
+	 * The round as the table's owner plays it, in Tiến lên (South, code TLN) or Xâm: start, the deal, the play with
+	 * nothing selected, two cards selected and played, bob's move, a skip, the end and the results. In Xâm the user
+	 * declares Xâm after the deal and the server's pushes 2 and 3 show bob's declaration and start the play.
+	 */
+	private void playARound(String game, String code, int handId, String start, String skipReply) throws Exception {
+		Activity table = openTable(game, SEATED.replace(",4,1000]", game.equals("XAM") ? ",5,1000]" : ",4,1000]"));
+		List<String> texts = Host.visibleTexts(table);
+		String name = table.getString(game.equals("XAM") ? R.string.gamename_xam : R.string.gamename_tienlen_mn);
+		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("alice", MoneyFormatter.format(50000), "bob", MoneyFormatter.format(7000), "carol",
+				name + ": " + MoneyFormatter.format(1000), table.getString(R.string.gamecontrol_tienlen_batdau))));
+
+		server.reply(start, "{\"ok\":[" + (game.equals("XAM") ? "10" : "\"alice\"") + "," + DEALT + "," + PLAYERS + "]}");
+		press(table, R.string.gamecontrol_tienlen_batdau);
+		ViewGroup hand = (ViewGroup) table.findViewById(handId);
+		assertTrue(Host.waitFor(() -> hand.getChildCount() == 4, 8000));
+		assertEquals("[]", server.lastRequest("SBI", Integer.parseInt(start.substring(4))).body);
+		if (game.equals("XAM")) {
+			assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.gamecontrol_xam_bao)), 8000));
+			server.reply("XAM 2", "{\"ok\":[]}");
+			press(table, R.string.gamecontrol_xam_bao);
+			assertTrue(Host.waitFor(() -> server.lastRequest("XAM", 2) != null, 3000));
+			assertEquals("[1]", server.lastRequest("XAM", 2).body);
+			server.push("XAM", 2, "[\"bob\",1]");
+			assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("Báo Xâm"), 3000));
+			server.push("XAM", 3, "[\"alice\",[\"bob\",\"carol\"]]");
+		}
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.gamecontrol_tienlen_danh)), 8000));
+		assertTrue(Host.visibleTexts(table).contains(game.equals("XAM") ? "10" : "13"));
+		ProgressView timer = (ProgressView) ((GameActivity) table).seats.get("alice").findViewById(R.id.progressview);
+		assertEquals(ProgressView.STATE_RUNNING, timer.getState());
+
+		press(table, R.string.gamecontrol_tienlen_danh);
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.game_phom_havent_select_card_yet)), 3000));
+		assertTrue(Host.clickText(table, table.getString(R.string.general_close)));
+		assertEquals(null, server.lastRequest(code, 0));
+
+		server.reply(code + " 0", "{\"ok\":[true,[[\"3\",0],[\"3\",1]],\"bob\",null]}");
+		hand.getChildAt(0).performClick();
+		hand.getChildAt(1).performClick();
+		press(table, R.string.gamecontrol_tienlen_danh);
+		assertTrue(Host.waitFor(() -> hand.getChildCount() == 2, 5000));
+		assertEquals("[[\"3\",0],[\"3\",1]]", server.lastRequest(code, 0).body);
+		View center = table.findViewById(R.id.gamesendcard);
+		assertTrue(Host.waitFor(() -> cardsShown(center).equals(Arrays.asList("0-3", "1-3")), 3000));
+
+		server.push(code, 0, "[\"bob\",true,[[\"5\",2],[\"5\",3]],\"alice\",null]");
+		assertTrue(Host.waitFor(() -> cardsShown(center).equals(Arrays.asList("2-5", "3-5")), 5000));
+		assertTrue(Host.visibleTexts(table).contains(game.equals("XAM") ? "8" : "11"));
+
+		server.reply(code + " 1", "{\"ok\":[" + skipReply + ",false]}");
+		press(table, R.string.gamecontrol_tienlen_boluot);
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.gamecontrol_tienlen_boluot)) && !Host.visibleTexts(table).contains("alice"), 3000));
+		assertEquals("[]", server.lastRequest(code, 1).body);
+
+		server.push(code, 5, "[[\"alice\",1,2000,[]],[\"bob\",2,-1000,[[\"9\",0]]],[\"carol\",3,-1000,[[\"9\",1]]]]");
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.gamecontrol_tienlen_tieptuc)), 5000));
+		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList(MoneyFormatter.format(52000), MoneyFormatter.format(6000),
+				table.getString(R.string.game_alert_nhat), table.getString(R.string.game_alert_nhi))));
+		server.push(code, 10, "[{\"user\":\"alice\",\"money1\":\"+2000\",\"note\":\"First\"}]");
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList("+2000", "First")), 5000));
+	}
+
+	@Test
+	public void aTienlenRoundIsPlayedFromTheDealToTheResults() throws Exception {
+		playARound("TIENLEN_NAM", "TLN", R.id.cardsarray1, "SBI 4", "\"alice passes\"");
+	}
+
+	@Test
+	public void aXamRoundIsPlayedFromTheDeclarationsToTheResults() throws Exception {
+		playARound("XAM", "XAM", R.id.cardsarray, "SBI 7", "\"carol\"");
+	}
+}
