@@ -24,7 +24,9 @@ public final class CardGameTableData extends GameData {
 			this.active = this.status == 1;// active
 			
 			ProgressView.setDuration(data.getInt(1));
-			this.userData = new UserTableData(data.getJSONArray(2));
+			if (!data.isNull(2)) {
+				this.userData = new UserTableData(data.getJSONArray(2));
+			}
 			JSONArray playerArray = data.getJSONArray(3);
 			this.players = new PlayerDataItem[playerArray.length()];
 			for (int i = 0; i < this.players.length; i++) {

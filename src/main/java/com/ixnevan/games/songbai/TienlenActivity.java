@@ -497,6 +497,9 @@ public class TienlenActivity extends BaiVietActivity {
             if (bundle != null) {
             	this.tableData = (CardGameTableData) bundle.getSerializable("com.iwin.games.data.tabledata.id");
             	actionControls.gameType = this.tableData.tableId;
+				// before the table is shown: a join on the user's turn stops this timer
+				Logger.debug("BaiVietActivity", "TIME WAIT PUSH: " + (ProgressView.totalTime + 20000));
+				checkServerTimer = new TienlenCountdownTimer(this, (ProgressView.totalTime + 20000));
             	
                 String tableId = this.tableData.tableName;
                 int seatCount = this.tableData.gameType;
@@ -504,9 +507,6 @@ public class TienlenActivity extends BaiVietActivity {
                 BaseGameData userData = this.tableData.userData;
 				setTableInfo(tableId, seatCount, gameType);
 				applyTableData(this.tableData);
-
-				Logger.debug("BaiVietActivity", "TIME WAIT PUSH: " + (ProgressView.totalTime + 20000));
-				checkServerTimer = new TienlenCountdownTimer(this, (ProgressView.totalTime + 20000));
             }
 
             bindListeners();

@@ -2,11 +2,14 @@ package com.ixnevan.games.songbai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
 import com.ixnevan.Host;
 import com.ixnevan.customviews.ProgressView;
@@ -30,7 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -100,11 +105,19 @@ public class TienlenXamTest {
 	 * declares Xâm after the deal and the server's pushes 2 and 3 show bob's declaration and start the play.
 	 */
 	private void playARound(String game, String code, int handId, String start, String skipReply) throws Exception {
-		Activity table = openTable(game, SEATED.replace(",4,1000]", game.equals("XAM") ? ",5,1000]" : ",4,1000]"));
+		Activity table = openTable(game, game.equals("XAM") ? SEATED.replace(",4,1000]", ",5,1000]") : SEATED);
 		List<String> texts = Host.visibleTexts(table);
 		String name = table.getString(game.equals("XAM") ? R.string.gamename_xam : R.string.gamename_tienlen_mn);
 		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("alice", MoneyFormatter.format(50000), "bob", MoneyFormatter.format(7000), "carol",
 				name + ": " + MoneyFormatter.format(1000), table.getString(R.string.gamecontrol_tienlen_batdau))));
+
+		server.push("GME", 12, "[\"t-12\",1]");
+		assertTrue(Host.waitFor(() -> ((BaiVietActivity) table).dealerIndex == 1, 3000));
+		server.reply("GME 12", "{\"ok\":[]}");
+		ImageView lock = (ImageView) table.findViewById(R.id.buttonLock);
+		lock.performClick();
+		assertTrue(Host.waitFor(() -> shadowOf(lock.getDrawable()).getCreatedFromResId() == R.drawable.gameiconunlock && lock.isEnabled(), 3000));
+		assertEquals("the table the server locked is unlocked", "[0]", server.lastRequest("GME", 12).body);
 
 		server.reply(start, "{\"ok\":[" + (game.equals("XAM") ? "10" : "\"alice\"") + "," + DEALT + "," + PLAYERS + "]}");
 		press(table, R.string.gamecontrol_tienlen_batdau);
@@ -144,7 +157,7 @@ public class TienlenXamTest {
 		assertTrue(Host.waitFor(() -> cardsShown(center).equals(Arrays.asList("2-5", "3-5")), 5000));
 		assertTrue(Host.visibleTexts(table).contains(game.equals("XAM") ? "8" : "11"));
 
-		server.reply(code + " 1", "{\"ok\":[" + skipReply + ",false]}");
+		server.reply(code + " 1", "{\"ok\":[\"" + skipReply + "\",false]}");
 		press(table, R.string.gamecontrol_tienlen_boluot);
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.gamecontrol_tienlen_boluot)) && !Host.visibleTexts(table).contains("alice"), 3000));
 		assertEquals("[]", server.lastRequest(code, 1).body);
@@ -158,12 +171,104 @@ public class TienlenXamTest {
 	}
 
 	@Test
+	public void aWatcherSeesTheRoundUnderWay() throws Exception {
+		TienlenActivity table = (TienlenActivity) openTable("TLMN_DEMLA", "[1,20,null,[[\"bob\",7000,true,1,1,\"\",0,9,\"{}\"],"
+				+ "[\"carol\",9000,false,1,2,\"\",0,5,\"{}\"]],\"bob\",12,[[[\"5\",2],[\"5\",3]]],4,1000]");
+		List<String> texts = Host.visibleTexts(table);
+		assertTrue(texts.toString(), texts.containsAll(Arrays.asList("bob", "9", "carol", "5",
+				table.getString(R.string.gamename_tienlen_mn_demla) + ": " + MoneyFormatter.format(1000))));
+		assertEquals(Arrays.asList("2-5", "3-5"), cardsShown(table.findViewById(R.id.gamesendcard)));
+		assertEquals(2, ((ViewGroup) table.findViewById(R.id.RelativeLayout1)).getChildCount());
+	}
+
+	@Test
+	public void joinedOnHerTurnTheUserPlaysAndWhenHerNextTurnRunsOutTheTableSkipsForHer() throws Exception {
+		TienlenActivity table = (TienlenActivity) openTable("BIG2", "[1,20,[50000,true,1,0,\"\",0,[[\"3\",0],[\"4\",1]],0,\"{}\"],"
+				+ "[[\"bob\",7000,false,1,1,\"\",0,12,\"{}\"]],\"alice\",20,[[[\"5\",2]]],4,1000]");
+		ViewGroup hand = (ViewGroup) table.findViewById(R.id.cardsarray1);
+		assertEquals(2, hand.getChildCount());
+		server.reply("BGT 0", "{\"ok\":[true,[[\"3\",0]],\"bob\",null]}");
+		hand.getChildAt(0).performClick();
+		press(table, R.string.gamecontrol_tienlen_danh);
+		assertTrue(Host.waitFor(() -> hand.getChildCount() == 1, 5000));
+		assertEquals("[[\"3\",0]]", server.lastRequest("BGT", 0).body);
+
+		server.push("BGT", 0, "[\"bob\",true,[[\"6\",2]],\"alice\",null]");
+		ProgressView timer = (ProgressView) table.seats.get("alice").findViewById(R.id.progressview);
+		assertTrue(Host.waitFor(() -> timer.getState() == ProgressView.STATE_RUNNING, 5000));
+		server.reply("BGT 1", "{\"ok\":[\"\",false]}");
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
+		assertTrue(Host.waitFor(() -> server.lastRequest("BGT", 1) != null, 3000));
+		assertEquals("[]", server.lastRequest("BGT", 1).body);
+	}
+
+	@Test
 	public void aTienlenRoundIsPlayedFromTheDealToTheResults() throws Exception {
-		playARound("TIENLEN_NAM", "TLN", R.id.cardsarray1, "SBI 4", "\"alice passes\"");
+		playARound("TIENLEN_NAM", "TLN", R.id.cardsarray1, "SBI 4", "alice passes");
+		assertEquals("alice passes", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
 	public void aXamRoundIsPlayedFromTheDeclarationsToTheResults() throws Exception {
-		playARound("XAM", "XAM", R.id.cardsarray, "SBI 7", "\"carol\"");
+		playARound("XAM", "XAM", R.id.cardsarray, "SBI 7", "carol");
+	}
+
+	/** The cards of the hand in their order, "suit-rank", a selected one marked with a star. */
+	private static List<String> hand(ViewGroup hand) {
+		List<String> cards = new ArrayList<String>();
+		for (int i = 0; i < hand.getChildCount(); i++) {
+			View card = hand.getChildAt(i);
+			cards.add(((CardView) card).getCard().toKey() + (card.isSelected() ? "*" : ""));
+		}
+		return cards;
+	}
+
+	private int requests(String code, int command) {
+		int count = 0;
+		for (GameServer.Request request : server.getRequests()) {
+			count += request.code.equals(code) && request.command == command ? 1 : 0;
+		}
+		return count;
+	}
+
+	@Test
+	public void aTienlenBacPlayerGetsReadyIsDealtQuickPicksSortsAndContinuesToTheNextRound() throws Exception {
+		TienlenActivity table = (TienlenActivity) openTable("TIENLEN_BAC", SEATED.replace("[50000,true,", "[50000,false,")
+				.replace("[\"bob\",7000,false,", "[\"bob\",7000,true,"));
+		server.reply("SBI 3", "{\"ok\":[1]}");
+		press(table, R.string.gamecontrol_tienlen_sansang);
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.gamecontrol_tienlen_bosansang)), 3000));
+		assertEquals("[1]", server.lastRequest("SBI", 3).body);
+		server.reply("SBI 3", "{\"ok\":[0]}");
+		press(table, R.string.gamecontrol_tienlen_bosansang);
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.gamecontrol_tienlen_sansang)), 3000));
+		assertEquals("[0]", server.lastRequest("SBI", 3).body);
+
+		ViewGroup cards = (ViewGroup) table.findViewById(R.id.cardsarray1);
+		server.push("GME", 5, "[1,\"bob\",[[\"2\",3],[\"7\",2],[\"3\",1],[\"3\",0]]," + PLAYERS + "]");
+		assertTrue(Host.waitFor(() -> cards.getChildCount() == 4, 8000));
+		server.push("TLB", 0, "[\"bob\",true,[[\"6\",0]],\"alice\",null]");
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("12"), 5000));
+
+		press(table, R.string.gamecontrol_tienlen_tuxepbai);
+		assertEquals(Arrays.asList("0-3", "1-3", "2-7", "3-2"), hand(cards));
+		Host.waitFor(() -> false, 300);
+
+		server.reply("TLB 6", "{\"ok\":[[[\"3\",0],[\"3\",1]],[[\"7\",2]]]}");
+		press(table, R.string.gamecontrol_tienlen_chonnhanh);
+		assertTrue(Host.waitFor(() -> hand(cards).containsAll(Arrays.asList("0-3*", "1-3*")), 3000));
+		assertEquals("[]", server.lastRequest("TLB", 6).body);
+		press(table, R.string.gamecontrol_tienlen_chonnhanh);
+		assertTrue(Host.waitFor(() -> hand(cards).containsAll(Arrays.asList("0-3", "1-3", "2-7*")), 3000));
+		assertEquals(1, requests("TLB", 6));
+
+		server.push("TLB", 5, "[[\"bob\",1,2000,[]],[\"alice\",2,-1000,[]],[\"carol\",3,-1000,[[\"9\",1]]]]");
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.gamecontrol_tienlen_tieptuc)), 5000));
+		server.reply("TLB 7", "{\"ok\":[0,[[\"alice\",49000,false,0,0,\"\",\"{}\"],[\"bob\",9000,true,1,1,\"\",\"{}\"],[\"dave\",3000,false,1,2,\"\",\"{}\"]]]}");
+		press(table, R.string.gamecontrol_tienlen_tieptuc);
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList("dave", MoneyFormatter.format(49000),
+				table.getString(R.string.gamecontrol_tienlen_sansang))), 5000));
+		assertEquals("[]", server.lastRequest("TLB", 7).body);
+		assertEquals("a new hand", 0, ((ViewGroup) table.findViewById(R.id.cardsarray1)).getChildCount());
 	}
 }
