@@ -1,6 +1,7 @@
 package com.ixnevan.games.songbai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -270,5 +271,43 @@ public class TienlenXamTest {
 				table.getString(R.string.gamecontrol_tienlen_sansang))), 5000));
 		assertEquals("[]", server.lastRequest("TLB", 7).body);
 		assertEquals("a new hand", 0, ((ViewGroup) table.findViewById(R.id.cardsarray1)).getChildCount());
+	}
+
+	@Test
+	public void aXamPlayerGetsReadyIsDealtDeclinesXamQuickPicksAndContinuesToTheNextRound() throws Exception {
+		XamActivity table = (XamActivity) openTable("XAM", SEATED.replace("[50000,true,", "[50000,false,")
+				.replace("[\"bob\",7000,false,", "[\"bob\",7000,true,").replace(",4,1000]", ",5,1000]"));
+		server.reply("SBI 3", "{\"ok\":[1]}");
+		press(table, R.string.gamecontrol_tienlen_sansang);
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.gamecontrol_tienlen_bosansang)), 3000));
+		assertEquals("[1]", server.lastRequest("SBI", 3).body);
+
+		ViewGroup cards = (ViewGroup) table.findViewById(R.id.cardsarray);
+		server.push("GME", 5, "[1,10," + DEALT + "," + PLAYERS + "]");
+		assertTrue(Host.waitFor(() -> cards.getChildCount() == 4
+				&& Host.visibleTexts(table).contains(table.getString(R.string.gamecontrol_xam_khongbao)), 8000));
+		server.reply("XAM 2", "{\"ok\":[]}");
+		press(table, R.string.gamecontrol_xam_khongbao);
+		assertTrue(Host.waitFor(() -> server.lastRequest("XAM", 2) != null, 3000));
+		assertEquals("[0]", server.lastRequest("XAM", 2).body);
+		assertFalse(Host.visibleTexts(table).contains(table.getString(R.string.gamecontrol_xam_bao)));
+
+		server.push("XAM", 3, "[\"bob\",[\"alice\",\"carol\"]]");
+		server.push("XAM", 0, "[\"bob\",true,[[\"6\",0]],\"alice\",null]");
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("9"), 5000));
+		server.reply("XAM 6", "{\"ok\":[[[\"3\",0],[\"3\",1]],[[\"7\",2]]]}");
+		press(table, R.string.gamecontrol_tienlen_chonnhanh);
+		assertTrue(Host.waitFor(() -> hand(cards).equals(Arrays.asList("0-3*", "1-3*", "2-7", "3-2")), 3000));
+		press(table, R.string.gamecontrol_tienlen_chonnhanh);
+		assertTrue(Host.waitFor(() -> hand(cards).equals(Arrays.asList("0-3", "1-3", "2-7*", "3-2")), 3000));
+		assertEquals(1, requests("XAM", 6));
+
+		server.push("XAM", 5, "[[\"bob\",1,2000,[]],[\"alice\",2,-1000,[]],[\"carol\",3,-1000,[[\"9\",1]]]]");
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.gamecontrol_tienlen_tieptuc)), 5000));
+		server.reply("XAM 7", "{\"ok\":[0,[[\"alice\",49000,false,0,0,\"\",\"{}\"],[\"bob\",9000,true,1,1,\"\",\"{}\"],[\"dave\",3000,false,1,2,\"\",\"{}\"]]]}");
+		press(table, R.string.gamecontrol_tienlen_tieptuc);
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList("dave", MoneyFormatter.format(49000),
+				table.getString(R.string.gamecontrol_tienlen_sansang))), 5000));
+		assertEquals("[]", server.lastRequest("XAM", 7).body);
 	}
 }
