@@ -57,14 +57,6 @@ public class GameActionControlsTienLen extends GameActionControls {
 		tuxepbaiButton = (ButtonProgress) findViewById(R.id.tuxepbai);
 		boluotButton = (ButtonProgress) findViewById(R.id.boluot);
 		chonnhanhButton = (ButtonProgress) findViewById(R.id.chonnhanh);
-		sansangButton.setText(getContext().getString(R.string.gamecontrol_tienlen_sansang));
-		bosansangButton.setText(getContext().getString(R.string.gamecontrol_tienlen_bosansang));
-		batdauButton.setText(getContext().getString(R.string.gamecontrol_tienlen_batdau));
-		danhButton.setText(getContext().getString(R.string.gamecontrol_tienlen_danh));
-		tieptucButton.setText(getContext().getString(R.string.gamecontrol_tienlen_tieptuc));
-		tuxepbaiButton.setText(getContext().getString(R.string.gamecontrol_tienlen_tuxepbai));
-		boluotButton.setText(getContext().getString(R.string.gamecontrol_tienlen_boluot));
-		chonnhanhButton.setText(getContext().getString(R.string.gamecontrol_tienlen_chonnhanh));
 	}
 
 	@Override

@@ -25,8 +25,6 @@ public class GameActionControlsXam extends GameActionControlsTienLen {
 	protected final void initViews() {
 		reportXamButton = (ButtonProgress)findViewById(R.id.reportxam);
 		reportNoXamButton = (ButtonProgress)findViewById(R.id.reportnoxam);
-		reportXamButton.setText(getContext().getString(R.string.gamecontrol_xam_bao));
-		reportNoXamButton.setText(getContext().getString(R.string.gamecontrol_xam_khongbao));
 		super.initViews();
 	}
 	
