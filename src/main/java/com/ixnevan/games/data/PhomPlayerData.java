@@ -9,8 +9,9 @@ import org.json.JSONException;
 
 /**
  * The user's own data at a Phom table: [money, revealed (owns the table),
- * turnFlag, seatCount, name, actionState, cards (the hand), firstRowCards
- * (cards taken), discardCards, cardGroups (laid melds), dataJson].
+ * turnFlag, seatCount (the server's seat), name (the avatar), actionState,
+ * firstRowCards (the cards discarded), discardCards (the hand), cardGroups
+ * (the melds laid down), dataJson (the gift)].
  */
 public final class PhomPlayerData extends BaseGameData {
 	/** 1 when it is the user's turn (or the user is ready between rounds). */
@@ -18,7 +19,9 @@ public final class PhomPlayerData extends BaseGameData {
 	public boolean revealed = false;
 	/** What the turn asks for: 0 draw or take, 1 lay down, 2 discard. */
 	public int actionState = 0;
+	/** The cards the user discarded. */
 	public Tile[] firstRowCards = new Tile[0];
+	/** The cards in the user's hand. */
 	public Tile[] discardCards = new Tile[0];
 	public ArrayList<Tile[]> cardGroups = new ArrayList<Tile[]>();
 
@@ -37,8 +40,6 @@ public final class PhomPlayerData extends BaseGameData {
 			this.name = data.getString(i);
 			i++;
 			this.actionState = data.getInt(i);
-			i++;
-			this.cards = Tile.parseAll(data.getJSONArray(i));
 			i++;
 			this.firstRowCards = Tile.parseAll(data.getJSONArray(i));
 			i++;

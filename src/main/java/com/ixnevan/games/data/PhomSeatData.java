@@ -9,8 +9,9 @@ import org.json.JSONException;
 
 /**
  * Another player at a Phom table: [userName, money, revealed (owns the table),
- * turnFlag, seatId, avatarUrl, firstRowCards (cards taken), thirdRowCards
- * (discarded), cardGroups (laid melds), dataJson].
+ * turnFlag, seatId, avatarUrl, firstRowCards (the cards discarded),
+ * thirdRowCards (the cards taken from the others), cardGroups (the melds
+ * laid down), dataJson (the gift)].
  */
 public final class PhomSeatData extends PlayerData {
 	public int turnFlag = 0;

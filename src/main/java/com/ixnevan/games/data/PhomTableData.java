@@ -1,21 +1,16 @@
 package com.ixnevan.games.data;
 
 import com.ixnevan.customviews.ProgressView;
-import com.ixnevan.object.Tile;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * A Phom table, laid out as at Tien len: [status, duration, userData (on
+ * A Phom table: [status, duration, userData (on
  * joining only, a PhomPlayerData), players (PhomSeatData), note (the player
- * whose turn it is, while a round runs), turn, played cards (the last one is
- * kept), gameType, tableMoney].
+ * whose turn it is, while a round runs), turn, gameType (the seats), tableMoney].
  */
 public final class PhomTableData extends GameData {
-	/** The card played last. */
-	public Tile[] cardItems = null;
-
 	/*
 	 * First join
 	 */
@@ -55,11 +50,6 @@ public final class PhomTableData extends GameData {
 			}
 			i++;
 			this.setTurn(data.getInt(i));
-			i++;
-			JSONArray lastCardObjArray = data.getJSONArray(i);
-			if (lastCardObjArray.length() > 0) {
-				this.cardItems = Tile.parseAll(lastCardObjArray.getJSONArray(lastCardObjArray.length() - 1));
-			}
 			i++;
 			this.gameType = data.getInt(i);
 			i++;

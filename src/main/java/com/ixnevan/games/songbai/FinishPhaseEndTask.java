@@ -10,7 +10,7 @@ import org.json.JSONArray;
 
 /**
  * After the results of a round: the ready marks are cleared, and when the game is over the user may get
- * ready for the next one.
+ * ready for the next one, or start it when he owns the table.
  */
 final class FinishPhaseEndTask implements Runnable {
 	final PhomActivity activity;
@@ -29,8 +29,9 @@ final class FinishPhaseEndTask implements Runnable {
 		while (elements.hasMoreElements()) {
 			((BaiVietSeat) elements.nextElement()).setHighlighted(false);
 		}
-		if (!activity.gameRunning && activity.seats.containsKey(activity.app.getCurrentUser().name)) {
-			activity.actionControls.setState(9);
+		BaiVietSeat user = (BaiVietSeat) activity.seats.get(activity.app.getCurrentUser().name);
+		if (!activity.gameRunning && user != null) {
+			activity.actionControls.setState(user.isOccupied() ? 13 : 9);
 		}
 	}
 }

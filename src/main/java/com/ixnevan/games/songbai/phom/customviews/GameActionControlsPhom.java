@@ -11,7 +11,7 @@ import com.ixnevan.ui.R;
 /**
  * The buttons of a Phỏm table; each button N sends action N to the callback:
  * 7 ready, 8 not ready, 9 start, 10 draw, 11 lay down the melds, 12 discard, 13 eat the card just discarded,
- * 14 and 15 the other moves of the turn.
+ * 14 Ù, 15 send cards to the melds of the others.
  */
 public class GameActionControlsPhom extends GameActionControls {
 
@@ -50,6 +50,13 @@ public class GameActionControlsPhom extends GameActionControls {
 		button14 = (ButtonProgress) findViewById(R.id.u);
 		button15 = (ButtonProgress) findViewById(R.id.guibai);
 		submitButton = button12;
+		int[] labels = { R.string.gamecontrol_tienlen_sansang, R.string.gamecontrol_phom_bosansang, R.string.gamecontrol_phom_batdau,
+				R.string.gamecontrol_phom_boc, R.string.gamecontrol_phom_habai, R.string.gamecontrol_phom_danh,
+				R.string.gamecontrol_phom_an, R.string.gamecontrol_phom_u, R.string.gamecontrol_phom_guibai };
+		ButtonProgress[] buttons = { button7, button8, button9, button10, button11, button12, button13, button14, button15 };
+		for (int i = 0; i < buttons.length; i++) {
+			buttons[i].setText(getContext().getString(labels[i]));
+		}
 	}
 
 	@Override
@@ -67,7 +74,8 @@ public class GameActionControlsPhom extends GameActionControls {
 
 	/**
 	 * -1 and 14 nothing; 7 the discard button, disabled, while another player plays; 8 not ready; 9 ready;
-	 * 10 draw or eat; 11 lay down or discard; 12 discard; 13 start; 15 the last two moves
+	 * 10 draw or eat; 11 once the card is drawn: lay down, discard, Ù or send cards to the others' melds;
+	 * 12 discard; 13 start; 15 Ù or send again, after the server refused the Ù
 	 */
 	@Override
 	public void setState(int state) {
@@ -95,6 +103,8 @@ public class GameActionControlsPhom extends GameActionControls {
 		case 11:
 			button11.setVisibility(View.VISIBLE);
 			button12.setVisibility(View.VISIBLE);
+			button14.setVisibility(View.VISIBLE);
+			button15.setVisibility(View.VISIBLE);
 			break;
 		case 12:
 			button12.setVisibility(View.VISIBLE);

@@ -23,7 +23,10 @@ final class SendZoneListenerImpl implements HandCardListener {
 	@Override
 	public final void moveCard(CardHandle card, int from, int to) throws GameException {
 		PlayerSeat.sendCard(seat, (Tile) card);
-		seat.cardManager.removeCard(seat.cardManager.getCard(from));
+		// the cell lent its card to the drag: it gets it back to be taken out of the hand
+		CardView cell = seat.cardManager.getCard(from);
+		cell.setCard((Tile) card);
+		seat.cardManager.removeCard(cell);
 		seat.cardManager.updateIndices();
 	}
 }
