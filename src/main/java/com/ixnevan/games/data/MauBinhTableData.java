@@ -4,9 +4,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * A Mau binh table: [status, timeLeft, userData (on joining only), players,
- * note, gameType, tableMoney]; the user is a UserTableData and the others
- * PlayerDataItems, as at Tien len.
+ * A Mau binh table: [status, timeLeft (the seconds left to arrange), userData
+ * (on joining only), players, gameType (the seats), tableMoney]; the user is a
+ * UserTableData and the others PlayerDataItems, as at Tien len.
  */
 public final class MauBinhTableData extends GameData {
 
@@ -42,10 +42,6 @@ public final class MauBinhTableData extends GameData {
 			this.players = new PlayerDataItem[playerArray.length()];
 			for (int j = 0; j < this.players.length; j++) {
 				this.players[j] = new PlayerDataItem(playerArray.getJSONArray(j));
-			}
-			i++;
-			if (!data.isNull(i)) {
-				this.note = data.getString(i);
 			}
 			i++;
 			this.gameType = data.getInt(i);

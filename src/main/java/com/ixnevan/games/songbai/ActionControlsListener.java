@@ -46,6 +46,8 @@ final class ActionControlsListener implements GameActionCallback {
 				if (seat == null) {
 					return false;
 				}
+				// the cards are handed in: the time to arrange them is over
+				seat.onStop();
 				CardListRequest.sendCardList(activity.sessionListener, seat.getSentCards());
 				return true;
 			case 5:

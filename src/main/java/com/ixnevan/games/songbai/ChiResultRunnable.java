@@ -24,7 +24,7 @@ class ChiResultRunnable implements Runnable {
 				continue;
 			}
 			if (result.chi >= 0) {
-				seat.updateCards(result.label, result.cards, result.chi + 1);
+				seat.updateCards(result.label, result.cards, result.chi);
 			} else {
 				activity.resultAlert.showResultAlert(result.kind, seat, activity.getWindowManager());
 			}

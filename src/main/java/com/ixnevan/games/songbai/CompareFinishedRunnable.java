@@ -6,7 +6,8 @@ import com.ixnevan.games.songbai.maubinh.customviews.MauBinhSeat;
 import java.util.Enumeration;
 
 /**
- * After the comparison: the players' marks are cleared and the user may get ready for the next round.
+ * After the comparison: the players' marks are cleared and the user may get ready for the next round, or start
+ * it when he owns the table.
  */
 final class CompareFinishedRunnable implements Runnable {
 	final MauBinhActivity activity;
@@ -24,8 +25,9 @@ final class CompareFinishedRunnable implements Runnable {
 			seat.isArranged = false;
 			seat.setHighlighted(false);
 		}
-		if (activity.seats.containsKey(activity.app.getCurrentUser().name)) {
-			activity.actionControls.setState(6);
+		SeatGeneral user = activity.seats.get(activity.app.getCurrentUser().name);
+		if (user != null) {
+			activity.actionControls.setState(user.isDealer() ? 2 : 6);
 		}
 	}
 }

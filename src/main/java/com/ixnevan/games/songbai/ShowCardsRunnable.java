@@ -32,5 +32,7 @@ final class ShowCardsRunnable implements Runnable {
 				seat.setCardsVisible(true);
 			}
 		}
+		// laying the user's cards back on his seat takes away the arranging buttons
+		activity.actionControls.setState(-1);
 	}
 }

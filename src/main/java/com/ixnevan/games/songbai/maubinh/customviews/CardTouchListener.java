@@ -19,7 +19,7 @@ final class CardTouchListener implements View.OnTouchListener {
 		if (card.readyFlag || event.getActionIndex() != 0) {
 			return false;
 		}
-		if (card.lastCard != null && card.lastCard.locked) {
+		if (card.lastCard != null && card.lastCard.animating) {
 			return false;
 		}
 
@@ -63,7 +63,7 @@ final class CardTouchListener implements View.OnTouchListener {
 				}
 			}
 
-			card.lastCard.locked = true;
+			card.lastCard.animating = true;
 			float rx = event.getRawX() - card.dealIndex, ry = event.getRawY() - card.selectedIndex;
 
 			int min = Integer.MAX_VALUE, index = 3, row = 0;

@@ -46,6 +46,12 @@ public class GameActionControlsMauBinh extends GameActionControls
 		autoArrangeButton = (ButtonProgress) findViewById(R.id.auto_binh);
 		doneArrangeButton = (ButtonProgress) findViewById(R.id.done_binh);
 		resortButton = (ButtonProgress) findViewById(R.id.resort);
+		readyButton.setText(getContext().getString(R.string.gamecontrol_tienlen_sansang));
+		notReadyButton.setText(getContext().getString(R.string.gamecontrol_phom_bosansang));
+		startButton.setText(getContext().getString(R.string.gamecontrol_phom_batdau));
+		autoArrangeButton.setText(getContext().getString(R.string.gamecontrol_maubinh_auto));
+		doneArrangeButton.setText(getContext().getString(R.string.maubinh_alert_done_binh));
+		resortButton.setText(getContext().getString(R.string.gamecontrol_maubinh_resort));
 	}
 
 	@Override

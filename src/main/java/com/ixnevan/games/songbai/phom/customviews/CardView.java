@@ -27,14 +27,9 @@ public class CardView extends com.ixnevan.customviews.game.CardView implements C
 	public int slotIndex = -1;
 
 	/**
-	 * Set while the card slides to its place
+	 * Set from the moment a dragged card is let go until it has slid to its place
 	 */
 	public boolean animating = false;
-
-	/**
-	 * Set while the card is held by a drag
-	 */
-	public boolean locked = false;
 
 	private HandCardListener handListener;
 	private boolean raised = false;
