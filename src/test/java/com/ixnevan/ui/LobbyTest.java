@@ -44,7 +44,7 @@ public class LobbyTest {
 	private static final String TABLES = "{\"ok\":[[\"t1\",2,0,\"1K\",0,false,\"10K\"],[\"t2\",0,0,\"1K\",0,false,\"10K\"],"
 			+ "[\"t3\",4,0,\"5K\",0,true,\"50K\"]]}";
 	/** A Phom table as SBI 2 gives it on joining: bob sits at it, the user watches. */
-	private static final String PHOM_TABLE = "{\"ok\":[0,20,null,[[\"bob\",5000,false,0,1,\"\",[],[],[],\"{}\"]],null,-1,[],4,1000]}";
+	private static final String PHOM_TABLE = "{\"ok\":[0,20,null,[[\"bob\",5000,false,0,1,\"\",[],[],[],\"{}\"]],null,-1,4,1000]}";
 
 	private GameServer server;
 	private ActivityController<LobbyActivity_v2> lobbyController;
