@@ -11,7 +11,7 @@ import com.ixnevan.ui.R;
 /**
  * The buttons of a Phỏm table; each button N sends action N to the callback:
  * 7 ready, 8 not ready, 9 start, 10 draw, 11 lay down the melds, 12 discard, 13 eat the card just discarded,
- * 14 and 15 the other moves of the turn.
+ * 14 Ù, 15 send cards to the melds of the others.
  */
 public class GameActionControlsPhom extends GameActionControls {
 
@@ -67,7 +67,8 @@ public class GameActionControlsPhom extends GameActionControls {
 
 	/**
 	 * -1 and 14 nothing; 7 the discard button, disabled, while another player plays; 8 not ready; 9 ready;
-	 * 10 draw or eat; 11 lay down or discard; 12 discard; 13 start; 15 the last two moves
+	 * 10 draw or eat; 11 once the card is drawn: lay down, discard, Ù or send cards to the others' melds;
+	 * 12 discard; 13 start; 15 Ù or send again, after the server refused the Ù
 	 */
 	@Override
 	public void setState(int state) {
@@ -95,6 +96,8 @@ public class GameActionControlsPhom extends GameActionControls {
 		case 11:
 			button11.setVisibility(View.VISIBLE);
 			button12.setVisibility(View.VISIBLE);
+			button14.setVisibility(View.VISIBLE);
+			button15.setVisibility(View.VISIBLE);
 			break;
 		case 12:
 			button12.setVisibility(View.VISIBLE);
