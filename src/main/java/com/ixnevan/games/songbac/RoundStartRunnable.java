@@ -57,6 +57,7 @@ final class RoundStartRunnable implements Runnable {
             if (activity.mainSeat.getSeatNumber() != 0 && AppConfig.debug) {
                 throw new IllegalArgumentException("Player " + activity.playerName + " is not dealer!");
             }
+            XocDiaActivity.markGameRunning(activity);
             XocDiaActivity.dropBowl(activity);
             activity.updateActionButtons();
 

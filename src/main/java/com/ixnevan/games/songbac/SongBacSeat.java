@@ -171,9 +171,10 @@ public class SongBacSeat extends SeatGeneral {
 	}
 
 	/*
-	 * The banker's look; the plain seats keep theirs
+	 * The banker's look: the dealer's mark over the seat
 	 */
 	public void setHighlighted(boolean highlighted) {
+		setDealer(highlighted);
 	}
 
 	/*

@@ -15,7 +15,7 @@ public final class FlipAnimation extends Animation {
 	private final float pivotX;
 	private final float pivotY;
 	private final boolean reverse;
-	private Camera camera;
+	private Camera camera = new Camera();
 
 	public FlipAnimation(float fromDegrees, float toDegrees, float pivotX, float pivotY, 
 							float depth, boolean reverse) {

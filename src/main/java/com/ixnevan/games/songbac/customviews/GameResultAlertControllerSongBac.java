@@ -129,16 +129,16 @@ public class GameResultAlertControllerSongBac extends GameResultAlertController 
         if (!this.alertAnimations.containsKey(key)) {
             AnimationSet animSet = new AnimationSet(true);
             RotateAnimation rotate = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
-            rotate.setInterpolator(getContext(), 17432579);
+            rotate.setInterpolator(getContext(), android.R.anim.linear_interpolator);
             rotate.setRepeatCount(Integer.MAX_VALUE);
             rotate.setRepeatMode(-1);
             rotate.setDuration(4000);
             ScaleAnimation scale = new ScaleAnimation(0.0f, 1.0f, 0.0f, 1.0f, 1, 0.5f, 1, 0.5f);
             scale.setDuration(1000);
-            scale.setInterpolator(getContext(), 17432579);
+            scale.setInterpolator(getContext(), android.R.anim.linear_interpolator);
             animSet.addAnimation(rotate);
             animSet.addAnimation(scale);
-            animSet.setInterpolator(getContext(), 17432579);
+            animSet.setInterpolator(getContext(), android.R.anim.linear_interpolator);
             this.alertAnimations.put(key, animSet);
         }
         if (this.alertViews2.get(key) == null) {

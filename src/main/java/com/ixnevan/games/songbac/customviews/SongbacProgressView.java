@@ -72,7 +72,7 @@ public class SongbacProgressView extends RelativeLayout {
         this.progressText.setTypeface(MyApplication.boldTypeface);
         this.progressText.getPaint().setShader(new LinearGradient(0.0f, 0.0f, 0.0f, this.progressText.getTextSize() * DisplayUtil.scale, new int[]{-1863, -27377}, new float[]{0.0f, 1.0f}, Shader.TileMode.CLAMP));
         this.spinAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
-        this.spinAnimation.setInterpolator(context, 17432579);
+        this.spinAnimation.setInterpolator(context, android.R.anim.linear_interpolator);
         this.spinAnimation.setDuration(2000);
         this.spinAnimation.setRepeatMode(-1);
         this.spinAnimation.setRepeatCount(Integer.MAX_VALUE);
