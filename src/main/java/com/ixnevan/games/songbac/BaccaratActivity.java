@@ -69,12 +69,17 @@ public class BaccaratActivity extends SongBacActivity {
 	}
 
 	/*
-	 * The hands' points and the winner of the round (1 to 12, as the history shows them)
+	 * The hands' points and the winner of the round (1 to 4 the player, 5 to 8 the banker, 9 to 12 a tie, as
+	 * the history counts them): the win alert over the winner's slot
 	 */
 	final void showRoundResult(int resultCode) {
 		GameCardControllerBaccarat cards = (GameCardControllerBaccarat) cardController;
 		cards.showPoint(true, String.format(getString(R.string.baccarat_point), playerPoints % 10), isActive, 500);
 		cards.showPoint(false, String.format(getString(R.string.baccarat_point), bankerPoints % 10), isActive, 500);
+		String winner = resultCode <= 4 ? "NHACON" : resultCode <= 8 ? "NHACAI" : "HOA";
+		initSlotRects();
+		resultAlert.showAlert(slotRects.get(winner), winner);
+		resultAlert.startAlertAnimation(winner);
 	}
 
 	/*
@@ -225,6 +230,7 @@ public class BaccaratActivity extends SongBacActivity {
 	protected final void bindViews() {
 		super.bindViews();
 		cardController = (GameCardControllerBaccarat) findViewById(R.id.gamesendcard);
+		cardController.setupWindow(getWindowManager());
 		userMoneyText = (TextView) findViewById(R.id.user_money);
 		DisplayUtil.scaleView(userMoneyText);
 		showOutPlayerButton = (ImageButton) findViewById(R.id.show_out_player);

@@ -493,6 +493,7 @@ public class Poker3CardsActivity extends SongBacActivity {
 		flyingCardView = (ImageView) findViewById(R.id.card_flying);
 		bannerView = findViewById(R.id.banner);
 		cardController = (GameCardControllerPoker3Cards) findViewById(R.id.gamesendcard);
+		cardController.setupWindow(getWindowManager());
 		cardsView = cardController;
 		dicePanel = findViewById(R.id.dice_panel);
 		diceViews[0] = (ImageView) dicePanel.findViewById(R.id.dice_0);

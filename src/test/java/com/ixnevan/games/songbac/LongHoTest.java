@@ -24,8 +24,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.Arrays;
@@ -38,6 +40,8 @@ import java.util.Arrays;
 public class LongHoTest {
 	private GameServer server;
 	private MyApplication app;
+	/** The table's screen, closed at the end as the system closes it, so that its timers stop. */
+	private ActivityController<LongHoActivity> screen;
 
 	@Before
 	public void connect() throws Exception {
@@ -52,6 +56,9 @@ public class LongHoTest {
 
 	@After
 	public void disconnect() throws Exception {
+		if (screen != null) {
+			screen.pause().stop().destroy();
+		}
 		ServerConnection.getInstance().disconnect();
 		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
 		server.stop();
@@ -71,7 +78,8 @@ public class LongHoTest {
 		data.tableName = "t-4";
 		Intent intent = GameIntentRouter.createGameIntent("LONGHO", app);
 		intent.putExtra("com.iwin.games.data.tabledata.id", data);
-		LongHoActivity table = (LongHoActivity) Host.settle(Host.start(LongHoActivity.class, intent), 300);
+		screen = Robolectric.buildActivity(LongHoActivity.class, intent).setup();
+		LongHoActivity table = (LongHoActivity) Host.settle(screen.get(), 300);
 		assertTrue(Host.visibleTexts(table).contains(table.getString(R.string.gamename_longho) + ": " + MoneyFormatter.format(100)));
 		server.push("LGH", 4, SEATS);
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList("alice", "bob", MoneyFormatter.format(5000))), 5000));

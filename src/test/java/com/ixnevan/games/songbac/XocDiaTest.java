@@ -23,8 +23,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +40,8 @@ import java.util.Arrays;
 public class XocDiaTest {
 	private GameServer server;
 	private MyApplication app;
+	/** The table's screen, closed at the end as the system closes it, so that its timers stop. */
+	private ActivityController<XocDiaActivity> screen;
 
 	@Before
 	public void connect() throws Exception {
@@ -52,6 +56,9 @@ public class XocDiaTest {
 
 	@After
 	public void disconnect() throws Exception {
+		if (screen != null) {
+			screen.pause().stop().destroy();
+		}
 		ServerConnection.getInstance().disconnect();
 		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
 		server.stop();
@@ -69,7 +76,8 @@ public class XocDiaTest {
 		data.tableName = "t-7";
 		Intent intent = GameIntentRouter.createGameIntent("XOCDIA", app);
 		intent.putExtra("com.iwin.games.data.tabledata.id", data);
-		XocDiaActivity table = (XocDiaActivity) Host.settle(Host.start(XocDiaActivity.class, intent), 300);
+		screen = Robolectric.buildActivity(XocDiaActivity.class, intent).setup();
+		XocDiaActivity table = (XocDiaActivity) Host.settle(screen.get(), 300);
 		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList("alice", "bob", MoneyFormatter.format(5000),
 				table.getString(R.string.gamename_xocdia) + ": " + MoneyFormatter.format(100))));
 		startRound(table, dealer, seconds);

@@ -1,0 +1,193 @@
+package com.ixnevan.games.songbac;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.ixnevan.Host;
+import com.ixnevan.games.data.GameData;
+import com.ixnevan.games.data.GameIntentRouter;
+import com.ixnevan.games.data.TableDataFactory;
+import com.ixnevan.net.ServerConnection;
+import com.ixnevan.net.http.NotificationCenter;
+import com.ixnevan.object.ExpiringItem;
+import com.ixnevan.stub.GameServer;
+import com.ixnevan.ui.MyApplication;
+import com.ixnevan.ui.R;
+import com.ixnevan.utils.MoneyFormatter;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Baccarat from the lobby's join: a round of bets on the player, the banker, a tie and the pairs, the deal,
+ * the points, the winner and the payouts, and the user's own moves (rebet, double, reset, becoming the banker).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BaccaratTest {
+	private GameServer server;
+	private MyApplication app;
+	/** The table's screen, closed at the end as the system closes it, so that its timers stop. */
+	private ActivityController<BaccaratActivity> screen;
+
+	@Before
+	public void connect() throws Exception {
+		// the timer's ring spins for ever: frames run as the test's clock moves, not all at once
+		ShadowChoreographer.setPaused(true);
+		server = Host.startServer(0);
+		app = (MyApplication) RuntimeEnvironment.getApplication();
+		Host.connect(server);
+		app.setSession("session-7");
+		app.setUser(new ExpiringItem("alice", 50000, ""));
+	}
+
+	@After
+	public void disconnect() throws Exception {
+		if (screen != null) {
+			screen.pause().stop().destroy();
+		}
+		ServerConnection.getInstance().disconnect();
+		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
+		server.stop();
+	}
+
+	/** The join reply: a round under way, the house at seat 0, bob at 2, alice at 3; chips of 100 to 5000; the five slots empty. */
+	private static final String JOIN = "[1,100,[100,500,1000,5000],[[\"cai_baccarat\",900000,0,\"\",\"{}\"],[\"bob\",5000,2,\"\",\"{}\"],"
+			+ "[\"alice\",50000,3,\"\",\"{}\"]],[[\"NHACON\",1,0,0],[\"NHACAI\",0.95,0,0],[\"HOA\",8,0,0],[\"PNHACON\",11,0,0],"
+			+ "[\"PNHACAI\",11,0,0]],20,[1,5,9],\"\",0]";
+
+	/** The lobby's join made into the table's data and intent, then a round started with this banker and this many seconds. */
+	private BaccaratActivity openRound(String banker, int seconds) throws Exception {
+		GameData data = TableDataFactory.create(new JSONArray(JOIN), true, "BACCARAT");
+		data.tableId = "BACCARAT";
+		data.tableName = "t-9";
+		Intent intent = GameIntentRouter.createGameIntent("BACCARAT", app);
+		intent.putExtra("com.iwin.games.data.tabledata.id", data);
+		screen = Robolectric.buildActivity(BaccaratActivity.class, intent).setup();
+		BaccaratActivity table = (BaccaratActivity) Host.settle(screen.get(), 300);
+		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList("alice", "bob", MoneyFormatter.format(5000),
+				table.getString(R.string.gamename_baccarat) + ": " + MoneyFormatter.format(100))));
+		startRound(table, banker, seconds);
+		return table;
+	}
+
+	private void startRound(BaccaratActivity table, String banker, int seconds) throws Exception {
+		server.push("BRT", 0, "[[[\"alice\",50000],[\"bob\",5000]]," + seconds + ",\"" + banker + "\"]");
+		assertTrue(Host.waitFor(() -> table.playerName.equals(banker) && table.timer.isShown(), 5000));
+	}
+
+	private static String slot(BaccaratActivity table, int slot, int text) {
+		return ((TextView) table.findViewById(slot).findViewById(text)).getText().toString();
+	}
+
+	/** Taps the view and waits for the request it sends; returns its body. */
+	private String tap(BaccaratActivity table, int id, int command) throws Exception {
+		int before = server.getRequests().size();
+		table.findViewById(id).performClick();
+		assertTrue(Host.waitFor(() -> server.getRequests().size() > before, 3000));
+		return server.lastRequest("BRT", command).body;
+	}
+
+	/** The player's 3 and 4 (7) against the banker's 2, 3 and a third card 1 (6): the player wins. */
+	private static final String END = "[[[\"3\",1],[\"4\",2]],[[\"2\",3],[\"3\",4],[\"1\",5]],1,[\"NHACON\"],"
+			+ "[[\"NHACON\",[[\"alice\",1000]]]],[\"\",\"\"],[1,5,9,1]]";
+
+	@Test
+	public void aRoundOfBetsIsDealtAndShowsThePointsTheWinnerAndThePayouts() throws Exception {
+		BaccaratActivity table = openRound("cai_baccarat", 20);
+		server.reply("BRT 1", "{\"ok\":[\"NHACON\",500,500,true,49500,[[\"NHACON\",1,500,500]]]}");
+		table.findViewById(R.id.bet_level1).performClick();
+		assertEquals("[\"t-9\",\"NHACON\",500]", tap(table, R.id.bet_slot_nhacon, 1));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(49500)), 3000));
+		assertEquals(MoneyFormatter.format(500), slot(table, R.id.bet_slot_nhacon, R.id.txt_user_bet));
+
+		// bob puts 1000 on the banker
+		server.push("BRT", 1, "[[\"bob\",\"NHACAI\",1000,1000,4000],\"\",0]");
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(4000)), 3000));
+		assertEquals(MoneyFormatter.format(1000), slot(table, R.id.bet_slot_nhacai, R.id.txt_total_bet));
+
+		List<View> alerts = watchChildren((ViewGroup) table.findViewById(R.id.gameResultAlert));
+		server.push("BRT", 2, END);
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList(
+				table.getString(R.string.baccarat_point, 7), table.getString(R.string.baccarat_point, 6))), 10000));
+		// the winner's alert over the player's slot
+		assertTrue(Host.waitFor(() -> !alerts.isEmpty() && alerts.get(0).isShown(), 3000));
+		assertEquals(R.drawable.src_betholder_win_alert, shadowOf(((ImageView) alerts.get(0)).getDrawable()).getCreatedFromResId());
+		int[] alert = new int[2];
+		int[] player = new int[2];
+		alerts.get(0).getLocationOnScreen(alert);
+		table.findViewById(R.id.bet_slot_nhacon).getLocationOnScreen(player);
+		assertEquals(player[0] + (table.findViewById(R.id.bet_slot_nhacon).getWidth() - alerts.get(0).getLayoutParams().width) / 2, alert[0]);
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(50500)), 15000));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList(table.getString(R.string.gamecontrol_baccarat_player, 2),
+				table.getString(R.string.gamecontrol_baccarat_banker, 1), table.getString(R.string.gamecontrol_baccarat_tie, 1))), 5000));
+
+		// the next round: rebet places the last round's 500 on the player again; with 3 seconds left the reset is refused
+		startRound(table, "cai_baccarat", 3);
+		assertEquals("[\"t-9\",\"NHACON\",500]", tap(table, R.id.pre_bet, 1));
+		int sent = server.getRequests().size();
+		table.findViewById(R.id.reset_bet).performClick();
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.xocdia_time_reset_bet_out)), 3000));
+		assertEquals(sent, server.getRequests().size());
+	}
+
+	@Test
+	public void theUserDoublesResetsAndAsksToBeTheBankerWhoStartsTheNextRound() throws Exception {
+		BaccaratActivity table = openRound("cai_baccarat", 20);
+		server.reply("BRT 1", "{\"ok\":[\"PNHACAI\",100,100,true,49900,[[\"PNHACAI\",11,100,100]]]}");
+		assertEquals("[\"t-9\",\"PNHACAI\",100]", tap(table, R.id.bet_slot_pnhacai, 1));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(49900)), 3000));
+		server.reply("BRT 1", "{\"ok\":[\"PNHACAI\",100,200,true,49800,[[\"PNHACAI\",11,200,200]]]}");
+		assertEquals("[\"t-9\",\"PNHACAI\",100]", tap(table, R.id.bet_2x, 1));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(49800)), 3000));
+
+		server.reply("BRT 9", "{\"ok\":[\"Your bets are given back\"]}");
+		assertEquals("[\"t-9\"]", tap(table, R.id.reset_bet, 9));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("Your bets are given back"), 3000));
+		server.reply("BRT 4", "{\"ok\":[\"You will be the banker next round\"]}");
+		assertEquals("[\"t-9\"]", tap(table, R.id.btn_lam_cai, 4));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("You will be the banker next round"), 3000));
+
+		// alice banks the next round: at its end she asks the server for the one after
+		startRound(table, "alice", 20);
+		server.reply("BRT 6", "{\"ok\":[]}");
+		server.push("BRT", 2, END);
+		assertTrue(Host.waitFor(() -> server.lastRequest("BRT", 6) != null, 20000));
+		assertEquals("[\"t-9\"]", server.lastRequest("BRT", 6).body);
+	}
+
+	/** The views the app adds to this group from now on, kept even after it takes them away again. */
+	private static List<View> watchChildren(ViewGroup group) {
+		final List<View> added = new ArrayList<View>();
+		group.setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+			@Override
+			public void onChildViewAdded(View parent, View child) {
+				added.add(child);
+			}
+
+			@Override
+			public void onChildViewRemoved(View parent, View child) {
+			}
+		});
+		return added;
+	}
+}
