@@ -14,12 +14,17 @@ import android.view.ViewGroup;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.ixnevan.games.data.GameData;
+import com.ixnevan.games.data.GameIntentRouter;
+import com.ixnevan.games.data.TableDataFactory;
 import com.ixnevan.net.ServerConnection;
 import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.net.http.NotificationListener;
+import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.MyApplication;
 
+import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,6 +94,43 @@ public final class Host {
 		} finally {
 			NotificationCenter.getInstance().unregister("NETWORK_NOTIFICATION", listener);
 		}
+	}
+
+	/** Alice (50000 chips) logged in, as the start leaves the app before a table: connected to the stand-in with her session. */
+	public static MyApplication logInAlice(GameServer server) throws Exception {
+		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+		connect(server);
+		app.setSession("session-7");
+		app.setUser(new ExpiringItem("alice", 50000, ""));
+		return app;
+	}
+
+	/** Closes the app's connection, drops its network listeners and stops the stand-in. */
+	public static void leave(GameServer server) throws Exception {
+		ServerConnection.getInstance().disconnect();
+		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
+		server.stop();
+	}
+
+	/** The lobby's join: the game's SBI 2 reply made into the table's data, as ui/JoinTableCallback does. */
+	public static GameData tableData(String game, String table, String reply) throws Exception {
+		GameData data = TableDataFactory.create(new JSONArray(reply), true, game);
+		data.tableId = game;
+		data.tableName = table;
+		return data;
+	}
+
+	/** The game's screen for this table, as the lobby's OpenGameRunnable starts it. */
+	public static Intent gameIntent(GameData data) {
+		Intent intent = GameIntentRouter.createGameIntent(data.tableId, RuntimeEnvironment.getApplication());
+		intent.putExtra("com.iwin.games.data.tabledata.id", data);
+		return intent;
+	}
+
+	/** Joins the game's table from the lobby and opens its screen. */
+	public static Activity openTable(String game, String table, String reply) throws Exception {
+		Intent intent = gameIntent(tableData(game, table, reply));
+		return settle(start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent), 500);
 	}
 
 	/** Clicks the view showing this text in the popup window shown last; false if none. */

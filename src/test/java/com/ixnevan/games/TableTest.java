@@ -25,13 +25,7 @@ import com.ixnevan.Host;
 import com.ixnevan.customviews.SeatGeneral;
 import com.ixnevan.customviews.ProgressView;
 import com.ixnevan.customviews.game.GameLevelView;
-import com.ixnevan.games.data.GameData;
-import com.ixnevan.games.data.GameIntentRouter;
-import com.ixnevan.games.data.TableDataFactory;
 import com.ixnevan.games.songbai.LiengActivity;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
-import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.object.ImageCache;
 import com.ixnevan.object.ShopItem;
 import com.ixnevan.stub.GameServer;
@@ -43,7 +37,6 @@ import com.ixnevan.ui.R;
 import com.ixnevan.ui.ShopActivity;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
@@ -75,17 +68,12 @@ public class TableTest {
 	@Before
 	public void connect() throws Exception {
 		server = Host.startServer(0);
-		app = (MyApplication) RuntimeEnvironment.getApplication();
-		Host.connect(server);
-		app.setSession("session-7");
-		app.setUser(new ExpiringItem("alice", 50000, ""));
+		app = Host.logInAlice(server);
 	}
 
 	@After
 	public void disconnect() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	/** Bob at server seat 2 and carol at 3 of a 5-seat table with a stake of 1000; alice watches. */
@@ -94,12 +82,7 @@ public class TableTest {
 
 	/** The lobby's join: the SBI 2 reply made into the table's data and the game's intent, as ui/JoinTableCallback and OpenGameRunnable do. */
 	private LiengActivity openTable(String reply) throws Exception {
-		GameData data = TableDataFactory.create(new JSONArray(reply), true, "LIENG");
-		data.tableId = "LIENG";
-		data.tableName = "t-12";
-		Intent intent = GameIntentRouter.createGameIntent("LIENG", app);
-		intent.putExtra("com.iwin.games.data.tabledata.id", data);
-		return (LiengActivity) Host.settle(Host.start(LiengActivity.class, intent), 500);
+		return (LiengActivity) Host.openTable("LIENG", "t-12", reply);
 	}
 
 	@Test

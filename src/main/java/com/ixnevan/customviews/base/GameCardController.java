@@ -43,6 +43,18 @@ public abstract class GameCardController extends RelativeLayout{
 	
 	public abstract void setupWindow(WindowManager wm);
 
+	/*
+	 * Places the centre card the cards are dealt from in the middle of the table, as the window is high
+	 */
+	protected final void placeCenterCard(WindowManager wm) {
+		int centerY = (wm.getDefaultDisplay().getHeight() - getResources().getDimensionPixelOffset(R.dimen.dimen320)) / 2;
+		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
+				RelativeLayout.LayoutParams.WRAP_CONTENT);
+		params.setMargins(0, cardStyle + centerY, 0, 0);
+		params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
+		centerCardView.setLayoutParams(params);
+	}
+
 	protected final int[] getCenterCardLocation() {
 		int[] centerCardLocation = new int[2];
 		centerCardView.getLocationOnScreen(centerCardLocation);

@@ -10,25 +10,17 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixnevan.Host;
-import com.ixnevan.games.data.GameData;
-import com.ixnevan.games.data.GameIntentRouter;
-import com.ixnevan.games.data.TableDataFactory;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
-import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -54,10 +46,7 @@ public class BaccaratTest {
 		// the timer's ring spins for ever: frames run as the test's clock moves, not all at once
 		ShadowChoreographer.setPaused(true);
 		server = Host.startServer(0);
-		app = (MyApplication) RuntimeEnvironment.getApplication();
-		Host.connect(server);
-		app.setSession("session-7");
-		app.setUser(new ExpiringItem("alice", 50000, ""));
+		app = Host.logInAlice(server);
 	}
 
 	@After
@@ -65,9 +54,7 @@ public class BaccaratTest {
 		if (screen != null) {
 			screen.pause().stop().destroy();
 		}
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	/** The join reply: a round under way, the house at seat 0, bob at 2, alice at 3; chips of 100 to 5000; the five slots empty. */
@@ -77,11 +64,7 @@ public class BaccaratTest {
 
 	/** The lobby's join made into the table's data and intent, then a round started with this banker and this many seconds. */
 	private BaccaratActivity openRound(String banker, int seconds) throws Exception {
-		GameData data = TableDataFactory.create(new JSONArray(JOIN), true, "BACCARAT");
-		data.tableId = "BACCARAT";
-		data.tableName = "t-9";
-		Intent intent = GameIntentRouter.createGameIntent("BACCARAT", app);
-		intent.putExtra("com.iwin.games.data.tabledata.id", data);
+		Intent intent = Host.gameIntent(Host.tableData("BACCARAT", "t-9", JOIN));
 		screen = Robolectric.buildActivity(BaccaratActivity.class, intent).setup();
 		BaccaratActivity table = (BaccaratActivity) Host.settle(screen.get(), 300);
 		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList("alice", "bob", MoneyFormatter.format(5000),

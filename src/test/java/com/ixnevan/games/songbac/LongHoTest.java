@@ -7,26 +7,18 @@ import android.content.Intent;
 import android.view.View;
 
 import com.ixnevan.Host;
-import com.ixnevan.games.data.GameData;
-import com.ixnevan.games.data.GameIntentRouter;
-import com.ixnevan.games.data.TableDataFactory;
 import com.ixnevan.games.songbac.longho.customviews.GameActionControlsLongHo;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
-import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -48,10 +40,7 @@ public class LongHoTest {
 		// the timer's ring spins for ever: frames run as the test's clock moves, not all at once
 		ShadowChoreographer.setPaused(true);
 		server = Host.startServer(0);
-		app = (MyApplication) RuntimeEnvironment.getApplication();
-		Host.connect(server);
-		app.setSession("session-7");
-		app.setUser(new ExpiringItem("alice", 50000, ""));
+		app = Host.logInAlice(server);
 	}
 
 	@After
@@ -59,9 +48,7 @@ public class LongHoTest {
 		if (screen != null) {
 			screen.pause().stop().destroy();
 		}
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	/** The join reply: a round under way, alice with 50000 and no bets, chips of 100 to 5000, the house as the dealer. */
@@ -73,11 +60,7 @@ public class LongHoTest {
 
 	/** The lobby's join made into the table's data and intent, then the seats pushed and a round started with this many seconds. */
 	private LongHoActivity openRound(int seconds) throws Exception {
-		GameData data = TableDataFactory.create(new JSONArray(JOIN), true, "LONGHO");
-		data.tableId = "LONGHO";
-		data.tableName = "t-4";
-		Intent intent = GameIntentRouter.createGameIntent("LONGHO", app);
-		intent.putExtra("com.iwin.games.data.tabledata.id", data);
+		Intent intent = Host.gameIntent(Host.tableData("LONGHO", "t-4", JOIN));
 		screen = Robolectric.buildActivity(LongHoActivity.class, intent).setup();
 		LongHoActivity table = (LongHoActivity) Host.settle(screen.get(), 300);
 		assertTrue(Host.visibleTexts(table).contains(table.getString(R.string.gamename_longho) + ": " + MoneyFormatter.format(100)));

@@ -10,25 +10,17 @@ import android.widget.TextView;
 
 import com.ixnevan.Host;
 import com.ixnevan.customviews.game.CardView;
-import com.ixnevan.games.data.GameData;
-import com.ixnevan.games.data.GameIntentRouter;
-import com.ixnevan.games.data.TableDataFactory;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
-import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 
@@ -50,10 +42,7 @@ public class Poker3CardsTest {
 		// the timer's ring spins for ever: frames run as the test's clock moves, not all at once
 		ShadowChoreographer.setPaused(true);
 		server = Host.startServer(0);
-		app = (MyApplication) RuntimeEnvironment.getApplication();
-		Host.connect(server);
-		app.setSession("session-7");
-		app.setUser(new ExpiringItem("alice", 50000, ""));
+		app = Host.logInAlice(server);
 	}
 
 	@After
@@ -61,9 +50,7 @@ public class Poker3CardsTest {
 		if (screen != null) {
 			screen.pause().stop().destroy();
 		}
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	/** The join reply: between rounds, the house banking at seat 0, bob at 2, alice at 3; chips of 100 to 5000. */
@@ -71,11 +58,7 @@ public class Poker3CardsTest {
 			+ "[\"bob\",5000,2,\"\",\"{}\"],[\"alice\",50000,3,\"\",\"{}\"]],[],\"\"]";
 
 	private Poker3CardsActivity openTable() throws Exception {
-		GameData data = TableDataFactory.create(new JSONArray(JOIN), true, "MAUBINH3");
-		data.tableId = "MAUBINH3";
-		data.tableName = "t-3";
-		Intent intent = GameIntentRouter.createGameIntent("MAUBINH3", app);
-		intent.putExtra("com.iwin.games.data.tabledata.id", data);
+		Intent intent = Host.gameIntent(Host.tableData("MAUBINH3", "t-3", JOIN));
 		screen = Robolectric.buildActivity(Poker3CardsActivity.class, intent).setup();
 		Poker3CardsActivity table = (Poker3CardsActivity) Host.settle(screen.get(), 300);
 		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList("alice", "bob", MoneyFormatter.format(5000),

@@ -7,25 +7,17 @@ import android.content.Intent;
 import android.widget.TextView;
 
 import com.ixnevan.Host;
-import com.ixnevan.games.data.GameData;
-import com.ixnevan.games.data.GameIntentRouter;
-import com.ixnevan.games.data.TableDataFactory;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
-import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
@@ -48,10 +40,7 @@ public class XocDiaTest {
 		// the timer's ring spins for ever: frames run as the test's clock moves, not all at once
 		ShadowChoreographer.setPaused(true);
 		server = Host.startServer(0);
-		app = (MyApplication) RuntimeEnvironment.getApplication();
-		Host.connect(server);
-		app.setSession("session-7");
-		app.setUser(new ExpiringItem("alice", 50000, ""));
+		app = Host.logInAlice(server);
 	}
 
 	@After
@@ -59,9 +48,7 @@ public class XocDiaTest {
 		if (screen != null) {
 			screen.pause().stop().destroy();
 		}
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	/** The join reply: between rounds, the house dealing at seat 0, bob at 2, alice at 3; chips of 100 to 5000; the six slots empty. */
@@ -71,11 +58,7 @@ public class XocDiaTest {
 
 	/** The lobby's join made into the table's data and intent, then a round started with this dealer and this many seconds. */
 	private XocDiaActivity openRound(String dealer, int seconds) throws Exception {
-		GameData data = TableDataFactory.create(new JSONArray(JOIN), true, "XOCDIA");
-		data.tableId = "XOCDIA";
-		data.tableName = "t-7";
-		Intent intent = GameIntentRouter.createGameIntent("XOCDIA", app);
-		intent.putExtra("com.iwin.games.data.tabledata.id", data);
+		Intent intent = Host.gameIntent(Host.tableData("XOCDIA", "t-7", JOIN));
 		screen = Robolectric.buildActivity(XocDiaActivity.class, intent).setup();
 		XocDiaActivity table = (XocDiaActivity) Host.settle(screen.get(), 300);
 		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList("alice", "bob", MoneyFormatter.format(5000),

@@ -3,29 +3,20 @@ package com.ixnevan.games.songbai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.ixnevan.Host;
 import com.ixnevan.customviews.game.GameCardShowGroup;
-import com.ixnevan.games.data.GameData;
-import com.ixnevan.games.data.GameIntentRouter;
-import com.ixnevan.games.data.TableDataFactory;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
-import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -41,29 +32,19 @@ public class BaCayTest {
 	@Before
 	public void connect() throws Exception {
 		server = Host.startServer(0);
-		app = (MyApplication) RuntimeEnvironment.getApplication();
-		Host.connect(server);
-		app.setSession("session-7");
-		app.setUser(new ExpiringItem("alice", 50000, ""));
+		app = Host.logInAlice(server);
 	}
 
 	@After
 	public void disconnect() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	/** Alice at server seat 4 with 5000 chips, bob at 2 and carol at 3, a stake of 100, between rounds. */
 	private static final String SEATED = "[0,100,[5000,1,4,\"\",[],\"{}\"],[[\"bob\",8000,1,2,\"\",[],\"{}\"],[\"carol\",7000,1,3,\"\",[],\"{}\"]],5,76,0,0]";
 
 	private BaCayv2Activity openTable(String reply) throws Exception {
-		GameData data = TableDataFactory.create(new JSONArray(reply), true, "BACAY");
-		data.tableId = "BACAY";
-		data.tableName = "t-12";
-		Intent intent = GameIntentRouter.createGameIntent("BACAY", app);
-		intent.putExtra("com.iwin.games.data.tabledata.id", data);
-		return (BaCayv2Activity) Host.settle(Host.start(BaCayv2Activity.class, intent), 500);
+		return (BaCayv2Activity) Host.openTable("BACAY", "t-12", reply);
 	}
 
 	@Test

@@ -3,30 +3,21 @@ package com.ixnevan.games.songbai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.ixnevan.Host;
 import com.ixnevan.customviews.game.GameCardShowGroup;
-import com.ixnevan.games.data.GameData;
-import com.ixnevan.games.data.GameIntentRouter;
-import com.ixnevan.games.data.TableDataFactory;
 import com.ixnevan.games.songbai.baicao.customviews.GameActionControlsBaiCao;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
-import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -42,17 +33,12 @@ public class BaiCaoTest {
 	@Before
 	public void connect() throws Exception {
 		server = Host.startServer(0);
-		app = (MyApplication) RuntimeEnvironment.getApplication();
-		Host.connect(server);
-		app.setSession("session-7");
-		app.setUser(new ExpiringItem("alice", 50000, ""));
+		app = Host.logInAlice(server);
 	}
 
 	@After
 	public void disconnect() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	/** Alice at server seat 4 with 5000 chips, bob (the dealer) at 2 and carol at 3, a stake of 100, between rounds. */
@@ -61,12 +47,7 @@ public class BaiCaoTest {
 
 	/** The lobby's join: the SBI 2 reply made into the table's data and the game's intent, as ui/JoinTableCallback does. */
 	private BaiCaoActivity openTable(String reply) throws Exception {
-		GameData data = TableDataFactory.create(new JSONArray(reply), true, "BAICAO");
-		data.tableId = "BAICAO";
-		data.tableName = "t-12";
-		Intent intent = GameIntentRouter.createGameIntent("BAICAO", app);
-		intent.putExtra("com.iwin.games.data.tabledata.id", data);
-		return (BaiCaoActivity) Host.settle(Host.start(BaiCaoActivity.class, intent), 500);
+		return (BaiCaoActivity) Host.openTable("BAICAO", "t-12", reply);
 	}
 
 	@Test

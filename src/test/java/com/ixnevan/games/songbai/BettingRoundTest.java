@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,25 +11,17 @@ import android.widget.TextView;
 import com.ixnevan.Host;
 import com.ixnevan.customviews.game.CardView;
 import com.ixnevan.games.GameActivity;
-import com.ixnevan.games.data.GameData;
-import com.ixnevan.games.data.GameIntentRouter;
-import com.ixnevan.games.data.TableDataFactory;
 import com.ixnevan.games.songbai.lieng.customviews.LiengSeat;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
-import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -47,28 +38,12 @@ public class BettingRoundTest {
 	@Before
 	public void connect() throws Exception {
 		server = Host.startServer(0);
-		app = (MyApplication) RuntimeEnvironment.getApplication();
-		Host.connect(server);
-		app.setSession("session-7");
-		app.setUser(new ExpiringItem("alice", 50000, ""));
+		app = Host.logInAlice(server);
 	}
 
 	@After
 	public void disconnect() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
-	}
-
-	/** The SBI 2 reply made into the table's data and the game's intent, as ui/JoinTableCallback and OpenGameRunnable do. */
-	public static GameActivity openTable(MyApplication app, String game, String reply) throws Exception {
-		GameData data = TableDataFactory.create(new JSONArray(reply), true, game);
-		data.tableId = game;
-		data.tableName = "t-12";
-		Intent intent = GameIntentRouter.createGameIntent(game, app);
-		intent.putExtra("com.iwin.games.data.tabledata.id", data);
-		Class<? extends GameActivity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(GameActivity.class);
-		return (GameActivity) Host.settle(Host.start(screen, intent), 500);
+		Host.leave(server);
 	}
 
 	/** The join reply of Liêng and Poker between rounds, then the buy-in limits. */
@@ -113,7 +88,7 @@ public class BettingRoundTest {
 
 	@Test
 	public void liengRaiseCallAndTheWinnersChips() throws Exception {
-		GameActivity table = openTable(app, "LIENG", SEATED);
+		GameActivity table = (GameActivity) Host.openTable("LIENG", "t-12", SEATED);
 		// the deal: each antes 1000, bob is dealt first, alice has the turn
 		server.push("LIE", 0, "[0,\"bob\",[[\"alice\",[[\"3\",0],[\"7\",1],[\"9\",2]],1000,4000,\"\",5,\"\"],"
 				+ "[\"bob\",[[],[],[]],1000,4000,\"\",1,\"\"],[\"carol\",[[],[],[]],1000,6000,\"\",1,\"\"]],\"alice\"]");
@@ -139,7 +114,7 @@ public class BettingRoundTest {
 
 	@Test
 	public void pokerTheCallBoxTheFlopAllInAndTheWinnersChips() throws Exception {
-		GameActivity table = openTable(app, "POKER", SEATED);
+		GameActivity table = (GameActivity) Host.openTable("POKER", "t-12", SEATED);
 		// the deal: alice posts the small blind, bob the big blind, carol has the turn
 		server.push("PKR", 0, "[0,\"bob\",[[\"alice\",[[\"1\",0],[\"13\",1]],500,4500,\"\",1,\"\"],"
 				+ "[\"bob\",[[],[]],1000,4000,\"\",1,\"\"],[\"carol\",[[],[]],0,7000,\"\",5,\"\"]],\"carol\"]");
@@ -170,7 +145,7 @@ public class BettingRoundTest {
 
 	@Test
 	public void aPokerTableJoinedAfterTheFlopShowsItsCentreCards() throws Exception {
-		GameActivity table = openTable(app, "POKER", SEATED.replaceFirst("^\\[0,", "[1,").replace("1000,10000]", "1000,10000,[[\"2\",0],[\"5\",1],[\"9\",2]]]"));
+		GameActivity table = (GameActivity) Host.openTable("POKER", "t-12", SEATED.replaceFirst("^\\[0,", "[1,").replace("1000,10000]", "1000,10000,[[\"2\",0],[\"5\",1],[\"9\",2]]]"));
 		ViewGroup centre = (ViewGroup) table.findViewById(R.id.showcardcenter);
 		assertTrue(Host.waitFor(() -> centre.getChildCount() == 3, 3000));
 		assertEquals("[9,2]", ((CardView) centre.getChildAt(2)).getCard().toString());
@@ -178,7 +153,7 @@ public class BettingRoundTest {
 
 	@Test
 	public void xitoTheCardToShowAnAllInRaiseAndTheWinnersChips() throws Exception {
-		GameActivity table = openTable(app, "XITO", "[0,20,1000,0,101,0,[false,50000,5000,4,\"\",0,\"\",[],\"{}\"],"
+		GameActivity table = (GameActivity) Host.openTable("XITO", "t-12", "[0,20,1000,0,101,0,[false,50000,5000,4,\"\",0,\"\",[],\"{}\"],"
 				+ "[[\"bob\",false,5000,2,\"\",0,\"\",[],\"{}\"],[\"carol\",false,7000,3,\"\",0,\"\",[],\"{}\"]],[0,0,0,0,0],null,0,5,1000,10000]");
 		// the deal: two cards each, alice chooses the one to show
 		server.push("XTO", 0, "[0,\"bob\",[[\"alice\",[[\"1\",0],[\"13\",1]],1000,4000,\"\",1,\"\"],"

@@ -9,23 +9,16 @@ import android.view.ViewGroup;
 import com.ixnevan.Host;
 import com.ixnevan.customviews.game.GameCardShowGroup;
 import com.ixnevan.games.data.GameData;
-import com.ixnevan.games.data.GameIntentRouter;
-import com.ixnevan.games.data.TableDataFactory;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
-import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
@@ -41,17 +34,12 @@ public class ChuongTest {
 	@Before
 	public void connect() throws Exception {
 		server = Host.startServer(0);
-		app = (MyApplication) RuntimeEnvironment.getApplication();
-		Host.connect(server);
-		app.setSession("session-7");
-		app.setUser(new ExpiringItem("alice", 50000, ""));
+		app = Host.logInAlice(server);
 	}
 
 	@After
 	public void disconnect() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	/** Alice at seat 2 with 5000 chips, bob at 1, the server's bank (cai_chuong) at seat 0, between rounds. */
@@ -59,12 +47,9 @@ public class ChuongTest {
 			+ "[\"bob\",false,0,0,8000,1,\"\",[],\"{}\"]],\"cai_chuong\",5,76]";
 
 	private ChuongActivity openTable(String reply) throws Exception {
-		GameData data = TableDataFactory.create(new JSONArray(reply), true, "CHUONG");
-		data.tableId = "CHUONG";
-		data.tableName = "t-12";
+		GameData data = Host.tableData("CHUONG", "t-12", reply);
 		data.tableMoney = 100; // the stake: the reply has no field for it (ChuongTableData reads none)
-		Intent intent = GameIntentRouter.createGameIntent("CHUONG", app);
-		intent.putExtra("com.iwin.games.data.tabledata.id", data);
+		Intent intent = Host.gameIntent(data);
 		return (ChuongActivity) Host.settle(Host.start(ChuongActivity.class, intent), 500);
 	}
 

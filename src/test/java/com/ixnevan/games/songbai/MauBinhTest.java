@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,12 +12,6 @@ import android.view.ViewGroup;
 
 import com.ixnevan.Host;
 import com.ixnevan.customviews.game.CardView;
-import com.ixnevan.games.data.GameData;
-import com.ixnevan.games.data.GameIntentRouter;
-import com.ixnevan.games.data.TableDataFactory;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
-import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.object.Tile;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.MyApplication;
@@ -31,7 +24,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowUiAutomation;
 
@@ -52,19 +44,14 @@ public class MauBinhTest {
 	@Before
 	public void connect() throws Exception {
 		server = Host.startServer(0);
-		app = (MyApplication) RuntimeEnvironment.getApplication();
-		Host.connect(server);
-		app.setSession("session-7");
-		app.setUser(new ExpiringItem("alice", 50000, ""));
+		app = Host.logInAlice(server);
 		// a phone used with a finger: its windows open in touch mode
 		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 	}
 
 	@After
 	public void disconnect() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	/**
@@ -75,12 +62,7 @@ public class MauBinhTest {
 			+ "[[\"bob\",7000,false,1,1,\"\",0,0,\"{}\"]],4,1000]";
 
 	private MauBinhActivity openTable(String reply) throws Exception {
-		GameData data = TableDataFactory.create(new JSONArray(reply), true, "MAUBINH");
-		data.tableId = "MAUBINH";
-		data.tableName = "t-5";
-		Intent intent = GameIntentRouter.createGameIntent("MAUBINH", app);
-		intent.putExtra("com.iwin.games.data.tabledata.id", data);
-		return (MauBinhActivity) Host.settle(Host.start(MauBinhActivity.class, intent), 500);
+		return (MauBinhActivity) Host.openTable("MAUBINH", "t-5", reply);
 	}
 
 	/** The deal: high card in front, two pairs in the middle, a flush at the back, in the order of the board's slots. */

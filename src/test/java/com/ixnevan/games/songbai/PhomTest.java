@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,24 +15,16 @@ import android.widget.ImageView;
 
 import com.ixnevan.Host;
 import com.ixnevan.customviews.game.CardView;
-import com.ixnevan.games.data.GameData;
-import com.ixnevan.games.data.GameIntentRouter;
-import com.ixnevan.games.data.TableDataFactory;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
-import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowUiAutomation;
 
@@ -54,19 +45,14 @@ public class PhomTest {
 	@Before
 	public void connect() throws Exception {
 		server = Host.startServer(0);
-		app = (MyApplication) RuntimeEnvironment.getApplication();
-		Host.connect(server);
-		app.setSession("session-7");
-		app.setUser(new ExpiringItem("alice", 50000, ""));
+		app = Host.logInAlice(server);
 		// a phone used with a finger: its windows open in touch mode
 		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
 	}
 
 	@After
 	public void disconnect() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	/**
@@ -77,12 +63,7 @@ public class PhomTest {
 			+ "[[\"bob\",7000,false,1,1,\"\",[],[],[],\"{}\"]],null,0,4,1000]";
 
 	private PhomActivity openTable(String reply) throws Exception {
-		GameData data = TableDataFactory.create(new JSONArray(reply), true, "PHOM");
-		data.tableId = "PHOM";
-		data.tableName = "t-3";
-		Intent intent = GameIntentRouter.createGameIntent("PHOM", app);
-		intent.putExtra("com.iwin.games.data.tabledata.id", data);
-		return (PhomActivity) Host.settle(Host.start(PhomActivity.class, intent), 500);
+		return (PhomActivity) Host.openTable("PHOM", "t-3", reply);
 	}
 
 	@Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,24 +15,16 @@ import com.ixnevan.Host;
 import com.ixnevan.customviews.ProgressView;
 import com.ixnevan.customviews.game.CardView;
 import com.ixnevan.games.GameActivity;
-import com.ixnevan.games.data.GameData;
-import com.ixnevan.games.data.GameIntentRouter;
-import com.ixnevan.games.data.TableDataFactory;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
-import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.json.JSONArray;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -53,17 +44,12 @@ public class TienlenXamTest {
 	@Before
 	public void connect() throws Exception {
 		server = Host.startServer(0);
-		app = (MyApplication) RuntimeEnvironment.getApplication();
-		Host.connect(server);
-		app.setSession("session-7");
-		app.setUser(new ExpiringItem("alice", 50000, ""));
+		app = Host.logInAlice(server);
 	}
 
 	@After
 	public void disconnect() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	/** Alice owns the 4-seat table at server seat 0, bob (ready) at 1 and carol (ready) at 2, between rounds; a stake of 1000. */
@@ -72,12 +58,7 @@ public class TienlenXamTest {
 
 	/** The lobby's join: the SBI 2 reply made into the table's data and the game's intent, as ui/JoinTableCallback and OpenGameRunnable do. */
 	private Activity openTable(String game, String reply) throws Exception {
-		GameData data = TableDataFactory.create(new JSONArray(reply), true, game);
-		data.tableId = game;
-		data.tableName = "t-12";
-		Intent intent = GameIntentRouter.createGameIntent(game, app);
-		intent.putExtra("com.iwin.games.data.tabledata.id", data);
-		return Host.settle(Host.start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent), 500);
+		return Host.openTable(game, "t-12", reply);
 	}
 
 	/** Presses the control showing this text. */

@@ -6,9 +6,6 @@ import static org.junit.Assert.assertTrue;
 import com.ixnevan.Host;
 import com.ixnevan.games.GameActivity;
 import com.ixnevan.games.songbai.BettingRoundTest;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
-import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
@@ -18,7 +15,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * A round at the Liêng mậu tây table, opened as the lobby's join opens it and played with the
@@ -32,23 +28,18 @@ public class LiengMauTayActivityTest {
 	@Before
 	public void connect() throws Exception {
 		server = Host.startServer(0);
-		app = (MyApplication) RuntimeEnvironment.getApplication();
-		Host.connect(server);
-		app.setSession("session-7");
-		app.setUser(new ExpiringItem("alice", 50000, ""));
+		app = Host.logInAlice(server);
 	}
 
 	@After
 	public void disconnect() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	@Test
 	public void theCheckOrFoldBoxFoldsAfterARaiseAndTheWinnerGetsTheChipsThePushGives() throws Exception {
 		// alice at server seat 4 with 5000 chips (no call pending, no Mậu), bob at 2, carol at 3, a stake of 1000
-		GameActivity table = BettingRoundTest.openTable(app, "LIENGMAU", "[0,20,1000,0,101,0,[false,50000,5000,4,\"\",0,\"\",[],\"{}\",0,0,false,false],"
+		GameActivity table = (GameActivity) Host.openTable("LIENGMAU", "t-12", "[0,20,1000,0,101,0,[false,50000,5000,4,\"\",0,\"\",[],\"{}\",0,0,false,false],"
 				+ "[[\"bob\",false,5000,2,\"\"],[\"carol\",false,7000,3,\"\"]],[0,0,0,0,0],null,0,\"bob\",5,1000,10000]");
 		// the deal: each antes 1000, bob has the turn; no Mậu, a pot of 3000
 		server.push("LMT", 0, "[0,\"bob\",[[\"alice\",[[\"3\",0],[\"7\",1],[\"9\",2]],1000,4000,\"\",1,\"\"],"

@@ -61,17 +61,9 @@ public class GameCardControllerPoker3Cards extends GameCardController {
 		return 1;
 	}
 
-	/*
-	 * Places the centre card the cards are dealt from in the middle of the table, as the window is high
-	 */
 	@Override
 	public final void setupWindow(WindowManager wm) {
-		int centerY = (wm.getDefaultDisplay().getHeight() - getResources().getDimensionPixelOffset(R.dimen.dimen320)) / 2;
-		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT,
-				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		params.setMargins(0, cardStyle + centerY, 0, 0);
-		params.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
-		centerCardView.setLayoutParams(params);
+		placeCenterCard(wm);
 	}
 
 	@Override
