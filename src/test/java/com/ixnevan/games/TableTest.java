@@ -28,18 +28,14 @@ import com.ixnevan.customviews.game.GameLevelView;
 import com.ixnevan.games.songbai.LiengActivity;
 import com.ixnevan.object.ImageCache;
 import com.ixnevan.object.ShopItem;
-import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.BuyChipSelectCardProviderActivity;
 import com.ixnevan.ui.ContactActivity;
 import com.ixnevan.ui.HomeActivity;
-import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.ui.ShopActivity;
 import com.ixnevan.utils.MoneyFormatter;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -61,21 +57,7 @@ import java.util.List;
  * level and signal, and the seat's turn timer.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TableTest {
-	private GameServer server;
-	private MyApplication app;
-
-	@Before
-	public void connect() throws Exception {
-		server = Host.startServer(0);
-		app = Host.logInAlice(server);
-	}
-
-	@After
-	public void disconnect() throws Exception {
-		Host.leave(server);
-	}
-
+public class TableTest extends TableTestBase {
 	/** Bob at server seat 2 and carol at 3 of a 5-seat table with a stake of 1000; alice watches. */
 	private static final String WATCHING = "[1,20,1000,0,101,0,null,[[\"bob\",false,5000,2,\"\"],[\"carol\",false,7000,3,\"\"]],"
 			+ "[0,0,0,0,0],null,0,\"bob\",5,1000,10000]";

@@ -3,26 +3,18 @@ package com.ixnevan.games.songbac;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixnevan.Host;
-import com.ixnevan.stub.GameServer;
-import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -35,28 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * the points, the winner and the payouts, and the user's own moves (rebet, double, reset, becoming the banker).
  */
 @RunWith(RobolectricTestRunner.class)
-public class BaccaratTest {
-	private GameServer server;
-	private MyApplication app;
-	/** The table's screen, closed at the end as the system closes it, so that its timers stop. */
-	private ActivityController<BaccaratActivity> screen;
-
-	@Before
-	public void connect() throws Exception {
-		// the timer's ring spins for ever: frames run as the test's clock moves, not all at once
-		ShadowChoreographer.setPaused(true);
-		server = Host.startServer(0);
-		app = Host.logInAlice(server);
-	}
-
-	@After
-	public void disconnect() throws Exception {
-		if (screen != null) {
-			screen.pause().stop().destroy();
-		}
-		Host.leave(server);
-	}
-
+public class BaccaratTest extends BettingTableTestBase<BaccaratActivity> {
 	/** The join reply: a round under way, the house at seat 0, bob at 2, alice at 3; chips of 100 to 5000; the five slots empty. */
 	private static final String JOIN = "[1,100,[100,500,1000,5000],[[\"cai_baccarat\",900000,0,\"\",\"{}\"],[\"bob\",5000,2,\"\",\"{}\"],"
 			+ "[\"alice\",50000,3,\"\",\"{}\"]],[[\"NHACON\",1,0,0],[\"NHACAI\",0.95,0,0],[\"HOA\",8,0,0],[\"PNHACON\",11,0,0],"
@@ -64,11 +35,8 @@ public class BaccaratTest {
 
 	/** The lobby's join made into the table's data and intent, then a round started with this banker and this many seconds. */
 	private BaccaratActivity openRound(String banker, int seconds) throws Exception {
-		Intent intent = Host.gameIntent(Host.tableData("BACCARAT", "t-9", JOIN));
-		screen = Robolectric.buildActivity(BaccaratActivity.class, intent).setup();
-		BaccaratActivity table = (BaccaratActivity) Host.settle(screen.get(), 300);
-		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList("alice", "bob", MoneyFormatter.format(5000),
-				table.getString(R.string.gamename_baccarat) + ": " + MoneyFormatter.format(100))));
+		BaccaratActivity table = open(BaccaratActivity.class, "BACCARAT", "t-9", JOIN, R.string.gamename_baccarat);
+		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList("alice", "bob", MoneyFormatter.format(5000))));
 		startRound(table, banker, seconds);
 		return table;
 	}

@@ -3,24 +3,16 @@ package com.ixnevan.games.songbac;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 
 import com.ixnevan.Host;
 import com.ixnevan.games.songbac.longho.customviews.GameActionControlsLongHo;
-import com.ixnevan.stub.GameServer;
-import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.Arrays;
 
@@ -29,28 +21,7 @@ import java.util.Arrays;
  * the cards and the payouts, and the user's own moves (rebet, double, reset, becoming the dealer, the cut).
  */
 @RunWith(RobolectricTestRunner.class)
-public class LongHoTest {
-	private GameServer server;
-	private MyApplication app;
-	/** The table's screen, closed at the end as the system closes it, so that its timers stop. */
-	private ActivityController<LongHoActivity> screen;
-
-	@Before
-	public void connect() throws Exception {
-		// the timer's ring spins for ever: frames run as the test's clock moves, not all at once
-		ShadowChoreographer.setPaused(true);
-		server = Host.startServer(0);
-		app = Host.logInAlice(server);
-	}
-
-	@After
-	public void disconnect() throws Exception {
-		if (screen != null) {
-			screen.pause().stop().destroy();
-		}
-		Host.leave(server);
-	}
-
+public class LongHoTest extends BettingTableTestBase<LongHoActivity> {
 	/** The join reply: a round under way, alice with 50000 and no bets, chips of 100 to 5000, the house as the dealer. */
 	private static final String JOIN = "[1,20,[0,0,0],[1,[0,0,0],50000,3,\"alice\",\"{}\"],[[\"bob\",[0,0,0],5000,2,\"\",\"{}\"]],"
 			+ "100,[0,2,1],[1,8,1],300,[100,500,1000,5000],\"cai_longho\",0,10]";
@@ -60,10 +31,7 @@ public class LongHoTest {
 
 	/** The lobby's join made into the table's data and intent, then the seats pushed and a round started with this many seconds. */
 	private LongHoActivity openRound(int seconds) throws Exception {
-		Intent intent = Host.gameIntent(Host.tableData("LONGHO", "t-4", JOIN));
-		screen = Robolectric.buildActivity(LongHoActivity.class, intent).setup();
-		LongHoActivity table = (LongHoActivity) Host.settle(screen.get(), 300);
-		assertTrue(Host.visibleTexts(table).contains(table.getString(R.string.gamename_longho) + ": " + MoneyFormatter.format(100)));
+		LongHoActivity table = open(LongHoActivity.class, "LONGHO", "t-4", JOIN, R.string.gamename_longho);
 		server.push("LGH", 4, SEATS);
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList("alice", "bob", MoneyFormatter.format(5000))), 5000));
 		server.push("LGH", 8, "[" + seconds + "]");

@@ -4,25 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.ixnevan.Host;
 import com.ixnevan.customviews.game.CardView;
-import com.ixnevan.stub.GameServer;
-import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 
 import java.util.Arrays;
 
@@ -31,38 +23,14 @@ import java.util.Arrays;
  * deal, the open phase and the round's end with the winning hand and the payouts.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Poker3CardsTest {
-	private GameServer server;
-	private MyApplication app;
-	/** The table's screen, closed at the end as the system closes it, so that its timers stop. */
-	private ActivityController<Poker3CardsActivity> screen;
-
-	@Before
-	public void connect() throws Exception {
-		// the timer's ring spins for ever: frames run as the test's clock moves, not all at once
-		ShadowChoreographer.setPaused(true);
-		server = Host.startServer(0);
-		app = Host.logInAlice(server);
-	}
-
-	@After
-	public void disconnect() throws Exception {
-		if (screen != null) {
-			screen.pause().stop().destroy();
-		}
-		Host.leave(server);
-	}
-
+public class Poker3CardsTest extends BettingTableTestBase<Poker3CardsActivity> {
 	/** The join reply: between rounds, the house banking at seat 0, bob at 2, alice at 3; chips of 100 to 5000. */
 	private static final String JOIN = "[0,0,[100,500,1000,5000],\"nophase\",0,1,[],[[\"cai_maubinh3\",900000,0,\"\",\"{}\"],"
 			+ "[\"bob\",5000,2,\"\",\"{}\"],[\"alice\",50000,3,\"\",\"{}\"]],[],\"\"]";
 
 	private Poker3CardsActivity openTable() throws Exception {
-		Intent intent = Host.gameIntent(Host.tableData("MAUBINH3", "t-3", JOIN));
-		screen = Robolectric.buildActivity(Poker3CardsActivity.class, intent).setup();
-		Poker3CardsActivity table = (Poker3CardsActivity) Host.settle(screen.get(), 300);
-		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList("alice", "bob", MoneyFormatter.format(5000),
-				table.getString(R.string.gamename_poker3cards) + ": " + MoneyFormatter.format(100))));
+		Poker3CardsActivity table = open(Poker3CardsActivity.class, "MAUBINH3", "t-3", JOIN, R.string.gamename_poker3cards);
+		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList("alice", "bob", MoneyFormatter.format(5000))));
 		return table;
 	}
 

@@ -3,23 +3,15 @@ package com.ixnevan.games.songbac;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.TextView;
 
 import com.ixnevan.Host;
-import com.ixnevan.stub.GameServer;
-import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -29,28 +21,7 @@ import java.util.Arrays;
  * payouts, and the user's own moves (rebet, double, reset, becoming the dealer, the dealer's cancel, the players' list).
  */
 @RunWith(RobolectricTestRunner.class)
-public class XocDiaTest {
-	private GameServer server;
-	private MyApplication app;
-	/** The table's screen, closed at the end as the system closes it, so that its timers stop. */
-	private ActivityController<XocDiaActivity> screen;
-
-	@Before
-	public void connect() throws Exception {
-		// the timer's ring spins for ever: frames run as the test's clock moves, not all at once
-		ShadowChoreographer.setPaused(true);
-		server = Host.startServer(0);
-		app = Host.logInAlice(server);
-	}
-
-	@After
-	public void disconnect() throws Exception {
-		if (screen != null) {
-			screen.pause().stop().destroy();
-		}
-		Host.leave(server);
-	}
-
+public class XocDiaTest extends BettingTableTestBase<XocDiaActivity> {
 	/** The join reply: between rounds, the house dealing at seat 0, bob at 2, alice at 3; chips of 100 to 5000; the six slots empty. */
 	private static final String JOIN = "[0,100,[100,500,1000,5000],[[\"cai_xocdia\",900000,0,\"\",\"{}\"],[\"bob\",5000,2,\"\",\"{}\"],"
 			+ "[\"alice\",50000,3,\"\",\"{}\"],[\"carol\",7000,null,\"\",\"{}\"]],[[\"EVEN\",1,0,0],[\"ODD\",1,0,0],[\"4-0\",12,0,0],[\"0-4\",12,0,0],"
@@ -58,11 +29,8 @@ public class XocDiaTest {
 
 	/** The lobby's join made into the table's data and intent, then a round started with this dealer and this many seconds. */
 	private XocDiaActivity openRound(String dealer, int seconds) throws Exception {
-		Intent intent = Host.gameIntent(Host.tableData("XOCDIA", "t-7", JOIN));
-		screen = Robolectric.buildActivity(XocDiaActivity.class, intent).setup();
-		XocDiaActivity table = (XocDiaActivity) Host.settle(screen.get(), 300);
-		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList("alice", "bob", MoneyFormatter.format(5000),
-				table.getString(R.string.gamename_xocdia) + ": " + MoneyFormatter.format(100))));
+		XocDiaActivity table = open(XocDiaActivity.class, "XOCDIA", "t-7", JOIN, R.string.gamename_xocdia);
+		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList("alice", "bob", MoneyFormatter.format(5000))));
 		startRound(table, dealer, seconds);
 		return table;
 	}

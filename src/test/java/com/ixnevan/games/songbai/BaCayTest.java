@@ -7,13 +7,10 @@ import android.view.ViewGroup;
 
 import com.ixnevan.Host;
 import com.ixnevan.customviews.game.GameCardShowGroup;
-import com.ixnevan.stub.GameServer;
-import com.ixnevan.ui.MyApplication;
+import com.ixnevan.games.TableTestBase;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,21 +22,7 @@ import java.util.Arrays;
  * cards shown, and the round's end with the chips the push gives.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BaCayTest {
-	private GameServer server;
-	private MyApplication app;
-
-	@Before
-	public void connect() throws Exception {
-		server = Host.startServer(0);
-		app = Host.logInAlice(server);
-	}
-
-	@After
-	public void disconnect() throws Exception {
-		Host.leave(server);
-	}
-
+public class BaCayTest extends TableTestBase {
 	/** Alice at server seat 4 with 5000 chips, bob at 2 and carol at 3, a stake of 100, between rounds. */
 	private static final String SEATED = "[0,100,[5000,1,4,\"\",[],\"{}\"],[[\"bob\",8000,1,2,\"\",[],\"{}\"],[\"carol\",7000,1,3,\"\",[],\"{}\"]],5,76,0,0]";
 

@@ -7,14 +7,11 @@ import android.view.ViewGroup;
 
 import com.ixnevan.Host;
 import com.ixnevan.customviews.game.GameCardShowGroup;
+import com.ixnevan.games.TableTestBase;
 import com.ixnevan.games.songbai.baicao.customviews.GameActionControlsBaiCao;
-import com.ixnevan.stub.GameServer;
-import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,21 +23,7 @@ import java.util.Arrays;
  * round's end with the chips the push gives.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BaiCaoTest {
-	private GameServer server;
-	private MyApplication app;
-
-	@Before
-	public void connect() throws Exception {
-		server = Host.startServer(0);
-		app = Host.logInAlice(server);
-	}
-
-	@After
-	public void disconnect() throws Exception {
-		Host.leave(server);
-	}
-
+public class BaiCaoTest extends TableTestBase {
 	/** Alice at server seat 4 with 5000 chips, bob (the dealer) at 2 and carol at 3, a stake of 100, between rounds. */
 	private static final String SEATED = "[0,20,100,0,76,0,[false,50000,5000,4,\"\",0,\"\",[],\"{}\"],"
 			+ "[[\"bob\",false,8000,2,\"\"],[\"carol\",false,7000,3,\"\"]],[0,0,0,0,0],null,0,\"bob\",5]";

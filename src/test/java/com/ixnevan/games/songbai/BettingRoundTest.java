@@ -11,14 +11,11 @@ import android.widget.TextView;
 import com.ixnevan.Host;
 import com.ixnevan.customviews.game.CardView;
 import com.ixnevan.games.GameActivity;
+import com.ixnevan.games.TableTestBase;
 import com.ixnevan.games.songbai.lieng.customviews.LiengSeat;
-import com.ixnevan.stub.GameServer;
-import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,21 +28,7 @@ import java.util.Arrays;
  * with 5000 chips, bob at 2 with 5000 and carol at 3 with 7000, at a stake of 1000.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BettingRoundTest {
-	private GameServer server;
-	private MyApplication app;
-
-	@Before
-	public void connect() throws Exception {
-		server = Host.startServer(0);
-		app = Host.logInAlice(server);
-	}
-
-	@After
-	public void disconnect() throws Exception {
-		Host.leave(server);
-	}
-
+public class BettingRoundTest extends TableTestBase {
 	/** The join reply of Liêng and Poker between rounds, then the buy-in limits. */
 	static final String SEATED = "[0,20,1000,0,101,0,[false,50000,5000,4,\"\",0,\"\",[],\"{}\"],"
 			+ "[[\"bob\",false,5000,2,\"\"],[\"carol\",false,7000,3,\"\"]],[0,0,0,0,0],null,0,\"bob\",5,1000,10000]";

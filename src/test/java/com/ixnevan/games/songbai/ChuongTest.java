@@ -8,14 +8,11 @@ import android.view.ViewGroup;
 
 import com.ixnevan.Host;
 import com.ixnevan.customviews.game.GameCardShowGroup;
+import com.ixnevan.games.TableTestBase;
 import com.ixnevan.games.data.GameData;
-import com.ixnevan.stub.GameServer;
-import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,21 +24,7 @@ import java.util.Arrays;
  * cards shown, the round's end with the chips the push gives, and asking for the bank.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ChuongTest {
-	private GameServer server;
-	private MyApplication app;
-
-	@Before
-	public void connect() throws Exception {
-		server = Host.startServer(0);
-		app = Host.logInAlice(server);
-	}
-
-	@After
-	public void disconnect() throws Exception {
-		Host.leave(server);
-	}
-
+public class ChuongTest extends TableTestBase {
 	/** Alice at seat 2 with 5000 chips, bob at 1, the server's bank (cai_chuong) at seat 0, between rounds. */
 	private static final String SEATED = "[0,0,0,[false,0,0,5000,2,\"\",[],[],\"{}\"],[[\"cai_chuong\",false,0,0,90000,0,\"\",[],\"{}\"],"
 			+ "[\"bob\",false,0,0,8000,1,\"\",[],\"{}\"]],\"cai_chuong\",5,76]";

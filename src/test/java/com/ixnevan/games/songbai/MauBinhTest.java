@@ -12,14 +12,12 @@ import android.view.ViewGroup;
 
 import com.ixnevan.Host;
 import com.ixnevan.customviews.game.CardView;
+import com.ixnevan.games.TableTestBase;
 import com.ixnevan.object.Tile;
-import com.ixnevan.stub.GameServer;
-import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
 import org.json.JSONArray;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,21 +35,11 @@ import java.util.List;
  * stand-in: the deal, the thirteen cards arranged by dragging them to the board, the comparison and the result.
  */
 @RunWith(RobolectricTestRunner.class)
-public class MauBinhTest {
-	private GameServer server;
-	private MyApplication app;
-
+public class MauBinhTest extends TableTestBase {
 	@Before
-	public void connect() throws Exception {
-		server = Host.startServer(0);
-		app = Host.logInAlice(server);
+	public void touchMode() {
 		// a phone used with a finger: its windows open in touch mode
 		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
-	}
-
-	@After
-	public void disconnect() throws Exception {
-		Host.leave(server);
 	}
 
 	/**

@@ -15,12 +15,10 @@ import android.widget.ImageView;
 
 import com.ixnevan.Host;
 import com.ixnevan.customviews.game.CardView;
-import com.ixnevan.stub.GameServer;
-import com.ixnevan.ui.MyApplication;
+import com.ixnevan.games.TableTestBase;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,21 +36,11 @@ import java.util.List;
  * stand-in: a round played with the controls, the cards of the hand and the pushes of the other player.
  */
 @RunWith(RobolectricTestRunner.class)
-public class PhomTest {
-	private GameServer server;
-	private MyApplication app;
-
+public class PhomTest extends TableTestBase {
 	@Before
-	public void connect() throws Exception {
-		server = Host.startServer(0);
-		app = Host.logInAlice(server);
+	public void touchMode() {
 		// a phone used with a finger: its windows open in touch mode
 		ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
-	}
-
-	@After
-	public void disconnect() throws Exception {
-		Host.leave(server);
 	}
 
 	/**

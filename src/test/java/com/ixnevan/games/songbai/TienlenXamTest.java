@@ -15,13 +15,11 @@ import com.ixnevan.Host;
 import com.ixnevan.customviews.ProgressView;
 import com.ixnevan.customviews.game.CardView;
 import com.ixnevan.games.GameActivity;
+import com.ixnevan.games.TableTestBase;
 import com.ixnevan.stub.GameServer;
-import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,21 +35,7 @@ import java.util.List;
  * against the stand-in: the deal, plays of selected cards, the other players' moves, a skip, the end.
  */
 @RunWith(RobolectricTestRunner.class)
-public class TienlenXamTest {
-	private GameServer server;
-	private MyApplication app;
-
-	@Before
-	public void connect() throws Exception {
-		server = Host.startServer(0);
-		app = Host.logInAlice(server);
-	}
-
-	@After
-	public void disconnect() throws Exception {
-		Host.leave(server);
-	}
-
+public class TienlenXamTest extends TableTestBase {
 	/** Alice owns the 4-seat table at server seat 0, bob (ready) at 1 and carol (ready) at 2, between rounds; a stake of 1000. */
 	private static final String SEATED = "[0,20,[50000,true,0,0,\"\",0,null,0,\"{}\"],"
 			+ "[[\"bob\",7000,false,1,1,\"\",0,0,\"{}\"],[\"carol\",9000,false,1,2,\"\",0,0,\"{}\"]],null,0,[],4,1000]";

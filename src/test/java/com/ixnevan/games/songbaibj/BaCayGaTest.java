@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.ixnevan.Host;
 import com.ixnevan.customviews.game.GameCardShowGroup;
-import com.ixnevan.stub.GameServer;
-import com.ixnevan.ui.MyApplication;
+import com.ixnevan.games.TableTestBase;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,21 +20,7 @@ import java.util.Arrays;
  * another's payment and cards pushed, and the round's end with the pot as the push gives it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class BaCayGaTest {
-	private GameServer server;
-	private MyApplication app;
-
-	@Before
-	public void connect() throws Exception {
-		server = Host.startServer(0);
-		app = Host.logInAlice(server);
-	}
-
-	@After
-	public void disconnect() throws Exception {
-		Host.leave(server);
-	}
-
+public class BaCayGaTest extends TableTestBase {
 	/** Alice at server seat 4 with 5000 chips, bob at 2 and carol at 3, a pay-in of 100, 300 in the pot from one round, between rounds. */
 	private static final String SEATED = "[0,100,[5000,1,4,\"\",[],\"{}\"],[[\"bob\",8000,1,2,\"\",[],\"{}\"],[\"carol\",7000,1,3,\"\",[],\"{}\"]],5,300,0,0,0,1]";
 

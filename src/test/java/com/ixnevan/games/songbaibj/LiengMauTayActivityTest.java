@@ -5,13 +5,10 @@ import static org.junit.Assert.assertTrue;
 
 import com.ixnevan.Host;
 import com.ixnevan.games.GameActivity;
+import com.ixnevan.games.TableTestBase;
 import com.ixnevan.games.songbai.BettingRoundTest;
-import com.ixnevan.stub.GameServer;
-import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,21 +18,7 @@ import org.robolectric.RobolectricTestRunner;
  * stand-in's replies and pushes and the table's own controls.
  */
 @RunWith(RobolectricTestRunner.class)
-public class LiengMauTayActivityTest {
-	private GameServer server;
-	private MyApplication app;
-
-	@Before
-	public void connect() throws Exception {
-		server = Host.startServer(0);
-		app = Host.logInAlice(server);
-	}
-
-	@After
-	public void disconnect() throws Exception {
-		Host.leave(server);
-	}
-
+public class LiengMauTayActivityTest extends TableTestBase {
 	@Test
 	public void theCheckOrFoldBoxFoldsAfterARaiseAndTheWinnerGetsTheChipsThePushGives() throws Exception {
 		// alice at server seat 4 with 5000 chips (no call pending, no Mậu), bob at 2, carol at 3, a stake of 1000
