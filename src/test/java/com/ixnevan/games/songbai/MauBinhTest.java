@@ -120,6 +120,7 @@ public class MauBinhTest extends TableTestBase {
 		assertTrue(Host.clickText(table, table.getString(R.string.general_accept)));
 		assertTrue(Host.waitFor(() -> server.lastRequest("MAU", 3) != null, 3000));
 		assertEquals("the user keeps his mậu binh", "[1]", server.lastRequest("MAU", 3).body);
+		assertTrue(Host.waitFor(() -> isShown(table, R.string.gamecontrol_maubinh_auto), 3000));
 
 		// the server's arrangements: [[rank, name, [[cards, set's name], ...]], ...]
 		server.reply("MAU 4", "{\"ok\":[[0,\"\",[[" + FRONT + ",\"One\"],[" + MIDDLE + ",\"Two\"],[" + BACK + ",\"Three\"]]],"

@@ -120,6 +120,7 @@ public class PhomTest extends TableTestBase {
 			handCard(table, i).performClick();
 		}
 		assertTrue(Host.clickText(table, table.getString(R.string.gamecontrol_phom_habai)));
+		assertTrue(Host.waitFor(() -> server.lastRequest("PHM", 2) != null, 3000));
 		server.push("PHM", 1, "[\"alice\",[[[\"1\",0],[\"2\",0],[\"3\",0]]]]");
 		assertTrue(Host.waitFor(() -> row(table, "alice", R.id.phom).equals(Arrays.asList("[1,0]", "[2,0]", "[3,0]")), 3000));
 		assertEquals("[[\"1\",0],[\"2\",0],[\"3\",0]]", server.lastRequest("PHM", 2).body);
