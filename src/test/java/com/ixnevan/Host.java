@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
@@ -28,6 +30,7 @@ import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -137,7 +140,30 @@ public final class Host {
 	public static boolean clickInPopup(String text) {
 		PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		View view = popup != null && popup.isShowing() ? find(popup.getContentView(), text) : null;
-		return view != null && view.performClick();
+		return view != null && tap(view);
+	}
+
+	/**
+	 * Taps the screen at the view's centre as a finger does: the touch goes to the window and the view
+	 * that lie there, so a view that is covered, outside the window or without size is not reached.
+	 * Runs the main looper after; returns false if the view is not shown.
+	 */
+	public static boolean tap(View view) {
+		if (!view.isShown()) {
+			return false;
+		}
+		int[] at = new int[2];
+		view.getLocationOnScreen(at);
+		touch(at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+		return true;
+	}
+
+	/** A finger's tap at this point of the screen. */
+	public static void touch(float x, float y) {
+		long down = SystemClock.uptimeMillis();
+		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	public static <T extends Activity> T start(Class<T> screen, Intent intent) {
@@ -212,7 +238,7 @@ public final class Host {
 		}
 	}
 
-	/** Clicks the visible view showing this text, in a dialog over the screen or on the screen; false if none. */
+	/** Taps the visible view showing this text, in a dialog over the screen or on the screen; false if none. */
 	public static boolean clickText(Activity activity, String text) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		View view = null;
@@ -222,7 +248,7 @@ public final class Host {
 		if (view == null) {
 			view = find(activity.getWindow().getDecorView(), text);
 		}
-		return view != null && view.performClick();
+		return view != null && tap(view);
 	}
 
 	private static View find(View view, String text) {

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.RelativeLayout;
+import android.widget.FrameLayout;
 
 import com.ixnevan.ui.StyleableIds;
 
@@ -15,7 +15,7 @@ import com.ixnevan.ui.StyleableIds;
  * A game action shown either as a button (mode 0: the player's turn, a tap sends the action once),
  * as a check box (mode 1: the action is chosen ahead of the turn) or as a disabled button (mode 2)
  */
-public class ButtonCheckHybrid extends RelativeLayout {
+public class ButtonCheckHybrid extends FrameLayout {
 	private static final int MODE_BUTTON = 0;
 	private static final int MODE_CHECKBOX = 1;
 	private static final int MODE_DISABLED = 2;

@@ -3,17 +3,18 @@ package com.ixnevan.customviews;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.RelativeLayout;
+import android.widget.FrameLayout;
 
 import com.ixnevan.ui.StyleableIds;
 
 /*
  * A game button that can show a spinning chip over itself while its request waits for the server
  */
-public class ButtonProgress extends RelativeLayout {
+public class ButtonProgress extends FrameLayout {
 	private Button button;
 	private ProgressBarChipSilver progress;
 
@@ -35,9 +36,7 @@ public class ButtonProgress extends RelativeLayout {
 		addView(button, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		progress = new ProgressBarChipSilver(getContext());
 		progress.setProgressAnimation();
-		LayoutParams params = new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-		params.addRule(CENTER_IN_PARENT);
-		addView(progress, params);
+		addView(progress, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER));
 		progress.setVisibility(View.GONE);
 		if (label != null) {
 			button.setText(label);

@@ -69,7 +69,7 @@ public class InAppPurchaseTest {
 	private Activity storeProducts() throws Exception {
 		Host.connect(server);
 		Activity home = Host.settle(Host.start(HomeActivity.class, new Intent()), 1000);
-		home.findViewById(R.id.cashinfo).performClick();
+		Host.tap(home.findViewById(R.id.cashinfo));
 		Activity methods = Host.settle(home, 1000);
 		clickItem(methods, "Google Play");
 		Intent open = shadowOf(methods).getNextStartedActivity();
@@ -85,7 +85,7 @@ public class InAppPurchaseTest {
 			item = item.getParent() instanceof View ? (View) item.getParent() : null;
 		}
 		assertTrue("no item " + title, item != null);
-		item.findViewById(R.id.get_chips_grid_item_icon).performClick();
+		Host.tap(item.findViewById(R.id.get_chips_grid_item_icon));
 	}
 
 	private static View find(View view, String text) {

@@ -88,11 +88,11 @@ public class TableTest extends TableTestBase {
 		LiengActivity table = openTable(WATCHING);
 		server.reply("INV 2", "{\"ok\":[\"Your friend request was sent to bob\"]}");
 		SeatGeneral bob = table.seats.get("bob");
-		bob.findViewById(R.id.avatar).performClick();
+		Host.tap(bob.findViewById(R.id.avatar));
 		Host.waitFor(() -> false, 300);
 		View friend = table.findViewById(R.id.dialog_profile_make_friend_btn);
 		assertTrue(friend.isShown() && friend.isEnabled());
-		friend.performClick();
+		Host.tap(friend);
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("Your friend request was sent to bob"), 3000));
 		assertEquals("[\"bob\",\"\"]", server.lastRequest("INV", 2).body);
 	}
@@ -116,17 +116,17 @@ public class TableTest extends TableTestBase {
 		LiengActivity table = openTable(WATCHING);
 		assertEquals(3, emptySeats(table).size());
 		server.reply("SBI 2", "{\"error_code\":3,\"msg\":\"The seat is taken\"}");
-		emptySeats(table).get(0).performClick();
+		Host.tap(emptySeats(table).get(0));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("The seat is taken"), 3000));
 		assertEquals("[\"LIENG\",null,null,\"t-12\",4,0]", server.lastRequest("SBI", 2).body);
 		assertTrue(Host.clickText(table, table.getString(R.string.general_close)));
 
 		server.reply("SBI 2", "{\"ok\":" + SEATED + "}");
-		emptySeats(table).get(0).performClick();
+		Host.tap(emptySeats(table).get(0));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("alice"), 3000));
 		assertEquals(2, emptySeats(table).size());
 
-		emptySeats(table).get(1).performClick();
+		Host.tap(emptySeats(table).get(1));
 		Intent invite = shadowOf(table).getNextStartedActivity();
 		assertEquals(ContactActivity.class.getName(), invite.getComponent().getClassName());
 		assertEquals(1, invite.getIntExtra("com.ixnevan.friendlistactivity.mode", 0));
@@ -139,7 +139,7 @@ public class TableTest extends TableTestBase {
 		List<String> texts = Host.visibleTexts(table);
 		assertTrue(texts.toString(), texts.containsAll(Arrays.asList(MoneyFormatter.format(1000), MoneyFormatter.format(10000), MoneyFormatter.format(5000))));
 		server.reply("LIE 1", "{\"ok\":[6000,\"\"]}");
-		ShadowDialog.getLatestDialog().findViewById(R.id.buy_chip_plus_btn).performClick();
+		Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.buy_chip_plus_btn));
 		assertTrue(Host.clickText(table, table.getString(R.string.dialogbuychip_buybutton)));
 		assertTrue(Host.waitFor(() -> server.lastRequest("LIE", 1) != null, 3000));
 		assertEquals("[6000]", server.lastRequest("LIE", 1).body);
@@ -163,7 +163,7 @@ public class TableTest extends TableTestBase {
 		shadowOf(table).receiveResult(buy.intent, Activity.RESULT_OK, new Intent().putExtra("com.ixnevan.buychipselectmethod.result_ok", true));
 		assertTrue(Host.waitFor(() -> app.getCurrentUser().timestamp == 80000, 3000));
 
-		table.findViewById(R.id.buttonGetChip).performClick();
+		Host.tap(table.findViewById(R.id.buttonGetChip));
 		assertEquals(10000, shadowOf(table).getNextStartedActivityForResult().requestCode);
 	}
 
@@ -175,7 +175,7 @@ public class TableTest extends TableTestBase {
 
 	private static boolean clickIn(View view, String text) {
 		if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-			return view.performClick();
+			return Host.tap(view);
 		}
 		if (view instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -196,7 +196,7 @@ public class TableTest extends TableTestBase {
 		assertTrue(Host.visibleTexts(table).contains("alice"));
 		assertEquals(2, emptySeats(table).size());
 		server.reply("SBI 4", "{\"ok\":[]}");
-		table.findViewById(R.id.buttonBack).performClick();
+		Host.tap(table.findViewById(R.id.buttonBack));
 		assertTrue(clickMenu(table.getString(R.string.backmenu_standup)));
 		assertTrue(Host.waitFor(() -> server.lastRequest("SBI", 4) != null, 3000));
 		assertEquals("[]", server.lastRequest("SBI", 4).body);
@@ -209,7 +209,7 @@ public class TableTest extends TableTestBase {
 	public void leavingTheTableTellsTheServerAndGoesBackOrHome() throws Exception {
 		server.reply("GME 0", "{\"ok\":[]}");
 		LiengActivity watching = openTable(WATCHING);
-		watching.findViewById(R.id.buttonBack).performClick();
+		Host.tap(watching.findViewById(R.id.buttonBack));
 		assertTrue(clickMenu(watching.getString(R.string.backmenu_to_home)));
 		assertTrue(Host.waitFor(() -> watching.isFinishing(), 3000));
 		assertEquals("[\"t-12\"]", server.lastRequest("GME", 0).body);
@@ -226,14 +226,14 @@ public class TableTest extends TableTestBase {
 	@Test
 	public void chatNeedsASeatThenSendsAPhraseAsABubbleAndShowsTheOthersMessages() throws Exception {
 		LiengActivity watching = openTable(WATCHING);
-		watching.findViewById(R.id.buttonChat).performClick();
+		Host.tap(watching.findViewById(R.id.buttonChat));
 		Host.waitFor(() -> false, 100);
 		assertEquals(watching.getString(R.string.game_you_need_to_sitdown_to_chat), ShadowToast.getTextOfLatestToast());
 		assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
 
 		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_chat_template_LIENG", "[\"Saved line\"]").commit();
 		LiengActivity table = openTable(SEATED_BETWEEN_ROUNDS);
-		table.findViewById(R.id.buttonChat).performClick();
+		Host.tap(table.findViewById(R.id.buttonChat));
 		assertTrue(Host.clickText(table, table.getString(R.string.chat_tab_templates)));
 		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList(table.getResources().getStringArray(R.array.template_chat_lie)[0],
 				table.getResources().getStringArray(R.array.template_chat_general)[0], "Saved line")));
@@ -243,7 +243,7 @@ public class TableTest extends TableTestBase {
 		EditText line = (EditText) adding.findViewById(R.id.edittextwithclear_edittext);
 		line.requestFocus();
 		line.setText("Nice table");
-		adding.findViewById(R.id.btn_accept_add).performClick();
+		Host.tap(adding.findViewById(R.id.btn_accept_add));
 		assertEquals("[\"Saved line\",\"Nice table\"]", PreferenceManager.getDefaultSharedPreferences(app).getString("pref_chat_template_LIENG", ""));
 		assertTrue(chat.isShowing());
 
@@ -256,7 +256,7 @@ public class TableTest extends TableTestBase {
 
 		server.push("GME", 0, "[\"bob\",\"Call me then\"]");
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("Call me then"), 3000));
-		table.findViewById(R.id.buttonChat).performClick();
+		Host.tap(table.findViewById(R.id.buttonChat));
 		TextView history = (TextView) ShadowDialog.getLatestDialog().findViewById(R.id.ln_chat_history);
 		assertTrue(history.isShown());
 		assertEquals("alice: Nice table\nbob: Call me then", history.getText().toString());
@@ -265,7 +265,7 @@ public class TableTest extends TableTestBase {
 	@Test
 	public void aGiftFromTheShopGoesToTheSeatAndAnIncomingGiftFlies() throws Exception {
 		LiengActivity table = openTable(SEATED_BETWEEN_ROUNDS);
-		table.seats.get("bob").findViewById(R.id.gift).performClick();
+		Host.tap(table.seats.get("bob").findViewById(R.id.gift));
 		ShadowActivity.IntentForResult shop = shadowOf(table).getNextStartedActivityForResult();
 		assertEquals(ShopActivity.class.getName(), shop.intent.getComponent().getClassName());
 		assertEquals(700, shop.requestCode);
@@ -303,7 +303,7 @@ public class TableTest extends TableTestBase {
 	public void theScreenshotButtonSavesTheTableAsAJpgAndSaysWhere() throws Exception {
 		LiengActivity table = openTable(WATCHING);
 		File folder = new File(Environment.getExternalStorageDirectory(), table.getString(R.string.default_folder_name));
-		table.findViewById(R.id.btn_screenshot).performClick();
+		Host.tap(table.findViewById(R.id.btn_screenshot));
 		assertTrue(Host.waitFor(() -> ShadowToast.getLatestToast() != null, 3000));
 		TextView message = (TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.msg);
 		assertEquals(table.getString(R.string.game_save_screenshot, table.getString(R.string.default_folder_name) + File.separator), message.getText().toString());

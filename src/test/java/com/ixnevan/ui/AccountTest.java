@@ -96,7 +96,7 @@ public class AccountTest {
 		server.reply("ACC 2", "{\"ok\":[\"" + CryptoUtil.encode("bob_1") + "\",\"" + CryptoUtil.encode("pw123") + "\"]}");
 		server.reply("LGI 0", "{\"ok\":[\"session-5\",5000,\"\",\"m5\"]}");
 		Activity login = loginScreen();
-		login.findViewById(R.id.button_register).performClick();
+		Host.tap(login.findViewById(R.id.button_register));
 		Activity register = Host.settle(login, 300);
 		assertEquals(RegisterActivity.class, register.getClass());
 		type(register, R.id.username_txt, "bob_1");
@@ -104,11 +104,11 @@ public class AccountTest {
 		type(register, R.id.re_enter_password_txt, "pw123");
 		type(register, R.id.phone_txt, "0912345678");
 		type(register, R.id.email_txt, "bob@example.com");
-		register.findViewById(R.id.register_continue_btn).performClick();
+		Host.tap(register.findViewById(R.id.register_continue_btn));
 		assertEquals(1, ((ViewFlipper) register.findViewById(R.id.register_view_flipper)).getDisplayedChild());
 		type(register, R.id.fullname, "Bob");
 		type(register, R.id.city, "Hanoi");
-		register.findViewById(R.id.button_register).performClick();
+		Host.tap(register.findViewById(R.id.button_register));
 		Activity home = Host.settle(register, 2000);
 
 		JSONArray sent = new JSONArray(server.lastRequest("ACC", 2).body);
@@ -130,11 +130,11 @@ public class AccountTest {
 	public void registerRefusesAnEmptyFieldAndDifferentPasswordsAndShowsTheServersError() throws Exception {
 		server.reply("ACC 2", "{\"error_code\":3,\"msg\":\"This name is taken\"}");
 		Activity login = loginScreen();
-		login.findViewById(R.id.button_register).performClick();
+		Host.tap(login.findViewById(R.id.button_register));
 		Activity register = Host.settle(login, 300);
 		ViewFlipper pages = (ViewFlipper) register.findViewById(R.id.register_view_flipper);
 
-		register.findViewById(R.id.register_continue_btn).performClick();
+		Host.tap(register.findViewById(R.id.register_continue_btn));
 		Host.settle(register, 200);
 		assertTrue(Host.visibleTexts(register).contains(register.getString(R.string.login_error_username_not_filled)));
 		assertTrue(Host.clickText(register, register.getString(R.string.general_close)));
@@ -143,15 +143,15 @@ public class AccountTest {
 		type(register, R.id.password_txt, "pw123");
 		type(register, R.id.re_enter_password_txt, "pw124");
 		type(register, R.id.phone_txt, "0912345678");
-		register.findViewById(R.id.register_continue_btn).performClick();
+		Host.tap(register.findViewById(R.id.register_continue_btn));
 		Host.settle(register, 200);
 		assertTrue(Host.visibleTexts(register).contains(register.getString(R.string.register_error_password_not_match)));
 		assertEquals(0, pages.getDisplayedChild());
 		assertTrue(Host.clickText(register, register.getString(R.string.general_close)));
 
 		type(register, R.id.re_enter_password_txt, "pw123");
-		register.findViewById(R.id.register_continue_btn).performClick();
-		register.findViewById(R.id.button_register).performClick();
+		Host.tap(register.findViewById(R.id.register_continue_btn));
+		Host.tap(register.findViewById(R.id.button_register));
 		Host.settle(register, 1000);
 		assertNotNull(server.lastRequest("ACC", 2));
 		assertEquals(null, server.lastRequest("LGI", 0));
@@ -163,14 +163,14 @@ public class AccountTest {
 		server.reply("ACC 2", "{\"ok\":[\"" + CryptoUtil.encode("bob_1") + "\",\"" + CryptoUtil.encode("pw123") + "\"]}");
 		server.reply("LGI 0", "{\"error_code\":5,\"msg\":\"Server busy\"}");
 		Activity login = loginScreen();
-		login.findViewById(R.id.button_register).performClick();
+		Host.tap(login.findViewById(R.id.button_register));
 		Activity register = Host.settle(login, 300);
 		type(register, R.id.username_txt, "bob_1");
 		type(register, R.id.password_txt, "pw123");
 		type(register, R.id.re_enter_password_txt, "pw123");
 		type(register, R.id.phone_txt, "0912345678");
-		register.findViewById(R.id.register_continue_btn).performClick();
-		register.findViewById(R.id.button_register).performClick();
+		Host.tap(register.findViewById(R.id.register_continue_btn));
+		Host.tap(register.findViewById(R.id.button_register));
 		Host.settle(register, 1000);
 		assertTrue(Host.visibleTexts(register).contains(register.getString(R.string.login_error)));
 		server.reply("LGI 0", "{\"ok\":[\"session-5\",5000,\"\",\"m5\"]}");
@@ -184,19 +184,19 @@ public class AccountTest {
 	public void resetPasswordNeedsANameOrEmailThenShowsTheServersMessage() throws Exception {
 		server.reply("ACC 3", "{\"ok\":[\"A new password was sent to your email\"]}");
 		Activity login = loginScreen();
-		login.findViewById(R.id.button_forget_pass).performClick();
+		Host.tap(login.findViewById(R.id.button_forget_pass));
 		Activity reset = Host.settle(login, 300);
 		assertEquals(ResetPassActivity.class, reset.getClass());
 		ViewGroup getPass = (ViewGroup) reset.findViewById(R.id.login_get_pass);
 
-		getPass.getChildAt(0).performClick();
+		Host.tap(getPass.getChildAt(0));
 		Host.settle(reset, 200);
 		assertTrue(Host.visibleTexts(reset).contains(reset.getString(R.string.resetpassword_error_info_not_filled)));
 		assertEquals(null, server.lastRequest("ACC", 3));
 		assertTrue(Host.clickText(reset, reset.getString(R.string.general_close)));
 
 		type(reset, R.id.forgetpassword_user, "alice");
-		getPass.getChildAt(0).performClick();
+		Host.tap(getPass.getChildAt(0));
 		Host.settle(reset, 1000);
 		assertEquals("[\"alice\",\"\"]", server.lastRequest("ACC", 3).body);
 		assertTrue(Host.visibleTexts(reset).contains("A new password was sent to your email"));
@@ -208,7 +208,7 @@ public class AccountTest {
 		Activity login = loginScreen();
 		server.reply("LGI 2", "{\"ok\":[\"guest_77\",\"gpw\"]}");
 		server.reply("LGI 5", "{\"ok\":[\"session-g\",300,\"\",\"mg\"]}");
-		login.findViewById(R.id.login_back).performClick();
+		Host.tap(login.findViewById(R.id.login_back));
 		Activity home = Host.settle(login, 2000);
 		assertEquals("[\"guest_77\",\"gpw\"]", server.lastRequest("LGI", 5).body);
 		assertEquals(HomeActivity.class, home.getClass());
@@ -220,7 +220,7 @@ public class AccountTest {
 		server.reply("LGI 5", "{\"ok\":[\"session-h\",300,\"\",\"mg\"]}");
 		int deviceLogins = count("LGI", 2);
 		app.setSession("");
-		home.findViewById(R.id.btn_base_setting).performClick();
+		Host.tap(home.findViewById(R.id.btn_base_setting));
 		Activity again = Host.settle(home, 1500);
 		assertEquals(deviceLogins + 1, count("LGI", 2));
 		assertEquals("session-h", app.getSession());
@@ -244,7 +244,7 @@ public class AccountTest {
 		server.reply("ACC 4", "{\"data\":{\"userid\":\"fb_42\",\"password\":\"fbpw\"}}");
 		server.reply("LGI 0", "{\"ok\":[\"session-f\",800,\"\",\"mf\"]}");
 		Activity login = loginScreen();
-		login.findViewById(R.id.button_facebook_login).performClick();
+		Host.tap(login.findViewById(R.id.button_facebook_login));
 		Activity home = Host.settle(login, 2000);
 		assertEquals("fb-token", app.getSharedPreferences("facebook-session", 0).getString("access_token", null));
 		JSONArray verify = new JSONArray(server.lastRequest("ACC", 4).body);
@@ -258,7 +258,7 @@ public class AccountTest {
 	@Test
 	public void facebookSignInWithoutAnAccountShowsThatItFailed() throws Exception {
 		Activity login = loginScreen();
-		login.findViewById(R.id.button_facebook_login).performClick();
+		Host.tap(login.findViewById(R.id.button_facebook_login));
 		Activity front = Host.settle(login, 500);
 		assertEquals(LoginActivity.class, front.getClass());
 		assertEquals(null, server.lastRequest("ACC", 4));
@@ -270,7 +270,7 @@ public class AccountTest {
 	public void helpOnTheLoginScreenShowsAboutAndSendsFeedback() throws Exception {
 		server.reply("MSG 0", "{\"ok\":[\"Thanks for your feedback\"]}");
 		Activity login = loginScreen();
-		login.findViewById(R.id.login_help).performClick();
+		Host.tap(login.findViewById(R.id.login_help));
 		Host.settle(login, 200);
 		String shown = Host.visibleTexts(login).toString();
 		assertTrue(shown, shown.contains(login.getString(R.string.customer_care)));
@@ -289,10 +289,10 @@ public class AccountTest {
 		try {
 			Activity loading = launch();
 			TextView changeIp = (TextView) loading.findViewById(R.id.loading_change_ip);
-			changeIp.performClick();
+			Host.tap(changeIp);
 			ViewGroup dialog = (ViewGroup) ShadowDialog.getLatestDialog().getWindow().getDecorView();
 			((EditText) dialog.findViewById(R.id.dialog_ip_port_txt)).setText(String.valueOf(other.getPort()));
-			dialog.findViewById(R.id.dialog_default_positivebutton).performClick();
+			Host.tap(dialog.findViewById(R.id.dialog_default_positivebutton));
 			assertEquals(other.getPort(), prefs.getInt("PREF_PORT", 0));
 			assertEquals("127.0.0.1", prefs.getString("PREF_HOST", null));
 			Activity front = Host.settle(loading, 2000);
@@ -312,13 +312,13 @@ public class AccountTest {
 			Activity screen = Host.start(SelectingServerActivity.class, new Intent());
 			assertEquals(String.valueOf(server.getPort()), ((TextView) screen.findViewById(R.id.dialog_ip_port_txt)).getText().toString());
 			((EditText) screen.findViewById(R.id.dialog_ip_port_txt)).setText("");
-			screen.findViewById(R.id.dialog_default_positivebutton).performClick();
+			Host.tap(screen.findViewById(R.id.dialog_default_positivebutton));
 			assertFalse(screen.isFinishing());
 			assertEquals(server.getPort(), prefs.getInt("PREF_PORT", 0));
 			assertNull(shadowOf(screen).peekNextStartedActivity());
 			((EditText) screen.findViewById(R.id.dialog_ip_port_txt)).setText(String.valueOf(other.getPort()));
 			((EditText) screen.findViewById(R.id.dialog_channel_txt)).setText("test-channel");
-			screen.findViewById(R.id.dialog_default_positivebutton).performClick();
+			Host.tap(screen.findViewById(R.id.dialog_default_positivebutton));
 			assertEquals(other.getPort(), prefs.getInt("PREF_PORT", 0));
 			assertEquals("test-channel", BaseActivity.channel);
 			Activity front = Host.settle(screen, 2000);

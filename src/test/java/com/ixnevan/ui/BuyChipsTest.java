@@ -99,7 +99,7 @@ public class BuyChipsTest {
 			item = parent instanceof View ? (View) parent : null;
 		}
 		assertTrue("no item " + title, item != null);
-		item.findViewById(R.id.get_chips_grid_item_icon).performClick();
+		Host.tap(item.findViewById(R.id.get_chips_grid_item_icon));
 	}
 
 	private static View find(View view, String text) {
@@ -116,7 +116,7 @@ public class BuyChipsTest {
 	}
 
 	private Activity methods(Activity home) throws Exception {
-		home.findViewById(R.id.cashinfo).performClick();
+		Host.tap(home.findViewById(R.id.cashinfo));
 		return open(home);
 	}
 
@@ -184,7 +184,7 @@ public class BuyChipsTest {
 		field(form, R.id.fill_card_info_row0).setText("123456789012");
 		field(form, R.id.fill_card_info_row1).setText("SER42");
 		server.reply("PAY 4", "{\"ok\":[\"Your card gave you 10.000 chips\"]}");
-		form.findViewById(R.id.submit).performClick();
+		Host.tap(form.findViewById(R.id.submit));
 		Host.settle(form, 1000);
 		assertEquals("[\"Viettel\",1,\"123456789012\",\"SER42\"]", server.lastRequest("PAY", 4).body);
 		assertTrue(Host.visibleTexts(form).contains("Your card gave you 10.000 chips"));
@@ -198,13 +198,13 @@ public class BuyChipsTest {
 	@Test
 	public void aCardWithoutItsCodeOrSerialIsNotSent() throws Exception {
 		Activity form = cardForm(methods(home()));
-		form.findViewById(R.id.submit).performClick();
+		Host.tap(form.findViewById(R.id.submit));
 		Host.settle(form, 300);
 		assertTrue(Host.visibleTexts(form).contains(form.getString(R.string.buychipfillcard_cardid_not_filled) + "\n"
 				+ form.getString(R.string.buychipfillcard_serial_not_filled)));
 		assertTrue(Host.clickText(form, form.getString(R.string.general_close)));
 		field(form, R.id.fill_card_info_row0).setText("123456789012");
-		form.findViewById(R.id.submit).performClick();
+		Host.tap(form.findViewById(R.id.submit));
 		Host.settle(form, 300);
 		assertTrue(Host.visibleTexts(form).contains(form.getString(R.string.buychipfillcard_serial_not_filled)));
 		assertNull(server.lastRequest("PAY", 4));
@@ -218,7 +218,7 @@ public class BuyChipsTest {
 		field(form, R.id.fill_card_info_row0).setText("123456789012");
 		field(form, R.id.fill_card_info_row1).setText("SER42");
 		server.reply("PAY 4", "{\"ok\":[\"Your card gave you 10.000 chips\"]}");
-		form.findViewById(R.id.submit).performClick();
+		Host.tap(form.findViewById(R.id.submit));
 		Host.settle(form, 1000);
 		int refreshes = count("MWE", 0);
 		server.reply("MWE 0", "{\"ok\":[135000]}");
@@ -249,7 +249,7 @@ public class BuyChipsTest {
 		assertEquals("[\"free\",-1]", server.lastRequest("PAY", 2).body);
 		assertTrue(Host.visibleTexts(free).contains("Invite friends by SMS"));
 		ListView list = (ListView) free.findViewById(R.id.list);
-		list.performItemClick(list.getChildAt(0), 0, 0);
+		Host.tap(list.getChildAt(0));
 		Intent invite = shadowOf(free).getNextStartedActivity();
 		assertEquals(ContactActivity.class.getName(), invite.getComponent().getClassName());
 		assertEquals(2, invite.getIntExtra("com.ixnevan.friendlistactivity.mode", -1));

@@ -62,14 +62,14 @@ public class ChatFormActivityTest {
 		assertTrue(console.getText().toString().contains("dave: nice hand"));
 
 		field(form).setText("  good game ");
-		form.findViewById(R.id.chatform_send).performClick();
+		Host.tap(form.findViewById(R.id.chatform_send));
 		assertTrue(form.isFinishing());
 		assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
 		assertEquals("good game", shadowOf(form).getResultIntent().getStringExtra("com.ixnevan8.chatform.send_message"));
 
 		form = open("");
 		field(form).setText("   ");
-		form.findViewById(R.id.chatform_send).performClick();
+		Host.tap(form.findViewById(R.id.chatform_send));
 		assertTrue(form.isFinishing());
 		assertEquals("a blank message is not sent", Activity.RESULT_CANCELED, shadowOf(form).getResultCode());
 	}

@@ -104,7 +104,7 @@ public class ContactActivityTest {
 
 	/** Taps the import button of the side bar. */
 	private static void tapImport(Activity screen) {
-		screen.findViewById(R.id.import_friend).findViewById(R.id.lobby_sidebarbutton_lbutton).performClick();
+		Host.tap(screen.findViewById(R.id.import_friend).findViewById(R.id.lobby_sidebarbutton_lbutton));
 	}
 
 	private static boolean shows(final Activity screen, final String... texts) throws Exception {
@@ -122,7 +122,7 @@ public class ContactActivityTest {
 
 		((EditText) screen.findViewById(R.id.friendlist_search)).setText("BO");
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(screen).contains("bob") && !Host.visibleTexts(screen).contains("carol"), 3000));
-		screen.findViewById(R.id.clear).performClick();
+		Host.tap(screen.findViewById(R.id.clear));
 		assertTrue(shows(screen, "bob", "carol", "dave"));
 
 		assertTrue(Host.clickText(screen, screen.getString(R.string.friendlist_filter_all)));

@@ -68,7 +68,7 @@ public class LeaderBoardActivityTest {
 		assertEquals("vn", query.getString("lang"));
 
 		ListView categories = (ListView) board.findViewById(R.id.list);
-		categories.performItemClick(categories.getChildAt(0), 0, 0);
+		Host.tap(categories.getChildAt(0));
 		final Activity category = Host.settle(board, 300);
 		assertEquals(LeaderboardCateActivity.class, category.getClass());
 		assertTrue(shows(category, "Richest", "This week", "All time", "bob", MoneyFormatter.format(900000), "carol"));

@@ -96,7 +96,7 @@ public class LobbyTest {
 		server.reply("HME 1", "{\"ok\":[" + games + "]}");
 		server.reply("CRT 2", "{\"ok\":[]}");
 		server.reply("SBI 1", tables);
-		views(home.getWindow().getDecorView(), R.id.homegalleryitem_icon).get(0).performClick();
+		Host.tap(views(home.getWindow().getDecorView(), R.id.homegalleryitem_icon).get(0));
 		Intent intent = started(home);
 		assertEquals(LobbyActivity_v2.class.getName(), intent.getComponent().getClassName());
 		return open(intent);
@@ -183,7 +183,7 @@ public class LobbyTest {
 		server.reply("HME 1", "{\"ok\":[[[\"PHOM\",\"Phom\"],[\"POKER\",\"Poker\"]]]}");
 		server.reply("CRT 2", "{\"ok\":[]}");
 		server.reply("SBI 1", TABLES);
-		views(home.getWindow().getDecorView(), R.id.homegalleryitem_icon).get(1).performClick();
+		Host.tap(views(home.getWindow().getDecorView(), R.id.homegalleryitem_icon).get(1));
 		LobbyActivity_v2 lobby = open(started(home));
 		assertEquals("[\"EVENT\"]", server.lastRequest("HME", 1).body);
 		assertEquals("PHOM", ((ActivityEntry) lobby.getIntent().getSerializableExtra("com.iwin.homegalleryitem.id")).getTitle());
@@ -194,7 +194,7 @@ public class LobbyTest {
 	public void aTileWhoseGameTheServerCannotGiveShowsItsMessage() throws Exception {
 		final Activity home = home();
 		server.reply("HME 1", "{\"error_code\":5,\"msg\":\"The game is closed for upkeep\"}");
-		views(home.getWindow().getDecorView(), R.id.homegalleryitem_icon).get(0).performClick();
+		Host.tap(views(home.getWindow().getDecorView(), R.id.homegalleryitem_icon).get(0));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(home).contains("The game is closed for upkeep"), 3000));
 		assertNull(server.lastRequest("CRT", 2));
 		assertNull(shadowOf(home).peekNextStartedActivity());
@@ -213,7 +213,7 @@ public class LobbyTest {
 	public void clickingATableJoinsItAndStartsTheGamesScreenWithTheTable() throws Exception {
 		LobbyActivity_v2 lobby = lobby(TABLES);
 		server.reply("SBI 2", PHOM_TABLE);
-		table(lobby, 0).performClick();
+		Host.tap(table(lobby, 0));
 		Intent game = started(lobby);
 		assertEquals("[\"PHOM\",null,null,\"t1\",-1,0]", server.lastRequest("SBI", 2).body);
 		assertEquals(PhomActivity.class.getName(), game.getComponent().getClassName());
@@ -230,7 +230,7 @@ public class LobbyTest {
 		LobbyActivity_v2 lobby = lobby(TABLES);
 		server.reply("GME 1", "{\"ok\":[\"t7\",3,0,\"PHOM\"]}");
 		server.reply("SBI 2", PHOM_TABLE);
-		lobby.findViewById(R.id.btn_playnow).performClick();
+		Host.tap(lobby.findViewById(R.id.btn_playnow));
 		Intent game = started(lobby);
 		assertEquals("[\"PHOM\",\"alice\"]", server.lastRequest("GME", 1).body);
 		assertEquals("[\"PHOM\",null,null,\"t7\",-1,2]", server.lastRequest("SBI", 2).body);
@@ -242,7 +242,7 @@ public class LobbyTest {
 	public void aTableTheServerRefusesShowsItsMessageAndOpensNothing() throws Exception {
 		LobbyActivity_v2 lobby = lobby(TABLES);
 		server.reply("SBI 2", "{\"error_code\":3,\"msg\":\"The table is full\"}");
-		table(lobby, 2).performClick();
+		Host.tap(table(lobby, 2));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(lobby).contains("The table is full"), 3000));
 		assertNull(shadowOf(lobby).peekNextStartedActivity());
 	}
@@ -250,7 +250,7 @@ public class LobbyTest {
 	@Test
 	public void createTableSaysItIsComingSoon() throws Exception {
 		LobbyActivity_v2 lobby = lobby(TABLES);
-		lobby.findViewById(R.id.btn_create_table).performClick();
+		Host.tap(lobby.findViewById(R.id.btn_create_table));
 		Host.settle(lobby, 300);
 		assertTrue(Host.visibleTexts(lobby).contains(lobby.getString(R.string.general_coming_soon)));
 	}
@@ -259,7 +259,7 @@ public class LobbyTest {
 	public void anotherRuleTabAfterConfirmingListsThatGamesTables() throws Exception {
 		LobbyActivity_v2 lobby = lobby(TABLES);
 		server.reply("SBI 1", "{\"ok\":[[\"n1\",1,0,\"2K\",0,false,\"20K\"]]}");
-		lobby.findViewById(R.id.rule1).performClick();
+		Host.tap(lobby.findViewById(R.id.rule1));
 		Host.settle(lobby, 300);
 		assertTrue(Host.clickText(lobby, lobby.getString(R.string.general_accept)));
 		assertTrue(Host.waitFor(() -> server.lastRequest("SBI", 1).body.contains("TIENLEN_NAM"), 3000));
@@ -279,11 +279,11 @@ public class LobbyTest {
 		assertRows(lobby, "[[2/4, 1K, 1/4, 1K, 0/4, 1K, 4/4, 1K, 3/4, 1K, 0/4, 1K], [1/4, 5K, 2/4, 5K, 4/4, 5K, 0/4, 5K]]");
 		View filter = lobby.findViewById(R.id.btn_select_table);
 		assertEquals(View.VISIBLE, filter.getVisibility());
-		filter.performClick();
+		Host.tap(filter);
 		View emptyTables = lobby.emptyTableFilter;
 		assertTrue(emptyTables.isShown());
 		assertEquals(lobby.getString(R.string.lobby_filter_table_empty), ((TextView) emptyTables.findViewById(R.id.lobby_filter_name)).getText());
-		emptyTables.performClick();
+		Host.tap(emptyTables);
 		lobby.filterPanel.dismiss();
 		assertRows(lobby, "[[2/4, 1K, 1/4, 1K, 4/4, 1K, 3/4, 1K], [1/4, 5K, 2/4, 5K, 4/4, 5K, 2/4, 5K]]");
 
@@ -302,7 +302,7 @@ public class LobbyTest {
 		assertTrue(Host.waitFor(() -> lobby.app.getCurrentUser().timestamp == 250000, 3000));
 
 		// the cash panel opens the buy-chips screens; back from them, the lobby shows the balance
-		lobby.findViewById(R.id.cashinfo).performClick();
+		Host.tap(lobby.findViewById(R.id.cashinfo));
 		Intent buy = started(lobby);
 		assertEquals(BuyChipSelectCardProviderActivity.class.getName(), buy.getComponent().getClassName());
 		lobbyController.pause().stop();
@@ -312,7 +312,7 @@ public class LobbyTest {
 
 		// after buying, the lobby asks the server for the balance
 		server.reply("MWE 0", "{\"ok\":[300000]}");
-		lobby.findViewById(R.id.cashinfo).performClick();
+		Host.tap(lobby.findViewById(R.id.cashinfo));
 		buy = started(lobby);
 		shadowOf(lobby).receiveResult(buy, Activity.RESULT_OK, new Intent());
 		assertTrue(Host.waitFor(() -> chips.getText().toString().equals(MoneyFormatter.format(300000)), 3000));
@@ -328,9 +328,9 @@ public class LobbyTest {
 		assertEquals("[\"LIENG\",null,null]", server.lastRequest("SBI", 1).body);
 		assertRows(lobby, "[[2/5, 100 $, 1/9, 100 $, 0/9, 100 $, 9/9, 100 $, 3/5, 100 $, 0/9, 100 $], "
 				+ "[4/9, 500 $, 2/9, 500 $, 0/5, 500 $, 5/5, 500 $, 0/9, 500 $, 0/5, 500 $]]");
-		lobby.findViewById(R.id.btn_select_table).performClick();
+		Host.tap(lobby.findViewById(R.id.btn_select_table));
 		assertTrue(lobby.seatFilter.isShown());
-		lobby.seatFilter.findViewById(R.id.seat_9).performClick();
+		Host.tap(lobby.seatFilter.findViewById(R.id.seat_9));
 		lobby.filterPanel.dismiss();
 		assertRows(lobby, "[[9/9, 100 $, 0/9, 100 $, 1/9, 100 $, 0/9, 100 $], [4/9, 500 $, 0/9, 500 $, 2/9, 500 $, 0/9, 500 $]]");
 	}

@@ -78,14 +78,14 @@ public class NotificationListActivityTest {
 		server.reply("ANC 0", notifications(11, 11, 0));
 		TextView footerTitle = (TextView) list.footer.findViewById(R.id.title);
 		assertEquals(loadMore, footerTitle.getText().toString());
-		list.footer.performClick();
+		Host.tap(list.footer);
 		assertTrue(shows(list, "News 1", "News 11"));
 		assertEquals("[10,11,\"alice\"]", server.lastRequest("ANC", 0).body);
 		assertFalse(Host.visibleTexts(list).contains(loadMore));
 
 		server.reply("ANC 1", "{\"code\":0,\"data\":{\"content\":\"<b>Double chips</b> this weekend\"}}");
 		ListView items = (ListView) list.findViewById(R.id.list);
-		items.performItemClick(items.getChildAt(1), 1, 1);
+		Host.tap(items.getChildAt(1));
 		Activity detail = Host.settle(list, 300);
 		assertEquals(NotificationDetailActivity.class, detail.getClass());
 		assertTrue(shows(detail, "News 2", "Double chips this weekend"));

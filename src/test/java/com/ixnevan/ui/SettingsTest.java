@@ -76,7 +76,7 @@ public class SettingsTest {
 	}
 
 	private static Activity open(Activity screen, int button) throws Exception {
-		screen.findViewById(button).performClick();
+		Host.tap(screen.findViewById(button));
 		return Host.settle(screen, 300);
 	}
 
@@ -109,7 +109,7 @@ public class SettingsTest {
 		type(change, R.id.oldpassword, "old-pw");
 		type(change, R.id.newpassword, "new-pw");
 		type(change, R.id.retypenewpassword, "new-pw");
-		change.findViewById(R.id.submit).performClick();
+		Host.tap(change.findViewById(R.id.submit));
 		Host.settle(change, 1000);
 		assertEquals("[\"old-pw\",\"new-pw\"]", server.lastRequest("CPW", 0).body);
 		assertEquals("Your password was changed", ShadowToast.getTextOfLatestToast());
@@ -120,11 +120,11 @@ public class SettingsTest {
 	@Test
 	public void changePasswordIsRefusedForGuestsChecksTheFieldsAndShowsTheServersError() throws Exception {
 		Activity settings = settings(home("guest_1", "gpw", "demo"));
-		settings.findViewById(R.id.change_password).performClick();
+		Host.tap(settings.findViewById(R.id.change_password));
 		Host.settle(settings, 200);
 		assertTrue(Host.visibleTexts(settings).contains(settings.getString(R.string.preferences_deny_change_pwd)));
 		assertTrue(Host.clickText(settings, settings.getString(R.string.general_close)));
-		settings.findViewById(R.id.logout).performClick();
+		Host.tap(settings.findViewById(R.id.logout));
 		Host.settle(settings, 200);
 		assertTrue(Host.visibleTexts(settings).contains(settings.getString(R.string.preferences_deny_logout)));
 		assertTrue(Host.clickText(settings, settings.getString(R.string.general_close)));
@@ -135,7 +135,7 @@ public class SettingsTest {
 		type(change, R.id.oldpassword, "gpw");
 		type(change, R.id.newpassword, "new-pw");
 		type(change, R.id.retypenewpassword, "other-pw");
-		change.findViewById(R.id.submit).performClick();
+		Host.tap(change.findViewById(R.id.submit));
 		String shown = Host.visibleTexts(change).toString();
 		assertTrue(shown, shown.contains(change.getString(R.string.changepassword_error_newpassword_not_equal)));
 		assertEquals(null, server.lastRequest("CPW", 0));
@@ -143,7 +143,7 @@ public class SettingsTest {
 
 		server.reply("CPW 0", "{\"error_code\":4,\"msg\":\"The old password is wrong\"}");
 		type(change, R.id.retypenewpassword, "new-pw");
-		change.findViewById(R.id.submit).performClick();
+		Host.tap(change.findViewById(R.id.submit));
 		Host.settle(change, 1000);
 		assertTrue(Host.visibleTexts(change).contains("The old password is wrong"));
 		assertEquals("gpw", saved(R.string.pref_saved_password_key));
@@ -162,14 +162,14 @@ public class SettingsTest {
 		assertEquals("alice@example.com", ((EditTextWithClear) info.findViewById(R.id.vip_account_email_txt)).getText().toString());
 
 		type(info, R.id.vip_account_email_txt, "alice-at-example");
-		info.findViewById(R.id.vip_account_confirm_btn).performClick();
+		Host.tap(info.findViewById(R.id.vip_account_confirm_btn));
 		Host.settle(info, 200);
 		assertTrue(Host.visibleTexts(info).contains(info.getString(R.string.validate_invalid_email)));
 		assertEquals(null, server.lastRequest("ACC", 1));
 		assertTrue(Host.clickText(info, info.getString(R.string.general_close)));
 
 		type(info, R.id.vip_account_email_txt, "alice@mail.example.com");
-		info.findViewById(R.id.vip_account_confirm_btn).performClick();
+		Host.tap(info.findViewById(R.id.vip_account_confirm_btn));
 		Host.settle(info, 1000);
 		assertEquals("[\"T1\",\"0912345678\",\"alice@mail.example.com\",\"a\",\"b\",\"c\",\"d\"]", server.lastRequest("ACC", 1).body);
 		assertTrue(Host.visibleTexts(info).contains("Your account was updated"));
@@ -181,7 +181,7 @@ public class SettingsTest {
 		Activity settings = settings(home("alice", "pw", "ibet"));
 		TextView title = (TextView) settings.findViewById(R.id.preferences_title);
 		assertEquals("Settings", title.getText().toString());
-		settings.findViewById(R.id.change_lang).performClick();
+		Host.tap(settings.findViewById(R.id.change_lang));
 		assertTrue(Host.clickText(settings, "Ti\u1ebfng Vi\u1ec7t"));
 		Host.settle(settings, 1000);
 		assertEquals("[\"vi\"]", server.lastRequest("LGI", 6).body);
@@ -196,8 +196,8 @@ public class SettingsTest {
 		CheckBox sound = (CheckBox) settings.findViewById(R.id.enable_sound);
 		CheckBox vibration = (CheckBox) settings.findViewById(R.id.enable_vibrate);
 		assertTrue(sound.isChecked());
-		sound.performClick();
-		vibration.performClick();
+		Host.tap(sound);
+		Host.tap(vibration);
 		assertFalse(prefs.getBoolean(app.getString(R.string.pref_enable_sound), true));
 		assertFalse(prefs.getBoolean(app.getString(R.string.pref_enable_vibration), true));
 		ShadowSoundPool pool = shadowOf(soundPool());
@@ -205,8 +205,8 @@ public class SettingsTest {
 		SoundPlayer.getInstance(app).play(12);
 		assertFalse(pool.wasResourcePlayed(R.raw.turnreminder));
 		assertFalse(shadowOf(vibrator).isVibrating());
-		sound.performClick();
-		vibration.performClick();
+		Host.tap(sound);
+		Host.tap(vibration);
 		assertTrue(prefs.getBoolean(app.getString(R.string.pref_enable_sound), false));
 		SoundPlayer.getInstance(app).play(12);
 		assertTrue(pool.wasResourcePlayed(R.raw.turnreminder));
@@ -218,7 +218,7 @@ public class SettingsTest {
 		server.reply("LGI 3", "{\"ok\":[]}");
 		Activity home = home("alice", "pw", "ibet");
 		Activity settings = settings(home);
-		settings.findViewById(R.id.logout).performClick();
+		Host.tap(settings.findViewById(R.id.logout));
 		assertTrue(Host.visibleTexts(settings).contains(settings.getString(R.string.dialoglogout_message)));
 		assertTrue(Host.clickText(settings, settings.getString(R.string.general_yes)));
 		assertTrue(settings.isFinishing());
@@ -235,7 +235,7 @@ public class SettingsTest {
 	public void helpOnTheSettingsScreenSendsFeedback() throws Exception {
 		server.reply("MSG 0", "{\"ok\":[\"Thanks for your feedback\"]}");
 		Activity settings = settings(home("alice", "pw", "ibet"));
-		settings.findViewById(R.id.login_help).performClick();
+		Host.tap(settings.findViewById(R.id.login_help));
 		assertTrue(Host.visibleTexts(settings).toString().contains(settings.getString(R.string.customer_care)));
 		assertTrue(Host.clickText(settings, settings.getString(R.string.help_tab_feedback)));
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.feedback_content)).setText("More tables please");
@@ -250,7 +250,7 @@ public class SettingsTest {
 		Activity home = home("alice", "pw", "ibet");
 		server.reply("LGI 0", "{\"ok\":[\"session-2\",2000,\"\",\"m2\"]}");
 		app.setSession("");
-		home.findViewById(R.id.btn_base_setting).performClick();
+		Host.tap(home.findViewById(R.id.btn_base_setting));
 		Activity front = Host.settle(home, 1500);
 		assertEquals("[\"alice\",\"pw\"]", server.lastRequest("LGI", 0).body);
 		assertEquals("session-2", app.getSession());

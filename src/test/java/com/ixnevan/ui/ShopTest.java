@@ -77,7 +77,7 @@ public class ShopTest {
 		assertTrue(!Host.visibleTexts(shop).contains("Coffee"));
 
 		GridView grid = (GridView) shop.findViewById(R.id.grid);
-		grid.performItemClick(grid.getChildAt(0), 0, 0);
+		Host.tap(grid.getChildAt(0));
 		Host.settle(shop, 300);
 		String forOne = shop.getString(R.string.shop_buyitem_forone) + " bob (300$)";
 		String forAll = shop.getString(R.string.shop_buyitem_forall) + " (900$)";

@@ -56,7 +56,7 @@ public class StartTest {
 		TextView vietnamese = (TextView) front.findViewById(R.id.loading_selectlang_vie);
 		assertTrue(vietnamese.isShown() && front.findViewById(R.id.loading_selectlang_eng).isShown());
 		assertEquals(front.getString(R.string.loading_lang_vie), vietnamese.getText().toString());
-		vietnamese.performClick();
+		Host.tap(vietnamese);
 		front = Host.settle(front, 2000);
 		assertFalse(vietnamese.isShown() || front.findViewById(R.id.loading_selectlang_eng).isShown());
 		assertEquals("[\"vi\"]", server.lastRequest("LGI", 6).body);
@@ -69,7 +69,7 @@ public class StartTest {
 	private static Activity logIn(Activity screen, String name, String password) throws Exception {
 		((EditText) screen.findViewById(R.id.login_username).findViewById(R.id.edittextwithclear_edittext)).setText(name);
 		((EditText) screen.findViewById(R.id.login_password).findViewById(R.id.edittextwithclear_edittext)).setText(password);
-		screen.findViewById(R.id.button_login).performClick();
+		Host.tap(screen.findViewById(R.id.button_login));
 		return Host.settle(screen, 2000);
 	}
 

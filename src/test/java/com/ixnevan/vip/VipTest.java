@@ -97,7 +97,7 @@ public class VipTest {
 	/** The VIP button of the home screen: the screen it leads to. */
 	private Activity pressVip() throws Exception {
 		HomeActivity home = Host.start(HomeActivity.class, new Intent(app, HomeActivity.class).putExtra("LOGIN_AS_GUEST", false));
-		home.findViewById(R.id.layout_vip).performClick();
+		Host.tap(home.findViewById(R.id.layout_vip));
 		Activity front = home;
 		for (int i = 0; i < 20 && front == home; i++) {
 			front = Host.settle(home, 250);
@@ -138,7 +138,7 @@ public class VipTest {
 		vip.reply("CPW 7", "{\"data\":{\"idvip\":\"v-1\"}}");
 		type(confirm, R.id.vip_pin_confirm_pin_txt, "1234");
 		type(confirm, R.id.vip_pin_confirm_captcha_txt, "42");
-		confirm.findViewById(R.id.vip_pin_confirm_btn).performClick();
+		Host.tap(confirm.findViewById(R.id.vip_pin_confirm_btn));
 		return (VipHomeActivity) Host.settle(confirm, 1000);
 	}
 
@@ -151,7 +151,7 @@ public class VipTest {
 		vip.reply("CPW 7", "{\"error_code\":3,\"msg\":\"Wrong PIN\"}");
 		type(confirm, R.id.vip_pin_confirm_pin_txt, "1111");
 		type(confirm, R.id.vip_pin_confirm_captcha_txt, "42");
-		confirm.findViewById(R.id.vip_pin_confirm_btn).performClick();
+		Host.tap(confirm.findViewById(R.id.vip_pin_confirm_btn));
 		assertTrue(shows(confirm, "Wrong PIN"));
 		final EditTextWithClear pin = (EditTextWithClear) confirm.findViewById(R.id.vip_pin_confirm_pin_txt);
 		assertTrue(Host.waitFor(() -> pin.getText().length() == 0, 3000));
@@ -161,7 +161,7 @@ public class VipTest {
 		ShadowDialog.getLatestDialog().dismiss();
 		vip.reply("CPW 7", "{\"data\":{\"idvip\":\"v-1\"}}");
 		type(confirm, R.id.vip_pin_confirm_pin_txt, "1234");
-		confirm.findViewById(R.id.vip_pin_confirm_btn).performClick();
+		Host.tap(confirm.findViewById(R.id.vip_pin_confirm_btn));
 		assertEquals(VipHomeActivity.class, Host.settle(confirm, 1000).getClass());
 		assertEquals("v-1", app.getToken());
 	}
@@ -179,13 +179,13 @@ public class VipTest {
 		vip.reply("SBI 1", "{\"ok\":[[\"t1\",2,0,\"1K\",0,false,\"10K\"]]}");
 		vip.reply("GME 1", "{\"ok\":[\"t7\",3,0,\"LIENG\"]}");
 		vip.reply("SBI 2", "{\"ok\":[1,20,1000,0,101,0,null,[[\"bob\",false,5000,2,\"\"]],[0,0,0,0,0],null,0,\"bob\",5,1000,10000]}");
-		((ViewGroup) home.findViewById(R.id.vip_home_game_list)).getChildAt(0).findViewById(R.id.homegalleryitem_icon).performClick();
+		Host.tap(((ViewGroup) home.findViewById(R.id.vip_home_game_list)).getChildAt(0).findViewById(R.id.homegalleryitem_icon));
 		Intent next = shadowOf(home).getNextStartedActivity();
 		assertEquals(VipLobbyActivity.class.getName(), next.getComponent().getClassName());
 		final VipLobbyActivity lobby = Host.start(VipLobbyActivity.class, next);
 		assertTrue(Host.waitFor(() -> vip.lastRequest("SBI", 1) != null, 3000));
 		assertEquals("[\"LIENG\",null,null]", vip.lastRequest("SBI", 1).body);
-		lobby.findViewById(R.id.btn_playnow).performClick();
+		Host.tap(lobby.findViewById(R.id.btn_playnow));
 		assertTrue(Host.waitFor(() -> shadowOf(lobby).peekNextStartedActivity() != null, 3000));
 		Intent game = shadowOf(lobby).getNextStartedActivity();
 		assertEquals(LiengActivity.class.getName(), game.getComponent().getClassName());
@@ -195,12 +195,12 @@ public class VipTest {
 	@Test
 	public void theVipMenuOpensTheTransactionLogAndTheHelpSendsFeedback() throws Exception {
 		VipHomeActivity home = vipHome();
-		home.findViewById(R.id.vip_outgame_menu_btn).performClick();
+		Host.tap(home.findViewById(R.id.vip_outgame_menu_btn));
 		assertTrue(Host.clickInPopup(home.getString(R.string.vip_menu_log)));
 		assertEquals(LogActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
 
 		vip.reply("MSG 0", "{\"ok\":[\"Thanks for your feedback\"]}");
-		home.findViewById(R.id.vip_outgame_help_btn).performClick();
+		Host.tap(home.findViewById(R.id.vip_outgame_help_btn));
 		Host.settle(home, 200);
 		assertTrue(Host.clickText(home, home.getString(R.string.help_tab_feedback)));
 		((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.feedback_content)).setText("More tables");
@@ -214,14 +214,14 @@ public class VipTest {
 		assertEquals(VipAboutActivity.class, about.getClass());
 		String shown = Host.visibleTexts(about).toString();
 		assertTrue(shown, shown.contains("Never share your PIN with anyone."));
-		about.findViewById(R.id.vip_have_acc_btn).performClick();
+		Host.tap(about.findViewById(R.id.vip_have_acc_btn));
 		assertEquals(VipPinConfirmActivity.class, Host.settle(about, 300).getClass());
 	}
 
 	@Test
 	public void registerChecksThePolicyAndTheRepeatedPinThenSendsTheAccount() throws Exception {
 		Activity about = enterVip(0);
-		about.findViewById(R.id.vip_about_register_btn).performClick();
+		Host.tap(about.findViewById(R.id.vip_about_register_btn));
 		final Activity register = Host.settle(about, 300);
 		assertEquals(VipRegisterActivity.class, register.getClass());
 		assertCaptcha(register, R.id.dialog_vip_register_captcha_img);
@@ -231,18 +231,18 @@ public class VipTest {
 		type(register, R.id.dialog_vip_register_pin_txt, "1234");
 		type(register, R.id.dialog_vip_register_pin_confirm_txt, "1243");
 		type(register, R.id.dialog_vip_register_captcha_txt, "42");
-		register.findViewById(R.id.vip_register_confirm_btn).performClick();
+		Host.tap(register.findViewById(R.id.vip_register_confirm_btn));
 		assertTrue(shows(register, register.getString(R.string.vip_register_accept_policy_first)));
 		ShadowDialog.getLatestDialog().dismiss();
 
-		((CheckBox) register.findViewById(R.id.accept_policy)).setChecked(true);
-		register.findViewById(R.id.vip_register_confirm_btn).performClick();
+		Host.tap(register.findViewById(R.id.accept_policy));
+		Host.tap(register.findViewById(R.id.vip_register_confirm_btn));
 		assertTrue(shows(register, register.getString(R.string.validate_pin_not_match)));
 		ShadowDialog.getLatestDialog().dismiss();
 
 		vip.reply("CPW 8", "{\"code\":0,\"msg\":\"Your VIP account is ready\",\"data\":{\"idvip\":\"v-2\"}}");
 		type(register, R.id.dialog_vip_register_pin_confirm_txt, "1234");
-		register.findViewById(R.id.vip_register_confirm_btn).performClick();
+		Host.tap(register.findViewById(R.id.vip_register_confirm_btn));
 		assertTrue(shows(register, "Your VIP account is ready"));
 		JSONObject sent = new JSONObject(vip.lastRequest("CPW", 8).body);
 		assertEquals("m7 0912345678 alice@example.com 1234 42", sent.getString("userid") + " " + sent.getString("phone") + " "
@@ -255,7 +255,7 @@ public class VipTest {
 	@Test
 	public void changeThePinFromTheMenuSendsBothPinsAndARefusalClearsTheCurrentOne() throws Exception {
 		VipHomeActivity home = vipHome();
-		home.findViewById(R.id.vip_outgame_menu_btn).performClick();
+		Host.tap(home.findViewById(R.id.vip_outgame_menu_btn));
 		assertTrue(Host.clickInPopup(home.getString(R.string.vip_menu_change_pin)));
 		Activity change = Host.settle(home, 300);
 		assertEquals(VipChangePinActivity.class, change.getClass());
@@ -263,7 +263,7 @@ public class VipTest {
 		vip.reply("PRX 88 http://203.0.113.10:8324/acc/changepin", "{\"data\":{\"content\":{\"error_code\":0,\"error_msg\":\"Your PIN was changed\"}}}");
 		type(change, R.id.vip_change_pin_current_txt, "1234");
 		type(change, R.id.vip_change_pin_new_txt, "5678");
-		change.findViewById(R.id.vip_change_pin_confirm_btn).performClick();
+		Host.tap(change.findViewById(R.id.vip_change_pin_confirm_btn));
 		assertTrue(shows(change, "Your PIN was changed"));
 		JSONObject query = new JSONObject(vip.lastRequest("PRX", 88).body).getJSONObject("query");
 		assertEquals("m7 1234 5678", query.getString("userid") + " " + query.getString("old_pin") + " " + query.getString("new_pin"));
@@ -271,7 +271,7 @@ public class VipTest {
 		// a refused change clears the current PIN
 		ShadowDialog.getLatestDialog().dismiss();
 		vip.reply("PRX 88 http://203.0.113.10:8324/acc/changepin", "{\"data\":{\"content\":{\"error_code\":2,\"error_msg\":\"Wrong current PIN\"}}}");
-		change.findViewById(R.id.vip_change_pin_confirm_btn).performClick();
+		Host.tap(change.findViewById(R.id.vip_change_pin_confirm_btn));
 		assertTrue(shows(change, "Wrong current PIN"));
 		final EditTextWithClear current = (EditTextWithClear) change.findViewById(R.id.vip_change_pin_current_txt);
 		assertTrue(Host.waitFor(() -> current.getText().length() == 0, 3000));
@@ -280,7 +280,7 @@ public class VipTest {
 	@Test
 	public void cashOutSendsTheChosenCardAndTheCashPanelOffersTheWaysToGetChips() throws Exception {
 		VipHomeActivity home = vipHome();
-		home.findViewById(R.id.vip_outgame_menu_btn).performClick();
+		Host.tap(home.findViewById(R.id.vip_outgame_menu_btn));
 		vip.reply("ACC 8", "{\"data\":{\"note\":\"Cards arrive within a day\",\"amount\":[[100000,120000],[200000,230000]],"
 				+ "\"type\":[\"Viettel\",\"Mobifone\"],\"channel\":[\"SMS\",\"Email\"]}}");
 		assertTrue(Host.clickInPopup(home.getString(R.string.vip_menu_cash_out)));
@@ -288,20 +288,20 @@ public class VipTest {
 		assertEquals(VipCashOutActivity.class, cashOut.getClass());
 		assertTrue(shows(cashOut, "Cards arrive within a day", MoneyFormatter.format(100000), MoneyFormatter.format(120000), "Viettel", "SMS"));
 
-		((ViewGroup) cashOut.findViewById(R.id.vip_cash_out_amount_spinner)).getChildAt(0).performClick();
+		Host.tap(((ViewGroup) cashOut.findViewById(R.id.vip_cash_out_amount_spinner)).getChildAt(0));
 		assertTrue(Host.clickInPopup(MoneyFormatter.format(200000)));
-		((ViewGroup) cashOut.findViewById(R.id.vip_cash_out_type_spinner)).getChildAt(0).performClick();
+		Host.tap(((ViewGroup) cashOut.findViewById(R.id.vip_cash_out_type_spinner)).getChildAt(0));
 		assertTrue(Host.clickInPopup("Mobifone"));
 		assertTrue(shows(cashOut, MoneyFormatter.format(230000), "Mobifone"));
 		vip.reply("ACC 9", "{\"code\":0}");
-		cashOut.findViewById(R.id.vip_cash_out_submit_btn).performClick();
+		Host.tap(cashOut.findViewById(R.id.vip_cash_out_submit_btn));
 		assertTrue(Host.waitFor(() -> vip.lastRequest("ACC", 9) != null, 3000));
 		assertEquals("{\"card_name\":\"Mobifone\",\"price\":\"200000\",\"gold\":\"230000\"}", vip.lastRequest("ACC", 9).body);
 
-		home.findViewById(R.id.vip_outgame_cash_panel).performClick();
+		Host.tap(home.findViewById(R.id.vip_outgame_cash_panel));
 		Activity ways = Host.settle(home, 300);
 		assertEquals(VipTransferType.class, ways.getClass());
-		ways.findViewById(R.id.get_chips_grid_item_icon).performClick();
+		Host.tap(ways.findViewById(R.id.get_chips_grid_item_icon));
 		assertEquals(BuyChipSelectCardProviderActivity.class.getName(), shadowOf(ways).getNextStartedActivity().getComponent().getClassName());
 	}
 

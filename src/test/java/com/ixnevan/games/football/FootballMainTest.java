@@ -63,7 +63,7 @@ public class FootballMainTest {
 	/** Clicks the visible list row that shows this text, as a finger on it does. */
 	private static void clickRow(Activity activity, String text) {
 		View row = row(activity.getWindow().getDecorView(), text);
-		assertTrue(text, row != null && row.performClick());
+		assertTrue(text, row != null && Host.tap(row));
 	}
 
 	private static View row(View view, String text) {
@@ -120,7 +120,7 @@ public class FootballMainTest {
 
 		// the over/under row's bet button: the dialog's amount starts at the minimum, the slider adds steps of 500
 		ViewGroup rows = (ViewGroup) bet.findViewById(R.id.football_bet_layout_taixiu);
-		rows.getChildAt(1).findViewById(R.id.football_bet_btn).performClick();
+		Host.tap(rows.getChildAt(1).findViewById(R.id.football_bet_btn));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
 		((SeekBar) dialog.findViewById(R.id.dialogbuychipjoinroom_seekbar)).setProgress(60);

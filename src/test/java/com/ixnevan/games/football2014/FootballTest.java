@@ -101,7 +101,7 @@ public class FootballTest {
 		}
 		List<View> tiles = views(front.getWindow().getDecorView(), R.id.homegalleryitem_icon);
 		assertEquals(2, tiles.size());
-		tiles.get(1).performClick();
+		Host.tap(tiles.get(1));
 		front = Host.settle(front, 1000);
 		assertEquals(FootballActivity.class, front.getClass());
 		return (FootballActivity) front;
@@ -111,9 +111,9 @@ public class FootballTest {
 	private MatchBetActivity betScreen() throws Exception {
 		FootballActivity list = matchList();
 		server.reply("PRX 88 /apis/football/getbets", MARKETS);
-		list.findViewById(R.id.football_tab_upcoming).performClick();
+		Host.tap(list.findViewById(R.id.football_tab_upcoming));
 		Host.settle(list, 100);
-		list.listView.performItemClick(list.listView.getChildAt(1), 1, 0);
+		Host.tap(list.listView.getChildAt(1));
 		Activity match = Host.settle(list, 1000);
 		assertEquals(MatchActivity.class, match.getClass());
 		assertTrue(Host.clickText(match, "1.95"));
@@ -147,7 +147,7 @@ public class FootballTest {
 		String texts = Host.visibleTexts(list).toString().replace('\u00a0', ' ');
 		assertTrue(texts, texts.contains("Premier League  (1)") && texts.contains("Leeds  1  -  1  Fulham") && !texts.contains("Arsenal"));
 
-		list.findViewById(R.id.football_tab_finished).performClick();
+		Host.tap(list.findViewById(R.id.football_tab_finished));
 		Host.settle(list, 100);
 		texts = Host.visibleTexts(list).toString().replace('\u00a0', ' ');
 		assertTrue(texts, texts.contains("Arsenal  2  -  0  Everton") && !texts.contains("Leeds"));
@@ -155,7 +155,7 @@ public class FootballTest {
 		server.reply("PRX 88 /apis/football/getmatches", "{\"data\":{\"content\":[[],[" + tournament("7", "Premier League",
 				match("m2", 0, "61'", "Leeds United", "Fulham", 1, 1)) + "],[" + tournament("9", "La Liga", match("m3", -1, "20:00",
 				"Betis", "Girona", 0, 0), match("m4", -1, "22:00", "Sevilla", "Cadiz", 0, 0)) + "]]}}");
-		list.refreshButton.performClick();
+		Host.tap(list.refreshButton);
 		Host.settle(list, 1000);
 		assertEquals(2, server.getRequests().stream().filter(r -> r.body.contains("getmatches")).count());
 		assertEquals("Upcoming (2)", text(list, R.id.football_tab_upcoming));
@@ -209,13 +209,13 @@ public class FootballTest {
 		FootballActivity list = matchList();
 		server.reply("PRX 88 /apis/football/gethistory", "{\"data\":{\"content\":[[{\"bet_info\":\"Betis - Girona: Over 2.5\",\"bet_state\":\"20.000\"}],"
 				+ "[{\"bet_info\":\"Leeds - Fulham: Draw\",\"bet_state\":\"Won 62.000\"}]]}}");
-		list.statisticButton.performClick();
+		Host.tap(list.statisticButton);
 		Activity history = Host.settle(list, 1000);
 		assertEquals(StatisticActivity.class, history.getClass());
 		assertEquals("m7", new JSONObject(server.lastRequest("PRX", 88).body).getJSONObject("query").getString("id_user"));
 		List<String> texts = Host.visibleTexts(history);
 		assertTrue(texts.toString(), texts.contains("Betis - Girona: Over 2.5") && !texts.contains("Leeds - Fulham: Draw"));
-		history.findViewById(R.id.football_statistic_second_tab).performClick();
+		Host.tap(history.findViewById(R.id.football_statistic_second_tab));
 		Host.settle(history, 100);
 		texts = Host.visibleTexts(history);
 		assertTrue(texts.toString(), texts.contains("Won 62.000") && !texts.contains("Betis - Girona: Over 2.5"));

@@ -53,7 +53,7 @@ public class BaccaratTest extends BettingTableTestBase<BaccaratActivity> {
 	/** Taps the view and waits for the request it sends; returns its body. */
 	private String tap(BaccaratActivity table, int id, int command) throws Exception {
 		int before = server.getRequests().size();
-		table.findViewById(id).performClick();
+		Host.tap(table.findViewById(id));
 		assertTrue(Host.waitFor(() -> server.getRequests().size() > before, 3000));
 		return server.lastRequest("BRT", command).body;
 	}
@@ -66,7 +66,7 @@ public class BaccaratTest extends BettingTableTestBase<BaccaratActivity> {
 	public void aRoundOfBetsIsDealtAndShowsThePointsTheWinnerAndThePayouts() throws Exception {
 		BaccaratActivity table = openRound("cai_baccarat", 20);
 		server.reply("BRT 1", "{\"ok\":[\"NHACON\",500,500,true,49500,[[\"NHACON\",1,500,500]]]}");
-		table.findViewById(R.id.bet_level1).performClick();
+		Host.tap(table.findViewById(R.id.bet_level1));
 		assertEquals("[\"t-9\",\"NHACON\",500]", tap(table, R.id.bet_slot_nhacon, 1));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(49500)), 3000));
 		assertEquals(MoneyFormatter.format(500), slot(table, R.id.bet_slot_nhacon, R.id.txt_user_bet));
@@ -96,7 +96,7 @@ public class BaccaratTest extends BettingTableTestBase<BaccaratActivity> {
 		startRound(table, "cai_baccarat", 3);
 		assertEquals("[\"t-9\",\"NHACON\",500]", tap(table, R.id.pre_bet, 1));
 		int sent = server.getRequests().size();
-		table.findViewById(R.id.reset_bet).performClick();
+		Host.tap(table.findViewById(R.id.reset_bet));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.xocdia_time_reset_bet_out)), 3000));
 		assertEquals(sent, server.getRequests().size());
 	}

@@ -47,7 +47,7 @@ public class LongHoTest extends BettingTableTestBase<LongHoActivity> {
 	/** Taps the view and waits for the request it sends; returns its body. */
 	private String tap(LongHoActivity table, int id, int command) throws Exception {
 		int before = server.getRequests().size();
-		table.findViewById(id).performClick();
+		Host.tap(table.findViewById(id));
 		assertTrue(Host.waitFor(() -> server.getRequests().size() > before, 3000));
 		assertEquals(command, server.lastRequest("LGH", command).command);
 		return server.lastRequest("LGH", command).body;
@@ -57,7 +57,7 @@ public class LongHoTest extends BettingTableTestBase<LongHoActivity> {
 	public void aRoundOfBetsEndsWithThePayoutsOnTheSeatsAndTheLastBetsArePlacedAgain() throws Exception {
 		LongHoActivity table = openRound(15);
 		server.reply("LGH 0", "{\"ok\":[500,\"0\",500,\"\",49500,500]}");
-		table.findViewById(R.id.bet_level1).performClick();
+		Host.tap(table.findViewById(R.id.bet_level1));
 		assertEquals("[500,\"0\"]", tap(table, R.id.holder_bet_dragon, 0));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(49500)), 3000));
 
@@ -79,7 +79,7 @@ public class LongHoTest extends BettingTableTestBase<LongHoActivity> {
 		assertTrue(Host.waitFor(() -> controls(table).dragonBetButton.isEnabled(), 5000));
 		assertEquals("[500,\"0\"]", tap(table, R.id.pre_bet, 0));
 		int sent = server.getRequests().size();
-		table.findViewById(R.id.reset_bet).performClick();
+		Host.tap(table.findViewById(R.id.reset_bet));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.gamemessage_longho_cant_cancel_bet)), 3000));
 		assertEquals(sent, server.getRequests().size());
 

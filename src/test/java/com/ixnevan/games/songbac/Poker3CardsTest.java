@@ -48,8 +48,8 @@ public class Poker3CardsTest extends BettingTableTestBase<Poker3CardsActivity> {
 		assertTrue(Host.waitFor(() -> table.findViewById(R.id.bet_slot_2).isEnabled() && table.timer.isShown(), 5000));
 
 		server.reply("PKT 1", "{\"ok\":[\"2\",500,500,true,49500,[[\"2\",500,500]]]}");
-		table.findViewById(R.id.bet_level1).performClick();
-		table.findViewById(R.id.bet_slot_2).performClick();
+		Host.tap(table.findViewById(R.id.bet_level1));
+		Host.tap(table.findViewById(R.id.bet_slot_2));
 		assertTrue(Host.waitFor(() -> server.lastRequest("PKT", 1) != null, 3000));
 		assertEquals("[\"t-3\",\"2\",500]", server.lastRequest("PKT", 1).body);
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(49500)), 3000));

@@ -47,7 +47,7 @@ public class XocDiaTest extends BettingTableTestBase<XocDiaActivity> {
 	/** Taps the view and waits for the request it sends; returns its body. */
 	private String tap(XocDiaActivity table, int id, int command) throws Exception {
 		int before = server.getRequests().size();
-		table.findViewById(id).performClick();
+		Host.tap(table.findViewById(id));
 		assertTrue(Host.waitFor(() -> server.getRequests().size() > before, 3000));
 		return server.lastRequest("XOC", command).body;
 	}
@@ -56,7 +56,7 @@ public class XocDiaTest extends BettingTableTestBase<XocDiaActivity> {
 	public void aRoundOfBetsEndsWithTheBowlOpenedAndThePayoutsOnTheSeats() throws Exception {
 		XocDiaActivity table = openRound("cai_xocdia", 20);
 		server.reply("XOC 1", "{\"ok\":[\"EVEN\",500,0,true,49500,[[\"EVEN\",1,500,500]],\"\"]}");
-		table.findViewById(R.id.bet_level1).performClick();
+		Host.tap(table.findViewById(R.id.bet_level1));
 		assertEquals("[\"t-7\",\"EVEN\",500]", tap(table, R.id.bet_slot_even, 1));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(49500)), 3000));
 		assertEquals(MoneyFormatter.format(500), slot(table, R.id.bet_slot_even, R.id.txt_bet));
@@ -75,7 +75,7 @@ public class XocDiaTest extends BettingTableTestBase<XocDiaActivity> {
 		// the next round with 3 seconds left: the reset is refused
 		startRound(table, "cai_xocdia", 3);
 		int sent = server.getRequests().size();
-		table.findViewById(R.id.reset_bet).performClick();
+		Host.tap(table.findViewById(R.id.reset_bet));
 		Host.waitFor(() -> false, 300);
 		assertEquals(table.getString(R.string.xocdia_time_reset_bet_out), ShadowToast.getTextOfLatestToast());
 		assertEquals(sent, server.getRequests().size());

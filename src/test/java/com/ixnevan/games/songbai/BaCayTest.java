@@ -35,7 +35,7 @@ public class BaCayTest extends TableTestBase {
 		BaCayv2Activity table = openTable(SEATED);
 		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList("bob", "carol", "alice", table.getString(R.string.gamename_bacay) + ": 100")));
 		server.reply("BAC 0", "{\"ok\":[0,0,\"Ready\"]}");
-		((ViewGroup) table.findViewById(R.id.sansang)).getChildAt(0).performClick();
+		Host.tap(((ViewGroup) table.findViewById(R.id.sansang)).getChildAt(0));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("Ready"), 3000));
 		assertEquals("[0]", server.lastRequest("BAC", 0).body);
 
@@ -46,7 +46,7 @@ public class BaCayTest extends TableTestBase {
 		assertEquals(3, hand.getCards().size());
 		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList(MoneyFormatter.format(4900), MoneyFormatter.format(7900))));
 		server.reply("BAC 2", "{\"ok\":[0,0,\"3 points\"]}");
-		hand.getCards().get(0).performClick();
+		Host.tap(hand.getCards().get(0));
 		assertTrue(Host.waitFor(() -> server.lastRequest("BAC", 2) != null, 3000));
 		assertEquals("[[7,0],[],[]]", server.lastRequest("BAC", 2).body);
 		assertTrue(Host.clickText(table, table.getString(R.string.help_bacay_open_all_title)));
@@ -55,7 +55,7 @@ public class BaCayTest extends TableTestBase {
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("8 points"), 3000));
 
 		// auto-play ticked: the round's end pays carol the pot and makes alice ready for the next
-		((ViewGroup) table.findViewById(R.id.auto_play)).getChildAt(1).performClick();
+		Host.tap(((ViewGroup) table.findViewById(R.id.auto_play)).getChildAt(1));
 		server.push("BAC", 5, "[0,[[\"bob\",[[\"9\",0],[\"9\",1],[\"9\",2]],0,\"7 points\"]],[\"carol\",300,7200]]");
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(7200)), 9000));
 		assertTrue(Host.waitFor(() -> server.getRequests().stream().filter(r -> r.code.equals("BAC") && r.command == 0).count() == 2, 3000));

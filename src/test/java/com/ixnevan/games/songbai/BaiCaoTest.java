@@ -56,7 +56,7 @@ public class BaiCaoTest extends TableTestBase {
 		assertTrue(Host.waitFor(() -> hand.getCards().size() == 3, 5000));
 		assertTrue(Host.visibleTexts(table).contains(table.getString(R.string.baicao_opening_cards)));
 		server.reply("BCA 4", "{\"ok\":[]}");
-		hand.getCards().get(2).performClick();
+		Host.tap(hand.getCards().get(2));
 		assertTrue(Host.waitFor(() -> server.lastRequest("BCA", 4) != null, 3000));
 		assertEquals("[[[13,1]],77]", server.lastRequest("BCA", 4).body);
 		server.push("BCA", 4, "[\"carol\",[\"[\\\"5\\\",1]\",\"[\\\"2\\\",3]\",\"[\\\"1\\\",0]\"],\"8 points\"]");
@@ -78,10 +78,10 @@ public class BaiCaoTest extends TableTestBase {
 		GameActionControlsBaiCao controls = (GameActionControlsBaiCao) table.actionControls;
 		server.reply("BCA 10", "{\"ok\":[]}");
 		server.reply("BCA 11", "{\"ok\":[]}");
-		((ViewGroup) controls.baoHiemCheck).getChildAt(1).performClick();
+		Host.tap(((ViewGroup) controls.baoHiemCheck).getChildAt(1));
 		assertTrue(Host.waitFor(() -> server.lastRequest("BCA", 10) != null, 3000));
 		assertEquals("[1,77]", server.lastRequest("BCA", 10).body);
-		((ViewGroup) controls.cuoc10Check).getChildAt(1).performClick();
+		Host.tap(((ViewGroup) controls.cuoc10Check).getChildAt(1));
 		assertTrue(Host.waitFor(() -> server.lastRequest("BCA", 11) != null, 3000));
 		assertEquals("[1,77]", server.lastRequest("BCA", 11).body);
 		server.reply("BCA 6", "{\"ok\":[]}");

@@ -44,7 +44,7 @@ public class BettingRoundTest extends TableTestBase {
 	/** Clicks the control showing this text once it shows and is enabled. */
 	public static void press(GameActivity table, String text) throws Exception {
 		assertTrue(text + " in " + Host.visibleTexts(table), Host.waitFor(() -> control(table.getWindow().getDecorView(), text) != null, 5000));
-		control(table.getWindow().getDecorView(), text).performClick();
+		Host.tap(control(table.getWindow().getDecorView(), text));
 	}
 
 	private static View control(View view, String text) {
@@ -76,7 +76,7 @@ public class BettingRoundTest extends TableTestBase {
 		server.push("LIE", 0, "[0,\"bob\",[[\"alice\",[[\"3\",0],[\"7\",1],[\"9\",2]],1000,4000,\"\",5,\"\"],"
 				+ "[\"bob\",[[],[],[]],1000,4000,\"\",1,\"\"],[\"carol\",[[],[],[]],1000,6000,\"\",1,\"\"]],\"alice\"]");
 		press(table, table.getString(R.string.gamecontrol_lieng_raise));
-		table.findViewById(R.id.raise_bar_plus_btn).performClick();
+		Host.tap(table.findViewById(R.id.raise_bar_plus_btn));
 		server.reply("LIE 2", "{\"ok\":[3,\"Raise\",2000,3000,0,false,\"bob\"]}");
 		press(table, table.getString(R.string.gamecontrol_lieng_submit));
 		assertEquals("[1000]", request("LIE", 2, "[1000]"));
@@ -143,7 +143,7 @@ public class BettingRoundTest extends TableTestBase {
 				+ "[\"bob\",[[],[]],1000,4000,\"\",1,\"\"],[\"carol\",[[],[]],1000,6000,\"\",1,\"\"]]]");
 		String confirm = table.getString(R.string.general_confirm);
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(confirm), 10000));
-		table.findViewById(R.id.card2).performClick();
+		Host.tap(table.findViewById(R.id.card2));
 		server.reply("XTO 6", "{\"ok\":[\"13\",1]}");
 		press(table, confirm);
 		assertEquals("[13,1]", request("XTO", 6, "[13,1]"));
@@ -154,7 +154,7 @@ public class BettingRoundTest extends TableTestBase {
 		assertFalse(Host.visibleTexts(table).contains(confirm));
 		server.push("XTO", 4, "[0,3000,[[\"alice\",[\"12\",2],\"\"],[\"bob\",[\"4\",0],\"\"],[\"carol\",[\"6\",1],\"\"]],\"alice\"]");
 		press(table, table.getString(R.string.gamecontrol_lieng_raise));
-		table.findViewById(R.id.raise_bar_allin_btn).performClick();
+		Host.tap(table.findViewById(R.id.raise_bar_allin_btn));
 		server.reply("XTO 2", "{\"ok\":[4,\"All in\",4000,0,0,false,\"bob\"]}");
 		press(table, table.getString(R.string.gamecontrol_lieng_submit));
 		assertEquals("[4000]", request("XTO", 2, "[4000]"));

@@ -57,10 +57,10 @@ public class ChuongTest extends TableTestBase {
 		assertTrue(Host.waitFor(() -> hand.getCards().size() == 3, 6000));
 		assertTrue(Host.visibleTexts(table).contains(table.getString(R.string.baicao_time_show_card)));
 		server.reply("CHG 3", "{\"ok\":[0,0,\"3 points\"]}");
-		hand.getCards().get(0).performClick();
+		Host.tap(hand.getCards().get(0));
 		assertTrue(Host.waitFor(() -> server.lastRequest("CHG", 3) != null, 3000));
 		assertEquals("[[7,0],[],[]]", server.lastRequest("CHG", 3).body);
-		((ViewGroup) table.findViewById(R.id.open_all)).getChildAt(0).performClick();
+		Host.tap(((ViewGroup) table.findViewById(R.id.open_all)).getChildAt(0));
 		assertTrue(Host.waitFor(() -> "[[7,0],[3,2],[13,1]]".equals(server.lastRequest("CHG", 3).body), 3000));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("3 points"), 3000));
 		server.push("CHG", 3, "[\"bob\",[\"[\\\"5\\\",1]\",\"[\\\"2\\\",3]\",\"[\\\"1\\\",0]\"],0,\"8 points\"]");
@@ -74,7 +74,7 @@ public class ChuongTest extends TableTestBase {
 
 		assertTrue("the table is cleared for the next round", Host.waitFor(() -> !Host.visibleTexts(table).contains("200"), 8000));
 		server.reply("CHG 4", "{\"ok\":[\"You will hold the bank next round\"]}");
-		((ViewGroup) table.findViewById(R.id.request_chuong)).getChildAt(0).performClick();
+		Host.tap(((ViewGroup) table.findViewById(R.id.request_chuong)).getChildAt(0));
 		assertTrue(Host.waitFor(() -> server.lastRequest("CHG", 4) != null, 3000));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("You will hold the bank next round"), 5000));
 	}

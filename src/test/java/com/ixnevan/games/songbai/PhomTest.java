@@ -60,7 +60,7 @@ public class PhomTest extends TableTestBase {
 		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList("alice", "bob", MoneyFormatter.format(7000))));
 		server.push("GME", 12, "[\"t-3\",1]");
 		Host.waitFor(() -> table.dealerIndex == 1, 3000);
-		table.lockButton.performClick();
+		Host.tap(table.lockButton);
 		assertTrue(Host.waitFor(() -> server.lastRequest("GME", 12) != null, 3000));
 		assertEquals("unlocks the table the server locked", "[0]", server.lastRequest("GME", 12).body);
 
@@ -73,13 +73,13 @@ public class PhomTest extends TableTestBase {
 		assertTrue(Host.clickText(table, table.getString(R.string.gamecontrol_phom_danh)));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.game_phom_havent_select_card_yet)), 3000));
 		assertTrue(Host.clickText(table, table.getString(R.string.general_close)));
-		handCard(table, 8).performClick();
-		handCard(table, 9).performClick();
+		Host.tap(handCard(table, 8));
+		Host.tap(handCard(table, 9));
 		assertTrue(Host.clickText(table, table.getString(R.string.gamecontrol_phom_danh)));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.game_phom_too_many_card)), 3000));
 		assertTrue(Host.clickText(table, table.getString(R.string.general_close)));
 		assertEquals(null, server.lastRequest("PHM", 0));
-		handCard(table, 8).performClick();
+		Host.tap(handCard(table, 8));
 		server.reply("PHM 0", "{\"ok\":[false,\"bob\",[\"13\",3]]}");
 		assertTrue(Host.clickText(table, table.getString(R.string.gamecontrol_phom_danh)));
 		assertTrue(Host.waitFor(() -> row(table, "alice", R.id.row_discard).equals(Arrays.asList("[13,3]")), 3000));
@@ -111,13 +111,13 @@ public class PhomTest extends TableTestBase {
 		assertTrue(Host.waitFor(() -> deck(table) != null, 3000));
 		assertEquals(Arrays.asList("[4,1]", "[4,2]", "[4,3]"), row(table, "bob", R.id.phom));
 		server.reply("PHM 1", "{\"ok\":[\"10\",1]}");
-		deck(table).performClick();
+		Host.tap(deck(table));
 		assertTrue(Host.waitFor(() -> hand(table).contains("[10,1]") && isShown(table, R.string.gamecontrol_phom_habai), 3000));
 		assertEquals("[]", server.lastRequest("PHM", 1).body);
 
 		server.reply("PHM 2", "{\"ok\":[[\"4\",0],[\"5\",1],[\"6\",1],[\"7\",2],[\"8\",2],[\"10\",1]]}");
 		for (int i = 0; i < 3; i++) {
-			handCard(table, i).performClick();
+			Host.tap(handCard(table, i));
 		}
 		assertTrue(Host.clickText(table, table.getString(R.string.gamecontrol_phom_habai)));
 		assertTrue(Host.waitFor(() -> server.lastRequest("PHM", 2) != null, 3000));
@@ -133,7 +133,7 @@ public class PhomTest extends TableTestBase {
 		assertFalse(hand(table).contains("[4,0]"));
 
 		server.reply("PHM 0", "{\"ok\":[false,\"bob\",[\"10\",1]]}");
-		handCard(table, 4).performClick();
+		Host.tap(handCard(table, 4));
 		assertTrue(Host.clickText(table, table.getString(R.string.gamecontrol_phom_danh)));
 		assertTrue(Host.waitFor(() -> row(table, "alice", R.id.row_discard).contains("[10,1]"), 3000));
 

@@ -81,7 +81,7 @@ public class TienlenXamTest extends TableTestBase {
 		assertTrue(Host.waitFor(() -> ((BaiVietActivity) table).dealerIndex == 1, 3000));
 		server.reply("GME 12", "{\"ok\":[]}");
 		ImageView lock = (ImageView) table.findViewById(R.id.buttonLock);
-		lock.performClick();
+		Host.tap(lock);
 		assertTrue(Host.waitFor(() -> shadowOf(lock.getDrawable()).getCreatedFromResId() == R.drawable.gameiconunlock && lock.isEnabled(), 3000));
 		assertEquals("the table the server locked is unlocked", "[0]", server.lastRequest("GME", 12).body);
 
@@ -111,8 +111,8 @@ public class TienlenXamTest extends TableTestBase {
 		assertEquals(null, server.lastRequest(code, 0));
 
 		server.reply(code + " 0", "{\"ok\":[true,[[\"3\",0],[\"3\",1]],\"bob\",null]}");
-		hand.getChildAt(0).performClick();
-		hand.getChildAt(1).performClick();
+		Host.tap(hand.getChildAt(0));
+		Host.tap(hand.getChildAt(1));
 		press(table, R.string.gamecontrol_tienlen_danh);
 		assertTrue(Host.waitFor(() -> hand.getChildCount() == 2, 5000));
 		assertEquals("[[\"3\",0],[\"3\",1]]", server.lastRequest(code, 0).body);
@@ -154,7 +154,7 @@ public class TienlenXamTest extends TableTestBase {
 		ViewGroup hand = (ViewGroup) table.findViewById(R.id.cardsarray1);
 		assertEquals(2, hand.getChildCount());
 		server.reply("BGT 0", "{\"ok\":[true,[[\"3\",0]],\"bob\",null]}");
-		hand.getChildAt(0).performClick();
+		Host.tap(hand.getChildAt(0));
 		press(table, R.string.gamecontrol_tienlen_danh);
 		assertTrue(Host.waitFor(() -> hand.getChildCount() == 1, 5000));
 		assertEquals("[[\"3\",0]]", server.lastRequest("BGT", 0).body);

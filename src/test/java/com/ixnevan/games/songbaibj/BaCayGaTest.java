@@ -44,7 +44,7 @@ public class BaCayGaTest extends TableTestBase {
 		assertEquals(3, hand.getCards().size());
 		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList(MoneyFormatter.format(4900), MoneyFormatter.format(7900))));
 		server.reply("BAG 2", "{\"ok\":[0,0,\"3 points\"]}");
-		hand.getCards().get(0).performClick();
+		Host.tap(hand.getCards().get(0));
 		assertTrue(Host.waitFor(() -> server.lastRequest("BAG", 2) != null, 3000));
 		assertEquals("[[7,0],[],[]]", server.lastRequest("BAG", 2).body);
 

@@ -192,7 +192,7 @@ public class ProfilePanelTest {
 		server.reply("MWE 2", "{\"data\":{\"content\":{\"PHOM\":{\"level\":{\"level\":7,\"exp\":50,\"max_exp\":100},"
 				+ "\"achievement\":{\"win_hands\":3,\"draw_hands\":1,\"total_hands\":10,\"max_win_hand_money\":5000,\"win_lose_money\":12000}}}}}");
 		final Activity home = home();
-		home.findViewById(R.id.layout_profile).performClick();
+		Host.tap(home.findViewById(R.id.layout_profile));
 		assertEquals("alice", ((TextView) home.findViewById(R.id.profile_username)).getText().toString());
 		assertEquals("$125,000", ((TextView) home.findViewById(R.id.profile_chipsilver_txt)).getText().toString());
 		// the own profile: no friend request to oneself, the avatar can be changed
@@ -218,8 +218,8 @@ public class ProfilePanelTest {
 		server.reply("MWE 4", "{\"code\":0,\"data\":{\"url\":\"" + base + "/upload\"}}");
 		server.reply("MWE 3", "{\"code\":0,\"msg\":\"Your avatar is changed\",\"data\":{\"avatar\":\"" + base + "/avatars/alice.jpg\"}}");
 		final Activity home = home();
-		home.findViewById(R.id.layout_profile).performClick();
-		home.findViewById(R.id.profile_avatar).performClick();
+		Host.tap(home.findViewById(R.id.layout_profile));
+		Host.tap(home.findViewById(R.id.profile_avatar));
 		assertTrue(Host.clickText(home, home.getString(R.string.dialog_editavatar_select_from_gallery)));
 		Intent chooser = shadowOf(home).getNextStartedActivity();
 		Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -248,8 +248,8 @@ public class ProfilePanelTest {
 		camera.activityInfo.packageName = "com.example.camera";
 		camera.activityInfo.name = "com.example.camera.Capture";
 		shadowOf(home.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-		home.findViewById(R.id.layout_profile).performClick();
-		home.findViewById(R.id.profile_avatar).performClick();
+		Host.tap(home.findViewById(R.id.layout_profile));
+		Host.tap(home.findViewById(R.id.profile_avatar));
 		assertTrue(Host.clickText(home, home.getString(R.string.dialog_editavatar_take_a_photo)));
 		Intent open = shadowOf(home).getNextStartedActivity();
 		assertEquals(CameraCaptureActivity.class.getName(), open.getComponent().getClassName());
@@ -285,8 +285,8 @@ public class ProfilePanelTest {
 		uploadFails = true;
 		server.reply("MWE 4", "{\"code\":0,\"data\":{\"url\":\"" + startUploads() + "/upload\"}}");
 		final Activity home = home();
-		home.findViewById(R.id.layout_profile).performClick();
-		home.findViewById(R.id.profile_avatar).performClick();
+		Host.tap(home.findViewById(R.id.layout_profile));
+		Host.tap(home.findViewById(R.id.profile_avatar));
 		assertTrue(Host.clickText(home, home.getString(R.string.dialog_editavatar_select_from_gallery)));
 		Intent chooser = shadowOf(home).getNextStartedActivity();
 		File picked = photo(new File(home.getExternalFilesDir(null), "beach.jpg"));

@@ -96,7 +96,7 @@ public class LogActivityTest {
 		assertEquals("no more pages", 2, queries().size());
 
 		server.reply(TRANSACTIONS, entries("Withdrawal", 1, 1));
-		log.findViewById(R.id.log_menu_btn).performClick();
+		Host.tap(log.findViewById(R.id.log_menu_btn));
 		assertTrue(Host.clickInPopup(log.getString(R.string.log_type_cash_out)));
 		assertTrue(shows(log, "Withdrawal 1"));
 		assertFalse(Host.visibleTexts(log).contains("Deposit 1"));

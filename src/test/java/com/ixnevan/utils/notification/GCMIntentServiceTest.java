@@ -65,7 +65,7 @@ public class GCMIntentServiceTest {
 		Activity login = Host.start(LoginActivity.class, new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
 		((EditText) login.findViewById(R.id.login_username).findViewById(R.id.edittextwithclear_edittext)).setText("alice");
 		((EditText) login.findViewById(R.id.login_password).findViewById(R.id.edittextwithclear_edittext)).setText("secret");
-		login.findViewById(R.id.button_login).performClick();
+		Host.tap(login.findViewById(R.id.button_login));
 		assertTrue(Host.waitFor(() -> server.lastRequest("LGI", 0) != null, 3000));
 
 		runStartedService();
