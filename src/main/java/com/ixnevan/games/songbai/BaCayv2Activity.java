@@ -514,6 +514,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 
 	protected void onRoundEnd(JsonArrayPacket response)
 	{
+		gameRunning = false;
 		runOnUiThread(new BaCayClearSeatsRunnable(this));
 		Logger.debug("BCActivity", "End Round : BAC 5");
 		Logger.debug("BCActivity", response.toString());

@@ -320,7 +320,7 @@ public class BaiCaoActivity extends LiengActivity {
                 }
                 break;
             case 7:
-                showNoticeDialog(aPacket);
+                runOnUiThread(new NoticeDialogRunnable(this, aPacket));
                 break;
             case 8:
                 onPlayerListUpdate(aPacket);

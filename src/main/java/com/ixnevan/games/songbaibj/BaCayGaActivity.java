@@ -314,6 +314,7 @@ public class BaCayGaActivity extends BaCayv2Activity {
 
     @Override
     protected final void onRoundEnd(final JsonArrayPacket response) {
+        gameRunning = false;
         handler.post(new DelayedUpdateRunnable(this));
         try {
             JSONArray array = response.getJsonArray(3);

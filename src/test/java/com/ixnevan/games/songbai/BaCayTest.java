@@ -3,6 +3,7 @@ package com.ixnevan.games.songbai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixnevan.Host;
@@ -54,10 +55,20 @@ public class BaCayTest extends TableTestBase {
 		server.push("BAC", 2, "[\"carol\",[\"[\\\"5\\\",1]\",\"[\\\"2\\\",3]\",\"[\\\"1\\\",0]\"],0,\"8 points\"]");
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("8 points"), 3000));
 
-		// auto-play ticked: the round's end pays carol the pot and makes alice ready for the next
-		Host.tap(((ViewGroup) table.findViewById(R.id.auto_play)).getChildAt(1));
+		// the round's end pays carol the pot; Ready makes alice ready for the next round
 		server.push("BAC", 5, "[0,[[\"bob\",[[\"9\",0],[\"9\",1],[\"9\",2]],0,\"7 points\"]],[\"carol\",300,7200]]");
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(7200)), 9000));
-		assertTrue(Host.waitFor(() -> server.getRequests().stream().filter(r -> r.code.equals("BAC") && r.command == 0).count() == 2, 3000));
+		View ready = ((ViewGroup) table.findViewById(R.id.sansang)).getChildAt(0);
+		assertTrue(Host.waitFor(() -> ready.isShown() && ready.isEnabled(), 5000));
+		Host.tap(ready);
+		assertTrue(Host.waitFor(() -> readies() == 2, 3000));
+
+		// auto-play ticked between rounds makes her ready too
+		Host.tap(((ViewGroup) table.findViewById(R.id.auto_play)).getChildAt(1));
+		assertTrue(Host.waitFor(() -> readies() == 3, 3000));
+	}
+
+	private long readies() {
+		return server.getRequests().stream().filter(r -> r.code.equals("BAC") && r.command == 0).count();
 	}
 }

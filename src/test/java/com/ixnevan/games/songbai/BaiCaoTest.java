@@ -1,6 +1,7 @@
 package com.ixnevan.games.songbai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import com.ixnevan.utils.MoneyFormatter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -62,9 +64,13 @@ public class BaiCaoTest extends TableTestBase {
 		server.push("BCA", 4, "[\"carol\",[\"[\\\"5\\\",1]\",\"[\\\"2\\\",3]\",\"[\\\"1\\\",0]\"],\"8 points\"]");
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("8 points"), 3000));
 
-		// the end: bob's cards, alice takes 100 from bob, bob 200 from carol
-		server.push("BCA", 5, "[\"\",[[\"bob\",[[\"9\",0],[\"9\",1],[\"9\",2]],\"7 points\"]],[[[[\"alice\",0,100,0,5100,\"bob\"],[\"bob\",0,200,0,8100,\"carol\"]],0,\"Round over\"]]]");
-		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList(MoneyFormatter.format(5100), MoneyFormatter.format(8100))), 9000));
+		// the end: bob's cards; bob, the dealer, pays alice 100 and carol 200
+		server.push("BCA", 5, "[\"\",[[\"bob\",[[\"9\",0],[\"9\",1],[\"9\",2]],\"7 points\"]],[[[[\"alice\",0,100,0,5100,\"bob\"],[\"carol\",0,200,0,7000,\"bob\"]],0,\"Round over\"]]]");
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList(MoneyFormatter.format(5100), MoneyFormatter.format(7000))), 9000));
+
+		// the server's notice
+		server.push("BCA", 7, "[\"The table closes after this round\"]");
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("The table closes after this round"), 3000));
 	}
 
 	@Test
@@ -81,12 +87,21 @@ public class BaiCaoTest extends TableTestBase {
 		Host.tap(((ViewGroup) controls.baoHiemCheck).getChildAt(1));
 		assertTrue(Host.waitFor(() -> server.lastRequest("BCA", 10) != null, 3000));
 		assertEquals("[1,77]", server.lastRequest("BCA", 10).body);
+		closeTip();
 		Host.tap(((ViewGroup) controls.cuoc10Check).getChildAt(1));
 		assertTrue(Host.waitFor(() -> server.lastRequest("BCA", 11) != null, 3000));
 		assertEquals("[1,77]", server.lastRequest("BCA", 11).body);
+		closeTip();
 		server.reply("BCA 6", "{\"ok\":[]}");
 		assertTrue(Host.clickText(table, table.getString(R.string.baicao_controls_sell_dealer)));
 		assertTrue(Host.waitFor(() -> server.lastRequest("BCA", 6) != null, 3000));
 		assertEquals("[77]", server.lastRequest("BCA", 6).body);
+	}
+
+	/** The tip the first tick of a dealer's option shows over the table, closed by a tap beside it. */
+	private static void closeTip() throws Exception {
+		assertTrue(Host.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 3000));
+		Host.tap(ShadowDialog.getLatestDialog().findViewById(R.id.layout_dialog_background));
+		assertFalse(ShadowDialog.getLatestDialog().isShowing());
 	}
 }

@@ -98,6 +98,7 @@ public class BettingRoundTest extends TableTestBase {
 	@Test
 	public void pokerTheCallBoxTheFlopAllInAndTheWinnersChips() throws Exception {
 		GameActivity table = (GameActivity) Host.openTable("POKER", "t-12", SEATED);
+		Host.tap(table.findViewById(R.id.help_exit)); // the game's help, shown over the first table
 		// the deal: alice posts the small blind, bob the big blind, carol has the turn
 		server.push("PKR", 0, "[0,\"bob\",[[\"alice\",[[\"1\",0],[\"13\",1]],500,4500,\"\",1,\"\"],"
 				+ "[\"bob\",[[],[]],1000,4000,\"\",1,\"\"],[\"carol\",[[],[]],0,7000,\"\",5,\"\"]],\"carol\"]");

@@ -52,14 +52,16 @@ public class ChuongTest extends TableTestBase {
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList("200", MoneyFormatter.format(7800))), 3000));
 
 		// the deal; alice opens one card, then all
-		server.push("CHG", 2, "[[[\"alice\",100,1,0,[[\"7\",0],[\"3\",2],[\"13\",1]]],[\"bob\",200,2,0,[]],[\"cai_chuong\",0,0,0,[]]],15]");
+		server.push("CHG", 2, "[[[\"bob\",200,2,0,[]],[\"cai_chuong\",0,0,0,[]],[\"alice\",100,1,0,[[\"7\",0],[\"3\",2],[\"13\",1]]]],15]");
 		GameCardShowGroup hand = (GameCardShowGroup) table.seats.get("alice").findViewById(R.id.cardshowgroup);
 		assertTrue(Host.waitFor(() -> hand.getCards().size() == 3, 6000));
 		assertTrue(Host.visibleTexts(table).contains(table.getString(R.string.baicao_time_show_card)));
-		server.reply("CHG 3", "{\"ok\":[0,0,\"3 points\"]}");
+		server.reply("CHG 3", "{\"ok\":[0,0,\"\"]}");
 		Host.tap(hand.getCards().get(0));
 		assertTrue(Host.waitFor(() -> server.lastRequest("CHG", 3) != null, 3000));
 		assertEquals("[[7,0],[],[]]", server.lastRequest("CHG", 3).body);
+		assertTrue(Host.waitFor(() -> table.findViewById(R.id.open_all).isShown(), 5000));
+		server.reply("CHG 3", "{\"ok\":[0,0,\"3 points\"]}");
 		Host.tap(((ViewGroup) table.findViewById(R.id.open_all)).getChildAt(0));
 		assertTrue(Host.waitFor(() -> "[[7,0],[3,2],[13,1]]".equals(server.lastRequest("CHG", 3).body), 3000));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("3 points"), 3000));
@@ -67,10 +69,10 @@ public class ChuongTest extends TableTestBase {
 		GameCardShowGroup bobs = (GameCardShowGroup) table.seats.get("bob").findViewById(R.id.cardshowgroup);
 		assertTrue(Host.waitFor(() -> bobs.getCards().size() == 3, 3000));
 
-		// the end: bob wins 200 from the bank, alice loses her 100
-		server.push("CHG", 5, "[0,[[\"alice\",[[\"7\",0],[\"3\",2],[\"13\",1]],0,\"0 points\",-100,4900],[\"bob\",[[\"5\",1],[\"2\",3],[\"1\",0]],0,\"8 points\",200,8000],"
-				+ "[\"cai_chuong\",[[\"9\",0],[\"9\",1],[\"4\",2]],0,\"2 points\",-100,89900]]]");
-		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList("8 points", MoneyFormatter.format(8000))), 10000));
+		// the end: the bank pays alice 100 and bob 200
+		server.push("CHG", 5, "[0,[[\"alice\",[[\"7\",0],[\"3\",2],[\"13\",1]],0,\"3 points\",100,5000],[\"bob\",[[\"5\",1],[\"2\",3],[\"1\",0]],0,\"8 points\",200,8000],"
+				+ "[\"cai_chuong\",[[\"9\",0],[\"9\",1],[\"4\",2]],0,\"2 points\",-300,89700]]]");
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList("8 points", MoneyFormatter.format(8000), MoneyFormatter.format(5000))), 10000));
 
 		assertTrue("the table is cleared for the next round", Host.waitFor(() -> !Host.visibleTexts(table).contains("200"), 8000));
 		server.reply("CHG 4", "{\"ok\":[\"You will hold the bank next round\"]}");

@@ -57,5 +57,9 @@ public class BaCayGaTest extends TableTestBase {
 		// the end: carol takes the pot of 400
 		server.push("BAG", 5, "[0,[[\"bob\",[[\"9\",0],[\"9\",1],[\"9\",2]],0,\"7 points\"]],[\"carol\",400,7200],[[\"alice\",1]],0]");
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(7200)), 10000));
+
+		// Ready for the next round
+		assertTrue(Host.waitFor(() -> Host.clickText(table, table.getString(R.string.gamecontrol_tienlen_sansang)), 5000));
+		assertTrue(Host.waitFor(() -> server.getRequests().stream().filter(r -> r.code.equals("BAG") && r.command == 0).count() == 2, 3000));
 	}
 }

@@ -49,7 +49,7 @@ public class GameChipControllerBaiCao extends GameChipControllerPoker {
         int[] from_arr = new int[2];
         if (from != null) {
             chipMap.get(from.getPlayer().name).betMoney.getLocationOnScreen(from_arr);
-            removeChip(chipMap.get(from.getPlayer().name));
+            placeChip(0, from);
         } else {
             totalBetView.getLocationOnScreen(from_arr);
             try {
