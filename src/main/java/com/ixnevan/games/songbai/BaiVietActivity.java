@@ -247,12 +247,12 @@ public abstract class BaiVietActivity extends GameActivity implements PacketDisp
     protected abstract void onGameStart();
 
     /*
-     * Ends the turn under way: stops the timers of the seats and forgets whose turn it is
+     * Ends the turn under way: stops the timers of the seats (at once on the UI thread, before a new table's turn starts one) and forgets whose turn it is
      */
     protected final void clearTableState() {
         selectedSeatId = "";
         previousSeatId = "";
-        handler.post(new StopSeatTimersTask(this));
+        runOnUiThread(new StopSeatTimersTask(this));
     }
 
     /*

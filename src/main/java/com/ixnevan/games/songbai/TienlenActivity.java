@@ -479,7 +479,7 @@ public class TienlenActivity extends BaiVietActivity {
 
     
 	final void onSeatDealt(String seatId, String cards, boolean first) {
-		showNotice(cards);
+		setSelectedSeatId(cards);
     	TienlenSeat seat = (TienlenSeat) seats.get(seatId);
 		handler.post(new SeatResetRunnable2(this, seat, first));
 	}

@@ -23,7 +23,6 @@ import com.ixnevan.utils.MoneyFormatter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -70,7 +69,7 @@ public class TienlenXamTest extends TableTestBase {
 	 * nothing selected, two cards selected and played, bob's move, a skip, the end and the results. In Xâm the user
 	 * declares Xâm after the deal and the server's pushes 2 and 3 show bob's declaration and start the play.
 	 */
-	private void playARound(String game, String code, int handId, String start, String skipReply) throws Exception {
+	private void playARound(String game, String code, int handId, String start, String next) throws Exception {
 		Activity table = openTable(game, game.equals("XAM") ? SEATED.replace(",4,1000]", ",5,1000]") : SEATED);
 		List<String> texts = Host.visibleTexts(table);
 		String name = table.getString(game.equals("XAM") ? R.string.gamename_xam : R.string.gamename_tienlen_mn);
@@ -123,10 +122,16 @@ public class TienlenXamTest extends TableTestBase {
 		assertTrue(Host.waitFor(() -> cardsShown(center).equals(Arrays.asList("2-5", "3-5")), 5000));
 		assertTrue(Host.visibleTexts(table).contains(game.equals("XAM") ? "8" : "11"));
 
-		server.reply(code + " 1", "{\"ok\":[\"" + skipReply + "\",false]}");
+		// the user's pass gives the next player the turn; his pushed pass gives it back to her, to lead
+		server.reply(code + " 1", "{\"ok\":[\"" + next + "\",false]}");
 		press(table, R.string.gamecontrol_tienlen_boluot);
-		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.gamecontrol_tienlen_boluot)) && !Host.visibleTexts(table).contains("alice"), 3000));
+		ProgressView nextTimer = (ProgressView) ((GameActivity) table).seats.get(next).findViewById(R.id.progressview);
+		assertTrue(Host.waitFor(() -> nextTimer.getState() == ProgressView.STATE_RUNNING && timer.getState() != ProgressView.STATE_RUNNING, 3000));
+		assertTrue(Host.visibleTexts(table).contains(table.getString(R.string.gamecontrol_tienlen_boluot)) && !Host.visibleTexts(table).contains("alice"));
 		assertEquals("[]", server.lastRequest(code, 1).body);
+		server.push(code, 1, "[\"" + next + "\",\"alice\",true]");
+		assertTrue(Host.waitFor(() -> timer.getState() == ProgressView.STATE_RUNNING && cardsShown(center).isEmpty(), 3000));
+		assertTrue(table.findViewById(R.id.danh).isEnabled());
 
 		server.push(code, 5, "[[\"alice\",1,2000,[]],[\"bob\",2,-1000,[[\"9\",0]]],[\"carol\",3,-1000,[[\"9\",1]]]]");
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.gamecontrol_tienlen_tieptuc)), 5000));
@@ -153,6 +158,8 @@ public class TienlenXamTest extends TableTestBase {
 				+ "[[\"bob\",7000,false,1,1,\"\",0,12,\"{}\"]],\"alice\",20,[[[\"5\",2]]],4,1000]");
 		ViewGroup hand = (ViewGroup) table.findViewById(R.id.cardsarray1);
 		assertEquals(2, hand.getChildCount());
+		ProgressView timer = (ProgressView) table.seats.get("alice").findViewById(R.id.progressview);
+		assertEquals("the turn under way runs its timer", ProgressView.STATE_RUNNING, timer.getState());
 		server.reply("BGT 0", "{\"ok\":[true,[[\"3\",0]],\"bob\",null]}");
 		Host.tap(hand.getChildAt(0));
 		press(table, R.string.gamecontrol_tienlen_danh);
@@ -160,7 +167,6 @@ public class TienlenXamTest extends TableTestBase {
 		assertEquals("[[\"3\",0]]", server.lastRequest("BGT", 0).body);
 
 		server.push("BGT", 0, "[\"bob\",true,[[\"6\",2]],\"alice\",null]");
-		ProgressView timer = (ProgressView) table.seats.get("alice").findViewById(R.id.progressview);
 		assertTrue(Host.waitFor(() -> timer.getState() == ProgressView.STATE_RUNNING, 5000));
 		server.reply("BGT 1", "{\"ok\":[\"\",false]}");
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(21));
@@ -170,8 +176,7 @@ public class TienlenXamTest extends TableTestBase {
 
 	@Test
 	public void aTienlenRoundIsPlayedFromTheDealToTheResults() throws Exception {
-		playARound("TIENLEN_NAM", "TLN", R.id.cardsarray1, "SBI 4", "alice passes");
-		assertEquals("alice passes", ShadowToast.getTextOfLatestToast());
+		playARound("TIENLEN_NAM", "TLN", R.id.cardsarray1, "SBI 4", "bob");
 	}
 
 	@Test
@@ -258,8 +263,10 @@ public class TienlenXamTest extends TableTestBase {
 		assertFalse(Host.visibleTexts(table).contains(table.getString(R.string.gamecontrol_xam_bao)));
 
 		server.push("XAM", 3, "[\"bob\",[\"alice\",\"carol\"]]");
+		ProgressView bobsTimer = (ProgressView) table.seats.get("bob").findViewById(R.id.progressview);
+		assertTrue(Host.waitFor(() -> bobsTimer.getState() == ProgressView.STATE_RUNNING, 3000));
 		server.push("XAM", 0, "[\"bob\",true,[[\"6\",0]],\"alice\",null]");
-		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("9"), 5000));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("9") && table.findViewById(R.id.chonnhanh).isEnabled(), 5000));
 		server.reply("XAM 6", "{\"ok\":[[[\"3\",0],[\"3\",1]],[[\"7\",2]]]}");
 		press(table, R.string.gamecontrol_tienlen_chonnhanh);
 		assertTrue(Host.waitFor(() -> hand(cards).equals(Arrays.asList("0-3*", "1-3*", "2-7", "3-2")), 3000));
