@@ -550,9 +550,10 @@ public class PhomActivity extends BaiVietActivity {
 				String tableName = tableData.tableName;
 				BaseGameData baseData = tableData.userData;
 				setTableInfo(tableName, gameType, tableId);
-				loadTable(tableData);
+				// before the table is shown: a join on the user's turn stops this timer
 				Logger.info("PhomActivity", "TIME WAIT PUSH: "+(ProgressView.totalTime+20000));
 				checkServerTimer = new PhomCountdownTimer(this, ProgressView.totalTime+20000);
+				loadTable(tableData);
 			}
 			initGame();
 		} catch (RuntimeException e) {

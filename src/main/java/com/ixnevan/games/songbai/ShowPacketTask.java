@@ -13,7 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 /**
- * Lays down the melds of a player, [player, [meld, ...]]: they leave his hand for his row of melds.
+ * Lays down the melds of a player, [player, [meld, ...]]: they leave his hand and his row of cards taken for his row of melds.
  */
 final class ShowPacketTask implements Runnable {
 	final PhomActivity activity;
@@ -36,10 +36,12 @@ final class ShowPacketTask implements Runnable {
 			for (int i = 0; i < melds.length(); i++) {
 				Tile[] meld = Tile.parseAll(melds.getJSONArray(i));
 				groups.add(meld);
-				if (seat instanceof PlayerSeat) {
-					for (int j = 0; j < meld.length; j++) {
+				for (int j = 0; j < meld.length; j++) {
+					if (seat instanceof PlayerSeat) {
 						seat.removeCardFromRow(meld[j], -1);
 					}
+					// a card eaten from another player is laid in a meld: it leaves the row of cards taken
+					seat.removeCardFromRow(meld[j], 3);
 				}
 			}
 			seat.addCardGroups(groups);

@@ -17,6 +17,8 @@ final class ShowPlayRoundTask implements Runnable {
 			e.printStackTrace();
 		}
 
-		this.activity.actionControls.setState(-1);
+		// after eating the user lays down and discards, as after a draw: the deck no longer blinks
+		this.activity.cardController.showSelectIndicator(false);
+		this.activity.actionControls.setState(11);
 	}
 }

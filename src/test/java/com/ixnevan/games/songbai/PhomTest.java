@@ -97,6 +97,7 @@ public class PhomTest extends TableTestBase {
 		assertTrue(Host.waitFor(() -> row(table, "alice", R.id.row_takecard).equals(Arrays.asList("[5,0]")), 3000));
 		assertEquals("[]", server.lastRequest("PHM", 3).body);
 		assertEquals(Arrays.asList(), row(table, "bob", R.id.row_discard));
+		assertTrue("after eating the user discards", Host.waitFor(() -> isShown(table, R.string.gamecontrol_phom_danh) && deck(table) == null, 3000));
 
 		// a card held down and dragged onto the table is discarded
 		server.reply("PHM 0", "{\"ok\":[false,\"bob\",[\"9\",3]]}");
@@ -105,35 +106,35 @@ public class PhomTest extends TableTestBase {
 		assertTrue(Host.waitFor(() -> row(table, "alice", R.id.row_discard).equals(Arrays.asList("[13,3]", "[9,3]")), 3000));
 		assertEquals("[\"9\",3]", server.lastRequest("PHM", 0).body);
 
-		// bob lays down and discards; the user draws from the deck, lays down, sends a card to bob's meld and discards
-		server.push("PHM", 1, "[\"bob\",[[[\"4\",1],[\"4\",2],[\"4\",3]]]]");
+		// bob lays down and discards; the user draws from the deck, lays down the card he ate in a meld, sends a card to bob's meld and discards
+		server.push("PHM", 1, "[\"bob\",[[[\"1\",1],[\"1\",2],[\"1\",3]]]]");
 		server.push("PHM", 0, "[false,\"bob\",[\"6\",2],\"alice\"]");
 		assertTrue(Host.waitFor(() -> deck(table) != null, 3000));
-		assertEquals(Arrays.asList("[4,1]", "[4,2]", "[4,3]"), row(table, "bob", R.id.phom));
+		assertEquals(Arrays.asList("[1,1]", "[1,2]", "[1,3]"), row(table, "bob", R.id.phom));
 		server.reply("PHM 1", "{\"ok\":[\"10\",1]}");
 		Host.tap(deck(table));
 		assertTrue(Host.waitFor(() -> hand(table).contains("[10,1]") && isShown(table, R.string.gamecontrol_phom_habai), 3000));
 		assertEquals("[]", server.lastRequest("PHM", 1).body);
 
-		server.reply("PHM 2", "{\"ok\":[[\"4\",0],[\"5\",1],[\"6\",1],[\"7\",2],[\"8\",2],[\"10\",1]]}");
-		for (int i = 0; i < 3; i++) {
-			Host.tap(handCard(table, i));
-		}
+		server.reply("PHM 2", "{\"ok\":[[\"1\",0],[\"2\",0],[\"5\",1],[\"6\",1],[\"7\",2],[\"8\",2],[\"10\",1]]}");
+		Host.tap(handCard(table, 2));
+		Host.tap(handCard(table, 3));
 		assertTrue(Host.clickText(table, table.getString(R.string.gamecontrol_phom_habai)));
 		assertTrue(Host.waitFor(() -> server.lastRequest("PHM", 2) != null, 3000));
-		server.push("PHM", 1, "[\"alice\",[[[\"1\",0],[\"2\",0],[\"3\",0]]]]");
-		assertTrue(Host.waitFor(() -> row(table, "alice", R.id.phom).equals(Arrays.asList("[1,0]", "[2,0]", "[3,0]")), 3000));
-		assertEquals("[[\"1\",0],[\"2\",0],[\"3\",0]]", server.lastRequest("PHM", 2).body);
-		assertEquals(Arrays.asList("[4,0]", "[5,1]", "[6,1]", "[7,2]", "[8,2]", "[10,1]"), hand(table));
+		server.push("PHM", 1, "[\"alice\",[[[\"3\",0],[\"4\",0],[\"5\",0]]]]");
+		assertTrue(Host.waitFor(() -> row(table, "alice", R.id.phom).equals(Arrays.asList("[3,0]", "[4,0]", "[5,0]")), 3000));
+		assertEquals("the eaten card leaves the row of cards taken", Arrays.asList(), row(table, "alice", R.id.row_takecard));
+		assertEquals("[[\"3\",0],[\"4\",0]]", server.lastRequest("PHM", 2).body);
+		assertEquals(Arrays.asList("[1,0]", "[2,0]", "[5,1]", "[6,1]", "[7,2]", "[8,2]", "[10,1]"), hand(table));
 
-		server.reply("PHM 4", "{\"ok\":[\"bob\",0,[\"4\",0],0,[]]}");
+		server.reply("PHM 4", "{\"ok\":[\"bob\",0,[\"1\",0],0,[]]}");
 		assertTrue(Host.clickText(table, table.getString(R.string.gamecontrol_phom_guibai)));
-		assertTrue(Host.waitFor(() -> row(table, "bob", R.id.phom).contains("[4,0]"), 3000));
+		assertTrue(Host.waitFor(() -> row(table, "bob", R.id.phom).contains("[1,0]"), 3000));
 		assertEquals("[]", server.lastRequest("PHM", 4).body);
-		assertFalse(hand(table).contains("[4,0]"));
+		assertFalse(hand(table).contains("[1,0]"));
 
 		server.reply("PHM 0", "{\"ok\":[false,\"bob\",[\"10\",1]]}");
-		Host.tap(handCard(table, 4));
+		Host.tap(handCard(table, 5));
 		assertTrue(Host.clickText(table, table.getString(R.string.gamecontrol_phom_danh)));
 		assertTrue(Host.waitFor(() -> row(table, "alice", R.id.row_discard).contains("[10,1]"), 3000));
 
