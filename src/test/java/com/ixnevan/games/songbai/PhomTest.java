@@ -183,6 +183,18 @@ public class PhomTest extends TableTestBase {
 		assertEquals(Arrays.asList(), hand(table));
 	}
 
+	@Test
+	public void joinedOnHerTurnToDiscardTheUserDiscards() throws Exception {
+		PhomActivity table = openTable("[1,20,[50000,false,1,0,\"\",2,[],[[\"3\",0],[\"4\",1]],[],\"{}\"],"
+				+ "[[\"bob\",7000,true,1,1,\"\",[],[],[],\"{}\"]],\"alice\",20,4,1000]");
+		assertTrue(Host.visibleTexts(table).toString(), isShown(table, R.string.gamecontrol_phom_danh));
+		Host.tap(handCard(table, 0));
+		server.reply("PHM 0", "{\"ok\":[false,\"bob\",[\"3\",0]]}");
+		assertTrue(Host.clickText(table, table.getString(R.string.gamecontrol_phom_danh)));
+		assertTrue(Host.waitFor(() -> server.lastRequest("PHM", 0) != null, 3000));
+		assertEquals("[\"3\",0]", server.lastRequest("PHM", 0).body);
+	}
+
 	/** The cards the row of a player's seat shows. */
 	private static List<String> row(PhomActivity table, String player, int row) {
 		List<String> shown = new ArrayList<String>();
