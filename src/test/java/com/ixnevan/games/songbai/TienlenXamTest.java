@@ -121,6 +121,7 @@ public class TienlenXamTest extends TableTestBase {
 		server.push(code, 0, "[\"bob\",true,[[\"5\",2],[\"5\",3]],\"alice\",null]");
 		assertTrue(Host.waitFor(() -> cardsShown(center).equals(Arrays.asList("2-5", "3-5")), 5000));
 		assertTrue(Host.visibleTexts(table).contains(game.equals("XAM") ? "8" : "11"));
+		assertTrue("her turn again", Host.waitFor(() -> table.findViewById(R.id.boluot).isEnabled(), 3000));
 
 		// the user's pass gives the next player the turn; his pushed pass gives it back to her, to lead
 		server.reply(code + " 1", "{\"ok\":[\"" + next + "\",false]}");
