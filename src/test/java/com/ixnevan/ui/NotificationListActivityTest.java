@@ -3,9 +3,13 @@ package com.ixnevan.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -23,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.util.Arrays;
 
@@ -51,6 +56,20 @@ public class NotificationListActivityTest {
 		return Host.waitFor(() -> Host.visibleTexts(screen).containsAll(Arrays.asList(texts)), 3000);
 	}
 
+	/** A finger's slow drag from the list's bottom to its top, which scrolls it down by about its height. */
+	private static void scrollDown(View list) {
+		int[] at = new int[2];
+		list.getLocationOnScreen(at);
+		float x = at[0] + list.getWidth() / 2f, bottom = at[1] + list.getHeight() - 2;
+		long down = SystemClock.uptimeMillis();
+		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, bottom, 0));
+		for (int i = 1; i <= 10; i++) {
+			ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, down + i * 200, MotionEvent.ACTION_MOVE, x, bottom - (list.getHeight() - 4) * i / 10f, 0));
+		}
+		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, down + 2400, MotionEvent.ACTION_UP, x, at[1] + 2, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Notifications first..last as the server lists them; type 1 is a special one. */
 	private static String notifications(int first, int last, int type) {
 		StringBuilder data = new StringBuilder("{\"code\":0,\"data\":[");
@@ -71,7 +90,11 @@ public class NotificationListActivityTest {
 		server.reply("ANC 0", notifications(1, 11, 0));
 		final NotificationListActivity list = open();
 		String loadMore = list.getString(R.string.general_loadmoreable);
-		assertTrue(shows(list, "News 1", "News 10", loadMore));
+		assertTrue(shows(list, "News 1"));
+		ListView items = (ListView) list.findViewById(R.id.list);
+		scrollDown(items);
+		scrollDown(items);
+		assertTrue(shows(list, "News 10", loadMore));
 		assertFalse(Host.visibleTexts(list).contains("News 11"));
 		assertEquals("[0,11,\"alice\"]", server.lastRequest("ANC", 0).body);
 
@@ -79,17 +102,16 @@ public class NotificationListActivityTest {
 		TextView footerTitle = (TextView) list.footer.findViewById(R.id.title);
 		assertEquals(loadMore, footerTitle.getText().toString());
 		Host.tap(list.footer);
-		assertTrue(shows(list, "News 1", "News 11"));
+		assertTrue(shows(list, "News 10", "News 11"));
 		assertEquals("[10,11,\"alice\"]", server.lastRequest("ANC", 0).body);
 		assertFalse(Host.visibleTexts(list).contains(loadMore));
 
 		server.reply("ANC 1", "{\"code\":0,\"data\":{\"content\":\"<b>Double chips</b> this weekend\"}}");
-		ListView items = (ListView) list.findViewById(R.id.list);
-		Host.tap(items.getChildAt(1));
+		Host.tap(items.getChildAt(items.getChildCount() - 1));
 		Activity detail = Host.settle(list, 300);
 		assertEquals(NotificationDetailActivity.class, detail.getClass());
-		assertTrue(shows(detail, "News 2", "Double chips this weekend"));
-		assertEquals("[2]", server.lastRequest("ANC", 1).body);
+		assertTrue(shows(detail, "News 11", "Double chips this weekend"));
+		assertEquals("[11]", server.lastRequest("ANC", 1).body);
 	}
 
 	@Test
