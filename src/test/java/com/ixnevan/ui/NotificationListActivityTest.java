@@ -127,6 +127,7 @@ public class NotificationListActivityTest {
 		server.reply("ANC 2", "{\"code\":0,\"data\":[{\"id\":1,\"title\":\"News 1\",\"content\":\"\",\"type\":1},"
 				+ "{\"id\":2,\"title\":\"News 2\",\"content\":\"\",\"type\":1,\"image\":\"http://127.0.0.1:1/news2.png\"},"
 				+ "{\"id\":3,\"title\":\"News 3\",\"content\":\"\",\"type\":0}]}");
+		server.reply("HME 0", "{\"ok\":[]}");
 		Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeActivity.class).putExtra("LOGIN_AS_GUEST", false);
 		final HomeActivity home = Host.start(HomeActivity.class, intent);
 		assertTrue(shows(home, "News 1"));

@@ -68,6 +68,9 @@ public class VipTest {
 		app.setSession("session-7");
 		app.setUser(new ExpiringItem("alice", 125000, ""));
 		app.setPassword("pw");
+		// the home's and the VIP home's game lists, empty
+		server.reply("HME 0", "{\"ok\":[]}");
+		vip.reply("HME 3", "{\"ok\":[[]]}");
 		server.reply("CRT 2", "{\"ok\":[{\"ip\":\"127.0.0.1\",\"port\":" + vip.getPort() + "}]}");
 		// the captcha's picture, on the image server the reply names
 		images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -298,6 +301,10 @@ public class VipTest {
 		assertTrue(Host.waitFor(() -> vip.lastRequest("ACC", 9) != null, 3000));
 		assertEquals("{\"card_name\":\"Mobifone\",\"price\":\"200000\",\"gold\":\"230000\"}", vip.lastRequest("ACC", 9).body);
 
+		Host.tap(cashOut.findViewById(R.id.button_back));
+		assertTrue(cashOut.isFinishing());
+		// the system takes the finished screen's window away, which Robolectric leaves over the VIP home
+		cashOut.getWindowManager().removeViewImmediate(cashOut.getWindow().getDecorView());
 		Host.tap(home.findViewById(R.id.vip_outgame_cash_panel));
 		Activity ways = Host.settle(home, 300);
 		assertEquals(VipTransferType.class, ways.getClass());

@@ -99,6 +99,8 @@ public class FootballTest {
 		for (int i = 0; i < 6 && !(front instanceof HomeActivity); i++) {
 			front = Host.settle(front, 1000);
 		}
+		// the log-in's "rate the app" prompt over the home screen
+		assertTrue(Host.clickText(front, front.getString(R.string.dialog_rateapp_nothanks)));
 		List<View> tiles = views(front.getWindow().getDecorView(), R.id.homegalleryitem_icon);
 		assertEquals(2, tiles.size());
 		Host.tap(tiles.get(1));
