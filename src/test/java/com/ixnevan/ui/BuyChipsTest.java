@@ -80,7 +80,12 @@ public class BuyChipsTest {
 		Activity child = Robolectric.buildActivity(screen, started.intent).setup().get();
 		shadowOf(parent).getNextStartedActivity();
 		openers.put(child, new Object[] {parent, started.intent});
-		return Host.settle(child, 1000);
+		Activity front = Host.settle(child, 1000);
+		if (front instanceof BuyChipSelectAmountActivity) {
+			// the amounts screen tells a device without the store's billing so; the user closes that first
+			assertTrue(Host.clickText(front, front.getString(android.R.string.ok)));
+		}
+		return front;
 	}
 
 	/** Hands the finished screen's result to the screen that opened it, as the system does. */
@@ -250,6 +255,8 @@ public class BuyChipsTest {
 		assertTrue(Host.visibleTexts(free).contains("Invite friends by SMS"));
 		ListView list = (ListView) free.findViewById(R.id.list);
 		Host.tap(list.getChildAt(0));
+		// a list runs its row's click once the row has shown itself pressed
+		assertTrue(Host.waitFor(() -> shadowOf(free).peekNextStartedActivity() != null, 1000));
 		Intent invite = shadowOf(free).getNextStartedActivity();
 		assertEquals(ContactActivity.class.getName(), invite.getComponent().getClassName());
 		assertEquals(2, invite.getIntExtra("com.ixnevan.friendlistactivity.mode", -1));

@@ -69,9 +69,12 @@ public class SettingsTest {
 				.putString(app.getString(R.string.pref_saved_password_key), password)
 				.putString(app.getString(R.string.pref_saved_acc_type), type).commit();
 		server.reply("LGI 0", "{\"ok\":[\"session-1\",1000,\"\",\"m1\"]}");
+		server.reply("HME 0", "{\"ok\":[[[\"SONGBAI\",\"Song bai\"]]]}");
 		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
 		Activity front = Host.settle(Host.start(LoadingActivity.class, launcher), 2000);
 		assertEquals(HomeActivity.class, front.getClass());
+		// the rate dialog that opens over the home screen after logging in is closed first
+		assertTrue(Host.clickText(front, front.getString(R.string.dialog_rateapp_nothanks)));
 		return front;
 	}
 

@@ -93,6 +93,8 @@ public class ProfilePanelTest {
 			front = Host.settle(front, 1000);
 		}
 		assertEquals(HomeActivity.class, front.getClass());
+		// the rate dialog that opens over the home screen after logging in is closed first
+		assertTrue(Host.clickText(front, front.getString(R.string.dialog_rateapp_nothanks)));
 		return front;
 	}
 
