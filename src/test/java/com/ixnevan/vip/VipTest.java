@@ -301,6 +301,7 @@ public class VipTest {
 		assertTrue(Host.waitFor(() -> vip.lastRequest("ACC", 9) != null, 3000));
 		assertEquals("{\"card_name\":\"Mobifone\",\"price\":\"200000\",\"gold\":\"230000\"}", vip.lastRequest("ACC", 9).body);
 
+		assertTrue(Host.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing(), 3000)); // the loading over the screen
 		Host.tap(cashOut.findViewById(R.id.button_back));
 		assertTrue(cashOut.isFinishing());
 		// the system takes the finished screen's window away, which Robolectric leaves over the VIP home
