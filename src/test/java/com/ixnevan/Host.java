@@ -132,7 +132,16 @@ public final class Host {
 
 	/** Joins the game's table from the lobby and opens its screen. */
 	public static Activity openTable(String game, String table, String reply) throws Exception {
-		Intent intent = gameIntent(tableData(game, table, reply));
+		return openTable(game, table, 0, reply);
+	}
+
+	/** Joins the table from a lobby row showing this stake: a reply with none takes the row's, as ui/JoinTableCallback does. */
+	public static Activity openTable(String game, String table, long stake, String reply) throws Exception {
+		GameData data = tableData(game, table, reply);
+		if (data.tableMoney == 0) {
+			data.tableMoney = stake;
+		}
+		Intent intent = gameIntent(data);
 		return settle(start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent), 500);
 	}
 

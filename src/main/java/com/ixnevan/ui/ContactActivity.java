@@ -147,7 +147,7 @@ public class ContactActivity extends BaseActivityOutGame
         if (showLoading) {
             setLoadingVisible(true);
         }
-        ServerRequests.sendProfileRequest(new JoinTableCallback(this, gameType, tableId), gameType, tableId, seat, mode);
+        ServerRequests.sendProfileRequest(new JoinTableCallback(this, gameType, tableId, 0), gameType, tableId, seat, mode);
     }
 
     @Override

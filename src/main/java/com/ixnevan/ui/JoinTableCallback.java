@@ -15,12 +15,15 @@ final class JoinTableCallback implements ResponseCallback
 	final BaseActivity activity;
 	final String gameType;
 	final String tableId;
+	/** The stake of the lobby row the user pressed (0 if none). */
+	final long stake;
 
-	JoinTableCallback(BaseActivity activity, String gameType, String tableId)
+	JoinTableCallback(BaseActivity activity, String gameType, String tableId, long stake)
 	{
 		this.activity = activity;
 		this.gameType = gameType;
 		this.tableId = tableId;
+		this.stake = stake;
 	}
 
 	@Override
@@ -32,6 +35,8 @@ final class JoinTableCallback implements ResponseCallback
 		{
 			tableData.tableId = gameType;
 			tableData.tableName = tableId;
+			if (tableData.tableMoney == 0)
+				tableData.tableMoney = stake; // a reply with no stake (Chương's): the row's
 			activity.handler.post(new OpenGameRunnable(activity, gameType, tableData));
 		}
 	}

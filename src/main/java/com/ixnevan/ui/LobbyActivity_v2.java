@@ -356,6 +356,7 @@ public class LobbyActivity_v2 extends BaseLobby {
         Spanned seat;
         int maxSeat;
         float alphaBg;
+        long stake = 0;
         int labelSize = (int) (getResources().getDimensionPixelSize(R.dimen.lobby_label_size) / getResources().getDisplayMetrics().density);
 		int btnBet_visibility = View.VISIBLE;
         if (betCash != null) {
@@ -382,6 +383,7 @@ public class LobbyActivity_v2 extends BaseLobby {
           }
         } else {
 			betValue = ni.getString(1) + " $";
+			stake = ni.optLong(1);
 			galleryAdapter.addBetLabel(betValue);
 			galleryAdapter.addSubLabel(ni.getString(2));
 			JSONArray seatInfo = ni.getJSONArray(3);
@@ -415,7 +417,7 @@ public class LobbyActivity_v2 extends BaseLobby {
 		if (selected) btnBet.setTextColor(0xff333333);
 		if (lock) table.findViewById(R.id.lock_state).setVisibility(View.VISIBLE);
 		
-        table.setOnClickListener(new JoinTableClickListener(this, tableName));
+        table.setOnClickListener(new JoinTableClickListener(this, tableName, stake));
         return table;
 	}
 
@@ -459,7 +461,7 @@ public class LobbyActivity_v2 extends BaseLobby {
 			JSONArray room = ok.getJsonArray("ok");
 			currentRule = room.getString(3);
 
-            requestWithDialog(currentRule, room.getString(0), -1, true, 2);
+            requestWithDialog(currentRule, room.getString(0), -1, true, 2, 0);
         } catch (JSONException je) {
 		}
 	}
@@ -467,11 +469,11 @@ public class LobbyActivity_v2 extends BaseLobby {
 	/**
 	 * Ask the server to join the table; the game screen opens on the answer.
 	 */
-	final void requestWithDialog(String gameType, String tableId, int seat, boolean showLoading, int mode) {
+	final void requestWithDialog(String gameType, String tableId, int seat, boolean showLoading, int mode, long stake) {
 		if (showLoading) {
 			setLoadingVisible(true);
 		}
-		ServerRequests.sendProfileRequest(new JoinTableCallback(this, gameType, tableId), gameType, tableId, seat, mode);
+		ServerRequests.sendProfileRequest(new JoinTableCallback(this, gameType, tableId, stake), gameType, tableId, seat, mode);
 	}
 
 	/**

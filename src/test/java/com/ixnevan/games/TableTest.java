@@ -125,6 +125,9 @@ public class TableTest extends TableTestBase {
 		Host.tap(emptySeats(table).get(0));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("alice"), 3000));
 		assertEquals(2, emptySeats(table).size());
+		// seated with no chips, she buys in (the buy-in dialog's Close leaves the table)
+		server.reply("LIE 1", "{\"ok\":[5000,\"\"]}");
+		assertTrue(Host.clickText(table, table.getString(R.string.dialogbuychip_buybutton)));
 
 		Host.tap(emptySeats(table).get(1));
 		Intent invite = shadowOf(table).getNextStartedActivity();
@@ -148,7 +151,7 @@ public class TableTest extends TableTestBase {
 
 	@Test
 	public void outOfChipsTheServersPromptOpensTheBuyChipsScreenAndItsResultRefreshesTheBalance() throws Exception {
-		LiengActivity table = openTable(SEATED);
+		LiengActivity table = openTable(SEATED_BETWEEN_ROUNDS);
 		server.push("SBI", 7, "[0,0,\"alice\",0,0,null,1,\"You have run out of chips\",300]");
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("You have run out of chips"), 3000));
 		assertFalse(Host.visibleTexts(table).contains("alice"));
@@ -217,7 +220,7 @@ public class TableTest extends TableTestBase {
 
 		LiengActivity seated = openTable(SEATED_BETWEEN_ROUNDS);
 		seated.onBackPressed();
-		assertTrue(Host.visibleTexts(seated).toString(), Host.visibleTexts(seated).contains(seated.getString(R.string.backmenu_message)));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(seated).contains(seated.getString(R.string.backmenu_message)), 3000));
 		assertTrue(Host.clickText(seated, seated.getString(R.string.general_ok)));
 		assertTrue(Host.waitFor(() -> seated.isFinishing(), 3000));
 		assertEquals(null, shadowOf(seated).getNextStartedActivity());
@@ -238,6 +241,8 @@ public class TableTest extends TableTestBase {
 		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList(table.getResources().getStringArray(R.array.template_chat_lie)[0],
 				table.getResources().getStringArray(R.array.template_chat_general)[0], "Saved line")));
 		Dialog chat = ShadowDialog.getLatestDialog();
+		ViewGroup templates = (ViewGroup) chat.findViewById(R.id.scroll_chat_template);
+		templates.scrollTo(0, templates.getChildAt(0).getHeight()); // the add button is below the list's end
 		assertTrue(Host.clickText(table, table.getString(R.string.chat_add_template)));
 		Dialog adding = ShadowDialog.getLatestDialog();
 		EditText line = (EditText) adding.findViewById(R.id.edittextwithclear_edittext);

@@ -3,13 +3,11 @@ package com.ixnevan.games.songbai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.ixnevan.Host;
 import com.ixnevan.customviews.game.GameCardShowGroup;
 import com.ixnevan.games.TableTestBase;
-import com.ixnevan.games.data.GameData;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
@@ -29,16 +27,10 @@ public class ChuongTest extends TableTestBase {
 	private static final String SEATED = "[0,0,0,[false,0,0,5000,2,\"\",[],[],\"{}\"],[[\"cai_chuong\",false,0,0,90000,0,\"\",[],\"{}\"],"
 			+ "[\"bob\",false,0,0,8000,1,\"\",[],\"{}\"]],\"cai_chuong\",5,76]";
 
-	private ChuongActivity openTable(String reply) throws Exception {
-		GameData data = Host.tableData("CHUONG", "t-12", reply);
-		data.tableMoney = 100; // the stake: the reply has no field for it (ChuongTableData reads none)
-		Intent intent = Host.gameIntent(data);
-		return (ChuongActivity) Host.settle(Host.start(ChuongActivity.class, intent), 500);
-	}
-
 	@Test
 	public void aRoundIsBetDealtOpenedAndPaidAndTheBankIsAskedFor() throws Exception {
-		ChuongActivity table = openTable(SEATED);
+		// joined from the lobby's row of a table with a stake of 100 (the reply names none: the table takes the row's)
+		ChuongActivity table = (ChuongActivity) Host.openTable("CHUONG", "t-12", 100, SEATED);
 		assertTrue(Host.visibleTexts(table).containsAll(Arrays.asList("bob", "alice", table.getString(R.string.gamename_chuong) + ": 100")));
 
 		// the bets: alice bets the stake, bob's bet is pushed

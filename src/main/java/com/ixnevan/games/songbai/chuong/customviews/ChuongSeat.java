@@ -229,7 +229,7 @@ public class ChuongSeat extends BaiCaoSeat {
 	public final synchronized void addCardToSeat(Tile card, boolean isMainHand, boolean playDealing) {
 		if (!isMainHand || !card.isEmpty() && !hasCard(card)) {
 			cardShowGroup.addCardWithMode(card, isMainHand,
-					new ChuongSeatCallback(this), 0);
+					new ChuongSeatCallback(this), 1);
 
 			if (playDealing)
 				cardList.add(card);

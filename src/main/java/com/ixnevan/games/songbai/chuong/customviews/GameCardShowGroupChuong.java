@@ -39,7 +39,7 @@ public class GameCardShowGroupChuong extends GameCardShowGroup {
 
 		addingCard.setListener(callback);
 		addingCard.setOnClickListener(new CardClickListener(this, addingCard, newTile));
-		int marginleft = (getResources().getDimensionPixelOffset(R.dimen.hidecardgroup_card_marginleft) + cardWidth) * cards.size();
+		int marginleft = (getResources().getDimensionPixelOffset(R.dimen.chuong_card_marginleft) + cardWidth) * cards.size();
 		layoutParam.setMargins(marginleft, 0, 0, 0);
 		addingCard.setLayoutParams(layoutParam);
 
