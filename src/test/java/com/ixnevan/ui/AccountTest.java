@@ -37,6 +37,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
+
 /** The account jobs before a login: register, reset the password, guest and Facebook sign-in, help, server address, update. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
@@ -208,11 +210,13 @@ public class AccountTest {
 		Activity login = loginScreen();
 		server.reply("LGI 2", "{\"ok\":[\"guest_77\",\"gpw\"]}");
 		server.reply("LGI 5", "{\"ok\":[\"session-g\",300,\"\",\"mg\"]}");
+		server.reply("HME 0", "{\"ok\":[[[\"SONGBAI\",\"Song bai\"]]]}");
 		Host.tap(login.findViewById(R.id.login_back));
 		Activity home = Host.settle(login, 2000);
 		assertEquals("[\"guest_77\",\"gpw\"]", server.lastRequest("LGI", 5).body);
 		assertEquals(HomeActivity.class, home.getClass());
 		assertTrue(home.getIntent().getBooleanExtra("LOGIN_AS_GUEST", false));
+		assertTrue(Host.clickText(home, home.getString(R.string.dialog_rateapp_nothanks)));
 		assertEquals("demo", saved(R.string.pref_saved_acc_type));
 		assertEquals("guest_77", saved(R.string.pref_saved_username_key));
 
@@ -286,6 +290,9 @@ public class AccountTest {
 	public void theChangeIpDialogSavesTheAddressAndTheAppConnectsThere() throws Exception {
 		AppConfig.canChangeIp = true;
 		GameServer other = Host.startServer(0);
+		// the saved server does not answer: the loading screen waits and the user changes the address
+		ServerSocket silent = new ServerSocket(0);
+		prefs.edit().putInt("PREF_PORT", silent.getLocalPort()).commit();
 		try {
 			Activity loading = launch();
 			TextView changeIp = (TextView) loading.findViewById(R.id.loading_change_ip);
@@ -301,6 +308,7 @@ public class AccountTest {
 			assertNotNull(other.lastRequest("THM", 0));
 			assertEquals(other.getPort(), ServerConnection.getInstance().port);
 		} finally {
+			silent.close();
 			other.stop();
 		}
 	}
