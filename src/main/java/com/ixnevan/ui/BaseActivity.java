@@ -59,6 +59,7 @@ import com.ixnevan.us.account.facebook.FacebookHelper;
 import com.ixnevan.us.adapter.HelpGuideAdapter;
 import com.ixnevan.us.crash.CrashHandler;
 import com.ixnevan.utils.AppConfig;
+import com.ixnevan.utils.AppLocale;
 import com.ixnevan.utils.CryptoUtil;
 import com.ixnevan.utils.DisplayUtil;
 import com.ixnevan.utils.Logger;
@@ -372,6 +373,7 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
     protected final void applyLanguage() {
         SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         String lang = pref.getString(getString(R.string.pref_lang), "vi");
+        AppLocale.language = lang;
         Locale locale = new Locale(lang);
         Locale.setDefault(locale);
         Configuration config = new Configuration();

@@ -228,7 +228,7 @@ public class LoadingActivity extends BaseActivityBeforeLogin implements
 		loadingRoll.setVisibility(View.VISIBLE);
 		langWrapper.setVisibility(View.GONE);
 		language = lang;
-		AppLocale.langcode = lang;
+		AppLocale.language = lang;
 		Thread triggerInit = new Thread(new LanguageChangeTask(this, lang));
 		triggerInit.start();
 	}
@@ -360,7 +360,7 @@ public class LoadingActivity extends BaseActivityBeforeLogin implements
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putString(getString(R.string.pref_lang), language);
 		editor.commit();
-		AppLocale.langcode = language;
+		AppLocale.language = language;
 		NotificationCenter.getInstance().register("NETWORK_NOTIFICATION", this);
 		ServerConnection.getInstance().init(app);
 		ServerConnection.getInstance().setContext(this.getApplicationContext());

@@ -3,8 +3,6 @@ package com.ixnevan.utils;
 /** The language the app shows and sends to the server: "vi" or "en". */
 public final class AppLocale {
 	public static String language = "vi";
-	/** The language code the server's messages use. */
-	public static String langcode = "vi";
 
 	private AppLocale() {
 	}

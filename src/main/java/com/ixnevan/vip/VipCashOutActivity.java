@@ -73,6 +73,10 @@ public class VipCashOutActivity extends BaseActivity {
 	}
 
 	final void submitCashOut() {
+		if (typeSpinner.getSelectedItem() == null) {
+			showErrorMessage(getString(R.string.vip_cash_out_no_choices), 0);
+			return;
+		}
 		setLoadingVisible(true);
 		String type = types[typeSpinner.getSelectedItem().getId()];
 		VipRequests.purchaseCard(new CashOutRequestCallback(this), type, String.valueOf(amountOptions.ids[selectedAmount]),

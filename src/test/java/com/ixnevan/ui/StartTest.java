@@ -99,4 +99,35 @@ public class StartTest {
 		assertEquals(LoginActivity.class, front.getClass());
 		assertTrue(Host.visibleTexts(front).contains("Wrong name or password"));
 	}
+
+	/** A Bài cào table where alice sits with 5000 chips and bob deals, between rounds: the server's reply to the lobby's join (SBI 2). */
+	private static final String BAICAO_TABLE = "[0,20,100,0,76,0,[false,50000,5000,4,\"\",0,\"\",[],\"{}\"],[[\"bob\",false,8000,2,\"\"]],[0,0,0,0,0],null,0,\"bob\",5]";
+
+	@Test
+	public void englishChosenAtTheLauncherIsTheLanguageOfTheTablesMenuAndOfTheServersPaths() throws Exception {
+		server.reply("LGI 6", "{\"data\":{\"language\":\"en\"}}");
+		server.reply("LGI 2", "{\"error_code\":1,\"msg\":\"This device has no account\"}");
+		server.reply("LGI 0", "{\"ok\":[\"session-7\",125000,\"\",\"m7\"]}");
+		server.reply("HME 0", "{\"ok\":[]}");
+		server.reply("ANC 2", "{\"ok\":[]}");
+		server.reply("BCA 1", "{\"ok\":[]}");
+		server.reply("SBI 4", "{\"ok\":[]}");
+		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+		Activity front = Host.settle(Host.start(LoadingActivity.class, launcher), 2000);
+		Host.tap(front.findViewById(R.id.loading_selectlang_eng));
+		front = Host.settle(front, 2000);
+		assertEquals("[\"en\"]", server.lastRequest("LGI", 6).body);
+		assertTrue(Host.clickText(front, "Close"));
+		Activity home = logIn(Host.settle(front, 2000), "alice", "secret");
+		assertTrue(Host.clickText(home, "No, thanks"));
+		com.ixnevan.games.GameActivity table = (com.ixnevan.games.GameActivity) Host.openTable("BAICAO", "t-12", BAICAO_TABLE);
+		Host.tap(table.findViewById(R.id.buttonBack));
+		assertTrue(Host.clickInPopup("Stand up"));
+		assertTrue(Host.waitFor(() -> !Host.visibleTexts(table).contains("Loading…"), 3000));
+		// the gift shop, opened from bob's seat, asks the server for its categories in English
+		Host.tap(table.seats.get("bob").findViewById(R.id.gift));
+		assertEquals(ShopActivity.class, Host.settle(table, 1000).getClass());
+		String categories = server.lastRequest("PRX", 88).body;
+		assertTrue(categories, categories.contains("listcates") && categories.contains("\"language\":\"en\""));
+	}
 }

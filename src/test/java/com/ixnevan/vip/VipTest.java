@@ -325,4 +325,19 @@ public class VipTest {
 		assertEquals("[\"KEY-7\"]", vip.lastRequest("ACC", 5).body);
 		assertEquals("KEY-7", PreferenceManager.getDefaultSharedPreferences(app).getString("PREF_UDT_KEYCODE", ""));
 	}
+
+	@Test
+	public void cashOutWithoutTheServersChoicesIsRefusedWithAMessage() throws Exception {
+		server.reply("ACC 8", "{\"error_code\":5,\"msg\":\"Cash-out is closed\"}");
+		// opened as the VIP home's menu opens it (OutGameMenuListener): the home screen's VIP button does not reach the VIP home yet
+		Activity cashOut = Host.start(VipCashOutActivity.class, new Intent(app, VipCashOutActivity.class));
+		assertTrue(shows(cashOut, "Cash-out is closed"));
+		assertTrue(Host.clickText(cashOut, cashOut.getString(R.string.general_close)));
+		View submit = cashOut.findViewById(R.id.vip_cash_out_submit_btn);
+		// the form scrolled down to its button
+		((View) submit.getParent().getParent()).scrollTo(0, submit.getBottom());
+		Host.tap(submit);
+		assertTrue(shows(cashOut, cashOut.getString(R.string.vip_cash_out_no_choices)));
+		assertEquals(null, server.lastRequest("ACC", 9));
+	}
 }
