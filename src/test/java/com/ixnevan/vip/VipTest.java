@@ -336,16 +336,15 @@ public class VipTest {
 
 	@Test
 	public void cashOutWithoutTheServersChoicesIsRefusedWithAMessage() throws Exception {
-		server.reply("ACC 8", "{\"error_code\":5,\"msg\":\"Cash-out is closed\"}");
-		// opened as the VIP home's menu opens it (OutGameMenuListener): the home screen's VIP button does not reach the VIP home yet
-		Activity cashOut = Host.start(VipCashOutActivity.class, new Intent(app, VipCashOutActivity.class));
+		VipHomeActivity home = vipHome();
+		Host.tap(home.findViewById(R.id.vip_outgame_menu_btn));
+		vip.reply("ACC 8", "{\"error_code\":5,\"msg\":\"Cash-out is closed\"}");
+		assertTrue(Host.clickInPopup(home.getString(R.string.vip_menu_cash_out)));
+		Activity cashOut = Host.settle(home, 300);
 		assertTrue(shows(cashOut, "Cash-out is closed"));
 		assertTrue(Host.clickText(cashOut, cashOut.getString(R.string.general_close)));
-		View submit = cashOut.findViewById(R.id.vip_cash_out_submit_btn);
-		// the form scrolled down to its button
-		((View) submit.getParent().getParent()).scrollTo(0, submit.getBottom());
-		Host.tap(submit);
+		Host.tap(cashOut.findViewById(R.id.vip_cash_out_submit_btn));
 		assertTrue(shows(cashOut, cashOut.getString(R.string.vip_cash_out_no_choices)));
-		assertEquals(null, server.lastRequest("ACC", 9));
+		assertEquals(null, vip.lastRequest("ACC", 9));
 	}
 }
