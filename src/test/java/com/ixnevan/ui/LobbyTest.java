@@ -326,8 +326,8 @@ public class LobbyTest {
 		String tables = "{\"ok\":[[\"a1\",100,\"1K\",[2,5]],[\"a2\",100,\"1K\",[0,9]],[\"a3\",100,\"1K\",[9,9]],[\"a4\",100,\"1K\",[1,9]],"
 				+ "[\"a5\",100,\"1K\",[3,5]],[\"b1\",500,\"5K\",[4,9]],[\"b2\",500,\"5K\",[0,5]],[\"b3\",500,\"5K\",[5,5]],"
 				+ "[\"b4\",500,\"5K\",[2,9]],[\"b5\",500,\"5K\",[0,9]]]}";
-		LobbyActivity_v2 lobby = lobby("[[\"LIENG\",\"Lieng\"]]", tables);
-		assertEquals("[\"LIENG\",null,null]", server.lastRequest("SBI", 1).body);
+		LobbyActivity_v2 lobby = lobby("[[\"CHUONG\",\"Chuong\"]]", tables);
+		assertEquals("[\"CHUONG\",null,null]", server.lastRequest("SBI", 1).body);
 		assertRows(lobby, "[[2/5, 100 $, 1/9, 100 $, 0/9, 100 $, 9/9, 100 $, 3/5, 100 $, 0/9, 100 $], "
 				+ "[4/9, 500 $, 2/9, 500 $, 0/5, 500 $, 5/5, 500 $, 0/9, 500 $, 0/5, 500 $]]");
 		Host.tap(lobby.findViewById(R.id.btn_select_table));
@@ -335,5 +335,12 @@ public class LobbyTest {
 		Host.tap(lobby.seatFilter.findViewById(R.id.seat_9));
 		lobby.filterPanel.dismiss();
 		assertRows(lobby, "[[9/9, 100 $, 0/9, 100 $, 1/9, 100 $, 0/9, 100 $], [4/9, 500 $, 0/9, 500 $, 2/9, 500 $, 0/9, 500 $]]");
+
+		// Chương's join reply names no stake: the table plays for the stake of the row pressed
+		server.reply("SBI 2", "{\"ok\":[0,0,0,[false,0,0,5000,2,\"\",[],[],\"{}\"],[[\"bob\",false,0,0,8000,1,\"\",[],\"{}\"]],\"bob\",5,76]}");
+		Host.tap(table(lobby, 4));
+		Intent game = started(lobby);
+		assertEquals("[\"CHUONG\",null,null,\"b1\",-1,0]", server.lastRequest("SBI", 2).body);
+		assertEquals(500, ((GameData) game.getSerializableExtra("com.iwin.games.data.tabledata.id")).tableMoney);
 	}
 }
