@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
- * Sizes on screen. The game tables are drawn for an 800x480 screen; scale is how much
+ * Sizes on screen. The game tables are drawn for a landscape 480x320 dp screen; scale is how much
  * larger or smaller this screen is, and scaleView resizes a view by it.
  */
 public final class DisplayUtil {
@@ -22,7 +22,7 @@ public final class DisplayUtil {
 		DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
 		int width = Math.max(metrics.widthPixels, metrics.heightPixels);
 		int height = Math.min(metrics.widthPixels, metrics.heightPixels);
-		scale = Math.min(width / 800f, height / 480f);
+		scale = Math.min(width / metrics.density / 480f, height / metrics.density / 320f);
 	}
 
 	public static int dpToPx(Context context, int dp) {

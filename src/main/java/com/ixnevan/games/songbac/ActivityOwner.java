@@ -32,7 +32,8 @@ final class ActivityOwner implements GameActionCallback, ResponseCallback {
 		while (iterator.hasNext()) {
 			BetRecord bet = iterator.next().getValue();
 			if (bet.endTime != 0) {
-				TableGameRequests.sendTableGameRequest(this, activity.gameType, 1, activity.tableId, bet.label, bet.endTime);
+				// each its own callback: the connection keeps one request per callback
+				TableGameRequests.sendTableGameRequest(new ActivityOwner(activity), activity.gameType, 1, activity.tableId, bet.label, bet.endTime);
 			}
 		}
 	}
@@ -90,8 +91,8 @@ final class ActivityOwner implements GameActionCallback, ResponseCallback {
 			activity.handler.post(new ProcessBaccaratResult(activity, packet));
 		} else {
 			activity.handler.post(new ShowNonEmptyNotice(this, ok.length() > 0 ? ok.getString(0) : ""));
-			activity.handler.post(new EnableBaccaratControls(this));
 		}
+		activity.handler.post(new EnableBaccaratControls(this));
 	}
 
 	@Override

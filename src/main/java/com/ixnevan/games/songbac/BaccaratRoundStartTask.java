@@ -49,6 +49,7 @@ final class BaccaratRoundStartTask implements Runnable {
 			activity.timer.startCountdown(seconds);
 			activity.playerName = packet.getString(2);
 			activity.mainSeat = (SongBacSeat) activity.seats.get(activity.playerName);
+			activity.actionControls.setDealerButtonEnabled("cai_baccarat".equals(activity.playerName));
 			activity.gameRunning = true;
 			activity.bettingPanel.setVisibility(android.view.View.VISIBLE);
 			activity.timer.setVisibility(android.view.View.VISIBLE);

@@ -314,8 +314,7 @@ public class LongHoActivity extends SongBacActivity {
                 break;
 
             case 7:
-                removeSeat(packet.getString(0));
-                refreshSeats();
+                handler.post(new PlayerLeftRunnable(this, packet.getString(0)));
                 break;
             case 8:
                 gameRunning = true;

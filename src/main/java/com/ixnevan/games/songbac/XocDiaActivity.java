@@ -264,126 +264,135 @@ public class XocDiaActivity extends SongBacActivity {
 					}
 				}
 				
-				handler.post(new RoundResetTask(this));
-				if (isActive) {
-					synchronized (lock) {
-						try {
-							lock.wait(1000);
-						} catch (InterruptedException e) {
-							Logger.error("XocDiaActivity", "Error:"+e.getMessage(), e);
-						}
-					}
-				}
-				
-				JSONArray slotFundsJson = obj.getJsonArray(1);
-				runOnUiThread(new GameResumeTask(this, slotFundsJson));
-				if (isActive) {
-					synchronized (lock) {
-						try {
-							lock.wait(5000);
-						} catch (InterruptedException e) {
-							Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
-						}
-					}
-				}
-				
-				ArrayList<String> players = new ArrayList<String>();
-				JSONArray payoutPlayers = obj.getJsonArray(2);
-				for(int i = 0; i<payoutPlayers.length(); i++){
-					String player = payoutPlayers.getString(i);
-					players.add(player);
-					
-					runOnUiThread(new ChipAddTask(this, player));
-				}
-				if (isActive) {
-					synchronized (lock) {
-						try {
-							lock.wait(1500);
-						} catch (InterruptedException e) {
-							Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
-						}
-					}
-				}
-				
-				JSONArray payoutValues = obj.getJsonArray(3);
-				handler.post(new ChipDisplayTask(this, players));
-				
-				if (isActive) {
-					synchronized (lock) {
-						try {
-							lock.wait(10000);
-						} catch (InterruptedException e) {
-							Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
-						}
-					}
-				}
-				if (isActive) {
-					synchronized (lock) {
-						try {
-							lock.wait(2000);
-						} catch (InterruptedException e) {
-							Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
-						}
-					}
-				}
-				handler.post(new ChipPlaceTask(this, players));
-				if (isActive && !players.isEmpty()) {
-					synchronized (lock) {
-						try {
-							lock.wait(2000);
-						} catch (InterruptedException e) {
-							Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
-						}
-					}
-				}
-				
-				handler.post(new ChipPayoutTask(this, players, payoutValues));
-			
-				if (isActive) {
-					synchronized (lock) {
-						try {
-							lock.wait(20000);
-						} catch (InterruptedException e) {
-							Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
-						}
-					}
-				}
-				if (isActive) {
-					synchronized (lock) {
-						try {
-							lock.wait(2000);
-						} catch (InterruptedException e) {
-							Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
-						}
-					}
-				}
-				
-				JSONArray resultArr = obj.getJsonArray(4);
-				handler.post(new ResultUpdateTask(this, resultArr));
-				
-				if (isActive) {
-					synchronized (lock) {
-						try {
-							lock.wait(1000);
-						} catch (InterruptedException e) {
-							Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
-						}
-					}
-				}
-				
-				JSONArray mainSlots = obj.getJsonArray(5);
-				int[] slotIds = new int[mainSlots.length()];
-				for (int i = 0; i < slotIds.length; i++)
-					slotIds[i] = mainSlots.getInt(i);
-				handler.post(new ChipPayoutRunnable(this, resultArr, slotIds));
-				
-				resultPending=false;
+				new RoundEndThread(this, obj).start();
 				break;
 			default:
 				break;
 		}
 		Logger.debug("XocDiaActivity", "Server push action game");
 	}
+
+	/*
+	 * The round's end (push 5), on its own thread: it waits for the table's animations, which the network
+	 * thread must not, or the connection that reads nothing meanwhile is dropped
+	 */
+	final void finishRound(JsonArrayPacket obj) throws JSONException{
+		handler.post(new RoundResetTask(this));
+		if (isActive) {
+			synchronized (lock) {
+				try {
+					lock.wait(1000);
+				} catch (InterruptedException e) {
+					Logger.error("XocDiaActivity", "Error:"+e.getMessage(), e);
+				}
+			}
+		}
+		
+		JSONArray slotFundsJson = obj.getJsonArray(1);
+		runOnUiThread(new GameResumeTask(this, slotFundsJson));
+		if (isActive) {
+			synchronized (lock) {
+				try {
+					lock.wait(5000);
+				} catch (InterruptedException e) {
+					Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
+				}
+			}
+		}
+		
+		ArrayList<String> players = new ArrayList<String>();
+		JSONArray payoutPlayers = obj.getJsonArray(2);
+		for(int i = 0; i<payoutPlayers.length(); i++){
+			String player = payoutPlayers.getString(i);
+			players.add(player);
+			
+			runOnUiThread(new ChipAddTask(this, player));
+		}
+		if (isActive) {
+			synchronized (lock) {
+				try {
+					lock.wait(1500);
+				} catch (InterruptedException e) {
+					Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
+				}
+			}
+		}
+		
+		JSONArray payoutValues = obj.getJsonArray(3);
+		handler.post(new ChipDisplayTask(this, players));
+		
+		if (isActive) {
+			synchronized (lock) {
+				try {
+					lock.wait(10000);
+				} catch (InterruptedException e) {
+					Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
+				}
+			}
+		}
+		if (isActive) {
+			synchronized (lock) {
+				try {
+					lock.wait(2000);
+				} catch (InterruptedException e) {
+					Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
+				}
+			}
+		}
+		handler.post(new ChipPlaceTask(this, players));
+		if (isActive && !players.isEmpty()) {
+			synchronized (lock) {
+				try {
+					lock.wait(2000);
+				} catch (InterruptedException e) {
+					Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
+				}
+			}
+		}
+		
+		handler.post(new ChipPayoutTask(this, players, payoutValues));
+		
+		if (isActive) {
+			synchronized (lock) {
+				try {
+					lock.wait(20000);
+				} catch (InterruptedException e) {
+					Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
+				}
+			}
+		}
+		if (isActive) {
+			synchronized (lock) {
+				try {
+					lock.wait(2000);
+				} catch (InterruptedException e) {
+					Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
+				}
+			}
+		}
+		
+		JSONArray resultArr = obj.getJsonArray(4);
+		handler.post(new ResultUpdateTask(this, resultArr));
+		
+		if (isActive) {
+			synchronized (lock) {
+				try {
+					lock.wait(1000);
+				} catch (InterruptedException e) {
+					Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
+				}
+			}
+		}
+		
+		JSONArray mainSlots = obj.getJsonArray(5);
+		int[] slotIds = new int[mainSlots.length()];
+		for (int i = 0; i < slotIds.length; i++)
+			slotIds[i] = mainSlots.getInt(i);
+		handler.post(new ChipPayoutRunnable(this, resultArr, slotIds));
+		
+		resultPending=false;
+	}
+
 	final void onRoundNotice(JsonObjectPacket packet) throws JSONException{
 		handler.post(new RoundNoticeRunnable(this, packet));
 		String notice = packet.getJsonArray("ok").getString(6);

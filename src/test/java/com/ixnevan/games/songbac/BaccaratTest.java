@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixnevan.Host;
+import com.ixnevan.customviews.game.CardView;
+import com.ixnevan.games.songbac.customviews.ChipView;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
@@ -18,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -28,6 +31,10 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaccaratTest extends BettingTableTestBase<BaccaratActivity> {
+	public BaccaratTest() {
+		super("BRT");
+	}
+
 	/** The join reply: a round under way, the house at seat 0, bob at 2, alice at 3; chips of 100 to 5000; the five slots empty. */
 	private static final String JOIN = "[1,100,[100,500,1000,5000],[[\"cai_baccarat\",900000,0,\"\",\"{}\"],[\"bob\",5000,2,\"\",\"{}\"],"
 			+ "[\"alice\",50000,3,\"\",\"{}\"]],[[\"NHACON\",1,0,0],[\"NHACAI\",0.95,0,0],[\"HOA\",8,0,0],[\"PNHACON\",11,0,0],"
@@ -50,14 +57,6 @@ public class BaccaratTest extends BettingTableTestBase<BaccaratActivity> {
 		return ((TextView) table.findViewById(slot).findViewById(text)).getText().toString();
 	}
 
-	/** Taps the view and waits for the request it sends; returns its body. */
-	private String tap(BaccaratActivity table, int id, int command) throws Exception {
-		int before = server.getRequests().size();
-		Host.tap(table.findViewById(id));
-		assertTrue(Host.waitFor(() -> server.getRequests().size() > before, 3000));
-		return server.lastRequest("BRT", command).body;
-	}
-
 	/** The player's 3 and 4 (7) against the banker's 2, 3 and a third card 1 (6): the player wins. */
 	private static final String END = "[[[\"3\",1],[\"4\",2]],[[\"2\",3],[\"3\",4],[\"1\",5]],1,[\"NHACON\"],"
 			+ "[[\"NHACON\",[[\"alice\",1000]]]],[\"\",\"\"],[1,5,9,1]]";
@@ -66,10 +65,15 @@ public class BaccaratTest extends BettingTableTestBase<BaccaratActivity> {
 	public void aRoundOfBetsIsDealtAndShowsThePointsTheWinnerAndThePayouts() throws Exception {
 		BaccaratActivity table = openRound("cai_baccarat", 20);
 		server.reply("BRT 1", "{\"ok\":[\"NHACON\",500,500,true,49500,[[\"NHACON\",1,500,500]]]}");
-		Host.tap(table.findViewById(R.id.bet_level1));
+		press(table.findViewById(R.id.bet_level1), () -> table.findViewById(R.id.bet_level1).isSelected());
 		assertEquals("[\"t-9\",\"NHACON\",500]", tap(table, R.id.bet_slot_nhacon, 1));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(49500)), 3000));
 		assertEquals(MoneyFormatter.format(500), slot(table, R.id.bet_slot_nhacon, R.id.txt_user_bet));
+		// and 100 on a tie; a bet lets the user take the bets back
+		server.reply("BRT 1", "{\"ok\":[\"HOA\",100,100,true,49400,[[\"HOA\",8,100,100]]]}");
+		press(table.findViewById(R.id.bet_level0), () -> table.findViewById(R.id.bet_level0).isSelected());
+		assertEquals("[\"t-9\",\"HOA\",100]", tap(table, R.id.bet_slot_hoa, 1));
+		assertTrue(Host.waitFor(() -> table.findViewById(R.id.reset_bet).isEnabled(), 3000));
 
 		// bob puts 1000 on the banker
 		server.push("BRT", 1, "[[\"bob\",\"NHACAI\",1000,1000,4000],\"\",0]");
@@ -80,6 +84,8 @@ public class BaccaratTest extends BettingTableTestBase<BaccaratActivity> {
 		server.push("BRT", 2, END);
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList(
 				table.getString(R.string.baccarat_point, 7), table.getString(R.string.baccarat_point, 6))), 10000));
+		// every card face up: the player's first, the banker's third
+		assertTrue(((CardView) table.findViewById(R.id.card_0)).isFlipped() && ((CardView) table.findViewById(R.id.card_5)).isFlipped());
 		// the winner's alert over the player's slot
 		assertTrue(Host.waitFor(() -> !alerts.isEmpty() && alerts.get(0).isShown(), 3000));
 		assertEquals(R.drawable.src_betholder_win_alert, shadowOf(((ImageView) alerts.get(0)).getDrawable()).getCreatedFromResId());
@@ -88,16 +94,21 @@ public class BaccaratTest extends BettingTableTestBase<BaccaratActivity> {
 		alerts.get(0).getLocationOnScreen(alert);
 		table.findViewById(R.id.bet_slot_nhacon).getLocationOnScreen(player);
 		assertEquals(player[0] + (table.findViewById(R.id.bet_slot_nhacon).getWidth() - alerts.get(0).getLayoutParams().width) / 2, alert[0]);
-		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(50500)), 15000));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(50400)), 15000));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList(table.getString(R.string.gamecontrol_baccarat_player, 2),
 				table.getString(R.string.gamecontrol_baccarat_banker, 1), table.getString(R.string.gamecontrol_baccarat_tie, 1))), 5000));
 
-		// the next round: rebet places the last round's 500 on the player again; with 3 seconds left the reset is refused
+		// the next round: rebet places the last round's 500 on the player and 100 on a tie again, and both answers put
+		// their chips on the table; with 3 seconds left the reset is refused
 		startRound(table, "cai_baccarat", 3);
-		assertEquals("[\"t-9\",\"NHACON\",500]", tap(table, R.id.pre_bet, 1));
+		int before = server.getRequests().size();
+		tap(table, R.id.pre_bet, 1);
+		assertTrue(Host.waitFor(() -> server.getRequests().size() == before + 2, 3000));
+		assertEquals(new HashSet<String>(Arrays.asList("[\"t-9\",\"NHACON\",500]", "[\"t-9\",\"HOA\",100]")), new HashSet<String>(Arrays.asList(
+				server.getRequests().get(before).body, server.getRequests().get(before + 1).body)));
+		assertTrue(Host.waitFor(() -> chips(table.findViewById(R.id.gamegatherchip)) == 2 && table.findViewById(R.id.reset_bet).isEnabled(), 3000));
 		int sent = server.getRequests().size();
-		Host.tap(table.findViewById(R.id.reset_bet));
-		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.xocdia_time_reset_bet_out)), 3000));
+		press(table.findViewById(R.id.reset_bet), () -> Host.visibleTexts(table).contains(table.getString(R.string.xocdia_time_reset_bet_out)));
 		assertEquals(sent, server.getRequests().size());
 	}
 
@@ -124,6 +135,15 @@ public class BaccaratTest extends BettingTableTestBase<BaccaratActivity> {
 		server.push("BRT", 2, END);
 		assertTrue(Host.waitFor(() -> server.lastRequest("BRT", 6) != null, 20000));
 		assertEquals("[\"t-9\"]", server.lastRequest("BRT", 6).body);
+	}
+
+	/** The chips lying on the table. */
+	private static int chips(View view) {
+		int count = view instanceof ChipView ? 1 : 0;
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			count += chips(((ViewGroup) view).getChildAt(i));
+		}
+		return count;
 	}
 
 	/** The views the app adds to this group from now on, kept even after it takes them away again. */

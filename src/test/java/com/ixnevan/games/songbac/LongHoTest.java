@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.ixnevan.Host;
 import com.ixnevan.games.songbac.longho.customviews.GameActionControlsLongHo;
@@ -14,7 +15,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Long hổ from the lobby's join: the seats pushed, a round of bets on dragon, tie and tiger, its end with
@@ -22,6 +25,10 @@ import java.util.Arrays;
  */
 @RunWith(RobolectricTestRunner.class)
 public class LongHoTest extends BettingTableTestBase<LongHoActivity> {
+	public LongHoTest() {
+		super("LGH");
+	}
+
 	/** The join reply: a round under way, alice with 50000 and no bets, chips of 100 to 5000, the house as the dealer. */
 	private static final String JOIN = "[1,20,[0,0,0],[1,[0,0,0],50000,3,\"alice\",\"{}\"],[[\"bob\",[0,0,0],5000,2,\"\",\"{}\"]],"
 			+ "100,[0,2,1],[1,8,1],300,[100,500,1000,5000],\"cai_longho\",0,10]";
@@ -44,20 +51,11 @@ public class LongHoTest extends BettingTableTestBase<LongHoActivity> {
 		return (GameActionControlsLongHo) table.findViewById(R.id.gameControlsView);
 	}
 
-	/** Taps the view and waits for the request it sends; returns its body. */
-	private String tap(LongHoActivity table, int id, int command) throws Exception {
-		int before = server.getRequests().size();
-		Host.tap(table.findViewById(id));
-		assertTrue(Host.waitFor(() -> server.getRequests().size() > before, 3000));
-		assertEquals(command, server.lastRequest("LGH", command).command);
-		return server.lastRequest("LGH", command).body;
-	}
-
 	@Test
 	public void aRoundOfBetsEndsWithThePayoutsOnTheSeatsAndTheLastBetsArePlacedAgain() throws Exception {
 		LongHoActivity table = openRound(15);
 		server.reply("LGH 0", "{\"ok\":[500,\"0\",500,\"\",49500,500]}");
-		Host.tap(table.findViewById(R.id.bet_level1));
+		press(table.findViewById(R.id.bet_level1), () -> table.findViewById(R.id.bet_level1).isSelected());
 		assertEquals("[500,\"0\"]", tap(table, R.id.holder_bet_dragon, 0));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(49500)), 3000));
 
@@ -78,13 +76,26 @@ public class LongHoTest extends BettingTableTestBase<LongHoActivity> {
 		server.push("LGH", 8, "[3]");
 		assertTrue(Host.waitFor(() -> controls(table).dragonBetButton.isEnabled(), 5000));
 		assertEquals("[500,\"0\"]", tap(table, R.id.pre_bet, 0));
+		assertTrue(Host.waitFor(() -> table.findViewById(R.id.reset_bet).isEnabled(), 3000));
 		int sent = server.getRequests().size();
-		Host.tap(table.findViewById(R.id.reset_bet));
-		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.gamemessage_longho_cant_cancel_bet)), 3000));
+		press(table.findViewById(R.id.reset_bet), () -> Host.visibleTexts(table).contains(table.getString(R.string.gamemessage_longho_cant_cancel_bet)));
 		assertEquals(sent, server.getRequests().size());
 
+		// bob leaves: his seat is taken away on the main thread, as the views must be
+		List<Thread> removers = new ArrayList<Thread>();
+		((ViewGroup) table.findViewById(R.id.seat_wrapper)).setOnHierarchyChangeListener(new ViewGroup.OnHierarchyChangeListener() {
+			@Override
+			public void onChildViewAdded(View parent, View child) {
+			}
+
+			@Override
+			public void onChildViewRemoved(View parent, View child) {
+				removers.add(Thread.currentThread());
+			}
+		});
 		server.push("LGH", 7, "[\"bob\"]");
 		assertTrue(Host.waitFor(() -> !Host.visibleTexts(table).contains("bob"), 3000));
+		assertEquals(Arrays.asList(Thread.currentThread()), removers);
 	}
 
 	@Test
@@ -98,13 +109,13 @@ public class LongHoTest extends BettingTableTestBase<LongHoActivity> {
 		assertEquals("[100,\"2\"]", tap(table, R.id.bet_2x, 0));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(49800)), 3000));
 
-		server.reply("LGH 15", "{\"ok\":[\"Your bets are cancelled\"]}");
-		assertEquals("[]", tap(table, R.id.reset_bet, 15));
-		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("Your bets are cancelled"), 3000));
-
 		server.reply("LGH 3", "{\"ok\":[\"You will deal the next round\"]}");
 		assertEquals("[]", tap(table, R.id.btn_lam_cai, 3));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("You will deal the next round"), 3000));
+
+		server.reply("LGH 15", "{\"ok\":[\"Your bets are cancelled\"]}");
+		assertEquals("[]", tap(table, R.id.reset_bet, 15));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("Your bets are cancelled"), 3000));
 
 		// alice's turn to cut: 8 seconds, between cards 10 and 400
 		server.push("LGH", 11, "[\"alice\",8,10,400]");

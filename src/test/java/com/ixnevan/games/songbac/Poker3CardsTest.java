@@ -24,9 +24,13 @@ import java.util.Arrays;
  */
 @RunWith(RobolectricTestRunner.class)
 public class Poker3CardsTest extends BettingTableTestBase<Poker3CardsActivity> {
-	/** The join reply: between rounds, the house banking at seat 0, bob at 2, alice at 3; chips of 100 to 5000. */
+	public Poker3CardsTest() {
+		super("PKT");
+	}
+
+	/** The join reply: between rounds, the house banking at seat 0, bob at 2, alice at 5, the last of the six; chips of 100 to 5000. */
 	private static final String JOIN = "[0,0,[100,500,1000,5000],\"nophase\",0,1,[],[[\"cai_maubinh3\",900000,0,\"\",\"{}\"],"
-			+ "[\"bob\",5000,2,\"\",\"{}\"],[\"alice\",50000,3,\"\",\"{}\"]],[],\"\"]";
+			+ "[\"bob\",5000,2,\"\",\"{}\"],[\"alice\",50000,5,\"\",\"{}\"]],[],\"\"]";
 
 	private Poker3CardsActivity openTable() throws Exception {
 		Poker3CardsActivity table = open(Poker3CardsActivity.class, "MAUBINH3", "t-3", JOIN, R.string.gamename_poker3cards);
@@ -38,8 +42,9 @@ public class Poker3CardsTest extends BettingTableTestBase<Poker3CardsActivity> {
 		return ((TextView) table.findViewById(slot).findViewById(text)).getText().toString();
 	}
 
-	/** The cards of the four hands (the banker's first), as push 6 deals them and push 5 shows them. */
-	private static final String HANDS = "[[[\"2\",1],[\"7\",2],[\"9\",3]],[[\"3\",4],[\"3\",5],[\"8\",6]],[[\"4\",7],[\"5\",8],[\"6\",9]],[[\"2\",10],[\"5\",11],[\"10\",12]]]";
+	/** The cards of the six seats' hands (the banker's first, none for seat 4), as push 6 deals them and push 5 shows them. */
+	private static final String HANDS = "[[[\"2\",1],[\"7\",2],[\"9\",3]],[[\"3\",4],[\"3\",5],[\"8\",6]],[[\"4\",7],[\"5\",8],[\"6\",9]],"
+			+ "[[\"2\",10],[\"5\",11],[\"10\",12]],[],[[\"6\",13],[\"7\",14],[\"8\",15]]]";
 
 	@Test
 	public void aRoundOfBetsIsDealtOpenedAndPaid() throws Exception {
@@ -48,10 +53,8 @@ public class Poker3CardsTest extends BettingTableTestBase<Poker3CardsActivity> {
 		assertTrue(Host.waitFor(() -> table.findViewById(R.id.bet_slot_2).isEnabled() && table.timer.isShown(), 5000));
 
 		server.reply("PKT 1", "{\"ok\":[\"2\",500,500,true,49500,[[\"2\",500,500]]]}");
-		Host.tap(table.findViewById(R.id.bet_level1));
-		Host.tap(table.findViewById(R.id.bet_slot_2));
-		assertTrue(Host.waitFor(() -> server.lastRequest("PKT", 1) != null, 3000));
-		assertEquals("[\"t-3\",\"2\",500]", server.lastRequest("PKT", 1).body);
+		press(table.findViewById(R.id.bet_level1), () -> table.findViewById(R.id.bet_level1).isSelected());
+		assertEquals("[\"t-3\",\"2\",500]", tap(table, R.id.bet_slot_2, 1));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(49500)), 3000));
 		assertEquals(MoneyFormatter.format(500), slot(table, R.id.bet_slot_2, R.id.user_bet));
 
@@ -60,15 +63,18 @@ public class Poker3CardsTest extends BettingTableTestBase<Poker3CardsActivity> {
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(4000)), 3000));
 		assertEquals(MoneyFormatter.format(1000), slot(table, R.id.bet_slot_1, R.id.total_bet));
 
-		// the betting ends, the dice (2, 3, 4) choose hand 1 to be dealt first, three cards go to each hand
+		// the betting ends, the dice (2, 3, 4) choose hand 1 to be dealt first, three cards go to each hand, alice's too
 		server.push("PKT", 2, "[]");
 		assertTrue(Host.waitFor(() -> !table.findViewById(R.id.bet_slot_2).isEnabled(), 3000));
 		server.push("PKT", 6, "[[2,3,4],[1]," + HANDS + "]");
-		View hand3 = table.findViewById(R.id.hand_3);
-		assertTrue(Host.waitFor(() -> hand3.findViewById(R.id.card_2).isShown(), 15000));
+		CardView mine = (CardView) table.findViewById(R.id.hand_5).findViewById(R.id.card_0);
+		assertTrue(Host.waitFor(() -> mine.getCard() != null && table.findViewById(R.id.hand_5).findViewById(R.id.card_2).isShown(), 15000));
 
+		// she opens her first card
 		server.push("PKT", 7, "[10]");
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.pkt_alert_player_opencard)), 5000));
+		assertFalse(mine.isFlipped());
+		press(mine, () -> mine.isFlipped());
 
 		// hand 2 wins: alice's 500 on it is paid 500, bob loses his 1000 on hand 1
 		server.push("PKT", 5, "[[\"2\"],[\"Ba cây\",\"Đôi\",\"Sảnh\",\"Điểm\"],[2]," + HANDS + ","

@@ -1,20 +1,26 @@
 package com.ixnevan.games.songbac;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.widget.TextView;
 
 import com.ixnevan.Host;
+import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 /**
  * Xóc đĩa from the lobby's join: a round of bets on the six slots, its end with the bowl, the coins and the
@@ -22,6 +28,10 @@ import java.util.Arrays;
  */
 @RunWith(RobolectricTestRunner.class)
 public class XocDiaTest extends BettingTableTestBase<XocDiaActivity> {
+	public XocDiaTest() {
+		super("XOC");
+	}
+
 	/** The join reply: between rounds, the house dealing at seat 0, bob at 2, alice at 3; chips of 100 to 5000; the six slots empty. */
 	private static final String JOIN = "[0,100,[100,500,1000,5000],[[\"cai_xocdia\",900000,0,\"\",\"{}\"],[\"bob\",5000,2,\"\",\"{}\"],"
 			+ "[\"alice\",50000,3,\"\",\"{}\"],[\"carol\",7000,null,\"\",\"{}\"]],[[\"EVEN\",1,0,0],[\"ODD\",1,0,0],[\"4-0\",12,0,0],[\"0-4\",12,0,0],"
@@ -44,19 +54,11 @@ public class XocDiaTest extends BettingTableTestBase<XocDiaActivity> {
 		return ((TextView) table.findViewById(slot).findViewById(text)).getText().toString();
 	}
 
-	/** Taps the view and waits for the request it sends; returns its body. */
-	private String tap(XocDiaActivity table, int id, int command) throws Exception {
-		int before = server.getRequests().size();
-		Host.tap(table.findViewById(id));
-		assertTrue(Host.waitFor(() -> server.getRequests().size() > before, 3000));
-		return server.lastRequest("XOC", command).body;
-	}
-
 	@Test
 	public void aRoundOfBetsEndsWithTheBowlOpenedAndThePayoutsOnTheSeats() throws Exception {
 		XocDiaActivity table = openRound("cai_xocdia", 20);
 		server.reply("XOC 1", "{\"ok\":[\"EVEN\",500,0,true,49500,[[\"EVEN\",1,500,500]],\"\"]}");
-		Host.tap(table.findViewById(R.id.bet_level1));
+		press(table.findViewById(R.id.bet_level1), () -> table.findViewById(R.id.bet_level1).isSelected());
 		assertEquals("[\"t-7\",\"EVEN\",500]", tap(table, R.id.bet_slot_even, 1));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(49500)), 3000));
 		assertEquals(MoneyFormatter.format(500), slot(table, R.id.bet_slot_even, R.id.txt_bet));
@@ -66,18 +68,22 @@ public class XocDiaTest extends BettingTableTestBase<XocDiaActivity> {
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(4000)), 3000));
 		assertEquals(MoneyFormatter.format(1000), slot(table, R.id.bet_slot_odd, R.id.txt_total_bet));
 
-		// two red coins: even wins; alice is paid 1000, bob's 1000 goes to the house
+		// two red coins: even wins; alice is paid 1000, bob's 1000 goes to the house; the connection stays while the table plays it out
+		List<Integer> network = new ArrayList<Integer>();
+		NotificationCenter.getInstance().register("NETWORK_NOTIFICATION", (event, code, data) -> network.add(code));
 		server.push("XOC", 5, "[0,[0,0,1,1],[\"EVEN\"],[[\"EVEN\",[[\"alice\",1000]]]],"
 				+ "[[\"cai_xocdia\",-500,900500,0,\"\",\"{}\"],[\"bob\",-1000,4000,2,\"\",\"{}\"],[\"alice\",500,50500,3,\"\",\"{}\"]],[0,1,1,0]]");
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList(MoneyFormatter.format(50500),
 				MoneyFormatter.format(900500))), 60000));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.gamecontrol_xocdia_even) + "\n2"), 30000));
+		assertFalse(network.contains(1));
 
-		// the next round with 3 seconds left: the reset is refused
-		startRound(table, "cai_xocdia", 3);
+		// the next round of 7 seconds: a bet, then with 5 seconds left its reset is refused
+		startRound(table, "cai_xocdia", 7);
+		tap(table, R.id.bet_slot_even, 1);
+		assertTrue(Host.waitFor(() -> table.findViewById(R.id.reset_bet).isEnabled() && table.timer.getSecondsLeft() <= 5, 5000));
 		int sent = server.getRequests().size();
-		Host.tap(table.findViewById(R.id.reset_bet));
-		Host.waitFor(() -> false, 300);
-		assertEquals(table.getString(R.string.xocdia_time_reset_bet_out), ShadowToast.getTextOfLatestToast());
+		press(table.findViewById(R.id.reset_bet), () -> table.getString(R.string.xocdia_time_reset_bet_out).equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(sent, server.getRequests().size());
 	}
 
@@ -104,11 +110,12 @@ public class XocDiaTest extends BettingTableTestBase<XocDiaActivity> {
 		server.reply("XOC 2", "{\"ok\":[[\"carol\",7000,\"\"]]}");
 		assertEquals("[\"t-7\"]", tap(table, R.id.show_out_player, 2));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList("carol", MoneyFormatter.format(7000))), 3000));
-		Host.clickText(table, table.getString(R.string.general_close));
+		Dialog players = ShadowDialog.getLatestDialog();
+		press(players.findViewById(R.id.btn_close), () -> !players.isShowing());
 
 		// alice deals: bob's 1000 on odd is cancelled and given back to him
 		server.push("XOC", 4, "[1,[[\"alice\",49800,0,\"\",\"{}\"],[\"bob\",4000,2,\"\",\"{}\"]],[[\"ODD\",1,1000,0]],0,\"\"]");
-		assertTrue(Host.waitFor(() -> table.findViewById(R.id.cancel_odd).isShown() && table.findViewById(R.id.cancel_odd).isEnabled(), 3000));
+		assertTrue(Host.waitFor(() -> table.findViewById(R.id.cancel_odd).isEnabled() && table.findViewById(R.id.cancel_odd).getWidth() > 0, 3000));
 		server.reply("XOC 3", "{\"ok\":[\"ODD\",[[\"bob\",1000,5000]],15,\"\"]}");
 		assertEquals("[\"t-7\",\"ODD\"]", tap(table, R.id.cancel_odd, 3));
 		assertTrue(Host.waitFor(() -> MoneyFormatter.format(5000).equals(((TextView) table.seats.get("bob").findViewById(R.id.cash)).getText().toString()), 3000));

@@ -91,12 +91,13 @@ public class GameCardControllerBaccarat extends GameCardController {
 	}
 
 	/*
-	 * Flies a card from the view to its place, face up or down; the listener is told when it is there
+	 * Flies a card from the view to its place, face up; the listener (of a hand's second card, which the
+	 * callers mark) is told when it is there
 	 */
-	public final void dealCard(Tile card, View from, int place, boolean faceUp, OnResultListener listener, boolean animated) {
+	public final void dealCard(Tile card, View from, int place, boolean secondCard, OnResultListener listener, boolean animated) {
 		CardView cardView = cardViews[place];
 		cardView.setVisibility(View.VISIBLE);
-		cardView.setCardState(card, false, faceUp);
+		cardView.setCardState(card, false, true);
 		if (!animated) {
 			if (listener != null) {
 				listener.onResult();

@@ -27,8 +27,8 @@ import com.ixnevan.utils.GameException;
 import java.util.ArrayList;
 
 /*
- * The hands of the Poker 3 cards table: hand 0 is the banker's, hands 1 to 3 are the players' slots;
- * each hand has three card places. Cards fly from the deck in the middle to their place.
+ * The hands of the Poker 3 cards table, one for each of its six seats: hand 0 is the banker's, hands 1 to 3
+ * are also the players' slots; each hand has three card places. Cards fly from the deck in the middle to their place.
  */
 public class GameCardControllerPoker3Cards extends GameCardController {
 
@@ -79,6 +79,8 @@ public class GameCardControllerPoker3Cards extends GameCardController {
 		slotViews.add(findViewById(R.id.hand_1));
 		slotViews.add(findViewById(R.id.hand_2));
 		slotViews.add(findViewById(R.id.hand_3));
+		slotViews.add(findViewById(R.id.hand_4));
+		slotViews.add(findViewById(R.id.hand_5));
 		handCards = new ArrayList<ArrayList<Tile>>();
 		for (int i = 0; i < slotViews.size(); i++) {
 			handCards.add(new ArrayList<Tile>());

@@ -1,0 +1,26 @@
+package com.ixnevan.games.songbac;
+
+import com.ixnevan.net2.JsonArrayPacket;
+import com.ixnevan.utils.Logger;
+
+import org.json.JSONException;
+
+final class RoundEndThread extends Thread {
+
+	final XocDiaActivity activity;
+	final JsonArrayPacket packet;
+
+	RoundEndThread(XocDiaActivity activity, JsonArrayPacket packet) {
+		this.activity = activity;
+		this.packet = packet;
+	}
+
+	@Override
+	public final void run() {
+		try {
+			activity.finishRound(packet);
+		} catch (JSONException e) {
+			Logger.error("XocDiaActivity", "Error:" + e.getMessage(), e);
+		}
+	}
+}
