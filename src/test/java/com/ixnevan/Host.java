@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.ixnevan.games.data.GameData;
 import com.ixnevan.games.data.GameIntentRouter;
 import com.ixnevan.games.data.TableDataFactory;
+import com.ixnevan.net.ClientSession;
 import com.ixnevan.net.ServerConnection;
 import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.net.http.NotificationListener;
@@ -50,6 +51,8 @@ import java.util.concurrent.TimeUnit;
 public final class Host {
 	/** How far the app's clock moves at each turn of the looper: time passes for the app (frames, layout, timers) as it waits. */
 	private static final Duration FRAME = Duration.ofMillis(20);
+	/** The screens started here: when the test leaves, they no longer take the pushes of the next test's connection. */
+	private static final List<Activity> screens = new ArrayList<Activity>();
 
 	private Host() {
 	}
@@ -108,8 +111,12 @@ public final class Host {
 		return app;
 	}
 
-	/** Closes the app's connection, drops its network listeners and stops the stand-in. */
+	/** Takes the screens started here off the app's pushes, closes its connection, drops its network listeners and stops the stand-in. */
 	public static void leave(GameServer server) throws Exception {
+		for (Activity screen : screens) {
+			ClientSession.getInstance().removeListener(screen);
+		}
+		screens.clear();
 		ServerConnection.getInstance().disconnect();
 		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
 		server.stop();
@@ -176,7 +183,9 @@ public final class Host {
 	}
 
 	public static <T extends Activity> T start(Class<T> screen, Intent intent) {
-		return Robolectric.buildActivity(screen, intent).setup().get();
+		T started = Robolectric.buildActivity(screen, intent).setup().get();
+		screens.add(started);
+		return started;
 	}
 
 	/**
@@ -190,7 +199,7 @@ public final class Host {
 			Intent next = shadowOf(front).getNextStartedActivity();
 			if (next != null && next.getComponent() != null) {
 				Class<? extends Activity> screen = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-				front = Robolectric.buildActivity(screen, next).setup().get();
+				front = start(screen, next);
 				continue;
 			}
 			Thread.sleep(20);

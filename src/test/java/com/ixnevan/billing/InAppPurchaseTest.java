@@ -16,8 +16,6 @@ import com.android.vending.billing.MarketBillingService;
 import com.ixnevan.Host;
 import com.ixnevan.activation.ActivationManager;
 import com.ixnevan.customviews.GetChipGridItem;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.BuyChipSelectAmountActivity;
@@ -60,9 +58,7 @@ public class InAppPurchaseTest {
 
 	@After
 	public void stopServer() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	/** Home, cash panel, the store's method: its products. */

@@ -7,6 +7,7 @@ import android.preference.PreferenceManager;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.ixnevan.Host;
 import com.ixnevan.net.http.ApiClient;
 import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.net.http.NotificationListener;
@@ -75,9 +76,7 @@ public class ServerConnectionTest {
 
 	@After
 	public void disconnect() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	@Test

@@ -22,7 +22,6 @@ import com.ixnevan.Host;
 import com.ixnevan.activation.ActivationManager;
 import com.ixnevan.customviews.EditTextWithClear;
 import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.utils.AppConfig;
 import com.ixnevan.utils.CryptoUtil;
@@ -59,9 +58,7 @@ public class AccountTest {
 
 	@After
 	public void stopServer() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 		Facebook.setTestAccount(null, null);
 		AppConfig.canChangeIp = false;
 	}

@@ -18,8 +18,6 @@ import android.widget.TextView;
 import com.ixnevan.Host;
 import com.ixnevan.activation.ActivationManager;
 import com.ixnevan.customviews.GetChipGridItem;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.utils.MoneyFormatter;
@@ -62,9 +60,7 @@ public class BuyChipsTest {
 
 	@After
 	public void stopServer() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	/** The logged-in user's home screen, connected to the server. */

@@ -16,8 +16,6 @@ import android.provider.ContactsContract;
 import android.widget.EditText;
 
 import com.ixnevan.Host;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
 
@@ -87,9 +85,7 @@ public class ContactActivityTest {
 
 	@After
 	public void stopServer() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	/** The screen as BaseLobby.openFriendList (mode 0) or GameActivity.openFriendList (mode 1, the seat) open it. */

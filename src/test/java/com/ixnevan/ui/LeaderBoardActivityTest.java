@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.ixnevan.Host;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.utils.MoneyFormatter;
@@ -41,9 +39,7 @@ public class LeaderBoardActivityTest {
 
 	@After
 	public void stopServer() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	private static boolean shows(final Activity screen, final String... texts) throws Exception {

@@ -19,8 +19,6 @@ import com.ixnevan.activation.ActivationManager;
 import com.ixnevan.games.data.GameData;
 import com.ixnevan.games.data.PhomTableData;
 import com.ixnevan.games.songbai.PhomActivity;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.object.ActivityEntry;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.utils.MoneyFormatter;
@@ -61,9 +59,7 @@ public class LobbyTest {
 
 	@After
 	public void stopServer() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	/** The launcher logs the device's account in and opens the home screen with the server's game list. */

@@ -21,8 +21,6 @@ import android.widget.TextView;
 import com.ixnevan.Host;
 import com.ixnevan.activation.ActivationManager;
 import com.ixnevan.customviews.EditTextWithClear;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.utils.sound.SoundPlayer;
 
@@ -58,9 +56,7 @@ public class SettingsTest {
 
 	@After
 	public void stopServer() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	/** The start with a saved account: the app logs in with it and opens the home screen. */

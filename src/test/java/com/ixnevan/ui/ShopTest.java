@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import com.ixnevan.Host;
 import com.ixnevan.activation.ActivationManager;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.utils.MoneyFormatter;
@@ -48,9 +46,7 @@ public class ShopTest {
 
 	@After
 	public void stopServer() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	@Test

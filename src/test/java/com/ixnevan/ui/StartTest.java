@@ -13,8 +13,6 @@ import android.widget.TextView;
 
 import com.ixnevan.Host;
 import com.ixnevan.activation.ActivationManager;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.utils.MoneyFormatter;
 
@@ -42,9 +40,7 @@ public class StartTest {
 
 	@After
 	public void stopServer() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	/** The first start: the language choice, then the device has no account and the login screen opens. */

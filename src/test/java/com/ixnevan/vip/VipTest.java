@@ -19,8 +19,6 @@ import com.ixnevan.Host;
 import com.ixnevan.customviews.EditTextWithClear;
 import com.ixnevan.games.data.GameData;
 import com.ixnevan.games.songbai.LiengActivity;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.BuyChipSelectCardProviderActivity;
@@ -89,9 +87,7 @@ public class VipTest {
 
 	@After
 	public void stopServers() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 		vip.stop();
 		images.stop(0);
 		AppConfig.vipMode = false;

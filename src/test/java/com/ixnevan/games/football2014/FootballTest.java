@@ -15,8 +15,6 @@ import android.widget.TextView;
 
 import com.ixnevan.Host;
 import com.ixnevan.activation.ActivationManager;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.HomeActivity;
 import com.ixnevan.ui.LoadingActivity;
@@ -84,9 +82,7 @@ public class FootballTest {
 
 	@After
 	public void stopServer() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	/** The launcher logs in and opens the home screen; its FOOTBALL tile (after Song bai) opens the match list. */

@@ -96,7 +96,7 @@ public class PhomTest extends TableTestBase {
 		assertTrue(Host.clickText(table, table.getString(R.string.gamecontrol_phom_an)));
 		assertTrue(Host.waitFor(() -> row(table, "alice", R.id.row_takecard).equals(Arrays.asList("[5,0]")), 3000));
 		assertEquals("[]", server.lastRequest("PHM", 3).body);
-		assertEquals(Arrays.asList(), row(table, "bob", R.id.row_discard));
+		assertTrue(Host.waitFor(() -> row(table, "bob", R.id.row_discard).isEmpty(), 3000));
 		assertTrue("after eating the user discards", Host.waitFor(() -> isShown(table, R.string.gamecontrol_phom_danh) && deck(table) == null, 3000));
 
 		// a card held down and dragged onto the table is discarded

@@ -26,8 +26,6 @@ import android.widget.TextView;
 
 import com.ixnevan.Host;
 import com.ixnevan.activation.ActivationManager;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.HomeActivity;
 import com.ixnevan.ui.LoadingActivity;
@@ -74,9 +72,7 @@ public class ProfilePanelTest {
 
 	@After
 	public void stopServer() throws Exception {
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 		if (uploads != null) {
 			uploads.stop(0);
 		}

@@ -14,8 +14,6 @@ import android.widget.EditText;
 
 import com.google.android.gcm.GCMRegistrar;
 import com.ixnevan.Host;
-import com.ixnevan.net.ServerConnection;
-import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.LoadingActivity;
 import com.ixnevan.ui.LoginActivity;
@@ -44,9 +42,7 @@ public class GCMIntentServiceTest {
 	@After
 	public void stopServer() throws Exception {
 		GCMRegistrar.setTestRegistrationId(null);
-		ServerConnection.getInstance().disconnect();
-		NotificationCenter.getInstance().clearListeners("NETWORK_NOTIFICATION");
-		server.stop();
+		Host.leave(server);
 	}
 
 	/** Runs the GCM intent service for the intent the GCM receiver started it with, as the system would. */
