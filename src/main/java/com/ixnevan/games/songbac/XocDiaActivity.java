@@ -278,27 +278,11 @@ public class XocDiaActivity extends SongBacActivity {
 	 */
 	final void finishRound(JsonArrayPacket obj) throws JSONException{
 		handler.post(new RoundResetTask(this));
-		if (isActive) {
-			synchronized (lock) {
-				try {
-					lock.wait(1000);
-				} catch (InterruptedException e) {
-					Logger.error("XocDiaActivity", "Error:"+e.getMessage(), e);
-				}
-			}
-		}
+		waitLock(1000);
 		
 		JSONArray slotFundsJson = obj.getJsonArray(1);
 		runOnUiThread(new GameResumeTask(this, slotFundsJson));
-		if (isActive) {
-			synchronized (lock) {
-				try {
-					lock.wait(5000);
-				} catch (InterruptedException e) {
-					Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
-				}
-			}
-		}
+		waitLock(5000);
 		
 		ArrayList<String> players = new ArrayList<String>();
 		JSONArray payoutPlayers = obj.getJsonArray(2);
@@ -308,81 +292,26 @@ public class XocDiaActivity extends SongBacActivity {
 			
 			runOnUiThread(new ChipAddTask(this, player));
 		}
-		if (isActive) {
-			synchronized (lock) {
-				try {
-					lock.wait(1500);
-				} catch (InterruptedException e) {
-					Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
-				}
-			}
-		}
+		waitLock(1500);
 		
 		JSONArray payoutValues = obj.getJsonArray(3);
 		handler.post(new ChipDisplayTask(this, players));
 		
-		if (isActive) {
-			synchronized (lock) {
-				try {
-					lock.wait(10000);
-				} catch (InterruptedException e) {
-					Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
-				}
-			}
-		}
-		if (isActive) {
-			synchronized (lock) {
-				try {
-					lock.wait(2000);
-				} catch (InterruptedException e) {
-					Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
-				}
-			}
-		}
+		waitLock(10000);
+		waitLock(2000);
 		handler.post(new ChipPlaceTask(this, players));
-		if (isActive && !players.isEmpty()) {
-			synchronized (lock) {
-				try {
-					lock.wait(2000);
-				} catch (InterruptedException e) {
-					Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
-				}
-			}
-		}
+		if (!players.isEmpty())
+			waitLock(2000);
 		
 		handler.post(new ChipPayoutTask(this, players, payoutValues));
 		
-		if (isActive) {
-			synchronized (lock) {
-				try {
-					lock.wait(20000);
-				} catch (InterruptedException e) {
-					Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
-				}
-			}
-		}
-		if (isActive) {
-			synchronized (lock) {
-				try {
-					lock.wait(2000);
-				} catch (InterruptedException e) {
-					Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
-				}
-			}
-		}
+		waitLock(20000);
+		waitLock(2000);
 		
 		JSONArray resultArr = obj.getJsonArray(4);
 		handler.post(new ResultUpdateTask(this, resultArr));
 		
-		if (isActive) {
-			synchronized (lock) {
-				try {
-					lock.wait(1000);
-				} catch (InterruptedException e) {
-					Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:"+e.getMessage(), e);
-				}
-			}
-		}
+		waitLock(1000);
 		
 		JSONArray mainSlots = obj.getJsonArray(5);
 		int[] slotIds = new int[mainSlots.length()];
