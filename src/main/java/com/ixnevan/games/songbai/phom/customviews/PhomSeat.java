@@ -110,7 +110,7 @@ public class PhomSeat extends BaiVietSeat {
 
 				if (enabled) {
 					if (animation) {
-						margin_bottom = 0;
+						margin_bottom = getResources().getDimensionPixelOffset(R.dimen.dimen37);
 						margin_left = 0;
 						
 						final RelativeLayout.LayoutParams discardLayoutParams = (RelativeLayout.LayoutParams) discardRow.getLayoutParams();
@@ -400,6 +400,8 @@ public class PhomSeat extends BaiVietSeat {
 				break;
 			case 2:
 				layoutResId = R.layout.game_phom_seat_2;
+				// as high as the table, so the box keeps the bottom margin that lifts it over the chat button
+				layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
 				layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
 				layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
 				break;

@@ -263,7 +263,8 @@ public final class HandCardAdapter {
 			totalWidth = 0;
 		}
 
-		int offset = cards.isEmpty() ? 0 : totalWidth / cards.size();
+		// the overflow is shared by the n - 1 cards that overlap their left neighbour, rounded up so the hand keeps within its width
+		int offset = cards.size() < 2 ? 0 : (totalWidth + cards.size() - 2) / (cards.size() - 1);
 
 		synchronized (this) {
 			int i = 0;

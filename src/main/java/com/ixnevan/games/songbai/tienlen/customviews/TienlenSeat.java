@@ -379,6 +379,8 @@ public class TienlenSeat extends BaiVietSeat {
 
 		case 2:
 			layoutResId = R.layout.game_tienlen_seat_2;
+			// as high as the table, so the box keeps the bottom margin that lifts it over the chat button
+			layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
 			layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
 			break;

@@ -218,6 +218,8 @@ public class XamSeat extends TienlenSeat {
 			break;
 		case 2:
 			this.layoutResId = R.layout.game_xam_seat_2;
+			// as high as the table, so the box keeps the bottom margin that lifts it over the chat button
+			this.layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
 			this.layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
 			this.layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, -1);
 			break;
