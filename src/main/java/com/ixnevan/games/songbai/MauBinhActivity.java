@@ -495,6 +495,7 @@ public class MauBinhActivity extends BaiVietActivity {
 			seat.updateState(gameRunning && seat.active, true);
 			if (gameRunning && seat.active) {
 				seat.onSeatIndexChanged((int) mTable.timeLeft);
+				seat.setCards2(playerInfo.cards);
 			}
 
 		}

@@ -135,6 +135,27 @@ public class MauBinhTest extends TableTestBase {
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList("Four", "Five", "Six")), 3000));
 	}
 
+	@Test
+	public void aUserWhoRejoinsTheRoundHePlaysFindsHisCardsOnTheBoardAndTakesTheServersArrangement() throws Exception {
+		MauBinhActivity table = openTable("[1,60,[50000,false,1,0,\"\",0," + DEAL + ",0,\"{}\"],[[\"bob\",7000,true,1,1,\"\",0,13,\"{}\"]],4,1000]");
+		assertTrue(isShown(table, R.string.gamecontrol_maubinh_auto));
+		assertEquals(cards(new JSONArray("[" + DEAL + "]")), cards(board(table)));
+
+		server.reply("MAU 4", "{\"ok\":[[0,\"\",[[" + FRONT + ",\"One\"],[" + BACK + ",\"Two\"],[" + MIDDLE + ",\"Three\"]]]]}");
+		assertTrue(Host.clickText(table, table.getString(R.string.gamecontrol_maubinh_auto)));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList("One", "Two", "Three")), 3000));
+		JSONArray arranged = new JSONArray(FRONT.replaceFirst("]$", ",") + BACK.substring(1).replaceFirst("]$", ",") + MIDDLE.substring(1));
+		assertTrue("each card slides to its slot of the suggestion", Host.waitFor(() -> {
+			for (int i = 0; i < 13; i++) {
+				View card = card(table, arranged.getJSONArray(i).toString());
+				if (card.getLeft() != slot(table, i).getLeft() + 1 || card.getTop() != slot(table, i).getTop() + 1) {
+					return false;
+				}
+			}
+			return true;
+		}, 3000));
+	}
+
 	private static boolean isShown(MauBinhActivity table, int label) {
 		return Host.visibleTexts(table).contains(table.getString(label));
 	}

@@ -86,6 +86,13 @@ public class PhomTest extends TableTestBase {
 		assertEquals("[\"13\",3]", server.lastRequest("PHM", 0).body);
 		assertEquals(9, hand(table).size());
 
+		// on bob's turn a card dragged onto the table is no discard, as the disabled Discard is none: it goes back to the hand
+		assertTrue(Host.waitFor(() -> !table.findViewById(R.id.danh).isEnabled(), 3000));
+		drag(handCard(table, 0), table.seats.get("alice").findViewById(R.id.sendcardzone));
+		Host.waitFor(() -> false, 300);
+		assertEquals(Arrays.asList("[1,0]", "[2,0]", "[3,0]", "[4,0]", "[5,1]", "[6,1]", "[7,2]", "[8,2]", "[9,3]"), hand(table));
+		assertEquals("nothing is sent", "[\"13\",3]", server.lastRequest("PHM", 0).body);
+
 		// bob discards; the user's turn asks the server about his card, then the user eats it
 		server.reply("PHM 5", "{\"ok\":[]}");
 		server.push("PHM", 0, "[false,\"bob\",[\"5\",0],\"alice\"]");
@@ -106,7 +113,7 @@ public class PhomTest extends TableTestBase {
 		assertTrue(Host.waitFor(() -> row(table, "alice", R.id.row_discard).equals(Arrays.asList("[13,3]", "[9,3]")), 3000));
 		assertEquals("[\"9\",3]", server.lastRequest("PHM", 0).body);
 
-		// bob lays down and discards; the user draws from the deck, lays down the card he ate in a meld, sends a card to bob's meld and discards
+		// bob lays down and discards; the user draws with a tap on the deck's card, lays down the card he ate in a meld, sends a card to bob's meld and discards
 		server.push("PHM", 1, "[\"bob\",[[[\"1\",1],[\"1\",2],[\"1\",3]]]]");
 		server.push("PHM", 0, "[false,\"bob\",[\"6\",2],\"alice\"]");
 		assertTrue(Host.waitFor(() -> deck(table) != null, 3000));
@@ -226,12 +233,12 @@ public class PhomTest extends TableTestBase {
 		return Host.visibleTexts(table).contains(table.getString(label));
 	}
 
-	/** The deck, while it blinks for the user to draw. */
+	/** The deck's card, while the strip over it blinks for the user to draw. */
 	private static View deck(PhomActivity table) {
 		for (int i = 0; i < table.cardController.getChildCount(); i++) {
 			View child = table.cardController.getChildAt(i);
-			if (child instanceof ImageView && child.hasOnClickListeners() && child.getVisibility() == View.VISIBLE) {
-				return child;
+			if (child instanceof ImageView && child.getId() != R.id.card_center && child.hasOnClickListeners() && child.getVisibility() == View.VISIBLE) {
+				return table.cardController.findViewById(R.id.card_center);
 			}
 		}
 		return null;

@@ -167,6 +167,7 @@ public class GameCardControllerPhom extends GameCardController {
 
 		super.findViews();
 		this.centerCardView.setImageResource(R.drawable.game_card_hide_m);
+		this.centerCardView.setOnClickListener(new SelectIndicatorClickListener(this));
 	}
 
 	public final void showSelectIndicator(boolean isShow) {
