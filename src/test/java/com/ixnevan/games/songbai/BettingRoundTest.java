@@ -144,7 +144,9 @@ public class BettingRoundTest extends TableTestBase {
 				+ "[\"bob\",[[],[]],1000,4000,\"\",1,\"\"],[\"carol\",[[],[]],1000,6000,\"\",1,\"\"]]]");
 		String confirm = table.getString(R.string.general_confirm);
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(confirm), 10000));
-		Host.tap(table.findViewById(R.id.card2));
+		View card = table.findViewById(R.id.card2);
+		assertEquals("the card to choose is a card's size", table.getResources().getDimensionPixelSize(R.dimen.cardlarge_height), card.getHeight());
+		Host.tap(card);
 		server.reply("XTO 6", "{\"ok\":[\"13\",1]}");
 		press(table, confirm);
 		assertEquals("[13,1]", request("XTO", 6, "[13,1]"));
