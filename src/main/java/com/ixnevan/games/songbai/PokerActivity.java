@@ -188,6 +188,8 @@ public class PokerActivity extends LiengActivity {
 	final protected void bindViews() {
 		super.bindViews();
 		seatHolderView.setGameType("POKER");
+		// the pot above the centre cards
+		((RelativeLayout.LayoutParams) chipController.totalBetView.getLayoutParams()).topMargin -= getResources().getDimensionPixelOffset(R.dimen.dimen16);
 		
 		ImageButton helpLayout = (ImageButton) findViewById(R.id.buttonhelp);
 		DisplayUtil.scaleView((ViewHelp) this.findViewById(R.id.help));

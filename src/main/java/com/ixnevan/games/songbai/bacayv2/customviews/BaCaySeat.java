@@ -115,7 +115,7 @@ public class BaCaySeat extends LiengSeat {
       this.playerLayout.getLocationOnScreen(location);
       switch(this.seatNumber) {
       case 0:
-         location[1] += this.getResources().getDimensionPixelOffset(R.dimen.dimen89);
+         location[1] += this.getResources().getDimensionPixelOffset(R.dimen.dimen70);
          break;
       case 1:
          location[0] += this.getResources().getDimensionPixelOffset(R.dimen.dimen67);
@@ -147,7 +147,7 @@ public class BaCaySeat extends LiengSeat {
          break;
       case 8:
          location[0] += this.getResources().getDimensionPixelOffset(R.dimen.dimen10);
-         location[1] += this.getResources().getDimensionPixelOffset(R.dimen.dimen89);
+         location[1] += this.getResources().getDimensionPixelOffset(R.dimen.dimen70);
       }
 
       return location;

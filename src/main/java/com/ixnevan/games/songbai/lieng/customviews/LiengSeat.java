@@ -110,7 +110,7 @@ public class LiengSeat extends BaiToSeat
 
 		switch (this.seatNumber) {
 			case 0:
-				location[1] += getResources().getDimensionPixelOffset(R.dimen.dimen89);
+				location[1] += getResources().getDimensionPixelOffset(R.dimen.dimen70);
 				break;
 			case 1:
 				location[0] += getResources().getDimensionPixelOffset(R.dimen.dimen67);
@@ -142,7 +142,7 @@ public class LiengSeat extends BaiToSeat
 				break;
 			case 8:
 				location[0] += getResources().getDimensionPixelOffset(R.dimen.dimen10);
-				location[1] += getResources().getDimensionPixelOffset(R.dimen.dimen89);
+				location[1] += getResources().getDimensionPixelOffset(R.dimen.dimen70);
 				break;
 		}
 

@@ -259,7 +259,7 @@ public class LiengMauTaySeat extends LiengSeat{
 				lbtm[0] += getResources().getDimensionPixelOffset(R.dimen.dimen10);
 				// seat 8 also takes seat 0's vertical offset
 			case 0:
-				lbtm[1] += getResources().getDimensionPixelOffset(R.dimen.dimen89);
+				lbtm[1] += getResources().getDimensionPixelOffset(R.dimen.dimen70);
 				break;
 		}
 		
