@@ -43,6 +43,9 @@ public class ButtonCheckHybrid extends FrameLayout {
 		addView(gameButton, params);
 		checkBox = new CheckBox(getContext());
 		addView(checkBox, new LayoutParams(params));
+		// the longest label (Check/Fold) whole in a 84x40dp control: one line on the button, two beside the check box
+		gameButton.setTextSize(11);
+		checkBox.setTextSize(11);
 		if (label != null) {
 			setText(label);
 		}
