@@ -146,16 +146,15 @@ public class ChuongSeat extends BaiCaoSeat {
 
 		playerLayout.getLocationOnScreen(location);
 
+		// beside the cards, which lie below the player
 		switch (seatNumber) {
 		case 0:
+			location[0] -= getResources().getDimensionPixelOffset(R.dimen.dimen40);
 			location[1] += getResources().getDimensionPixelOffset(R.dimen.dimen89);
 			break;
 		case 1:
-			location[0] += getResources().getDimensionPixelOffset(R.dimen.dimen30);
-			location[1] += getResources().getDimensionPixelOffset(R.dimen.dimen89);
-			break;
 		case 2:
-			location[0] += getResources().getDimensionPixelOffset(R.dimen.dimen67);
+			location[0] += getResources().getDimensionPixelOffset(R.dimen.dimen80);
 			location[1] += getResources().getDimensionPixelOffset(R.dimen.dimen77);
 			break;
 		case 3:
@@ -179,8 +178,7 @@ public class ChuongSeat extends BaiCaoSeat {
 			location[1] += getResources().getDimensionPixelOffset(R.dimen.dimen77);
 			break;
 		case 8:
-			location[0] -= getResources().getDimensionPixelOffset(R.dimen.dimen30);
-			location[1] += getResources().getDimensionPixelOffset(R.dimen.dimen89);
+			location[1] += getResources().getDimensionPixelOffset(R.dimen.dimen105);
 			break;
 		}
 		
