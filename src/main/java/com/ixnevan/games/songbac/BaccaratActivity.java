@@ -105,59 +105,66 @@ public class BaccaratActivity extends SongBacActivity {
 		case 1:
 			handler.post(new PushBaccaratUserBet(this, packet));
 			break;
-		case 2: {
-			gameRunning = false;
-			JSONArray playerCards = packet.getJsonArray(0);
-			JSONArray bankerCards = packet.getJsonArray(1);
-			int result = packet.getInt(2);
-			JSONArray winners = packet.getJsonArray(3);
-			ArrayList<String> winningSlots = new ArrayList<String>();
-			for (int i = 0; i < winners.length(); i++) {
-				winningSlots.add(winners.getString(i));
-			}
-			JSONArray payouts = packet.getJsonArray(4);
-			JSONArray messages = packet.getJsonArray(5);
-			JSONArray historyArray = packet.getJsonArray(6);
-			int[] history = new int[historyArray.length()];
-			for (int i = 0; i < history.length; i++) {
-				history[i] = historyArray.getInt(i);
-			}
-			playerPoints = 0;
-			bankerPoints = 0;
-			handler.post(new HideBettingControls(this));
-			handler.post(new ShowChatMessage0(this, messages));
-			handler.post(new DealInitialCards(this));
-			waitLock(500L);
-			for (int i = 0; i < playerCards.length(); i++) {
-				handler.post(isActive ? new BaccaratCardRunnable(this, playerCards, i) : new DealEvenHandCards(this, playerCards, i));
-				waitLock(600L);
-			}
-			for (int i = 0; i < bankerCards.length(); i++) {
-				handler.post(isActive ? new BaccaratDealTask(this, bankerCards, i) : new DealOddHandCards(this, bankerCards, i));
-				waitLock(600L);
-			}
-			handler.post(new ShowPointsRunnable(this, result));
-			waitLock(1000L);
-			for (int i = 0; i < winningSlots.size(); i++) {
-				handler.post(new UpdateBetSlot(this, winningSlots.get(i)));
-			}
-			handler.post(new ShowChatMessage1(this, messages));
-			waitLock(1000L);
-			handler.post(new MoveChipsToWinners(this, winningSlots));
-			waitLock(2000L);
-			handler.post(new AnimateWinnerChips(this, winningSlots));
-			waitLock(2000L);
-			handler.post(new ApplyPayoutResults(this, winningSlots, payouts, winningSlots));
-			waitLock(3000L);
-			handler.post(new BaccaratEndTask(this));
-			handler.post(new HistoryTask(this, history));
-			if (app.getCurrentUser().name.equals(playerName)) {
-				TableGameRequests.sendTableGameRequest(sessionListener, gameType, 6, new Object[] { tableId });
-			}
+		case 2:
+			new RoundEndThread(this, packet).start();
 			break;
-		}
 		default:
 			break;
+		}
+	}
+
+	/*
+	 * The end of the round (push 2), on a RoundEndThread: the deal, the points, the winner, the payouts and the history
+	 */
+	@Override
+	final void finishRound(JsonArrayPacket packet) throws JSONException {
+		gameRunning = false;
+		JSONArray playerCards = packet.getJsonArray(0);
+		JSONArray bankerCards = packet.getJsonArray(1);
+		int result = packet.getInt(2);
+		JSONArray winners = packet.getJsonArray(3);
+		ArrayList<String> winningSlots = new ArrayList<String>();
+		for (int i = 0; i < winners.length(); i++) {
+			winningSlots.add(winners.getString(i));
+		}
+		JSONArray payouts = packet.getJsonArray(4);
+		JSONArray messages = packet.getJsonArray(5);
+		JSONArray historyArray = packet.getJsonArray(6);
+		int[] history = new int[historyArray.length()];
+		for (int i = 0; i < history.length; i++) {
+			history[i] = historyArray.getInt(i);
+		}
+		playerPoints = 0;
+		bankerPoints = 0;
+		handler.post(new HideBettingControls(this));
+		handler.post(new ShowChatMessage0(this, messages));
+		handler.post(new DealInitialCards(this));
+		waitLock(500L);
+		for (int i = 0; i < playerCards.length(); i++) {
+			handler.post(isActive ? new BaccaratCardRunnable(this, playerCards, i) : new DealEvenHandCards(this, playerCards, i));
+			waitLock(600L);
+		}
+		for (int i = 0; i < bankerCards.length(); i++) {
+			handler.post(isActive ? new BaccaratDealTask(this, bankerCards, i) : new DealOddHandCards(this, bankerCards, i));
+			waitLock(600L);
+		}
+		handler.post(new ShowPointsRunnable(this, result));
+		waitLock(1000L);
+		for (int i = 0; i < winningSlots.size(); i++) {
+			handler.post(new UpdateBetSlot(this, winningSlots.get(i)));
+		}
+		handler.post(new ShowChatMessage1(this, messages));
+		waitLock(1000L);
+		handler.post(new MoveChipsToWinners(this, winningSlots));
+		waitLock(2000L);
+		handler.post(new AnimateWinnerChips(this, winningSlots));
+		waitLock(2000L);
+		handler.post(new ApplyPayoutResults(this, winningSlots, payouts, winningSlots));
+		waitLock(3000L);
+		handler.post(new BaccaratEndTask(this));
+		handler.post(new HistoryTask(this, history));
+		if (app.getCurrentUser().name.equals(playerName)) {
+			TableGameRequests.sendTableGameRequest(sessionListener, gameType, 6, new Object[] { tableId });
 		}
 	}
 

@@ -190,116 +190,9 @@ public class LongHoActivity extends SongBacActivity {
                     e.printStackTrace();
                     break;
                 }
-            case 1: {
-                //Bai update table
-                gameRunning = false;
-                stopTimer();
-                handler.post(new StopLongHoBetting(this));
-
-                JSONArray cardList = packet.getJsonArray(0);
-                JSONArray unclassifiedCards = packet.getJsonArray(1);
-
-                JSONArray cardIDs = packet.getJsonArray(2);
-                int winner = packet.getInt(3);
-                int[] seats = new int[cardIDs.length()];
-                for (int i = 0; i < seats.length; i++) {
-                    seats[i] = cardIDs.getInt(i);
-                }
-
-                JSONArray playerBets = packet.getJsonArray(4);
-                JSONArray betReturn = packet.getJsonArray(5);
-                String seatName = packet.getString(6);
-
-                Tile[] cards = new Tile[cardList.length()];
-                for (int i = 0; i < cards.length; i++) {
-                    cards[i] = new Tile(cardList.getJSONArray(i));
-                }
-                handler.post(new ApplyLongHoActions(this, unclassifiedCards));
-                for (int i = 0; i < cards.length; i++) {
-                    if (i == 0) {
-                        handler.post(new ShowLongHoCard(this, cards, i));
-                    } else if (i == 2) {
-                        handler.post(new ShowLongHoCardAnimated(this, cards, i, winner));
-                    } else {
-                        handler.post(new ShowLongHoCardPlain(this, cards, i));
-                    }
-                    if (isActive) {
-                        synchronized (lock) {
-                            try {
-                                lock.wait(600L);
-                            } catch (InterruptedException ex) {
-                                Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:" + ex.getMessage(), ex);
-                            }
-                        }
-                    }
-                }
-                if (isActive) {
-                    synchronized (lock) {
-                        try {
-                            lock.wait(1000L);
-                        } catch (InterruptedException ex) {
-                            Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:" + ex.getMessage(), ex);
-                        }
-                    }
-                }
-
-                handler.post(new UpdateLongHoSeatBet(this, seatName, winner));
-                if (isActive) {
-                    synchronized (lock) {
-                        try {
-                            lock.wait(500L);
-                        } catch (InterruptedException ex) {
-                            Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:" + ex.getMessage(), ex);
-                        }
-                    }
-                }
-
-                handler.post(new AnimateLongHoChips(this, seatName, betReturn));
-                if (isActive) {
-                    synchronized (lock) {
-                        try {
-                            lock.wait(1500L);
-                        } catch (InterruptedException ex) {
-                            Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:" + ex.getMessage(), ex);
-                        }
-                    }
-                }
-
-                handler.post(new ShowLongHoChipMove(this, seatName));
-                if (isActive) {
-                    synchronized (lock) {
-                        try {
-                            lock.wait(1000L);
-                        } catch (InterruptedException ex) {
-                            Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:" + ex.getMessage(), ex);
-                        }
-                    }
-                }
-                handler.post(new BetListUpdater(this, playerBets, seatName));
-                if (isActive) {
-                    synchronized (lock) {
-                        try {
-                            lock.wait(1000L);
-                        } catch (InterruptedException ex) {
-                            Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:" + ex.getMessage(), ex);
-                        }
-                    }
-                }
-                handler.post(new ResetTableRunnable(this));
-
-                if (isActive) {
-                    synchronized (lock) {
-                        try {
-                            lock.wait(1500L);
-                        } catch (InterruptedException ex) {
-                            Logger.error(getClass().getName(), "Erorr@serverPushFinishRound:" + ex.getMessage(), ex);
-                        }
-                    }
-                }
-                handler.post(new ClearCardsRunnable(this, seats));
-
+            case 1:
+                new RoundEndThread(this, packet).start();
                 break;
-            }
             case 4:
                 handler.post(new SeatLoadRunnable(this, packet));
                 if (isActive) {
@@ -389,6 +282,63 @@ public class LongHoActivity extends SongBacActivity {
                 break;
         }
         checkServerTimer.start();
+    }
+
+    /*
+     * The round's end (push 1), on a RoundEndThread: the cards, the winner, the payouts and the history
+     */
+    @Override
+    final void finishRound(JsonArrayPacket packet) throws JSONException {
+        //Bai update table
+        gameRunning = false;
+        stopTimer();
+        handler.post(new StopLongHoBetting(this));
+
+        JSONArray cardList = packet.getJsonArray(0);
+        JSONArray unclassifiedCards = packet.getJsonArray(1);
+
+        JSONArray cardIDs = packet.getJsonArray(2);
+        int winner = packet.getInt(3);
+        int[] seats = new int[cardIDs.length()];
+        for (int i = 0; i < seats.length; i++) {
+            seats[i] = cardIDs.getInt(i);
+        }
+
+        JSONArray playerBets = packet.getJsonArray(4);
+        JSONArray betReturn = packet.getJsonArray(5);
+        String seatName = packet.getString(6);
+
+        Tile[] cards = new Tile[cardList.length()];
+        for (int i = 0; i < cards.length; i++) {
+            cards[i] = new Tile(cardList.getJSONArray(i));
+        }
+        handler.post(new ApplyLongHoActions(this, unclassifiedCards));
+        for (int i = 0; i < cards.length; i++) {
+            if (i == 0) {
+                handler.post(new ShowLongHoCard(this, cards, i));
+            } else if (i == 2) {
+                handler.post(new ShowLongHoCardAnimated(this, cards, i, winner));
+            } else {
+                handler.post(new ShowLongHoCardPlain(this, cards, i));
+            }
+            waitLock(600L);
+        }
+        waitLock(1000L);
+
+        handler.post(new UpdateLongHoSeatBet(this, seatName, winner));
+        waitLock(500L);
+
+        handler.post(new AnimateLongHoChips(this, seatName, betReturn));
+        waitLock(1500L);
+
+        handler.post(new ShowLongHoChipMove(this, seatName));
+        waitLock(1000L);
+        handler.post(new BetListUpdater(this, playerBets, seatName));
+        waitLock(1000L);
+        handler.post(new ResetTableRunnable(this));
+
+        waitLock(1500L);
+        handler.post(new ClearCardsRunnable(this, seats));
     }
 
     private void handleSeatCards(JSONArray packet) throws JSONException {

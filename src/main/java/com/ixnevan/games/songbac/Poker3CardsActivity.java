@@ -301,7 +301,7 @@ public class Poker3CardsActivity extends SongBacActivity {
 			handler.post(new StateSyncTask(this, packet));
 			break;
 		case 5:
-			finishRound(packet);
+			new RoundEndThread(this, packet).start();
 			break;
 		case 6: {
 			JSONArray diceArray = packet.getJsonArray(0);
@@ -322,11 +322,9 @@ public class Poker3CardsActivity extends SongBacActivity {
 			handler.post(new HideSeatHolderTask(this));
 			handler.post(new DiceSelectPromptTask(this));
 			runOnUiThread(new ResetCardsTask(this));
-			waitLock(1000L);
 			if (firstHands.length > 0) {
-				handler.post(new ShowCardTask(this, dice, firstHands, 0));
+				handler.postDelayed(new ShowCardTask(this, dice, firstHands, 0), 1000L);
 			}
-			waitLock(10000L);
 			break;
 		}
 		case 7: {
@@ -347,10 +345,11 @@ public class Poker3CardsActivity extends SongBacActivity {
 	}
 
 	/*
-	 * The end of the round: the hands open, the losing slots' chips go to the banker, the banker pays the
-	 * winning slots and their chips go back to the players
+	 * The end of the round, on a RoundEndThread: the hands open, the losing slots' chips go to the banker, the banker
+	 * pays the winning slots and their chips go back to the players
 	 */
-	private void finishRound(JsonArrayPacket packet) throws JSONException {
+	@Override
+	final void finishRound(JsonArrayPacket packet) throws JSONException {
 		JSONArray results = packet.getJsonArray(0);
 		JSONArray names = packet.getJsonArray(1);
 		HashMap<Integer, String> handNames = new HashMap<Integer, String>();

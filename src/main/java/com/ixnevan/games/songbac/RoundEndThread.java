@@ -7,10 +7,10 @@ import org.json.JSONException;
 
 final class RoundEndThread extends Thread {
 
-	final XocDiaActivity activity;
+	final SongBacActivity activity;
 	final JsonArrayPacket packet;
 
-	RoundEndThread(XocDiaActivity activity, JsonArrayPacket packet) {
+	RoundEndThread(SongBacActivity activity, JsonArrayPacket packet) {
 		this.activity = activity;
 		this.packet = packet;
 	}
@@ -20,7 +20,7 @@ final class RoundEndThread extends Thread {
 		try {
 			activity.finishRound(packet);
 		} catch (JSONException e) {
-			Logger.error("XocDiaActivity", "Error:" + e.getMessage(), e);
+			Logger.error(activity.getClass().getSimpleName(), "Error:" + e.getMessage(), e);
 		}
 	}
 }

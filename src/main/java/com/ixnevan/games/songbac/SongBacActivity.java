@@ -74,6 +74,13 @@ public abstract class SongBacActivity extends GameActivity implements PacketDisp
 		}
 	}
 
+	/*
+	 * The round's end, played out by a RoundEndThread: it waits for the table's animations, which the connection's
+	 * reading thread must not, or the answers wait meanwhile and the connection that reads nothing is dropped
+	 */
+	void finishRound(JsonArrayPacket packet) throws JSONException {
+	}
+
 	protected GameData tableData;
 
 	protected GameChipController chipController;

@@ -17,6 +17,7 @@ import com.ixnevan.utils.MoneyFormatter;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -82,6 +83,11 @@ public class BaccaratTest extends BettingTableTestBase<BaccaratActivity> {
 
 		List<View> alerts = watchChildren((ViewGroup) table.findViewById(R.id.gameResultAlert));
 		server.push("BRT", 2, END);
+		// the round's end plays out on its own thread: the players' list asked meanwhile is answered at once
+		server.reply("BRT 2", "{\"ok\":[[\"carol\",7000,\"\"]]}");
+		assertEquals("[\"t-9\"]", tap(table, R.id.show_out_player, 2));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("carol"), 1500));
+		press(ShadowDialog.getLatestDialog().findViewById(R.id.btn_close), () -> !ShadowDialog.getLatestDialog().isShowing());
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList(
 				table.getString(R.string.baccarat_point, 7), table.getString(R.string.baccarat_point, 6))), 10000));
 		// every card face up: the player's first, the banker's third
