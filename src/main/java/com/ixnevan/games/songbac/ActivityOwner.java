@@ -82,7 +82,7 @@ final class ActivityOwner implements GameActionCallback, ResponseCallback {
 
 	/*
 	 * A bet (cmd 1): ok = [slot, amount, slotTotal, canBetMore, balance, [[slot, ratio, total, userBet], ...]];
-	 * the others: ok = [message]
+	 * the others: ok = [message]; a reset's (cmd 9) gives the user's bets back
 	 */
 	@Override
 	public final void onResponse(JsonObjectPacket packet) throws JSONException {
@@ -93,6 +93,9 @@ final class ActivityOwner implements GameActionCallback, ResponseCallback {
 			activity.handler.post(new ShowNonEmptyNotice(this, ok.length() > 0 ? ok.getString(0) : ""));
 		}
 		activity.handler.post(new EnableBaccaratControls(this));
+		if (packet.command == 9) {
+			activity.handler.post(new RefundBaccaratBets(this));
+		}
 	}
 
 	@Override

@@ -20,6 +20,8 @@ final class RefundFinisherRunnable implements Runnable {
     pi.setCash(this.owner.owner.amount);
     if (this.owner.owner.activity.app.getCurrentUser().name.equals(this.owner.owner.playerId)) {
       this.owner.owner.activity.setUserMoney(this.owner.owner.amount);
+      // the bets are given back: none left on the doors for the double, as at a round's start
+      this.owner.owner.activity.resetBets();
       this.owner.owner.activity.startBettingPhase();
     }
     try {

@@ -1,6 +1,7 @@
 package com.ixnevan.games.songbac;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
@@ -128,9 +129,17 @@ public class BaccaratTest extends BettingTableTestBase<BaccaratActivity> {
 		assertEquals("[\"t-9\",\"PNHACAI\",100]", tap(table, R.id.bet_2x, 1));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(49800)), 3000));
 
+		// the reset gives her 200 back: off the slot, back to the balance, nothing left to double
 		server.reply("BRT 9", "{\"ok\":[\"Your bets are given back\"]}");
 		assertEquals("[\"t-9\"]", tap(table, R.id.reset_bet, 9));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("Your bets are given back"), 3000));
+		assertTrue(Host.waitFor(() -> MoneyFormatter.format(0).equals(slot(table, R.id.bet_slot_pnhacai, R.id.txt_user_bet)), 3000));
+		assertEquals(MoneyFormatter.format(0), slot(table, R.id.bet_slot_pnhacai, R.id.txt_total_bet));
+		assertEquals(MoneyFormatter.format(50000), ((TextView) table.findViewById(R.id.user_money)).getText().toString());
+		assertTrue(!table.findViewById(R.id.reset_bet).isEnabled() && !table.findViewById(R.id.bet_2x).isEnabled());
+		int sent = server.getRequests().size();
+		Host.tap(table.findViewById(R.id.bet_2x));
+		assertFalse(Host.waitFor(() -> server.getRequests().size() > sent, 1000));
 		server.reply("BRT 4", "{\"ok\":[\"You will be the banker next round\"]}");
 		assertEquals("[\"t-9\"]", tap(table, R.id.btn_lam_cai, 4));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("You will be the banker next round"), 3000));

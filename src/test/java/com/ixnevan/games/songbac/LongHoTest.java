@@ -1,10 +1,12 @@
 package com.ixnevan.games.songbac;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.ixnevan.Host;
 import com.ixnevan.games.songbac.longho.customviews.GameActionControlsLongHo;
@@ -116,6 +118,14 @@ public class LongHoTest extends BettingTableTestBase<LongHoActivity> {
 		server.reply("LGH 15", "{\"ok\":[\"Your bets are cancelled\"]}");
 		assertEquals("[]", tap(table, R.id.reset_bet, 15));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("Your bets are cancelled"), 3000));
+		// the refund: her 200 leaves the tiger and the balance is whole; no bet is left to double
+		server.push("LGH", 15, "[\"alice\",[0,0,0],50000]");
+		assertTrue(Host.waitFor(() -> MoneyFormatter.format(50000).equals(((TextView) table.seats.get("alice").findViewById(R.id.cash)).getText().toString()), 3000));
+		assertEquals("", ((TextView) table.findViewById(R.id.holder_bet_tiger).findViewById(R.id.user_bet)).getText().toString());
+		assertTrue(Host.waitFor(() -> !table.findViewById(R.id.reset_bet).isEnabled() && !table.findViewById(R.id.bet_2x).isEnabled(), 3000));
+		int sent = server.getRequests().size();
+		Host.tap(table.findViewById(R.id.bet_2x));
+		assertFalse(Host.waitFor(() -> server.getRequests().size() > sent, 1000));
 
 		// alice's turn to cut: 8 seconds, between cards 10 and 400
 		server.push("LGH", 11, "[\"alice\",8,10,400]");
