@@ -197,7 +197,9 @@ public class GameActionControlsXocDia extends GameActionControlsSongBac
 			// -1 means no ratio available
 			if (ratio != -1 && txtRate != null)
 			{
-				txtRate.setText("1:" + ratio);
+				// the slot's name before its rate, as Baccarat's slots show theirs
+				String slotName = betName.equals("EVEN") ? getResources().getString(R.string.xocdia_slot_name_even) : betName.equals("ODD") ? getResources().getString(R.string.xocdia_slot_name_odd) : betName.equals("4-0") ? getResources().getString(R.string.xocdia_slot_name_4_0) : betName.equals("0-4") ? getResources().getString(R.string.xocdia_slot_name_0_4) : betName.equals("3-1") ? getResources().getString(R.string.xocdia_slot_name_3_1) : betName.equals("1-3") ? getResources().getString(R.string.xocdia_slot_name_1_3) : "";
+				txtRate.setText(slotName + " 1:" + ratio);
 			}
 		}
 		// -1 keeps the previously stored bet
