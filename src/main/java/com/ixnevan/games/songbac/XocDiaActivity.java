@@ -341,13 +341,19 @@ public class XocDiaActivity extends SongBacActivity {
 	
 	@Override
 	protected final String getResultText(JSONArray array) throws JSONException {
-		String resultSlot = array.getString(2);
-		return resultSlot.equals("EVEN") ? getResources().getString(com.ixnevan.ui.R.string.xocdia_slot_name_even)
-				: resultSlot.equals("ODD")?getResources().getString(com.ixnevan.ui.R.string.xocdia_slot_name_odd)
-				:resultSlot.equals("4-0")?getResources().getString(com.ixnevan.ui.R.string.xocdia_slot_name_4_0)
-				:resultSlot.equals("0-4")?getResources().getString(com.ixnevan.ui.R.string.xocdia_slot_name_0_4)
-				:resultSlot.equals("3-1")?getResources().getString(com.ixnevan.ui.R.string.xocdia_slot_name_3_1)
-				:getResources().getString(com.ixnevan.ui.R.string.xocdia_slot_name_1_3);
+		return getSlotName(getResources(), array.getString(2));
+	}
+
+	/*
+	 * The name of a slot (EVEN, ODD, 4-0, 0-4, 3-1, 1-3), as the round's result and the slots show it
+	 */
+	public static String getSlotName(android.content.res.Resources res, String resultSlot) {
+		return resultSlot.equals("EVEN") ? res.getString(com.ixnevan.ui.R.string.xocdia_slot_name_even)
+				: resultSlot.equals("ODD")?res.getString(com.ixnevan.ui.R.string.xocdia_slot_name_odd)
+				:resultSlot.equals("4-0")?res.getString(com.ixnevan.ui.R.string.xocdia_slot_name_4_0)
+				:resultSlot.equals("0-4")?res.getString(com.ixnevan.ui.R.string.xocdia_slot_name_0_4)
+				:resultSlot.equals("3-1")?res.getString(com.ixnevan.ui.R.string.xocdia_slot_name_3_1)
+				:res.getString(com.ixnevan.ui.R.string.xocdia_slot_name_1_3);
 	}
 	final void onBetResponse(JsonObjectPacket packet) throws JSONException{
 		handler.post(new BetResponseRunnable(this, packet));

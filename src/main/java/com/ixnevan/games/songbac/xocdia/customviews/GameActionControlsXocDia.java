@@ -9,6 +9,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.ixnevan.games.data.BetRecord;
+import com.ixnevan.games.songbac.XocDiaActivity;
 import com.ixnevan.games.songbac.customviews.BetLevel;
 import com.ixnevan.games.songbac.customviews.GameActionControlsSongBac;
 import com.ixnevan.ui.MyApplication;
@@ -198,8 +199,7 @@ public class GameActionControlsXocDia extends GameActionControlsSongBac
 			if (ratio != -1 && txtRate != null)
 			{
 				// the slot's name before its rate, as Baccarat's slots show theirs
-				String slotName = betName.equals("EVEN") ? getResources().getString(R.string.xocdia_slot_name_even) : betName.equals("ODD") ? getResources().getString(R.string.xocdia_slot_name_odd) : betName.equals("4-0") ? getResources().getString(R.string.xocdia_slot_name_4_0) : betName.equals("0-4") ? getResources().getString(R.string.xocdia_slot_name_0_4) : betName.equals("3-1") ? getResources().getString(R.string.xocdia_slot_name_3_1) : betName.equals("1-3") ? getResources().getString(R.string.xocdia_slot_name_1_3) : "";
-				txtRate.setText(slotName + " 1:" + ratio);
+				txtRate.setText(XocDiaActivity.getSlotName(getResources(), betName) + " 1:" + ratio);
 			}
 		}
 		// -1 keeps the previously stored bet
