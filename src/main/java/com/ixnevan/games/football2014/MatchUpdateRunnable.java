@@ -88,7 +88,7 @@ final class MatchUpdateRunnable implements Runnable {
             for (final BetRatio ratio : activity.slotMarket.ratios) {
                 final LinearLayout layout = (LinearLayout) View.inflate(activity.getApplicationContext(), R.layout.view_football2014_slotbet, null);
                 ((LinearLayout) layout).setGravity(Gravity.LEFT);
-                ((LinearLayout) layout).setLayoutParams(new AbsListView.LayoutParams(activity.findViewById(R.id.cuoc_ty_so_slots).getWidth() / 3, DisplayUtil.dpToPx(
+                ((LinearLayout) layout).setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, DisplayUtil.dpToPx(
                         activity.getApplicationContext(), 40)));
                 ((LinearLayout) layout).setPadding(0, 0, 0, DisplayUtil.dpToPx(activity.getApplicationContext(), 8));
                 final TextView slotLabel = (TextView) ((LinearLayout) layout).findViewById(R.id.slotname);

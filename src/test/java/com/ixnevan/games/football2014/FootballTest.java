@@ -105,8 +105,8 @@ public class FootballTest {
 		return (FootballActivity) front;
 	}
 
-	/** From the list's upcoming tab, the match's screen and then the bet screen of the over/under's "Over". */
-	private MatchBetActivity betScreen() throws Exception {
+	/** From the list's upcoming tab, the match's screen and then the bet screen of these odds (the over/under's "Over": 1.95). */
+	private MatchBetActivity betScreen(String odds) throws Exception {
 		FootballActivity list = matchList();
 		server.reply("PRX 88 /apis/football/getbets", MARKETS);
 		Host.tap(list.findViewById(R.id.football_tab_upcoming));
@@ -114,7 +114,7 @@ public class FootballTest {
 		Host.tap(list.listView.getChildAt(1));
 		Activity match = Host.settle(list, 1000);
 		assertEquals(MatchActivity.class, match.getClass());
-		assertTrue(Host.clickText(match, "1.95"));
+		assertTrue(Host.clickText(match, odds));
 		Activity bet = Host.settle(match, 500);
 		assertEquals(MatchBetActivity.class, bet.getClass());
 		return (MatchBetActivity) bet;
@@ -163,7 +163,7 @@ public class FootballTest {
 
 	@Test
 	public void anUpcomingMatchShowsItsMarketsAndABetOnOneIsPlaced() throws Exception {
-		MatchBetActivity bet = betScreen();
+		MatchBetActivity bet = betScreen("1.95");
 		JSONObject query = new JSONObject(server.lastRequest("PRX", 88).body).getJSONObject("query");
 		assertEquals("m3 9", query.getString("matchid") + " " + query.getString("id_giaidau"));
 		List<String> texts = Host.visibleTexts(bet);
@@ -186,8 +186,15 @@ public class FootballTest {
 	}
 
 	@Test
+	public void anExactScoreOddsOpensItsBet() throws Exception {
+		MatchBetActivity bet = betScreen("6.5");
+		List<String> texts = Host.visibleTexts(bet);
+		assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Exact score", "1-1", "6.5")));
+	}
+
+	@Test
 	public void aBetBelowTheMinimumIsRefusedAndOneAboveTheBalanceIsNotTyped() throws Exception {
-		final MatchBetActivity bet = betScreen();
+		final MatchBetActivity bet = betScreen("1.95");
 		EditText amount = (EditText) bet.findViewById(R.id.football_bet_amount);
 		amount.setText("5000");
 		assertTrue(Host.clickText(bet, bet.getString(R.string.general_confirm)));
