@@ -103,6 +103,7 @@ public class NotificationListActivityTest {
 		assertFalse(Host.visibleTexts(list).contains(loadMore));
 
 		server.reply("ANC 1", "{\"code\":0,\"data\":{\"content\":\"<b>Double chips</b> this weekend\"}}");
+		scrollDown(items);
 		Host.tap(items.getChildAt(items.getChildCount() - 1));
 		Activity detail = Host.settle(list, 300);
 		assertEquals(NotificationDetailActivity.class, detail.getClass());
