@@ -150,7 +150,7 @@ public class LongHoActivity extends SongBacActivity {
 
     void checkRemainingTime() throws JSONException {
         if (timer.getSecondsLeft() > 5) {
-            TableGameRequests.sendTableGameRequest(new CaiResponseHandler(this), gameType, 15, new Object[0]);
+            TableGameRequests.sendTableGameRequest(new InfoListener(this), gameType, 15, new Object[0]);
         } else {
             handler.post(new CantCancelBetRunnable(this));
         }
@@ -268,7 +268,7 @@ public class LongHoActivity extends SongBacActivity {
             }
             case 13:
                 Logger.info(TAG2, packet.toString());
-                playRoundResults(packet.jsonArray);
+                new RoundEndThread(this, packet).start();
                 break;
 
             case 14:
@@ -285,10 +285,15 @@ public class LongHoActivity extends SongBacActivity {
     }
 
     /*
-     * The round's end (push 1), on a RoundEndThread: the cards, the winner, the payouts and the history
+     * The round's end (push 1), on a RoundEndThread: the cards, the winner, the payouts and the history;
+     * the deal after the cut (push 13) plays out on one too
      */
     @Override
     final void finishRound(JsonArrayPacket packet) throws JSONException {
+        if (packet.command == 13) {
+            playRoundResults(packet.jsonArray);
+            return;
+        }
         //Bai update table
         gameRunning = false;
         stopTimer();
@@ -666,7 +671,7 @@ public class LongHoActivity extends SongBacActivity {
     }
 
     /*
-     * Answer to the request to become the dealer (cmd 3): [message]
+     * Answer to the reset (cmd 15): [message]; the refund push (15) gives the bets back
      */
     final void updateInfo(JSONArray info) throws JSONException {
         String message = info.getString(0);
@@ -898,7 +903,7 @@ public class LongHoActivity extends SongBacActivity {
     @Override
     protected final void requestTableState() throws JSONException {
         TableGameRequests.sendTableGameRequest(
-                new InfoListener(this)
+                new CaiResponseHandler(this)
                 , this.gameType
                 , 3
                 , new Object[0]);

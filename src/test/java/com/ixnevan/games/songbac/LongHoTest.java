@@ -111,10 +111,6 @@ public class LongHoTest extends BettingTableTestBase<LongHoActivity> {
 		assertEquals("[100,\"2\"]", tap(table, R.id.bet_2x, 0));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(49800)), 3000));
 
-		server.reply("LGH 3", "{\"ok\":[\"You will deal the next round\"]}");
-		assertEquals("[]", tap(table, R.id.btn_lam_cai, 3));
-		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("You will deal the next round"), 3000));
-
 		server.reply("LGH 15", "{\"ok\":[\"Your bets are cancelled\"]}");
 		assertEquals("[]", tap(table, R.id.reset_bet, 15));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("Your bets are cancelled"), 3000));
@@ -126,6 +122,8 @@ public class LongHoTest extends BettingTableTestBase<LongHoActivity> {
 		int sent = server.getRequests().size();
 		Host.tap(table.findViewById(R.id.bet_2x));
 		assertFalse(Host.waitFor(() -> server.getRequests().size() > sent, 1000));
+		// the reset leaves her free to ask to deal
+		assertTrue(table.findViewById(R.id.btn_lam_cai).isShown() && table.findViewById(R.id.btn_lam_cai).isEnabled());
 
 		// alice's turn to cut: 8 seconds, between cards 10 and 400
 		server.push("LGH", 11, "[\"alice\",8,10,400]");
@@ -136,6 +134,10 @@ public class LongHoTest extends BettingTableTestBase<LongHoActivity> {
 		assertTrue(cut.getVisibility() != View.VISIBLE);
 		// the dealer burns 2 cards, the deck is cut at card 10; then nobody bets in the round
 		server.push("LGH", 13, "[[\"2\",0],10]");
+		// the deal plays out on its own thread: her asking to deal meanwhile is answered at once
+		server.reply("LGH 3", "{\"ok\":[\"You will deal the next round\"]}");
+		assertEquals("[]", tap(table, R.id.btn_lam_cai, 3));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("You will deal the next round"), 1500));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.gamemessage_longho_bai_duoc_cat, 10)), 10000));
 		server.push("LGH", 14, "[10]");
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(table.getString(R.string.gamemessage_longho_no_user_bet)), 3000));
