@@ -53,9 +53,10 @@ final class BaccaratRoundStartTask implements Runnable {
 			activity.gameRunning = true;
 			activity.bettingPanel.setVisibility(android.view.View.VISIBLE);
 			activity.timer.setVisibility(android.view.View.VISIBLE);
-			((GameActionControlsBaccarat) activity.actionControls).setState(
-					activity.app.getCurrentUser().name.equals(activity.playerName) ? 401 : 402);
-			activity.actionControls.updateInputButtons(true, activity.app.getCurrentUser().timestamp,
+			// the banker (401) places no bets: no chips, rebet or double for her
+			boolean banker = activity.app.getCurrentUser().name.equals(activity.playerName);
+			((GameActionControlsBaccarat) activity.actionControls).setState(banker ? 401 : 402);
+			activity.actionControls.updateInputButtons(!banker, activity.app.getCurrentUser().timestamp,
 					activity.actionControls.getTotalPlayerCount(), activity.actionControls.getTotalBankerBets());
 		} catch (Exception e) {
 			Logger.error("BaccaratActivity", e.getMessage(), e);

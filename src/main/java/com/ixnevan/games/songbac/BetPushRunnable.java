@@ -32,8 +32,7 @@ final class BetPushRunnable implements Runnable {
         ((GameChipControllerSongBac) activity.chipController).refundChipsToPlayer(userName, seatView, null, activity.isActive);
         if (myBet) {
             ((GameActionControlsXocDia) activity.actionControls).setResetEnabled(false);
-            activity.actionControls.updateInputButtons(true, balance, activity.actionControls.getTotalPlayerCount(),
-                    activity.actionControls.getTotalBankerBets());
+            activity.showRefundedBalance(activity.userMoneyText, balance);
         }
     }
 }

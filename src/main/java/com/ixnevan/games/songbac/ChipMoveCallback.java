@@ -12,8 +12,17 @@ final class ChipMoveCallback implements OnResultListener {
 
     @Override
     public final void onResult() {
+        GameActionControlsPoker3Cards controls = (GameActionControlsPoker3Cards) task.activity.actionControls;
+        long refund = 0L;
         for (int i = 0; i < task.records.length; i++) {
-            ((GameActionControlsPoker3Cards) task.activity.actionControls).updateSlot(task.records[i].label, task.records[i].startTime, 0);
+            // the user's bets given back (the answer to cmd 9: her bet 0) go back to her balance; another's (-1) leave hers
+            if (task.records[i].endTime == 0L) {
+                refund += controls.getBet(task.records[i].label);
+            }
+            controls.updateSlot(task.records[i].label, task.records[i].startTime, task.records[i].endTime);
+        }
+        if (refund > 0L) {
+            task.activity.showRefundedBalance(task.activity.userMoneyText, task.activity.app.getCurrentUser().timestamp + refund);
         }
     }
 }

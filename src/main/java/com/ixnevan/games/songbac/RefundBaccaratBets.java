@@ -3,7 +3,6 @@ package com.ixnevan.games.songbac;
 import com.ixnevan.games.data.BetRecord;
 import com.ixnevan.games.songbac.baccarat.customviews.GameActionControlsBaccarat;
 import com.ixnevan.games.songbac.customviews.GameChipControllerSongBac;
-import com.ixnevan.utils.MoneyFormatter;
 
 /*
  * The user's bets taken back (the answer to cmd 9), as Xóc đĩa's reset gives them back: off the slots, their chips
@@ -27,12 +26,7 @@ final class RefundBaccaratBets implements Runnable {
 		}
 		((GameChipControllerSongBac) activity.chipController).refundChipsToPlayer(activity.app.getCurrentUser().name,
 				activity.userMoneyText, null, activity.isActive);
-		activity.app.getCurrentUser().timestamp = balance;
-		activity.userMoneyText.setText(MoneyFormatter.format(balance));
-		if (activity.seats.containsKey(activity.app.getCurrentUser().name)) {
-			activity.seats.get(activity.app.getCurrentUser().name).setCash(balance);
-		}
 		controls.setResetButtonEnabled(false);
-		controls.updateInputButtons(true, balance, controls.getTotalPlayerCount(), controls.getTotalBankerBets());
+		activity.showRefundedBalance(activity.userMoneyText, balance);
 	}
 }

@@ -81,6 +81,19 @@ public abstract class SongBacActivity extends GameActivity implements PacketDisp
 	void finishRound(JsonArrayPacket packet) throws JSONException {
 	}
 
+	/*
+	 * The user's bets given back (a reset), once they are off the slots: the balance whole on the user's money and
+	 * seat, the bet buttons as before a bet (none left to double)
+	 */
+	final void showRefundedBalance(TextView userMoney, long balance) {
+		app.getCurrentUser().timestamp = balance;
+		userMoney.setText(MoneyFormatter.format(balance));
+		if (seats.containsKey(app.getCurrentUser().name)) {
+			seats.get(app.getCurrentUser().name).setCash(balance);
+		}
+		actionControls.updateInputButtons(true, balance, actionControls.getTotalPlayerCount(), actionControls.getTotalBankerBets());
+	}
+
 	protected GameData tableData;
 
 	protected GameChipController chipController;

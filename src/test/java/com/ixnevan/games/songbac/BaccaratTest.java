@@ -117,6 +117,10 @@ public class BaccaratTest extends BettingTableTestBase<BaccaratActivity> {
 		int sent = server.getRequests().size();
 		press(table.findViewById(R.id.reset_bet), () -> Host.visibleTexts(table).contains(table.getString(R.string.xocdia_time_reset_bet_out)));
 		assertEquals(sent, server.getRequests().size());
+
+		// alice banks the next round: a banker places no bets, not even her last ones again
+		startRound(table, "alice", 20);
+		assertFalse(table.findViewById(R.id.pre_bet).isEnabled());
 	}
 
 	@Test

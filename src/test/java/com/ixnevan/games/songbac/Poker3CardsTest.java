@@ -83,6 +83,20 @@ public class Poker3CardsTest extends BettingTableTestBase<Poker3CardsActivity> {
 		assertTrue(((CardView) table.findViewById(R.id.hand_2).findViewById(R.id.card_0)).isFlipped());
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList(MoneyFormatter.format(50500),
 				MoneyFormatter.format(900500))), 20000));
+
+		// the next round: rebet places her 500 on the hand that won again
+		server.push("PKT", 0, "[[[\"alice\",50500],[\"bob\",4000]],20,\"cai_maubinh3\"]");
+		assertTrue(Host.waitFor(() -> table.findViewById(R.id.bet_slot_2).isEnabled(), 5000));
+		server.reply("PKT 1", "{\"ok\":[\"2\",500,500,true,50000,[[\"2\",500,500]]]}");
+		assertEquals("[\"t-3\",\"2\",500]", tap(table, R.id.pre_bet, 1));
+		assertTrue(Host.waitFor(() -> MoneyFormatter.format(500).equals(slot(table, R.id.bet_slot_2, R.id.user_bet)), 3000));
+		// she takes it back: her 50500 whole on her money and her seat, nothing left to double
+		server.reply("PKT 9", "{\"ok\":[[\"2\",0]]}");
+		assertEquals("[\"t-3\"]", tap(table, R.id.reset_bet, 9));
+		assertTrue(Host.waitFor(() -> MoneyFormatter.format(50500).equals(((TextView) table.findViewById(R.id.user_money)).getText().toString()), 3000));
+		assertEquals(MoneyFormatter.format(50500), ((TextView) table.seats.get("alice").findViewById(R.id.cash)).getText().toString());
+		assertEquals("", slot(table, R.id.bet_slot_2, R.id.user_bet));
+		assertFalse(table.findViewById(R.id.bet_2x).isEnabled());
 	}
 
 	@Test

@@ -102,6 +102,10 @@ public class XocDiaTest extends BettingTableTestBase<XocDiaActivity> {
 		server.reply("XOC 9", "{\"ok\":[50000,[[\"3-1\",3,0]]]}");
 		assertEquals("[\"t-7\"]", tap(table, R.id.reset_bet, 9));
 		assertTrue(Host.waitFor(() -> MoneyFormatter.format(0).equals(slot(table, R.id.bet_slot_3, R.id.txt_bet)), 3000));
+		// the answer's balance, whole, on her money and her seat; nothing left to double
+		assertEquals(MoneyFormatter.format(50000), ((TextView) table.findViewById(R.id.user_money)).getText().toString());
+		assertEquals(MoneyFormatter.format(50000), ((TextView) table.seats.get("alice").findViewById(R.id.cash)).getText().toString());
+		assertFalse(table.findViewById(R.id.bet_2x).isEnabled());
 
 		server.reply("XOC 4", "{\"ok\":[\"You will deal the next round\"]}");
 		assertEquals("[\"t-7\"]", tap(table, R.id.btn_lam_cai, 4));

@@ -100,14 +100,15 @@ public class GameActionControlsPoker3Cards extends GameActionControlsSongBac {
 	}
 
 	/*
-	 * Empties the slots of a hand once the round is paid
+	 * Empties the slots of a hand once the round is paid, as the losing slots are emptied; the user's bets stay
+	 * recorded for the next round's rebet
 	 */
 	public final void resetSlot(int hand) {
 		String[][] groups = { primarySlots, secondarySlots };
 		for (String[] group : groups) {
 			for (String slotId : group) {
 				if (slotId.startsWith(String.valueOf(hand))) {
-					updateSlot(slotId, 0L, 0L);
+					slotViews.get(slotId).clear();
 				}
 			}
 		}
