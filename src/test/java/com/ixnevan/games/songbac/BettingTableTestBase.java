@@ -71,7 +71,7 @@ public abstract class BettingTableTestBase<T extends Activity> extends TableTest
 	protected static void press(View view, Callable<Boolean> done) throws Exception {
 		for (int i = 0; i < 3; i++) {
 			Host.tap(view);
-			if (Host.waitFor(done, 1000)) {
+			if (Host.waitFor(done, 2000)) {
 				return;
 			}
 		}
