@@ -303,6 +303,8 @@ public class MauBinhSeat extends BaiVietSeat {
 		}
 		case 2: {
 			layoutResId = R.layout.game_maubinh_seat_2;
+			// as high as the table, so the box keeps the bottom margin that lifts it over the dealt cards
+			layoutParams.height = RelativeLayout.LayoutParams.MATCH_PARENT;
 			layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
 			layoutParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM, RelativeLayout.TRUE);
 			break;

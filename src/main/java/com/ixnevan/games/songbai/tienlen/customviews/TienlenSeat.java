@@ -370,6 +370,8 @@ public class TienlenSeat extends BaiVietSeat {
 		case 0:
 			layoutResId = R.layout.game_tienlen_seat_0;
 			layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, -1);
+			// below the table's title, as Liêng's top seats
+			layoutParams.topMargin = getResources().getDimensionPixelOffset(R.dimen.dimen20);
 			break;
 
 		case 1:

@@ -207,11 +207,14 @@ public class XamSeat extends TienlenSeat {
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		int marginRight = 0;
 		int marginLeft = 0;
+		// the top seats (0 and 4) below the table's title, as Liêng's
+		int marginTop = 0;
 		switch (this.seatNumber) {
 		case 0:
 			this.layoutResId = R.layout.game_xam_seat_0;
 			marginLeft = this.getResources().getDimensionPixelOffset(
 					R.dimen.dimen99);
+			marginTop = this.getResources().getDimensionPixelOffset(R.dimen.dimen20);
 			break;
 		case 1:
 			this.layoutResId = R.layout.game_xam_seat_1;
@@ -232,10 +235,11 @@ public class XamSeat extends TienlenSeat {
 			this.layoutParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, -1);
 			marginRight = this.getResources().getDimensionPixelOffset(
 					R.dimen.dimen99);
+			marginTop = this.getResources().getDimensionPixelOffset(R.dimen.dimen20);
 			break;
 		}
 
-		this.layoutParams.setMargins(marginLeft, 0, marginRight, 0);
+		this.layoutParams.setMargins(marginLeft, marginTop, marginRight, 0);
 	}
 
 }
