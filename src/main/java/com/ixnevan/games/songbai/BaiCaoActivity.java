@@ -702,6 +702,9 @@ public class BaiCaoActivity extends LiengActivity {
                 updatePotDisplay(_Detail.getString(2),
                         checkInterval);
                 int flag = count;
+                // the dealer's balance as his payouts leave it one after another: his seat takes each only when its chips have moved, on the UI thread
+                BaiCaoSeat dealer = (BaiCaoSeat) seats.get(currentPlayerId);
+                long dealerCash = dealer != null ? dealer.getCash() : 0L;
                 for (int j = 0, len = _BaiData.length(); j < len; j++) {
                     JSONArray _FlagData = _BaiData.getJSONArray(j);
                     String playerName = _FlagData
@@ -721,8 +724,7 @@ public class BaiCaoActivity extends LiengActivity {
                         continue;
                     }
 
-                    long uiCash = winerName.equals(currentPlayerId) ? loser
-                            .getCash() - cash : loser.getCash();
+                    long uiCash = winerName.equals(currentPlayerId) ? (dealerCash -= cash) : loser.getCash();
 
                     CardAnimationCounter _Animation = new CardAnimationCounter(this,
                             j, winner, flag);

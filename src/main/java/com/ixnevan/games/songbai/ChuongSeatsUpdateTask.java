@@ -23,6 +23,8 @@ final class ChuongSeatsUpdateTask implements Runnable {
     public final void run() {
         try {
             activity.resetTable();
+            // the old seats off the table before the new ones are made, as a join does (onGameData)
+            activity.clearSeats();
             JSONArray jsonarray = response.getJsonArray(0);
             if (jsonarray.length() > 0) {
                 SeatGeneral seatgeneral = activity.createSeat(activity.app.getCurrentUser().name, jsonarray.getLong(1),

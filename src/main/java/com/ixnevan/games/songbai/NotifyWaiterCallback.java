@@ -12,5 +12,9 @@ final class NotifyWaiterCallback implements ActionCallback2{
         {
             this.activity.lock.notify();
         }
+        // the deal ends at another's seat: the user dealt before it opens his cards now, as SendCardCallback2 lets him when it ends at his
+        if (!this.activity.playerCards.isEmpty()) {
+            this.activity.actionControls.setState(2);
+        }
     }
 }

@@ -22,7 +22,7 @@ import java.util.Arrays;
 
 /**
  * A round of Bài cào, from the lobby's join: the bets before the deal, the deal, opening a card, and the
- * round's end with the chips the push gives.
+ * round's end with the chips the push gives, the dealer's after his two payouts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BaiCaoTest extends TableTestBase {
@@ -64,9 +64,10 @@ public class BaiCaoTest extends TableTestBase {
 		server.push("BCA", 4, "[\"carol\",[\"[\\\"5\\\",1]\",\"[\\\"2\\\",3]\",\"[\\\"1\\\",0]\"],\"8 points\"]");
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("8 points"), 3000));
 
-		// the end: bob's cards; bob, the dealer, pays alice 100 and carol 200
+		// the end: bob's cards; bob, the dealer, pays alice 100 and carol 200, each from what the one before left him
 		server.push("BCA", 5, "[\"\",[[\"bob\",[[\"9\",0],[\"9\",1],[\"9\",2]],\"7 points\"]],[[[[\"alice\",0,100,0,5100,\"bob\"],[\"carol\",0,200,0,7000,\"bob\"]],0,\"Round over\"]]]");
-		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList(MoneyFormatter.format(5100), MoneyFormatter.format(7000))), 9000));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList(MoneyFormatter.format(5100), MoneyFormatter.format(7000),
+				MoneyFormatter.format(7700))), 9000));
 
 		// the server's notice
 		server.push("BCA", 7, "[\"The table closes after this round\"]");

@@ -1,11 +1,14 @@
 package com.ixnevan.games.songbai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixnevan.Host;
+import com.ixnevan.customviews.SeatGeneral;
 import com.ixnevan.customviews.game.GameCardShowGroup;
 import com.ixnevan.games.TableTestBase;
 import com.ixnevan.ui.R;
@@ -15,11 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * A round of Chương, from the lobby's join: the bets, the deal, opening a card and all cards, another's
- * cards shown, the round's end with the chips the push gives, and asking for the bank.
+ * cards shown, the round's end with the chips the push gives, asking for the bank and the bank's change; Open all for a
+ * user dealt before the last seat.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChuongTest extends TableTestBase {
@@ -71,5 +78,52 @@ public class ChuongTest extends TableTestBase {
 		Host.tap(((ViewGroup) table.findViewById(R.id.request_chuong)).getChildAt(0));
 		assertTrue(Host.waitFor(() -> server.lastRequest("CHG", 4) != null, 3000));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("You will hold the bank next round"), 5000));
+
+		// the bank changes: alice holds it at seat 0, bob keeps seat 1, the server's bank leaves; the chips the push gives
+		server.push("CHG", 4, "[[false,0,0,4000,0,\"\",[],[],\"{}\"],[[\"bob\",false,0,0,8100,1,\"\",[],\"{}\"]],\"\"]");
+		assertTrue(Host.waitFor(() -> seatsShown(table).size() == 2, 3000));
+		assertEquals(Arrays.asList("alice", "bob"), seatsShown(table));
+		assertEquals(0, table.seats.get("alice").getSeatNumber());
+		assertEquals(1, table.seats.get("bob").getSeatNumber());
+		List<String> texts = Host.visibleTexts(table);
+		assertTrue(texts.toString(), texts.containsAll(Arrays.asList(MoneyFormatter.format(4000), MoneyFormatter.format(8100))));
+		assertFalse(texts.toString(), texts.contains(MoneyFormatter.format(8000)) || texts.contains("8 points") || texts.contains("cai_chuong"));
+		assertFalse("the bank asks for no bank", table.findViewById(R.id.request_chuong).isShown());
+	}
+
+	@Test
+	public void aUserDealtBeforeTheLastSeatOpensAllHisCards() throws Exception {
+		ChuongActivity table = (ChuongActivity) Host.openTable("CHUONG", "t-12", 100, SEATED);
+		server.push("CHG", 0, "[[[\"alice\",5000],[\"bob\",8000]],20,0,\"\"]");
+		server.reply("CHG 1", "{\"ok\":[0,100,1,4900,true,\"\"]}");
+		assertTrue(Host.waitFor(() -> Host.clickText(table, "100"), 3000));
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains(MoneyFormatter.format(4900)), 3000));
+
+		// alice is dealt first, the server's bank last
+		server.push("CHG", 2, "[[[\"alice\",100,1,0,[[\"7\",0],[\"3\",2],[\"13\",1]]],[\"bob\",200,2,0,[]],[\"cai_chuong\",0,0,0,[]]],15]");
+		GameCardShowGroup hand = (GameCardShowGroup) table.seats.get("alice").findViewById(R.id.cardshowgroup);
+		assertTrue(Host.waitFor(() -> hand.getCards().size() == 3 && table.findViewById(R.id.open_all).isShown(), 6000));
+		server.reply("CHG 3", "{\"ok\":[0,0,\"3 points\"]}");
+		Host.tap(((ViewGroup) table.findViewById(R.id.open_all)).getChildAt(0));
+		assertTrue(Host.waitFor(() -> server.lastRequest("CHG", 3) != null, 3000));
+		assertEquals("[[7,0],[3,2],[13,1]]", server.lastRequest("CHG", 3).body);
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("3 points"), 3000));
+	}
+
+	/** The players whose seats the window shows, by name, sorted. */
+	private static List<String> seatsShown(ChuongActivity table) {
+		List<String> names = new ArrayList<String>();
+		collectSeats(table.getWindow().getDecorView(), names);
+		Collections.sort(names);
+		return names;
+	}
+
+	private static void collectSeats(View view, List<String> names) {
+		if (view instanceof SeatGeneral && view.isShown()) {
+			names.add(((SeatGeneral) view).getPlayer().name);
+		}
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			collectSeats(((ViewGroup) view).getChildAt(i), names);
+		}
 	}
 }
