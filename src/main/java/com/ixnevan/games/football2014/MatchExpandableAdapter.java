@@ -120,7 +120,7 @@ final class MatchExpandableAdapter extends BaseExpandableListAdapter {
 	}
 
 	public long getGroupId(final int groupPosition) {
-		return 0L;
+		return groupPosition;
 	}
 
 	public View getGroupView(final int groupPosition, final boolean isExpanded, View convertView, final ViewGroup parent) {

@@ -48,7 +48,8 @@ public class FootballTest {
 
 	/** The three tabs: finished, live, upcoming. */
 	private static final String MATCHES = "{\"data\":{\"content\":[[" + tournament("7", "Premier League", match("m1", 1, "FT", "Arsenal", "Everton", 2, 0))
-			+ "],[" + tournament("7", "Premier League", match("m2", 0, "60'", "Leeds", "Fulham", 1, 1)) + "],["
+			+ "," + tournament("8", "Serie A", match("m5", 1, "FT", "Roma", "Lazio", 1, 0)) + "],["
+			+ tournament("7", "Premier League", match("m2", 0, "60'", "Leeds", "Fulham", 1, 1)) + "],["
 			+ tournament("9", "La Liga", match("m3", -1, "20:00", "Betis", "Girona", 0, 0)) + "]]}}";
 
 	private static String ratio(String id, String name, String line, String odds) {
@@ -145,10 +146,17 @@ public class FootballTest {
 		String texts = Host.visibleTexts(list).toString().replace('\u00a0', ' ');
 		assertTrue(texts, texts.contains("Premier League  (1)") && texts.contains("Leeds  1  -  1  Fulham") && !texts.contains("Arsenal"));
 
-		Host.tap(list.findViewById(R.id.football_tab_finished));
-		Host.settle(list, 100);
-		texts = Host.visibleTexts(list).toString().replace('\u00a0', ' ');
-		assertTrue(texts, texts.contains("Arsenal  2  -  0  Everton") && !texts.contains("Leeds"));
+		// each tab, opened after one with more tournaments, lists its matches once
+		int[] tabs = { R.id.football_tab_finished, R.id.football_tab_live, R.id.football_tab_upcoming, R.id.football_tab_finished };
+		String[] rows = { "Arsenal Roma", "Leeds", "Betis", "Arsenal Roma" };
+		for (int i = 0; i < tabs.length; i++) {
+			Host.tap(list.findViewById(tabs[i]));
+			Host.settle(list, 100);
+			List<String> shown = Host.visibleTexts(list);
+			for (String team : new String[] { "Arsenal", "Roma", "Leeds", "Betis" }) {
+				assertEquals(team + " " + shown, rows[i].contains(team) ? 1 : 0, shown.stream().filter(t -> t.startsWith(team)).count());
+			}
+		}
 
 		server.reply("PRX 88 /apis/football/getmatches", "{\"data\":{\"content\":[[],[" + tournament("7", "Premier League",
 				match("m2", 0, "61'", "Leeds United", "Fulham", 1, 1)) + "],[" + tournament("9", "La Liga", match("m3", -1, "20:00",
