@@ -7,6 +7,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+
 final class LogCallback implements ResponseCallback {
 	LogCallback(LogAdapter adapter) {
 		this.adapter = adapter;
@@ -35,15 +37,16 @@ final class LogCallback implements ResponseCallback {
 			adapter.stopLoading();
 		}
 
-		// add to the list
+		// add to the list on the UI thread, with its refresh
+		ArrayList<LogEntry> page = new ArrayList<LogEntry>();
 		for (int i = 0; i < length; i++) {
 			entry = new LogEntry(content.getJSONObject(i));
-			adapter.entries.add(entry);
+			page.add(entry);
 		}
 
 		// notify through the handler
 		adapter.nextPage();
-		adapter.handler.post(new NotifyRunnable(this));
+		adapter.handler.post(new NotifyRunnable(this, page));
 	}
 
 	@Override
