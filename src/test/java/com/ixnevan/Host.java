@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.ixnevan.games.data.GameData;
@@ -180,6 +181,18 @@ public final class Host {
 		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
 		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** A finger's drag along the bar from its start to where it shows this progress. */
+	public static void slide(SeekBar bar, int progress) {
+		int[] at = new int[2];
+		bar.getLocationOnScreen(at);
+		float from = at[0] + bar.getPaddingLeft(), y = at[1] + bar.getHeight() / 2f;
+		float to = from + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * progress / (float) bar.getMax();
+		long down = SystemClock.uptimeMillis();
+		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
+		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, (from + to) / 2, y, 0));
+		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to, y, 0));
 	}
 
 	public static <T extends Activity> T start(Class<T> screen, Intent intent) {

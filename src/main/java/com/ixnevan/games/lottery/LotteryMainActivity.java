@@ -91,7 +91,7 @@ public class LotteryMainActivity extends BaseActivity
                     activity.resultAdapter.clear();
                     activity.resultAdapter.notifyDataSetChanged();
                     if (lotteryArea != null && lotteryArea.districtNames != null) {
-                        XosoRequest.sendCheckTime(activity.selectedArea, new MainTypeListResponseListener(activity, lotteryArea));
+                        XosoRequest.sendCheckTime(activity.selectedArea, new MainTypeListResponseWithDistrictListener(activity, lotteryArea));
                     }
                     break;
                 }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -28,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.util.List;
 
@@ -81,18 +78,6 @@ public class FootballMainTest {
 		return null;
 	}
 
-	/** A finger's drag along the bar from its start to where it shows this progress. */
-	private static void slide(SeekBar bar, int progress) {
-		int[] at = new int[2];
-		bar.getLocationOnScreen(at);
-		float from = at[0] + bar.getPaddingLeft(), y = at[1] + bar.getHeight() / 2f;
-		float to = from + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * progress / (float) bar.getMax();
-		long down = SystemClock.uptimeMillis();
-		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, from, y, 0));
-		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, (from + to) / 2, y, 0));
-		ShadowUiAutomation.injectInputEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, to, y, 0));
-	}
-
 	/** The main screen with today's finished match, today's and tomorrow's matches to come. */
 	private FootballMainActivity mainScreen() throws Exception {
 		long today = (System.currentTimeMillis() / 1000L / 86400L) * 86400L - 25200L;
@@ -134,7 +119,7 @@ public class FootballMainTest {
 		Host.tap(rows.getChildAt(1).findViewById(R.id.football_bet_btn));
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		assertTrue(dialog.isShowing());
-		slide((SeekBar) dialog.findViewById(R.id.dialogbuychipjoinroom_seekbar), 75);
+		Host.slide((SeekBar) dialog.findViewById(R.id.dialogbuychipjoinroom_seekbar), 75);
 		server.reply("EUR 100 insert_user_bet", "{\"code\":0,\"msg\":\"Bet placed\"}");
 		assertTrue(Host.clickText(bet, bet.getString(R.string.general_ok)));
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(bet).contains("Bet placed"), 3000));
