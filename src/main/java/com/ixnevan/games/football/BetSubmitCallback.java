@@ -1,10 +1,7 @@
 package com.ixnevan.games.football;
 
-import android.widget.Toast;
-
 import com.ixnevan.net.ResponseCallback;
 import com.ixnevan.net2.JsonObjectPacket;
-import com.ixnevan.ui.R;
 
 // binding data, parse response data and refresh user info and history
 final class BetSubmitCallback implements ResponseCallback {
@@ -25,9 +22,8 @@ final class BetSubmitCallback implements ResponseCallback {
 	// error while making request
 	@Override
 	public final void onError(String message, int code) {
-		// error, show message to notify user
-		Toast.makeText(activity, R.string.football_bet_fail
-				, Toast.LENGTH_LONG).show();
+		// error, show the server's message to notify user
+		activity.runOnUiThread(new BetRefusedRunnable(activity, message));
 	}
 
 	@Override

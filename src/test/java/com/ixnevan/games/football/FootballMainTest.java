@@ -90,6 +90,29 @@ public class FootballMainTest {
 		return main;
 	}
 
+	/** Taps the row of Betis - Girona, a match to come, on the bet tab: its bet screen with the match's markets. */
+	private FootballBetActivity betScreen(FootballMainActivity main) throws Exception {
+		server.reply("EUR 100 getCuaNew", "{\"data\":{\"info\":{\"min\":1000,\"max\":50000,\"on_time\":\"20:00\",\"teamA\":\"Betis\",\"teamB\":\"Girona\"},"
+				+ "\"res\":[{\"type\":1,\"name\":\"1X2\",\"id\":[\"w1\",\"w2\",\"w3\"],\"rate\":[\"2.4\",\"3.1\",\"2.9\"]},"
+				+ "{\"type\":2,\"name\":\"Over/under 2.5\",\"id\":[\"o1\",\"o2\"],\"rate\":[\"1.9\",\"1.8\"]},"
+				+ "{\"type\":4,\"name\":\"1-0\",\"id\":\"s1\",\"rate\":\"7\"},{\"type\":4,\"name\":\"0-0\",\"id\":\"s2\",\"rate\":\"9\"}]}}");
+		clickRow(main, "Betis ?-? Girona");
+		Activity bet = Host.settle(main, 1000);
+		assertEquals(FootballBetActivity.class, bet.getClass());
+		return (FootballBetActivity) bet;
+	}
+
+	/** The over/under row's bet button: the dialog's amount starts at the minimum, the slider adds steps of 500; OK gets this reply. */
+	private void betOnOver(Activity bet, String reply) {
+		ViewGroup rows = (ViewGroup) bet.findViewById(R.id.football_bet_layout_taixiu);
+		Host.tap(rows.getChildAt(1).findViewById(R.id.football_bet_btn));
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		assertTrue(dialog.isShowing());
+		Host.slide((SeekBar) dialog.findViewById(R.id.dialogbuychipjoinroom_seekbar), 75);
+		server.reply("EUR 100 insert_user_bet", reply);
+		assertTrue(Host.clickText(bet, bet.getString(R.string.general_ok)));
+	}
+
 	@Test
 	public void todaysRowsShowAndAMatchToComeTakesABet() throws Exception {
 		final FootballMainActivity main = mainScreen();
@@ -101,32 +124,33 @@ public class FootballMainTest {
 		Host.settle(main, 100);
 		texts = Host.visibleTexts(main);
 		assertTrue(texts.toString(), texts.contains("Celta ?-? Eibar") && !texts.contains("Sevilla 2 - 1 Cadiz"));
-		server.reply("EUR 100 getCuaNew", "{\"data\":{\"info\":{\"min\":1000,\"max\":50000,\"on_time\":\"20:00\",\"teamA\":\"Betis\",\"teamB\":\"Girona\"},"
-				+ "\"res\":[{\"type\":1,\"name\":\"1X2\",\"id\":[\"w1\",\"w2\",\"w3\"],\"rate\":[\"2.4\",\"3.1\",\"2.9\"]},"
-				+ "{\"type\":2,\"name\":\"Over/under 2.5\",\"id\":[\"o1\",\"o2\"],\"rate\":[\"1.9\",\"1.8\"]},"
-				+ "{\"type\":4,\"name\":\"1-0\",\"id\":\"s1\",\"rate\":\"7\"},{\"type\":4,\"name\":\"0-0\",\"id\":\"s2\",\"rate\":\"9\"}]}}");
-		clickRow(main, "Betis ?-? Girona");
-		final Activity bet = Host.settle(main, 1000);
-		assertEquals(FootballBetActivity.class, bet.getClass());
+		final FootballBetActivity bet = betScreen(main);
 		assertEquals("{\"function\":\"getCuaNew\",\"match_id\":\"2\"}", server.lastRequest("EUR", 100).body);
 		texts = Host.visibleTexts(bet);
 		assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("Betis - Girona", "20:00", "1X2", "Over/under 2.5", "1.8",
 				bet.getString(R.string.football_bet_score_txt), "1-0", "9")));
-		assertFalse(((FootballBetActivity) bet).loadingDialog.isShowing());
+		assertFalse(bet.loadingDialog.isShowing());
 
-		// the over/under row's bet button: the dialog's amount starts at the minimum, the slider adds steps of 500
-		ViewGroup rows = (ViewGroup) bet.findViewById(R.id.football_bet_layout_taixiu);
-		Host.tap(rows.getChildAt(1).findViewById(R.id.football_bet_btn));
-		Dialog dialog = ShadowDialog.getLatestDialog();
-		assertTrue(dialog.isShowing());
-		Host.slide((SeekBar) dialog.findViewById(R.id.dialogbuychipjoinroom_seekbar), 75);
-		server.reply("EUR 100 insert_user_bet", "{\"code\":0,\"msg\":\"Bet placed\"}");
-		assertTrue(Host.clickText(bet, bet.getString(R.string.general_ok)));
+		betOnOver(bet, "{\"code\":0,\"msg\":\"Bet placed\"}");
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(bet).contains("Bet placed"), 3000));
 		JSONObject body = new JSONObject(server.lastRequest("EUR", 100).body);
 		assertEquals("insert_user_bet m7 10 o1 2000", body.getString("function") + " " + body.getString("id_user") + " "
 				+ body.getString("dt_id") + " " + body.getString("id_match_cua") + " " + body.getString("num_coin"));
 		assertEquals(123000, app.getCurrentUser().timestamp);
+	}
+
+	@Test
+	public void aRefusedBetShowsTheServersMessageAndTheScreenAnswersAgain() throws Exception {
+		FootballMainActivity main = mainScreen();
+		assertTrue(Host.clickText(main, main.getString(R.string.football_bet)));
+		final FootballBetActivity bet = betScreen(main);
+		betOnOver(bet, "{\"error_code\":3,\"msg\":\"Bets on this match are closed\"}");
+		assertTrue(Host.waitFor(() -> Host.visibleTexts(bet).contains("Bets on this match are closed"), 3000));
+		assertFalse(bet.loadingDialog.isShowing());
+		assertEquals(125000, app.getCurrentUser().timestamp);
+		assertTrue(Host.clickText(bet, bet.getString(R.string.general_close)));
+		Host.tap(bet.findViewById(R.id.football_bet_button_back));
+		assertTrue(bet.isFinishing());
 	}
 
 	@Test
