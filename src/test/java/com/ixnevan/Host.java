@@ -1,5 +1,7 @@
 package com.ixnevan;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,6 +12,7 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +20,7 @@ import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.ixnevan.activation.ActivationManager;
 import com.ixnevan.games.data.GameData;
 import com.ixnevan.games.data.GameIntentRouter;
 import com.ixnevan.games.data.TableDataFactory;
@@ -26,7 +30,10 @@ import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.net.http.NotificationListener;
 import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
+import com.ixnevan.ui.HomeActivity;
+import com.ixnevan.ui.LoadingActivity;
 import com.ixnevan.ui.MyApplication;
+import com.ixnevan.ui.R;
 
 import org.json.JSONArray;
 import org.robolectric.Robolectric;
@@ -69,6 +76,37 @@ public final class Host {
 		}
 		server.start();
 		return server;
+	}
+
+	/**
+	 * The stand-in on a free port and the app as the launcher finds it on an activated device with an id: pointed at the
+	 * stand-in (prefs PREF_HOST/PREF_PORT), English already chosen.
+	 */
+	public static GameServer startServerInEnglish() throws Exception {
+		GameServer server = startServer(0);
+		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("PREF_HOST", "127.0.0.1")
+				.putInt("PREF_PORT", server.getPort()).putString(app.getString(R.string.pref_lang), "en").commit();
+		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
+		ActivationManager.markActivated(app);
+		return server;
+	}
+
+	/**
+	 * The launcher logs the device's account (alice) in and opens the home screen with these tiles ([code, name] pairs);
+	 * the "rate the app" prompt over it is closed.
+	 */
+	public static Activity logInToHome(GameServer server, String tiles) throws Exception {
+		server.reply("LGI 2", "{\"ok\":[\"alice\",\"pw\"]}");
+		server.reply("LGI 5", "{\"ok\":[\"session-7\",125000,\"\",\"m7\"]}");
+		server.reply("HME 0", "{\"ok\":[" + tiles + "]}");
+		Activity front = start(LoadingActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+		for (int i = 0; i < 6 && !(front instanceof HomeActivity); i++) {
+			front = settle(front, 1000);
+		}
+		assertEquals(HomeActivity.class, front.getClass());
+		assertTrue(clickText(front, front.getString(R.string.dialog_rateapp_nothanks)));
+		return front;
 	}
 
 	/**

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
-import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -19,7 +18,6 @@ import android.widget.ViewFlipper;
 
 import com.facebook.android.Facebook;
 import com.ixnevan.Host;
-import com.ixnevan.activation.ActivationManager;
 import com.ixnevan.customviews.EditTextWithClear;
 import com.ixnevan.net.ServerConnection;
 import com.ixnevan.stub.GameServer;
@@ -47,13 +45,9 @@ public class AccountTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = Host.startServer(0);
+		server = Host.startServerInEnglish();
 		app = (MyApplication) RuntimeEnvironment.getApplication();
 		prefs = PreferenceManager.getDefaultSharedPreferences(app);
-		prefs.edit().putString("PREF_HOST", "127.0.0.1").putInt("PREF_PORT", server.getPort())
-				.putString(app.getString(R.string.pref_lang), "en").commit();
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
-		ActivationManager.markActivated(app);
 	}
 
 	@After

@@ -8,14 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.preference.PreferenceManager;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.ixnevan.Host;
-import com.ixnevan.activation.ActivationManager;
 import com.ixnevan.games.data.GameData;
 import com.ixnevan.games.data.PhomTableData;
 import com.ixnevan.games.songbai.PhomActivity;
@@ -30,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,12 +45,7 @@ public class LobbyTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = Host.startServer(0);
-		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("PREF_HOST", "127.0.0.1")
-				.putInt("PREF_PORT", server.getPort()).putString(app.getString(R.string.pref_lang), "en").commit();
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
-		ActivationManager.markActivated(app);
+		server = Host.startServerInEnglish();
 	}
 
 	@After
@@ -69,18 +60,7 @@ public class LobbyTest {
 
 	/** The home screen with these tiles ([code, name] pairs). */
 	private Activity home(String tiles) throws Exception {
-		server.reply("LGI 2", "{\"ok\":[\"alice\",\"pw\"]}");
-		server.reply("LGI 5", "{\"ok\":[\"session-7\",125000,\"\",\"m7\"]}");
-		server.reply("HME 0", "{\"ok\":[" + tiles + "]}");
-		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		Activity front = Host.start(LoadingActivity.class, launcher);
-		for (int i = 0; i < 6 && !(front instanceof HomeActivity); i++) {
-			front = Host.settle(front, 1000);
-		}
-		assertEquals(HomeActivity.class, front.getClass());
-		// the rate dialog that opens over the home screen after logging in is closed first
-		assertTrue(Host.clickText(front, front.getString(R.string.dialog_rateapp_nothanks)));
-		return front;
+		return Host.logInToHome(server, tiles);
 	}
 
 	/** Clicks the home screen's Song bai tile: its games are Phom and Tien len, on this server. */

@@ -19,7 +19,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixnevan.Host;
-import com.ixnevan.activation.ActivationManager;
 import com.ixnevan.customviews.EditTextWithClear;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.utils.sound.SoundPlayer;
@@ -45,13 +44,9 @@ public class SettingsTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = Host.startServer(0);
+		server = Host.startServerInEnglish();
 		app = (MyApplication) RuntimeEnvironment.getApplication();
 		prefs = PreferenceManager.getDefaultSharedPreferences(app);
-		prefs.edit().putString("PREF_HOST", "127.0.0.1").putInt("PREF_PORT", server.getPort())
-				.putString(app.getString(R.string.pref_lang), "en").commit();
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
-		ActivationManager.markActivated(app);
 	}
 
 	@After

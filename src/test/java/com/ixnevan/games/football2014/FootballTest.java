@@ -5,19 +5,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.preference.PreferenceManager;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.ixnevan.Host;
-import com.ixnevan.activation.ActivationManager;
 import com.ixnevan.stub.GameServer;
-import com.ixnevan.ui.HomeActivity;
-import com.ixnevan.ui.LoadingActivity;
 import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.MoneyFormatter;
@@ -73,12 +67,8 @@ public class FootballTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = Host.startServer(0);
+		server = Host.startServerInEnglish();
 		app = (MyApplication) RuntimeEnvironment.getApplication();
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("PREF_HOST", "127.0.0.1")
-				.putInt("PREF_PORT", server.getPort()).putString(app.getString(R.string.pref_lang), "en").commit();
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
-		ActivationManager.markActivated(app);
 	}
 
 	@After
@@ -88,16 +78,8 @@ public class FootballTest {
 
 	/** The launcher logs in and opens the home screen; its FOOTBALL tile (after Song bai) opens the match list. */
 	private FootballActivity matchList() throws Exception {
-		server.reply("LGI 2", "{\"ok\":[\"alice\",\"pw\"]}");
-		server.reply("LGI 5", "{\"ok\":[\"session-7\",125000,\"\",\"m7\"]}");
-		server.reply("HME 0", "{\"ok\":[[[\"FOOTBALL\",\"Football\"]]]}");
 		server.reply("PRX 88 /apis/football/getmatches", MATCHES);
-		Activity front = Host.start(LoadingActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-		for (int i = 0; i < 6 && !(front instanceof HomeActivity); i++) {
-			front = Host.settle(front, 1000);
-		}
-		// the log-in's "rate the app" prompt over the home screen
-		assertTrue(Host.clickText(front, front.getString(R.string.dialog_rateapp_nothanks)));
+		Activity front = Host.logInToHome(server, "[[\"FOOTBALL\",\"Football\"]]");
 		List<View> tiles = views(front.getWindow().getDecorView(), R.id.homegalleryitem_icon);
 		assertEquals(2, tiles.size());
 		Host.tap(tiles.get(1));

@@ -5,19 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.preference.PreferenceManager;
-import android.provider.Settings;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.SeekBar;
 
 import com.ixnevan.Host;
-import com.ixnevan.activation.ActivationManager;
 import com.ixnevan.stub.GameServer;
-import com.ixnevan.ui.HomeActivity;
-import com.ixnevan.ui.LoadingActivity;
-import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 
 import org.json.JSONObject;
@@ -26,7 +19,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The lottery from the home screen's tile: a ticket of the Bet tab carries the region's province. */
@@ -48,12 +40,7 @@ public class LotteryTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = Host.startServer(0);
-		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("PREF_HOST", "127.0.0.1")
-				.putInt("PREF_PORT", server.getPort()).putString(app.getString(R.string.pref_lang), "en").commit();
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
-		ActivationManager.markActivated(app);
+		server = Host.startServerInEnglish();
 	}
 
 	@After
@@ -63,19 +50,12 @@ public class LotteryTest {
 
 	/** The launcher logs in and opens the home screen; its lottery tile opens the North's results. */
 	private LotteryMainActivity lottery() throws Exception {
-		server.reply("LGI 2", "{\"ok\":[\"alice\",\"pw\"]}");
-		server.reply("LGI 5", "{\"ok\":[\"session-7\",125000,\"\",\"m7\"]}");
-		server.reply("HME 0", "{\"ok\":[[[\"LOTTERY\",\"Lottery\"]]]}");
 		server.reply("HME 1", "{\"ok\":[[[\"LOTTERY\",\"Lottery\"]]]}");
 		server.reply("CRT 2", "{\"ok\":[]}");
 		server.reply("PRX 88 /apis/xoso/getinfotoday", TODAY);
 		server.reply("PRX 88 /apis/xoso/getresult", "{\"data\":{\"content\":{\"date\":\"01/06/2014\",\"id_area\":1,\"data\":[]}}}");
 		server.reply("PRX 88 /apis/xoso/checktime", "{\"data\":{\"content\":{\"error_code\":0,\"msg\":\"\"}}}");
-		Activity front = Host.start(LoadingActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-		for (int i = 0; i < 6 && !(front instanceof HomeActivity); i++) {
-			front = Host.settle(front, 1000);
-		}
-		assertTrue(Host.clickText(front, front.getString(R.string.dialog_rateapp_nothanks)));
+		Activity front = Host.logInToHome(server, "[[\"LOTTERY\",\"Lottery\"]]");
 		// the tile after Song bai's, which always comes first
 		ViewGroup tiles = (ViewGroup) front.findViewById(R.id.gamelist_list_linearlayout);
 		Host.tap(tiles.getChildAt(1).findViewById(R.id.homegalleryitem_icon));

@@ -16,19 +16,14 @@ import android.graphics.Color;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.preference.PreferenceManager;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ixnevan.Host;
-import com.ixnevan.activation.ActivationManager;
 import com.ixnevan.stub.GameServer;
-import com.ixnevan.ui.HomeActivity;
-import com.ixnevan.ui.LoadingActivity;
 import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
 import com.ixnevan.utils.camera.CameraCaptureActivity;
@@ -40,7 +35,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -62,12 +56,7 @@ public class ProfilePanelTest {
 
 	@Before
 	public void startServer() throws Exception {
-		server = Host.startServer(0);
-		MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-		PreferenceManager.getDefaultSharedPreferences(app).edit().putString("PREF_HOST", "127.0.0.1")
-				.putInt("PREF_PORT", server.getPort()).putString(app.getString(R.string.pref_lang), "en").commit();
-		Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "robolectric-device");
-		ActivationManager.markActivated(app);
+		server = Host.startServerInEnglish();
 	}
 
 	@After
@@ -80,18 +69,7 @@ public class ProfilePanelTest {
 
 	/** The launcher logs the device's account in and opens the home screen. */
 	private Activity home() throws Exception {
-		server.reply("LGI 2", "{\"ok\":[\"alice\",\"pw\"]}");
-		server.reply("LGI 5", "{\"ok\":[\"session-7\",125000,\"\",\"m7\"]}");
-		server.reply("HME 0", "{\"ok\":[[[\"SONGBAI\",\"Song bai\"]]]}");
-		Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-		Activity front = Host.start(LoadingActivity.class, launcher);
-		for (int i = 0; i < 6 && !(front instanceof HomeActivity); i++) {
-			front = Host.settle(front, 1000);
-		}
-		assertEquals(HomeActivity.class, front.getClass());
-		// the rate dialog that opens over the home screen after logging in is closed first
-		assertTrue(Host.clickText(front, front.getString(R.string.dialog_rateapp_nothanks)));
-		return front;
+		return Host.logInToHome(server, "[[\"SONGBAI\",\"Song bai\"]]");
 	}
 
 	private static List<String> texts(View view, List<String> texts) {
