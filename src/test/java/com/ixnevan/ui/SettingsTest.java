@@ -7,20 +7,25 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Rect;
 import android.media.SoundPool;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.text.Html;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.ixnevan.Host;
 import com.ixnevan.customviews.EditTextWithClear;
 import com.ixnevan.stub.GameServer;
+import com.ixnevan.utils.StringUtils;
 import com.ixnevan.utils.sound.SoundPlayer;
 
 import java.lang.reflect.Field;
@@ -237,6 +242,27 @@ public class SettingsTest {
 		Host.settle(settings, 1000);
 		assertEquals("[1,\"More tables please\"]", server.lastRequest("MSG", 0).body);
 		assertEquals("Thanks for your feedback", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void theHelpGuideShowsATappedGamesRulesBesideTheTopics() throws Exception {
+		Activity settings = settings(home("alice", "pw", "ibet"));
+		Host.tap(settings.findViewById(R.id.login_help));
+		assertTrue(Host.clickText(settings, settings.getString(R.string.help_tab_guide)));
+		Dialog help = ShadowDialog.getLatestDialog();
+		ScrollView content = (ScrollView) help.findViewById(R.id.guidecontent);
+		assertTrue(Host.visibleTexts(settings).contains(settings.getString(R.string.guide_topic_lieng_title)));
+		assertTrue(Host.clickText(settings, settings.getString(R.string.guide_topic_phom_title)));
+		Host.settle(settings, 300);
+		TextView rules = (TextView) content.getChildAt(0);
+		assertEquals(Html.fromHtml(StringUtils.translate(app, settings.getString(R.string.guide_topic_phom))).toString(), rules.getText().toString());
+		// the rules lie beside the topics, inside the window, and scroll
+		Rect window = new Rect(), topics = new Rect(), shown = new Rect();
+		help.getWindow().getDecorView().getGlobalVisibleRect(window);
+		help.findViewById(R.id.guidelist).getGlobalVisibleRect(topics);
+		assertTrue(content.getGlobalVisibleRect(shown));
+		assertTrue(shown.toShortString(), window.contains(shown) && shown.height() > 100 && shown.width() > 100 && shown.left >= topics.right);
+		assertTrue("whole, or it scrolls", rules.getHeight() <= shown.height() || content.canScrollVertically(1));
 	}
 
 	@Test

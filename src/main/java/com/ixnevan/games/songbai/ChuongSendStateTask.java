@@ -20,6 +20,7 @@ final class ChuongSendStateTask implements Runnable {
         ChuongSeat chuongseat = (ChuongSeat) activity.seats.get(activity.app.getCurrentUser().name);
         if (chuongseat != null) {
             chuongseat.setCardListener(null);
+            chuongseat.setCardsFaceUp(true);
         }
         try {
             for (int i = 0; i < activity.playerCards.size(); i++) {

@@ -3,12 +3,15 @@ package com.ixnevan.games.songbai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.ixnevan.Host;
 import com.ixnevan.customviews.SeatGeneral;
+import com.ixnevan.customviews.game.CardResources;
+import com.ixnevan.customviews.game.CardView;
 import com.ixnevan.customviews.game.GameCardShowGroup;
 import com.ixnevan.games.TableTestBase;
 import com.ixnevan.ui.R;
@@ -26,7 +29,7 @@ import java.util.List;
 /**
  * A round of Chương, from the lobby's join: the bets, the deal, opening a card and all cards, another's
  * cards shown, the round's end with the chips the push gives, asking for the bank and the bank's change; Open all for a
- * user dealt before the last seat.
+ * user dealt before the last seat, his cards turned face up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChuongTest extends TableTestBase {
@@ -103,11 +106,22 @@ public class ChuongTest extends TableTestBase {
 		server.push("CHG", 2, "[[[\"alice\",100,1,0,[[\"7\",0],[\"3\",2],[\"13\",1]]],[\"bob\",200,2,0,[]],[\"cai_chuong\",0,0,0,[]]],15]");
 		GameCardShowGroup hand = (GameCardShowGroup) table.seats.get("alice").findViewById(R.id.cardshowgroup);
 		assertTrue(Host.waitFor(() -> hand.getCards().size() == 3 && table.findViewById(R.id.open_all).isShown(), 6000));
+		assertEquals(0, facesShown(hand));
 		server.reply("CHG 3", "{\"ok\":[0,0,\"3 points\"]}");
 		Host.tap(((ViewGroup) table.findViewById(R.id.open_all)).getChildAt(0));
 		assertTrue(Host.waitFor(() -> server.lastRequest("CHG", 3) != null, 3000));
 		assertEquals("[[7,0],[3,2],[13,1]]", server.lastRequest("CHG", 3).body);
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("3 points"), 3000));
+		assertTrue("her three cards face up on her seat", Host.waitFor(() -> facesShown(hand) == 3, 3000));
+	}
+
+	/** How many of the group's cards show their face. */
+	private static int facesShown(GameCardShowGroup group) {
+		int faces = 0;
+		for (CardView card : group.getCards()) {
+			faces += shadowOf(card.getBackground()).getCreatedFromResId() == CardResources.getCardImage(card.getCard()) ? 1 : 0;
+		}
+		return faces;
 	}
 
 	/** The players whose seats the window shows, by name, sorted. */
