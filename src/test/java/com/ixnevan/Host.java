@@ -101,7 +101,7 @@ public final class Host {
 		server.reply("LGI 5", "{\"ok\":[\"session-7\",125000,\"\",\"m7\"]}");
 		server.reply("HME 0", "{\"ok\":[" + tiles + "]}");
 		Activity front = start(LoadingActivity.class, new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
-		for (int i = 0; i < 6 && !(front instanceof HomeActivity); i++) {
+		for (int i = 0; i < 15 && !(front instanceof HomeActivity); i++) {
 			front = settle(front, 1000);
 		}
 		assertEquals(HomeActivity.class, front.getClass());

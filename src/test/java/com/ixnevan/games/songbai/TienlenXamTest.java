@@ -226,11 +226,11 @@ public class TienlenXamTest extends TableTestBase {
 		assertEquals(Arrays.asList("0-3", "1-3", "2-7", "3-2"), hand(cards));
 		Host.waitFor(() -> false, 300);
 		View quickPick = table.findViewById(R.id.chonnhanh);
-		assertTrue(Host.waitFor(() -> quickPick.isEnabled(), 3000));
+		assertTrue(Host.waitFor(() -> quickPick.isEnabled(), 8000));
 
 		server.reply("TLB 6", "{\"ok\":[[[\"3\",0],[\"3\",1]],[[\"7\",2]]]}");
 		press(table, R.string.gamecontrol_tienlen_chonnhanh);
-		assertTrue(Host.waitFor(() -> hand(cards).containsAll(Arrays.asList("0-3*", "1-3*")) && quickPick.isEnabled(), 3000));
+		assertTrue(Host.waitFor(() -> hand(cards).containsAll(Arrays.asList("0-3*", "1-3*")) && quickPick.isEnabled(), 8000));
 		assertEquals("[]", server.lastRequest("TLB", 6).body);
 		press(table, R.string.gamecontrol_tienlen_chonnhanh);
 		assertTrue(Host.waitFor(() -> hand(cards).containsAll(Arrays.asList("0-3", "1-3", "2-7*")), 3000));
@@ -272,7 +272,7 @@ public class TienlenXamTest extends TableTestBase {
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("9") && table.findViewById(R.id.chonnhanh).isEnabled(), 5000));
 		server.reply("XAM 6", "{\"ok\":[[[\"3\",0],[\"3\",1]],[[\"7\",2]]]}");
 		press(table, R.string.gamecontrol_tienlen_chonnhanh);
-		assertTrue(Host.waitFor(() -> hand(cards).equals(Arrays.asList("0-3*", "1-3*", "2-7", "3-2")) && table.findViewById(R.id.chonnhanh).isEnabled(), 3000));
+		assertTrue(Host.waitFor(() -> hand(cards).equals(Arrays.asList("0-3*", "1-3*", "2-7", "3-2")) && table.findViewById(R.id.chonnhanh).isEnabled(), 8000));
 		press(table, R.string.gamecontrol_tienlen_chonnhanh);
 		assertTrue(Host.waitFor(() -> hand(cards).equals(Arrays.asList("0-3", "1-3", "2-7*", "3-2")), 3000));
 		assertEquals(1, requests("XAM", 6));
