@@ -2,12 +2,11 @@ package com.ixnevan.customviews;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageButton;
 
 /*
- * The screens' back button; its image comes from the layout
+ * The screens' back button; its image and its word come from the layout
  */
-public class ButtonBack extends ImageButton {
+public class ButtonBack extends ImageButtonWithLabel {
 
 	public ButtonBack(Context context) {
 		super(context);

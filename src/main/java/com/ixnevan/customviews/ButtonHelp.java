@@ -2,12 +2,11 @@ package com.ixnevan.customviews;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageButton;
 
 /*
- * The screens' help button; its image comes from the layout
+ * The screens' help button; its image and its word come from the layout
  */
-public class ButtonHelp extends ImageButton {
+public class ButtonHelp extends ImageButtonWithLabel {
 
 	public ButtonHelp(Context context) {
 		super(context);

@@ -2,12 +2,11 @@ package com.ixnevan.customviews;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.ImageButton;
 
 /*
- * The screens' settings button; its image comes from the layout
+ * The screens' settings button; its image and its word come from the layout
  */
-public class ButtonSetting extends ImageButton {
+public class ButtonSetting extends ImageButtonWithLabel {
 
 	public ButtonSetting(Context context) {
 		super(context);

@@ -226,7 +226,7 @@ public class GameSeatHolderView extends RelativeLayout {
 	
 	public void addSeatHolder(int pos, int status, View.OnClickListener onClickListener) {
 		Logger.log("showSeatHolderAt", "Choose seat");
-		ImageButton view = new ImageButton(getContext());
+		ImageButton view = new ImageButtonWithLabel(getContext());
 		view.setBackgroundResource(R.drawable.seatholder_background);
 		LayoutParams params = new LayoutParams(
 				getResources().getDimensionPixelOffset(R.dimen.player_background_width),
@@ -234,9 +234,11 @@ public class GameSeatHolderView extends RelativeLayout {
 		switch (status) {
 			case 1:
 				view.setImageResource(R.drawable.game_invite2);
+				view.setContentDescription(getContext().getString(R.string.friendlist_item_invite));
 				break;
 			case 0:
 				view.setImageResource(R.drawable.game_avatar_sithere);
+				view.setContentDescription(getContext().getString(R.string.general_sit));
 				break;
 		}
 	

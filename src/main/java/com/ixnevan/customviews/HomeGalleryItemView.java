@@ -46,5 +46,6 @@ public class HomeGalleryItemView extends LinearLayout {
 	public final void setItem(ActivityEntry activityEntry) {
 		item = activityEntry;
 		icon.setBackgroundResource(item.getRequestCode());
+		icon.setContentDescription(item.getSubtitle().length() > 0 ? item.getSubtitle() : item.getTitle());
 	}
 }

@@ -81,7 +81,7 @@ public class SongBacSeatHolderView extends GameSeatHolderView {
 
 	@Override
 	public final void addSeatHolder(int position, int active, View.OnClickListener onClickListener) {
-		ImageButton seat = new ImageButton(getContext());
+		ImageButton seat = new ImageButtonWithLabel(getContext());
 		seat.setBackgroundResource(R.drawable.seatholder_background);
 		RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(
 				DisplayUtil.getDimenPx(getContext(), R.dimen.player_song_bai_seat_width),
@@ -89,9 +89,11 @@ public class SongBacSeatHolderView extends GameSeatHolderView {
 		switch(active) {
 		case 0:
 			seat.setImageResource(R.drawable.game_avatar_sithere);
+			seat.setContentDescription(getContext().getString(R.string.general_sit));
 			break;
 		case 1:
 			seat.setImageResource(R.drawable.game_invite2);
+			seat.setContentDescription(getContext().getString(R.string.friendlist_item_invite));
 			break;
 		}
 		if(gameType.equals("LONGHO") || gameType.equals("BACCARAT")) {
