@@ -20,5 +20,7 @@ public class ButtonBlack extends Button {
 
 	public ButtonBlack(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		setBackgroundResource(R.drawable.btn_black_v2);
+		setTextColor(Color.WHITE);
 	}
 }
