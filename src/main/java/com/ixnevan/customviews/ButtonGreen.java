@@ -20,5 +20,7 @@ public class ButtonGreen extends Button {
 
 	public ButtonGreen(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		setBackgroundResource(R.drawable.btn_green_v2);
+		setTextColor(Color.WHITE);
 	}
 }
