@@ -51,7 +51,7 @@ public class EditTextWithClear extends LinearLayout {
             }
         }
 		if (a.hasValue(6)) {
-			hintResId = a.getResourceId(6, -1);
+			hintResId = a.getResourceId(6, 0);
 			if (hintResId != 0) {
 					editText.setHint(getContext().getResources().getString(hintResId));
 			}
