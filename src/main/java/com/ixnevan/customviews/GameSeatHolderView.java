@@ -26,6 +26,7 @@ public class GameSeatHolderView extends RelativeLayout {
 
 	public GameSeatHolderView(Context context) {
 		super(context);
+		initView();
 	}
 	
 	public GameSeatHolderView(Context context, AttributeSet attrs, int defStyle) {
