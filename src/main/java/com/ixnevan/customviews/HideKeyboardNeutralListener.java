@@ -18,8 +18,9 @@ final class HideKeyboardNeutralListener implements View.OnClickListener
     public final void onClick(View paramView)
     {
         InputMethodManager inputManager = (InputMethodManager)holder.context.getSystemService("input_method");
-        if (inputManager != null)
-            inputManager.hideSoftInputFromWindow(dialog.getCurrentFocus().getWindowToken(), 0);
+        View focus = dialog.getCurrentFocus();
+        if (inputManager != null && focus != null)
+            inputManager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
         holder.closeListener.onClick(dialog, -3);
     }
 }
