@@ -20,7 +20,7 @@ final class KeyboardDismissDialog extends TransparentDialog2
     public final boolean onTouchEvent(MotionEvent event)
     {
         InputMethodManager inputManager = (InputMethodManager)holder.context.getSystemService("input_method");
-        if (inputManager != null)
+        if (inputManager != null && getCurrentFocus() != null)
             inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
         dismiss();
         return super.onTouchEvent(event);
