@@ -81,9 +81,10 @@ public class ProfilePanel extends RelativeLayout {
 			byte[] loadedBytes = ImageCache.getInstance().fetch(observer,
 					profile.extra);
 
-			if (loadedBytes != null && avatar != null) {
-				Bitmap bitmap = circleCrop(BitmapFactory.decodeByteArray(loadedBytes, 0,
-						loadedBytes.length));
+			Bitmap decoded = (loadedBytes != null && avatar != null) ? BitmapFactory.decodeByteArray(loadedBytes, 0,
+					loadedBytes.length) : null;
+			if (decoded != null) {
+				Bitmap bitmap = circleCrop(decoded);
 				avatar.setImageBitmap(bitmap);
 			} else {
 				Bitmap bitmap = BitmapFactory.decodeResource(getContext()
