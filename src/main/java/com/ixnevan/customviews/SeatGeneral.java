@@ -209,7 +209,8 @@ public class SeatGeneral extends RelativeLayout{
 	
 	protected void bindListeners(){
 		giftView.setOnClickListener(giftClickListener);
-		avatarView.setOnClickListener(avatarClickListener);
+		if(avatarClickListener != null)
+			avatarView.setOnClickListener(avatarClickListener);
 		backgroundLayout.setOnClickListener(backgroundClickListener);
 	}
 	/*
