@@ -33,7 +33,7 @@ final class TipsCheckedChangeListener implements CompoundButton.OnCheckedChangeL
 					if (tips.raiseButtonIds[index] == R.id.raise_bar_min_btn)
 						progress = 0;
 					else
-						progress = (int) (((5 - index) * tips.minChip - tips.minChip) / tips.blindValue * tips.chipStep);
+						progress = (int) (((5 - index) * tips.blindValue - tips.minChip) / tips.blindValue * tips.chipStep);
 					break;
 			}
 			Logger.log("VerticalSeekBar", "Set progress: progress: " + progress + ", blind: "
