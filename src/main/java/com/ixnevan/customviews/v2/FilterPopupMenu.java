@@ -134,6 +134,7 @@ public final class FilterPopupMenu extends BasePopupMenu
       break;
     }
 
+    this.trackLayout.removeAllViews();
     for (int i = 0; i < this.items.size(); i++)
     {
       View item = (View)this.items.get(i);
