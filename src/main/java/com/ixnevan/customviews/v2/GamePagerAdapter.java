@@ -38,7 +38,10 @@ final class GamePagerAdapter extends PagerAdapter {
 				10, views.size() - position
 						* 10);
 		for (int i = 0; i < count; i++) {
-			panelLine.addView(views.get(position * 10 + i));
+			View game = views.get(position * 10 + i);
+			if (game.getParent() instanceof ViewGroup)
+				((ViewGroup) game.getParent()).removeView(game);
+			panelLine.addView(game);
 			import_count++;
 			if ((i + 1) % 5 == 0) {
 				if (i + 1 < 10) {
