@@ -228,9 +228,11 @@ public class ListGameView extends PopupFolder {
 		if (length > 3) {
 			try {
 				JSONObject info = item.getJSONObject(3);
+				String local = info.getString("local");
+				String store = info.getString("store");
 				imageList = new HashMap<String, String>();
-				imageList.put("local", info.getString("local"));
-				imageList.put("store", info.getString("store"));
+				imageList.put("local", local);
+				imageList.put("store", store);
 			} catch (Exception ignored) {
 				// no app link info
 			}
@@ -239,7 +241,7 @@ public class ListGameView extends PopupFolder {
 		ActivityEntry game = new ActivityEntry(activity, item.getString(0), item.getString(1), requestCode, imageList);
 		if (item.length() > 4) {
 			game.description = item.getString(4);
-			game.label = item.getString(5);
+			game.label = item.optString(5, null);
 		}
 		return game;
 	}
@@ -333,6 +335,9 @@ public class ListGameView extends PopupFolder {
 
 	public final void onResponse(JsonObjectPacket response) throws JSONException {
 		Logger.debug(gameListKey, "List game: " + response.toString());
+		if (gameItem == null || handler == null) {
+			return;
+		}
 		if (StringUtils.isEqual(response.payload, CommandCodes.HME)) {
 			JSONArray responseArray = response.getJsonArray("ok").getJSONArray(0);
 			if (gameItem.getTitle().equals("SONGBAI")) {
