@@ -14,7 +14,7 @@ final class PopupNextPageClickListener
 	
 	public final void onClick(View v)
 	{
-		if(popupFolder.pager.getCurrentItem()<popupFolder.pager.getChildCount()-1){
+		if(popupFolder.pager.getCurrentItem()<popupFolder.pager.getAdapter().getCount()-1){
 			popupFolder.pager.setCurrentItem(popupFolder.pager.getCurrentItem()+1);
 		}
 		
