@@ -41,7 +41,7 @@ final class ChatTemplateSendClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick (View arg0) {
 		Logger.log("GameActivity", "focus: " + dialog.getCurrentFocus());
-		if (inputManager != null) {
+		if (inputManager != null && dialog.getCurrentFocus() != null) {
         	inputManager.hideSoftInputFromWindow(dialog.getCurrentFocus().getWindowToken(), 0);
         }
 		if (arg0 == sendButton || arg0 == cancelButton) {
