@@ -25,7 +25,7 @@ final class ExpFloatRunnable
 		this.exp.getLocationOnScreen(imageLocation);
 		AnimationSet animationSet = new AnimationSet(false);
 		TranslateAnimation translateAnimation = new TranslateAnimation(
-				imageLocation[0], imageLocation[1], imageLocation[0], imageLocation[0]
+				imageLocation[0], imageLocation[0], imageLocation[1], imageLocation[1]
 						- (int) TypedValue
 								.applyDimension(
 										1, 70.0F, this.activity.getResources()
