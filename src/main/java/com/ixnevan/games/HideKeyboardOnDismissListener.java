@@ -16,7 +16,7 @@ final class HideKeyboardOnDismissListener implements DialogInterface.OnDismissLi
 	}
 	@Override
 	public final void onDismiss (DialogInterface arg0) {
-		if (inputManager != null) {
+		if (inputManager != null && dialog.getCurrentFocus() != null) {
         	inputManager.hideSoftInputFromWindow(dialog.getCurrentFocus().getWindowToken(), 0);
         }
 	}
