@@ -29,11 +29,15 @@ final class DetailResponseCallback implements ResponseCallback {
 	// error while making request to server
 	@Override
 	public final void onError(String message, int responseCode) {
+		if (activity.loadingDialog != null)
+			activity.loadingDialog.dismiss();
 	}
 
 	// request is error
 	@Override
 	public final void onError(String message, int responseCode,
 			String params) {
+		if (activity.loadingDialog != null)
+			activity.loadingDialog.dismiss();
 	}
 }
