@@ -22,9 +22,15 @@ final class FootballStatisticCallback implements ResponseCallback {
 
     @Override
     public final void onError(String message, int requestId, String error) {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
     }
 
     @Override
     public final void onError(String error, int requestId) {
+        if (activity.loadingDialog != null) {
+            activity.loadingDialog.dismiss();
+        }
     }
 }
