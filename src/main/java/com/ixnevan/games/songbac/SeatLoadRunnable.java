@@ -23,7 +23,7 @@ final class SeatLoadRunnable implements Runnable {
       JSONArray sInfoArray = response.getJsonArray(1);
       for (int i = 0; i < sInfoArray.length(); i++) {
         JSONArray sInfo = sInfoArray.getJSONArray(i);
-        if (sInfo.length() != 0 && sInfo.getInt(2) != -1) {
+        if (sInfo.length() != 0 && sInfo.getInt(3) != -1) {
           try {
             Logger.info("LongHoActivity", sInfo.getString(4));
             SongBacSeat seat = (SongBacSeat) this.activity.addPlayer(

@@ -35,14 +35,16 @@ public class LongHoTest extends BettingTableTestBase<LongHoActivity> {
 	private static final String JOIN = "[1,20,[0,0,0],[1,[0,0,0],50000,3,\"alice\",\"{}\"],[[\"bob\",[0,0,0],5000,2,\"\",\"{}\"]],"
 			+ "100,[0,2,1],[1,8,1],300,[100,500,1000,5000],\"cai_longho\",0,10]";
 
-	/** Push 4: the house at seat 0, bob at 2 and alice at 3. */
-	private static final String SEATS = "[0,[[\"cai_longho\",0,900000,0,\"\",\"{}\"],[\"bob\",0,5000,2,\"\",\"{}\"],[\"alice\",0,50000,3,\"\",\"{}\"]]]";
+	/** Push 4: the house at seat 0, bob at 2 and alice at 3; dave watches without a seat. */
+	private static final String SEATS = "[0,[[\"cai_longho\",0,900000,0,\"\",\"{}\"],[\"bob\",0,5000,2,\"\",\"{}\"],[\"alice\",0,50000,3,\"\",\"{}\"],"
+			+ "[\"dave\",0,20000,-1,\"\",\"{}\"]]]";
 
 	/** The lobby's join made into the table's data and intent, then the seats pushed and a round started with this many seconds. */
 	private LongHoActivity openRound(int seconds) throws Exception {
 		LongHoActivity table = open(LongHoActivity.class, "LONGHO", "t-4", JOIN, R.string.gamename_longho);
 		server.push("LGH", 4, SEATS);
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList("alice", "bob", MoneyFormatter.format(5000))), 5000));
+		assertFalse(table.seats.containsKey("dave"));
 		server.push("LGH", 8, "[" + seconds + "]");
 		GameActionControlsLongHo controls = controls(table);
 		assertTrue(Host.waitFor(() -> controls.dragonBetButton.isEnabled(), 5000));
