@@ -77,7 +77,7 @@ public class BetLevel extends RelativeLayout {
 	 * Kiem tra so tien cuoc co khac 0
 	 */
 	public final boolean hasBet() {
-		return ((this.level | this.betValue) & 0xFFFFL) != 0L;
+		return this.betValue != 0L;
 	}
 
 	@Override
