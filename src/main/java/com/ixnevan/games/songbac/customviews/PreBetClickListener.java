@@ -42,7 +42,7 @@ final class PreBetClickListener implements View.OnClickListener {
         // Position the popup above the button
         int[] location = new int[2];
         controls.preBetButton.getLocationOnScreen(location);
-        controls.primaryPopup.showAtLocation(tooltip, Gravity.NO_GRAVITY, location[0], location[1] - height);
+        controls.primaryPopup.showAtLocation(controls.preBetButton, Gravity.NO_GRAVITY, location[0], location[1] - height);
 
         // Auto-dismiss
         controls.postDelayed(new DismissPopupRunnable(this), 3000);
