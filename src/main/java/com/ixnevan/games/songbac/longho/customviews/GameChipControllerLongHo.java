@@ -78,6 +78,7 @@ public class GameChipControllerLongHo extends GameChipControllerSongBac {
                     ChipView chipView = seatviews.get(i);
                     if (chipView != null) {
                         views.add(seatviews.get(i));
+                        seatviews.set(i, null);
                     }
                 }
             }
