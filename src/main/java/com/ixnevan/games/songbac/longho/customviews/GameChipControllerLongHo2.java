@@ -46,6 +46,9 @@ public class GameChipControllerLongHo2 extends GameChipControllerSongBac {
         if (!animate) {
             layoutParams.setMargins(to[0], to[1], 0, 0);
             chipView.setLayoutParams(layoutParams);
+            chipWrapper.addView(chipView);
+            if (setChips != null)
+                setChips.add(chipView);
             if (onResultListener != null)
                 onResultListener.onResult();
             return;
