@@ -810,7 +810,10 @@ public class BaiCaoActivity extends LiengActivity {
         int playerSeatNumber = 0;
         try {
             settlePlayerChips(aPlayerName);
-
+        } catch (Exception _SettleExp) {
+            Logger.log(TAG, "Error:" + _SettleExp.getMessage(), _SettleExp);
+        }
+        try {
             playerSeatNumber = super.removeSeat(aPlayerName);
 
             onSeatLeft(aPlayerName);
