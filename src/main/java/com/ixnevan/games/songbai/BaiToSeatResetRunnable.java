@@ -23,7 +23,8 @@ final class BaiToSeatResetRunnable implements Runnable
 		{
 			SeatGeneral seat = activity.seats.get(response.getString(0));
 
-			seat.onStop();
+			if (seat != null)
+				seat.onStop();
 
 		} catch (JSONException e)
 		{
