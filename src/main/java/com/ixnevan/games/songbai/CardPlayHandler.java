@@ -44,7 +44,7 @@ final class CardPlayHandler implements Runnable {
                   XamSeat target = (XamSeat) this.activity.seats.get(otherId);
                   String otherAlert = this.activity.resultAlert.getResultKey(-1);
                   if (otherAlert != null && otherAlert.equals(this.activity.getString(R.string.game_alert_nhat))) {
-                     this.seat.showWinner(this.activity.isActive);
+                     target.showWinner(this.activity.isActive);
                   }
                   this.activity.chatController.showChatMessage(target, otherAlert, this.activity.getWindowManager().getDefaultDisplay());
                }
