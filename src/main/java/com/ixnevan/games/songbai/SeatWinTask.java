@@ -18,8 +18,10 @@ final class SeatWinTask implements Runnable{
 	 @Override
 	 public void run(){
 	 	SeatGeneral seat = (SeatGeneral)this.activity.seats.get(this.seatId);
-	 	seat.setDisplayState(0);
-	 	seat.setCash(this.amount);
+	 	if (seat != null) {
+	 		seat.setDisplayState(0);
+	 		seat.setCash(this.amount);
+	 	}
 	 	this.activity.updatePotDisplay(this.label, (double)this.activity.checkInterval);
 	 }
 }
