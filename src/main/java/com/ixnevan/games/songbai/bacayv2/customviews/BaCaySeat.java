@@ -406,14 +406,14 @@ public class BaCaySeat extends LiengSeat {
       synchronized(this) {
 
          for(int i = 0; i < this.pendingCount2; ++i) {
-            this.incrementPending();
+            this.hideGroup.showNextCard();
          }
       }
 
       int size = this.cards.size();
 
       for(int i = 0; i < size; ++i) {
-         this.addCardToSeat((Tile)this.cards.get(i), true, false);
+         this.showGroup.addCard((Tile)this.cards.get(i), true, new NoOpSeatCallback(this));
       }
 
       this.dealerView.setImageResource(R.drawable.star);
