@@ -42,7 +42,7 @@ final class PreBetClickListener implements View.OnClickListener {
 		
 		int[] location = new int[2];
 		controls.preBetButton.getLocationOnScreen(location);
-		controls.preBetPopup.showAtLocation(popupLayout, Gravity.NO_GRAVITY, location[0], location[1] - popupHeight);        
+		controls.preBetPopup.showAtLocation(controls.preBetButton, Gravity.NO_GRAVITY, location[0], location[1] - popupHeight);        
 		controls.postDelayed(new PreBetDismissTask(this), 3000);
 	}
 }
