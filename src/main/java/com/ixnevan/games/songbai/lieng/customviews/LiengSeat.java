@@ -177,9 +177,8 @@ public class LiengSeat extends BaiToSeat
 	}
 
 	public void setCardListener(ChipResultCallback listener) {
-		if (this.cardShowGroup == null) {
-			this.cardListener = listener;
-		} else {
+		this.cardListener = listener;
+		if (this.cardShowGroup != null) {
 			this.cardShowGroup.setListener(listener);
 		}
 	}
@@ -326,7 +325,7 @@ public class LiengSeat extends BaiToSeat
 		}
 		int count = this.cardList.size();
 		for (int i = 0; i < count; i++) {
-			addCard(this.cardList.get(i), true, false);
+			this.cardShowGroup.addCard(this.cardList.get(i), true, new LiengSeatEmptyCallback(this));
 		}
 	}
 
