@@ -483,7 +483,7 @@ public class MauBinhUserCard extends RelativeLayout {
 		TextView chiTagText = new TextView(this.getContext());
 		chiTagText.setTypeface(MyApplication.boldTypeface);
 		chiTagText
-				.setTextSize(TypedValue.applyDimension(
+				.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(
 						TypedValue.COMPLEX_UNIT_DIP, 8, getResources()
 								.getDisplayMetrics()));
 		LinearGradient gradient = new LinearGradient(0, 0, 0, 9, new int[] {
