@@ -30,7 +30,7 @@ public class PhomArrayCards extends LinearLayout {
 		TypedArray attributes = getContext().obtainStyledAttributes(attrs, StyleableIds.seekAttrs, 0, 0);
 
 		// Attribute index 2 selects the orientation of the inner container.
-		switch (attributes.getResourceId(2, 0)) {
+		switch (attributes.getInt(2, 0)) {
 		case 0:
 			this.cardsContainer.setOrientation(LinearLayout.HORIZONTAL);
 			break;
