@@ -24,6 +24,7 @@ public class GameCardHideGroup extends RelativeLayout {
 
 	public GameCardHideGroup(Context context) {
 		super(context);
+		initViews();
 	}
 
 	public GameCardHideGroup(Context context, AttributeSet attrs) {
@@ -41,7 +42,7 @@ public class GameCardHideGroup extends RelativeLayout {
 	private void applyLayoutAttributes(AttributeSet attrs, int defStyle) {
 		// List attributes
 		final TypedArray a = getContext().obtainStyledAttributes(attrs, StyleableIds.seekAttrs, defStyle, 0);
-		int position = a.getResourceId(0, 0);
+		int position = a.getInt(0, 0);
 		a.recycle();
 		// Create fit layout
 		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(LayoutParams.WRAP_CONTENT,
