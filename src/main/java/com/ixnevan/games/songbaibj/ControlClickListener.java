@@ -44,6 +44,8 @@ final class ControlClickListener implements GameActionCallback {
                 if (this.activity.gameRunning) {
                     ((GameActionControlsBaCay) this.activity.actionControls).setState(502);
                     return;
+                } else if (!this.activity.seats.containsKey(this.activity.app.getCurrentUser().name)) {
+                    return;
                 } else if (((BaCaySeat) this.activity.seats.get(this.activity.app.getCurrentUser().name)).cardsOpened) {
                     ((GameActionControlsBaCay) this.activity.actionControls).setState(504);
                     return;
