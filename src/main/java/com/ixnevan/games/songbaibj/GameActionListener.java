@@ -35,7 +35,6 @@ final class GameActionListener implements GameActionCallback {
                     activity.doCall();
                     break;
                 case 103:
-                    activity.doCheck();
                     // falls through to the raise
                 case 104:
                     activity.doRaise(l);
