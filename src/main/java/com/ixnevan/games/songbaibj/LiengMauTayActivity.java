@@ -69,7 +69,7 @@ public class LiengMauTayActivity extends LiengActivity {
         if (this.seats.containsKey(seatId)) {
             LiengSeat seat = (LiengSeat) this.seats.get(seatId);
             if (seat != null) {
-                if (seatId.equals(this.app.getCurrentUser().name) && (!this.pendingCards.isEmpty() || !seatId.equals(this.currentPlayerId))) {
+                if (seatId.equals(this.app.getCurrentUser().name) && !this.pendingCards.isEmpty()) {
                     seat.addCard(this.pendingCards.firstElement(), true, true);
                     this.pendingCards.remove(0);
                 } else {
