@@ -61,7 +61,7 @@ public class GameChipControllerBaCayGa extends GameChipControllerBaiCao {
     @Override
     public final void gatherChip(String seatId, OnCompleteListener onCompleteListener, boolean animate) {
         ChipBetInfo chipBetInfo = this.chipMap.get(seatId);
-        if (chipBetInfo == null && onCompleteListener != null) {
+        if ((chipBetInfo == null || chipBetInfo.getAmount() == 0) && onCompleteListener != null) {
             onCompleteListener.onComplete();
         } else if (chipBetInfo != null && chipBetInfo.getAmount() != 0) {
             int[] start = new int[2];
