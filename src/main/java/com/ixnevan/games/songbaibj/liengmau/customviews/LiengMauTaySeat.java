@@ -411,7 +411,10 @@ public class LiengMauTaySeat extends LiengSeat{
 		
 		for (int i=0, len=cards.size(); i < len; i++)
 		{
-			addCardToSeat(cards.get(i), true, false);
+			if (!cards.get(i).isEmpty())
+			{
+				this.cardShowGroup2.addCard(cards.get(i), true, new NoOpSeatCallback(this));
+			}
 		}	
 		
 		dealerView.setImageResource(R.drawable.table_icon_dealer);
