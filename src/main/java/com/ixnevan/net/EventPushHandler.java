@@ -26,7 +26,8 @@ final class EventPushHandler implements PushHandler {
 			return;
 		switch (packet.command) {
 		case 2:
-			this.owner.commandListener.onResponse(packet.payload, packet.command, packet.jsonArray);
+			if (this.owner.commandListener != null)
+				this.owner.commandListener.onResponse(packet.payload, packet.command, packet.jsonArray);
 			return;
 		}
 	}
