@@ -23,7 +23,8 @@ final class RetryPushHandler implements PushHandler {
 	public final void handleResponse(JsonArrayPacket packet) throws org.json.JSONException {
 		switch (packet.command) {
 		case -1:
-			this.owner.commandListener.onResponse(packet.payload, packet.command, packet.jsonArray);
+			if(this.owner.commandListener!=null)
+				this.owner.commandListener.onResponse(packet.payload, packet.command, packet.jsonArray);
 			break;
 		}
 	}
