@@ -24,7 +24,7 @@ public class ExpiringItem {
     public ExpiringItem(JSONArray jsonArray) {
         try {
             this.name = jsonArray.getString(0);
-            this.timestamp = jsonArray.getInt(1);
+            this.timestamp = jsonArray.getLong(1);
             if (!AppConfig.compactFormat) {
                 this.extra = jsonArray.getString(2);
             }
