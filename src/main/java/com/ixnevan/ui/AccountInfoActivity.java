@@ -91,7 +91,7 @@ public class AccountInfoActivity extends BaseActivity {
 		goldText = (TextView) findViewById(R.id.vip_account_gold_txt);
 
 		phoneField.setInputType(InputType.TYPE_CLASS_PHONE);
-		emailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+		emailField.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 
 		confirmButton = (Button) findViewById(R.id.vip_account_confirm_btn);
 
