@@ -67,6 +67,7 @@ public class ChatFormActivity extends Activity
     }
 
     private BroadcastReceiver chatReceiver = new ChatReceiver(this);
+    private boolean receiverRegistered;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -109,12 +110,16 @@ public class ChatFormActivity extends Activity
             }
 
             registerReceiver(chatReceiver, new IntentFilter("com.ixnevan8.chatform.action.receive_chat_message"), RECEIVER_NOT_EXPORTED);
+            receiverRegistered = true;
         }
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        unregisterReceiver(this.chatReceiver);
+        if (receiverRegistered) {
+            unregisterReceiver(this.chatReceiver);
+            receiverRegistered = false;
+        }
     }
 }
