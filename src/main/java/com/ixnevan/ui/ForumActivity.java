@@ -112,9 +112,9 @@ public class ForumActivity extends BaseActivityOutGame {
                             "forum login:"
                             + CryptoUtil.resolveUrl(getApplicationContext(), "http://forum.example/autologin.php?"));
                     StringBuffer buffer = new StringBuffer(CryptoUtil.resolveUrl(getApplicationContext(),
-                            "http://forum.example/autologin.php?")).append("user=").append(username).append("&pass=")
+                            "http://forum.example/autologin.php?")).append("user=").append(Uri.encode(username)).append("&pass=")
                             .append(passwordHash).append("&time=").append(time).append("&sec=").append(signature)
-                            .append("&r=").append(url);
+                            .append("&r=").append(Uri.encode(url));
                     destination = buffer.toString();
                 }
             } else {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.preference.PreferenceManager;
 import android.webkit.WebView;
 
@@ -44,7 +45,7 @@ public class ForumActivityTest {
 		web = shadowOf((WebView) forum.findViewById(R.id.web));
 		String url = web.getLastLoadedUrl();
 		assertTrue(url, url.startsWith("http://forum.example/autologin.php?user=alice&pass=" + HashUtil.hash("secret") + "&time="));
-		assertTrue(url, url.endsWith("&r=" + TOPIC));
+		assertTrue(url, url.endsWith("&r=" + Uri.encode(TOPIC)));
 
 		web.pushEntryToHistory(url);
 		web.pushEntryToHistory("http://forum.example/topic/10");
