@@ -82,6 +82,7 @@ public class FreeChipsListActivity extends BaseActivityOutGame {
         Bundle extras = getIntent().getExtras();
         if(extras == null) {
             finish();
+            return;
         } else {
             supplierData = (SimpleListEntry) extras.getSerializable("com.ixnevan.buychipfillcarddata.supplierdata");
             ((TextView) findViewById(R.id.title)).setText(supplierData.label);
