@@ -89,6 +89,22 @@ public class FriendListActivity extends BaseActivityOutGame {
         friendAdapter.notifyDataSetChanged();
     }
 
+    private CharSequence currentFilterPrefix() {
+        if (filterSpinner.getSelectedItem() == null) {
+            return FILTER_PREFIX_ALL;
+        }
+        if (filterSpinner.getSelectedItem().getId() == 1) {
+            return FILTER_PREFIX_ONLINE;
+        }
+        if (filterSpinner.getSelectedItem().getId() == 2) {
+            return FILTER_PREFIX_OFFLINE;
+        }
+        if (filterSpinner.getSelectedItem().getId() == 3) {
+            return FILTER_PREFIX_PLAYING;
+        }
+        return FILTER_PREFIX_ALL;
+    }
+
     private void showFriends(Vector<FriendData> friends) {
 
         if (cachedFriends == null && friends != null && !friends.isEmpty()) {
@@ -108,6 +124,7 @@ public class FriendListActivity extends BaseActivityOutGame {
             loadingView.setVisibility(View.GONE);
 
         } else {
+            friendAdapter.clear();
             for (int a = 0; a < friends.size(); a++) {
                 friendAdapter.addItem(friends.elementAt(a));
             }
@@ -500,7 +517,7 @@ public class FriendListActivity extends BaseActivityOutGame {
                     @Override
                     public void onSelect(final ButtonSpinner spinner, final int index) {
                         showLoadingState();
-
+                        ServerRequests.sendStringIntIntRequest(responseCallback, "", index == 0 ? 0 : 1, 100);
                     }
                 });
                 break;
@@ -513,7 +530,7 @@ public class FriendListActivity extends BaseActivityOutGame {
 
             @Override
             public void onTextChanged(final CharSequence input, final int start, final int before, final int count) {
-                friendAdapter.getFilter().filter(input);
+                applyFilter(mode == 0 ? currentFilterPrefix() : FILTER_PREFIX_ALL, input.toString());
                 // Reset the timer
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
