@@ -472,6 +472,12 @@ public class LoadingActivity extends BaseActivityBeforeLogin implements
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		NotificationCenter.getInstance().register("NETWORK_NOTIFICATION", this);
+	}
+
+	@Override
 	public void finish() {
 		super.finish();
 		Logger.log("LOADING FINISH " + hashCode());
