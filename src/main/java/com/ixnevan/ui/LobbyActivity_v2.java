@@ -374,7 +374,7 @@ public class LobbyActivity_v2 extends BaseLobby {
           galleryAdapter.addBetLabel(betValue);
           galleryAdapter.addSubLabel("\u2265" + maxSmall);
           if (!showEmpty && ni.getInt(1) == 0) return null;
-          else if (!showFull && ni.getInt(1) == quadSeatCount) return null;
+          else if (!showFull && ni.getInt(1) == maxSeat) return null;
           else if (ni.getInt(1) == maxSeat) {  // count curr_user==max_user
         	  alphaBg = 0.6f;
           } else {

@@ -272,6 +272,23 @@ public class LobbyTest {
 	}
 
 	@Test
+	public void theFilterHidesTablesFullForTheGamesOwnSeatCount() throws Exception {
+		String tables = "{\"ok\":[[\"x1\",5,0,\"1K\",0,false,\"10K\"],[\"x2\",4,0,\"1K\",0,false,\"10K\"],[\"x3\",5,0,\"1K\",0,false,\"10K\"],"
+				+ "[\"x4\",4,0,\"1K\",0,false,\"10K\"],[\"x5\",3,0,\"1K\",0,false,\"10K\"],[\"x6\",5,0,\"1K\",0,false,\"10K\"],"
+				+ "[\"y1\",5,0,\"5K\",0,false,\"50K\"],[\"y2\",4,0,\"5K\",0,false,\"50K\"],[\"y3\",2,0,\"5K\",0,false,\"50K\"],"
+				+ "[\"y4\",5,0,\"5K\",0,false,\"50K\"]]}";
+		LobbyActivity_v2 lobby = lobby("[[\"XAM\",\"Xam\"]]", tables);
+		assertRows(lobby, "[[5/5, 1K, 5/5, 1K, 3/5, 1K, 4/5, 1K, 4/5, 1K, 5/5, 1K], [5/5, 5K, 2/5, 5K, 4/5, 5K, 5/5, 5K]]");
+		Host.tap(lobby.findViewById(R.id.btn_select_table));
+		Host.tap(lobby.fullTableFilter);
+		lobby.filterPanel.dismiss();
+		Host.waitFor(() -> rows(lobby).toString().contains("4/5, 5K") && !rows(lobby).toString().contains("5/5"), 3000);
+		String rows = rows(lobby).toString();
+		assertFalse(rows, rows.contains("5/5"));
+		assertTrue(rows, rows.contains("4/5, 1K") && rows.contains("4/5, 5K"));
+	}
+
+	@Test
 	public void theServersCashPushIsTheBalanceTheLobbyShowsAndBuyingAsksForItAgain() throws Exception {
 		final LobbyActivity_v2 lobby = lobby(TABLES);
 		final TextView chips = (TextView) lobby.findViewById(R.id.cashinfo).findViewById(R.id.chipcount);
