@@ -124,7 +124,7 @@ public class LocationDenyActivity extends FragmentActivity {
 					default:
 						break;
 				}
-				if ( dayData.districtNames.length > 1 ) {
+				if ( dayData != null && dayData.districtNames != null && dayData.districtNames.length > 1 ) {
 					activity.showDayResults(dayData);
 				}
 			}
