@@ -307,7 +307,8 @@ public final class FriendListAdapter extends ArrayAdapter {
 						t = "";
 					contact.avatarUrl = t;
 				}
-				c.close();
+				if (c != null)
+					c.close();
 			}
 			holder.cash.setText(contact.avatarUrl);
 			holder.joinButton.setVisibility(View.GONE);
