@@ -17,7 +17,9 @@ final class DownloadTracker implements Runnable {
 	@Override
 	public void run() {
 		while (!owner.isFinished()) {
-			if (owner.getState().equals(DownloadState.error)) {
+			if (owner.listener == null) {
+				// no listener has been set, nothing to report
+			} else if (owner.getState().equals(DownloadState.error)) {
 				owner.listener.onError();
 			} else if (owner.getState().equals(DownloadState.in_progress)) {
 				owner.getProgress();
@@ -31,7 +33,9 @@ final class DownloadTracker implements Runnable {
 				e.printStackTrace();
 			}
 		}
-		if (owner.getState().equals(DownloadState.error)) {
+		if (owner.listener == null) {
+			// no listener has been set, nothing to report
+		} else if (owner.getState().equals(DownloadState.error)) {
 			owner.listener.onError();
 		} else if (owner.getState().equals(DownloadState.complete)) {
 			owner.listener.onComplete();
