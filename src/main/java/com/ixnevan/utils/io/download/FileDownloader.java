@@ -94,7 +94,7 @@ public final class FileDownloader {
 		} while ((len != -1) && !state.equals(DownloadState.cancelled));
 
 		if (!state.equals(DownloadState.cancelled)) {
-			if (downloadedBytes != totalBytes) {
+			if (totalBytes >= 0 && downloadedBytes != totalBytes) {
 				setState(DownloadState.error);
 			}
 		}
