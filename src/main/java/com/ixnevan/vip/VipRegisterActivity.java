@@ -124,7 +124,8 @@ public class VipRegisterActivity extends BaseActivity{
 			TextView infoText = (TextView) findViewById(R.id.vip_register_info_txt);
 			infoText.setText(Html.fromHtml(getString(R.string.vip_register_info_txt)));
 			phoneField.setInputType(InputType.TYPE_CLASS_PHONE);
-			emailField.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+			emailField.setInputType(InputType.TYPE_CLASS_TEXT
+					| InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
 			confirmButton = (Button) findViewById(R.id.vip_register_confirm_btn);
 			
 			policyCheckBox = (CheckBox) findViewById(R.id.accept_policy);
