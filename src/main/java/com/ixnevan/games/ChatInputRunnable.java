@@ -26,7 +26,7 @@ final class ChatInputRunnable
 			{
 				InputMethodManager inputMethodManager = (InputMethodManager) this.observer.activity
 								.getSystemService(Context.INPUT_METHOD_SERVICE);
-				if (inputMethodManager != null)
+				if (inputMethodManager != null && this.observer.activity.chatDialog.getCurrentFocus() != null)
 					inputMethodManager.hideSoftInputFromWindow(this.observer.activity.chatDialog
 							.getCurrentFocus().getWindowToken(), 0);
 				this.observer.activity.chatDialog.dismiss();

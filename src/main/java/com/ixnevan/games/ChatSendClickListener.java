@@ -25,7 +25,7 @@ final class ChatSendClickListener implements View.OnClickListener {
 		}
 		activity.chatText = "";
 		InputMethodManager inputManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (inputManager != null) {
+        if (inputManager != null && dialog.getCurrentFocus() != null) {
         	inputManager.hideSoftInputFromWindow(dialog.getCurrentFocus().getWindowToken(), 0);
         }
 		dialog.dismiss();
