@@ -26,12 +26,15 @@ final class MainResponseCallback implements ResponseCallback {
 	// error while making request
 	@Override
 	public final void onError(String message, int responseCode) {
-		
+		if (activity.loadingDialog != null)
+			activity.loadingDialog.dismiss();
 	}
 
 	// request is error
 	@Override
 	public final void onError(String message, int responseCode,
 			String params) {
+		if (activity.loadingDialog != null)
+			activity.loadingDialog.dismiss();
 	}
 }
