@@ -35,7 +35,7 @@ final class Bet2xTipClickListener implements View.OnClickListener {
         this.controls.doubleBetButton.getLocationOnScreen(buttonPos);
         int x = buttonPos[0] + this.controls.doubleBetButton.getWidth() - width;
         int y = buttonPos[1] - tipHeight;
-        ((GameActionControlsSongBac) this.controls).secondaryPopup.showAtLocation(contentView, Gravity.NO_GRAVITY, x, y);
+        ((GameActionControlsSongBac) this.controls).secondaryPopup.showAtLocation(this.controls.doubleBetButton, Gravity.NO_GRAVITY, x, y);
         this.controls.postDelayed(new Bet2xTipDismissRunnable(this), 3000L);
     }
 }

@@ -1,6 +1,7 @@
 package com.ixnevan.games.songbai.chuong.customviews;
 
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ final class Bet2xClickListener implements View.OnClickListener {
 		TextView popupLayout = new TextView(controls.getContext());
 		
 		popupLayout.setBackgroundResource(R.drawable.chat_bottom_center);
-		popupLayout.setTextSize(controls.getResources().getDimensionPixelOffset(R.dimen.dimen8));
+		popupLayout.setTextSize(TypedValue.COMPLEX_UNIT_PX, controls.getResources().getDimensionPixelOffset(R.dimen.dimen8));
 		popupLayout.setTextColor(Color.BLACK);
 		popupLayout.setLayoutParams(new ViewGroup.LayoutParams(popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 		popupLayout.setText(controls.getResources().getString(R.string.chuong_bet2x_tip));
@@ -43,7 +44,7 @@ final class Bet2xClickListener implements View.OnClickListener {
 		
 		int[] location = new int[2];
 		controls.bet2xButton.getLocationOnScreen(location);
-        controls.bet2xPopup.showAtLocation(popupLayout, Gravity.NO_GRAVITY, location[0] + controls.bet2xButton.getWidth() - popupWidth, location[1] - popupHeight);
+        controls.bet2xPopup.showAtLocation(controls.bet2xButton, Gravity.NO_GRAVITY, location[0] + controls.bet2xButton.getWidth() - popupWidth, location[1] - popupHeight);
         controls.postDelayed(new Bet2xDismissTask(this), 3000);
 	}
 }
