@@ -199,9 +199,8 @@ public class BaCaySeat extends LiengSeat {
 
    @Override
    public final void setCardListener(ChipResultCallback callback) {
-      if(this.showGroup == null) {
-         this.pendingCallback = callback;
-      } else {
+      this.pendingCallback = callback;
+      if(this.showGroup != null) {
          this.showGroup.setListener(callback);
       }
 

@@ -108,12 +108,8 @@ public class LiengMauTaySeat extends LiengSeat{
 	@Override
 	public final void setCardListener(ChipResultCallback listener)
 	{
-		if (this.cardShowGroup2 == null)
-		{
-			// Not yet ready for listener.
-			mCardListener = listener;
-		}
-		else
+		mCardListener = listener;
+		if (this.cardShowGroup2 != null)
 		{
 			this.cardShowGroup2.setListener(listener);
 		}
