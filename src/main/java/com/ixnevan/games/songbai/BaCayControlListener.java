@@ -28,7 +28,7 @@ final class BaCayControlListener implements GameActionCallback {
                 activity.setAutoPlay(true);
                 if (activity.gameRunning) {
                     ((GameActionControlsBaCay) activity.actionControls).setState(502);
-                } else {
+                } else if (activity.seats.containsKey(activity.app.getCurrentUser().name)) {
                     if (((BaCaySeat) activity.seats.get(activity.app.getCurrentUser().name)).cardsOpened) {
                         ((GameActionControlsBaCay) activity.actionControls).setState(504);
                     } else {
@@ -46,7 +46,7 @@ final class BaCayControlListener implements GameActionCallback {
                 if (activity.gameRunning) {
                     ((GameActionControlsBaCay) activity.actionControls).setState(502);
                 } else {
-                    if (activity.seats.size() >= 2 && ((BaCaySeat) activity.seats.get(activity.app.getCurrentUser().name)).cardsOpened) {
+                    if (activity.seats.size() >= 2 && activity.seats.containsKey(activity.app.getCurrentUser().name) && ((BaCaySeat) activity.seats.get(activity.app.getCurrentUser().name)).cardsOpened) {
                         ((GameActionControlsBaCay) activity.actionControls).setState(504);
                     } else {
                         ((GameActionControlsBaCay) activity.actionControls).setState(503);
