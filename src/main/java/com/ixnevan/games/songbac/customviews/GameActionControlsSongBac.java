@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Point;
 import android.util.AttributeSet;
 import android.util.Pair;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AnimationSet;
@@ -125,7 +126,7 @@ public abstract class GameActionControlsSongBac extends GameActionControls {
 	static TextView createTipView(GameActionControlsSongBac controls, String text, int width) {
 		TextView tipView = new TextView(controls.getContext());
 		tipView.setBackgroundResource(R.drawable.chat_bottom_center);
-		tipView.setTextSize(controls.getResources().getDimensionPixelOffset(R.dimen.dimen8));
+		tipView.setTextSize(TypedValue.COMPLEX_UNIT_PX, controls.getResources().getDimensionPixelOffset(R.dimen.dimen8));
 		tipView.setTextColor(-16777216);
 		tipView.setLayoutParams(new ViewGroup.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT));
 		tipView.setText(text);

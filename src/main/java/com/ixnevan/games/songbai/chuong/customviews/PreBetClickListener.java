@@ -1,6 +1,7 @@
 package com.ixnevan.games.songbai.chuong.customviews;
 
 import android.graphics.Color;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,7 +30,7 @@ final class PreBetClickListener implements View.OnClickListener {
 		TextView popupLayout = new TextView(controls.getContext());
 		
 		popupLayout.setBackgroundResource(R.drawable.chat_bottom_center);
-		popupLayout.setTextSize(controls.getResources().getDimensionPixelOffset(R.dimen.dimen8));
+		popupLayout.setTextSize(TypedValue.COMPLEX_UNIT_PX, controls.getResources().getDimensionPixelOffset(R.dimen.dimen8));
 		popupLayout.setTextColor(Color.BLACK);
 		popupLayout.setLayoutParams(new ViewGroup.LayoutParams(popupWidth, ViewGroup.LayoutParams.WRAP_CONTENT));
 		popupLayout.setText(controls.getResources().getString(R.string.chuong_prebet_tip));
