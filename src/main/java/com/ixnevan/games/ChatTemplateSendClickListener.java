@@ -18,21 +18,21 @@ final class ChatTemplateSendClickListener implements View.OnClickListener {
 	final GameActivity activity;
 	final TransparentDialog2 dialog;
 	final InputMethodManager inputManager;
-	final Button sendButton, cancelButton;
+	final Button sendButton, addButton;
 	final EditTextWithClear messageInput;
 	final LinearLayout[] chatLayouts;
 	final EditTextWithClear templateInput;
 	final Dialog templateDialog;
 	ChatTemplateSendClickListener (
 		GameActivity activity, TransparentDialog2 dialog, InputMethodManager inputManager, Button sendButton,
-		Button cancelButton, EditTextWithClear messageInput, LinearLayout[] chatLayouts,
+		Button addButton, EditTextWithClear messageInput, LinearLayout[] chatLayouts,
 		EditTextWithClear templateInput, Dialog templateDialog
 	) {
 		this.activity = activity;
 		this.dialog = dialog;
 		this.inputManager = inputManager;
 		this.sendButton = sendButton;
-		this.cancelButton = cancelButton;
+		this.addButton = addButton;
 		this.messageInput = messageInput;
 		this.chatLayouts = chatLayouts;
 		this.templateInput = templateInput;
@@ -44,7 +44,7 @@ final class ChatTemplateSendClickListener implements View.OnClickListener {
 		if (inputManager != null && dialog.getCurrentFocus() != null) {
         	inputManager.hideSoftInputFromWindow(dialog.getCurrentFocus().getWindowToken(), 0);
         }
-		if (arg0 == sendButton || arg0 == cancelButton) {
+		if (arg0 == sendButton || arg0 == addButton) {
 			String msg = this.messageInput.getText().toString().trim();
 			if (msg.length() > 0) { // dua len ben tren
 				// replace template
