@@ -400,8 +400,8 @@ public class BaiCaoActivity extends LiengActivity {
         }
     }
 
-    public final boolean isCurrentDealer(String aPlayerNamme) {
-        return tableName.equals(aPlayerNamme);
+    public final boolean isCurrentRound(String roundId) {
+        return tableName.equals(roundId);
     }
 
     protected void onPlayerListUpdate(JsonArrayPacket aPacket) throws JSONException {

@@ -20,8 +20,8 @@ final class CardTouchListener implements ResponseCallback {
    }
 
    @Override
-   public final void onError(String message, int code, String dealerId) {
-      if(this.activity.isCurrentDealer(dealerId)) {
+   public final void onError(String message, int code, String roundId) {
+      if(this.activity.isCurrentRound(roundId)) {
          this.activity.showErrorMessage(message, code);
       }
 

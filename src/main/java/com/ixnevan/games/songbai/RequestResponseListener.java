@@ -22,8 +22,8 @@ final class RequestResponseListener implements ResponseCallback{
     }
     
     @Override
-    public void onError(String message, int code, String msg){
-    	if (this.activity.isCurrentDealer(msg)){
+    public void onError(String message, int code, String roundId){
+    	if (this.activity.isCurrentRound(roundId)){
     		this.activity.runOnUiThread(new ShowErrorTask(this, message));
     	}
     }
