@@ -353,7 +353,7 @@ public class ArrayCard extends RelativeLayout{
 		return resultNumArray;
 	}
 	
-	public final int getCardCount() {
+	public final int getRowCount() {
 		return this.cardRows.size();
 	}
 

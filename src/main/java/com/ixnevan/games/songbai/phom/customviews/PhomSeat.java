@@ -80,7 +80,7 @@ public class PhomSeat extends BaiVietSeat {
 	}
 
 	public final void addCardGroups(final ArrayList<Tile[]> cardGroups) {
-		final int lastIndex = phomRow.getCardCount();
+		final int lastIndex = phomRow.getRowCount();
 		final int groupSize = cardGroups.size();
 
 		for(int i=0; i < groupSize; i++) {
