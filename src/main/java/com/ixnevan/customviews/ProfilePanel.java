@@ -77,9 +77,9 @@ public class ProfilePanel extends RelativeLayout {
 	public final void setProfile(ExpiringItem profile) {
 		username.setText(profile.name.toUpperCase());
 
-		if (profile.extra != null && !profile.extra.equals("")) {
+		if (profile.avatar != null && !profile.avatar.equals("")) {
 			byte[] loadedBytes = ImageCache.getInstance().fetch(observer,
-					profile.extra);
+					profile.avatar);
 
 			Bitmap decoded = (loadedBytes != null && avatar != null) ? BitmapFactory.decodeByteArray(loadedBytes, 0,
 					loadedBytes.length) : null;

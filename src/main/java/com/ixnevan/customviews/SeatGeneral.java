@@ -150,13 +150,13 @@ public class SeatGeneral extends RelativeLayout{
 	 */
 	protected void updateView() {
 		avatarView.setVisibility(VISIBLE);
-		if(!AppConfig.hideInfo && player.extra != null && player.extra.length() > 0) {
-			byte data[] = ImageCache.getInstance().fetch(new SeatImageObserver(this), player.extra);
+		if(!AppConfig.hideInfo && player.avatar != null && player.avatar.length() > 0) {
+			byte data[] = ImageCache.getInstance().fetch(new SeatImageObserver(this), player.avatar);
 			if(data != null)
 				avatarView.setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
 		}
 		updateName();
-		setCash(player.timestamp);
+		setCash(player.money);
 	}
 	
 	/*
@@ -321,10 +321,10 @@ public class SeatGeneral extends RelativeLayout{
 		updateView();
 		this.isOwner=isOwner;
 	}	
-	public final long getCash(){return player.timestamp;}
+	public final long getCash(){return player.money;}
 	public  final void setCash(long amount) {
 	
-		player.timestamp = amount;
+		player.money = amount;
 		
 		cashText.setText(MoneyFormatter.format(amount));
 	}

@@ -59,7 +59,7 @@ public class UserCashPanel extends RelativeLayout {
 	
 	public final void setChips(ExpiringItem chips) {
 		if(chips != null) 
-		chipCountText.setText(MoneyFormatter.format(chips.timestamp));
+		chipCountText.setText(MoneyFormatter.format(chips.money));
 	}
 	
 	public final void setSaleOff(boolean show){

@@ -486,7 +486,7 @@ public abstract class GameActivity extends BaseActivity implements
 		}
 		if (profilePanel != null) {
 			profilePanel.setVisibility(View.VISIBLE);
-			profilePanel.showProfile(getPlayId, -1L, client.player.extra);
+			profilePanel.showProfile(getPlayId, -1L, client.player.avatar);
 			if(getPlayId.equals(app.getCurrentUser().name))
 				profilePanel.disableAvatarEdit();
 			profilePanel.setOnClickListener(new EmptyClickListener(this));
@@ -525,7 +525,7 @@ public abstract class GameActivity extends BaseActivity implements
 		profilePanel.reset();
 		if (client.player.name.equals(app.getCurrentUser().name)) {
 			profilePanel.setKickVisible(false);
-			profilePanel.updateMoney(app.getCurrentUser().timestamp);
+			profilePanel.updateMoney(app.getCurrentUser().money);
 		} else {
 
 			try {

@@ -7,26 +7,26 @@ import org.json.JSONException;
 
 public class ExpiringItem {
     public String name;
-    public String extra;
-    public long timestamp;
+    public String avatar;
+    public long money;
 
     public ExpiringItem() {
     }
 
-    public ExpiringItem(String name, long timestamp, String extra) {
+    public ExpiringItem(String name, long money, String avatar) {
         this.name = name;
-        this.timestamp = timestamp;
+        this.money = money;
         if (!AppConfig.compactFormat) {
-            this.extra = extra;
+            this.avatar = avatar;
         }
     }
 
     public ExpiringItem(JSONArray jsonArray) {
         try {
             this.name = jsonArray.getString(0);
-            this.timestamp = jsonArray.getLong(1);
+            this.money = jsonArray.getLong(1);
             if (!AppConfig.compactFormat) {
-                this.extra = jsonArray.getString(2);
+                this.avatar = jsonArray.getString(2);
             }
         } catch (JSONException e) {
             // malformed input keeps whatever was parsed so far

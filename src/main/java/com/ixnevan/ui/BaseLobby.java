@@ -295,9 +295,9 @@ public abstract class BaseLobby extends BaseActivity {
 			profilePanelNew = new ProfilePanelNew(this, null, getApplication(), rootLayout);
 			profilePanelNew.setOnClickListener(new ProfilePanelNewClickListener(this));
 			profilePanelNew.setListener(new ProfilePanelCloseListener(this));
-			profilePanelNew.showProfile(app.getCurrentUser().name, app.getCurrentUser().timestamp, app.getCurrentUser().extra);
+			profilePanelNew.showProfile(app.getCurrentUser().name, app.getCurrentUser().money, app.getCurrentUser().avatar);
 		}
-		profilePanelNew.showProfile(app.getCurrentUser().name, app.getCurrentUser().timestamp, app.getCurrentUser().extra);
+		profilePanelNew.showProfile(app.getCurrentUser().name, app.getCurrentUser().money, app.getCurrentUser().avatar);
 		profilePanelNew.setVisibility(View.VISIBLE);
 		profilePanelNew.startAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.dialog_show));
 		if (rootLayout != null && rootLayout.indexOfChild(profilePanelNew) == -1) {

@@ -36,7 +36,7 @@ final class  BuyChipBillingObserver extends BillingObserver {
     public final void onPurchaseCompleted(final String s, final long l) {
         // -1 means the server sent no new coin balance
         if (l != -1L) {
-        	activity.app.getCurrentUser().timestamp = l;
+        	activity.app.getCurrentUser().money = l;
         }
         activity.showErrorMessage(s, 0);
     }

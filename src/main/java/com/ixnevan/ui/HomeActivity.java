@@ -484,10 +484,10 @@ public class HomeActivity extends BaseLobby {
 	final void refreshHome() {
 		if (AppConfig.vipMode) {
 			resetVipState();
-			app.getCurrentUser().timestamp = currentMoney;
+			app.getCurrentUser().money = currentMoney;
 		} else {
 			loadGameList();
-			currentMoney = app.getCurrentUser().timestamp;
+			currentMoney = app.getCurrentUser().money;
 		}
 	}
  

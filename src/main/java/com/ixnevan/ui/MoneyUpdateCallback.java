@@ -16,7 +16,7 @@ final class MoneyUpdateCallback implements ResponseCallback {
 	public final void onResponse(final JsonObjectPacket result) throws JSONException {
 		this.lobby.setLoadingVisible(false);
 		final long money = result.getJsonObject("data").getLong("money");
-		this.lobby.app.getCurrentUser().timestamp = money;
+		this.lobby.app.getCurrentUser().money = money;
 		this.lobby.runOnUiThread(new MoneyUpdateRunnable(this, money));
 		if (((BaseLobby)this.lobby).profilePanelNew != null) {
 			((BaseLobby)this.lobby).profilePanelNew.updateMoney(money);

@@ -28,12 +28,12 @@ public class MyApplication extends Application {
 
     public final void setCash(long cash) {
         if (user != null) {
-            user.timestamp = cash;
+            user.money = cash;
             if (this.prefs == null) {
                 this.prefs = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
             }
             SharedPreferences.Editor editor = this.prefs.edit();
-            editor.putLong(getString(R.string.pref_user_cash), user.timestamp);
+            editor.putLong(getString(R.string.pref_user_cash), user.money);
             editor.commit();
         }
     }
@@ -45,8 +45,8 @@ public class MyApplication extends Application {
         SharedPreferences.Editor editor = this.prefs.edit();
         if (user != null) {
             editor.putString(getString(R.string.pref_user_name), user.name);
-            editor.putLong(getString(R.string.pref_user_cash), user.timestamp);
-            editor.putString(getString(R.string.pref_user_avatar_uri), user.extra);
+            editor.putLong(getString(R.string.pref_user_cash), user.money);
+            editor.putString(getString(R.string.pref_user_avatar_uri), user.avatar);
             editor.putString(getString(R.string.pref_user_markid), this.markId);
         } else {
             editor.remove(getString(R.string.pref_user_name));
@@ -93,8 +93,8 @@ public class MyApplication extends Application {
         if (this.user == null) {
             this.user = new ExpiringItem();
             this.user.name = this.prefs.getString(getString(R.string.pref_user_name), "");
-            this.user.timestamp = this.prefs.getLong(getString(R.string.pref_user_cash), 0);
-            this.user.extra = this.prefs.getString(getString(R.string.pref_user_avatar_uri), "");
+            this.user.money = this.prefs.getLong(getString(R.string.pref_user_cash), 0);
+            this.user.avatar = this.prefs.getString(getString(R.string.pref_user_avatar_uri), "");
             this.markId = this.prefs.getString(getString(R.string.pref_user_markid), "");
         }
         return this.user;

@@ -29,16 +29,16 @@ final class UpdateAvatarRunnable implements Runnable {
 			}
 			if (this.response.hasKey("data")) {
 				final JSONObject data = this.response.getJsonObject("data");
-				this.lobby.app.getCurrentUser().extra = data.getString("avatar");
+				this.lobby.app.getCurrentUser().avatar = data.getString("avatar");
 			}
-			ImageCache.getInstance().evict(this.lobby.app.getCurrentUser().extra);
+			ImageCache.getInstance().evict(this.lobby.app.getCurrentUser().avatar);
 			this.lobby.refreshUserInfo();
-			final byte[] data = ImageCache.getInstance().get(this.lobby.app.getCurrentUser().extra);
+			final byte[] data = ImageCache.getInstance().get(this.lobby.app.getCurrentUser().avatar);
 			try {
 				if (data != null) {
 					((BaseLobby)this.lobby).profilePanelNew.setAvatar(BitmapFactory.decodeByteArray(data, 0, data.length));
 				} else {
-					ImageCache.getInstance().fetch(new AvatarDownloadObserver(this), this.lobby.app.getCurrentUser().extra);
+					ImageCache.getInstance().fetch(new AvatarDownloadObserver(this), this.lobby.app.getCurrentUser().avatar);
 				}
 			} catch (final OutOfMemoryError e) {
 			}

@@ -27,16 +27,16 @@ final class AvatarUpdateRunnable implements Runnable
         	}
             if(response.hasKey("data")) {
             	JSONObject obj = response.getJsonObject("data");
-            	activity.app.getCurrentUser().extra = obj.getString("avatar");
+            	activity.app.getCurrentUser().avatar = obj.getString("avatar");
             }
-			ImageCache.getInstance().evict(activity.app.getCurrentUser().extra);
-			byte[] data = ImageCache.getInstance().get(activity.app.getCurrentUser().extra);
+			ImageCache.getInstance().evict(activity.app.getCurrentUser().avatar);
+			byte[] data = ImageCache.getInstance().get(activity.app.getCurrentUser().avatar);
 
 			try {
 				if(data != null) {
 					activity.avatarView.setImageBitmap(BitmapFactory.decodeByteArray(data, 0, data.length));
 				} else {
-					ImageCache.getInstance().fetch(new AvatarObserver(this), activity.app.getCurrentUser().extra);
+					ImageCache.getInstance().fetch(new AvatarObserver(this), activity.app.getCurrentUser().avatar);
 				}
 			} catch (OutOfMemoryError e) {
 			}

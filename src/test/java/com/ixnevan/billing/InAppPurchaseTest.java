@@ -106,7 +106,7 @@ public class InAppPurchaseTest {
 		Host.settle(products, 1000);
 		assertNull(shadowOf(products).getLastIntentSenderRequest());
 		assertNull(server.lastRequest("PAY", 4));
-		assertEquals(125000, app.getCurrentUser().timestamp);
+		assertEquals(125000, app.getCurrentUser().money);
 	}
 
 	@Test
@@ -126,6 +126,6 @@ public class InAppPurchaseTest {
 		assertEquals("chips_100k", order.getString("productId"));
 		assertEquals("test-signature-1", sent.getString(3));
 		assertTrue(Host.visibleTexts(products).contains("You got 100.000 chips"));
-		assertEquals(225000, app.getCurrentUser().timestamp);
+		assertEquals(225000, app.getCurrentUser().money);
 	}
 }

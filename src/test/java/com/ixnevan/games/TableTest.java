@@ -155,7 +155,7 @@ public class TableTest extends TableTestBase {
 		server.push("SBI", 7, "[0,0,\"alice\",0,0,null,1,\"You have run out of chips\",300]");
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).contains("You have run out of chips"), 3000));
 		assertFalse(Host.visibleTexts(table).contains("alice"));
-		assertEquals(300, app.getCurrentUser().timestamp);
+		assertEquals(300, app.getCurrentUser().money);
 
 		assertTrue(Host.clickText(table, table.getString(R.string.buychip_title)));
 		ShadowActivity.IntentForResult buy = shadowOf(table).getNextStartedActivityForResult();
@@ -164,7 +164,7 @@ public class TableTest extends TableTestBase {
 
 		server.reply("MWE 0", "{\"ok\":[80000]}");
 		shadowOf(table).receiveResult(buy.intent, Activity.RESULT_OK, new Intent().putExtra("com.ixnevan.buychipselectmethod.result_ok", true));
-		assertTrue(Host.waitFor(() -> app.getCurrentUser().timestamp == 80000, 3000));
+		assertTrue(Host.waitFor(() -> app.getCurrentUser().money == 80000, 3000));
 
 		Host.tap(table.findViewById(R.id.buttonGetChip));
 		assertEquals(10000, shadowOf(table).getNextStartedActivityForResult().requestCode);

@@ -294,7 +294,7 @@ public class LobbyTest {
 		final TextView chips = (TextView) lobby.findViewById(R.id.cashinfo).findViewById(R.id.chipcount);
 		assertEquals(MoneyFormatter.format(125000), chips.getText().toString());
 		server.push("SBI", 7, "[1,\"alice\",0,0,250000]");
-		assertTrue(Host.waitFor(() -> lobby.app.getCurrentUser().timestamp == 250000, 3000));
+		assertTrue(Host.waitFor(() -> lobby.app.getCurrentUser().money == 250000, 3000));
 
 		// the cash panel opens the buy-chips screens; back from them, the lobby shows the balance
 		Host.tap(lobby.findViewById(R.id.cashinfo));

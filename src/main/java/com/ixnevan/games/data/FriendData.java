@@ -22,13 +22,13 @@ public class FriendData extends ExpiringItem {
             name = userData.getString(0);//uname
             displayName = userData.getString(1);//nname
             try {
-                timestamp = userData.getLong(2);//postTime
+                money = userData.getLong(2);//postTime
             } catch (Exception ex) {
                 // Fall back to parsing the value as text without its last two characters
                 String timestr = userData.getString(2);
-                timestamp = Long.parseLong(timestr.substring(0, timestr.length() - 2));
+                money = Long.parseLong(timestr.substring(0, timestr.length() - 2));
             }
-            extra = userData.getString(4);//avatar
+            avatar = userData.getString(4);//avatar
             relation = userData.getInt(5);
             if (relation == 1) {
                 pendingInfo = userData.getString(6);//query info
@@ -42,8 +42,8 @@ public class FriendData extends ExpiringItem {
     public FriendData(JSONObject userData) throws JSONException {
         name = userData.getString("username");//username
         displayName = "";
-        timestamp = userData.getLong("ncoin");//ncoin
-        extra = userData.getString("avatar");//avatar
+        money = userData.getLong("ncoin");//ncoin
+        avatar = userData.getString("avatar");//avatar
         relation = -1;
         if (relation == 1) {
             pendingInfo = "";//query info

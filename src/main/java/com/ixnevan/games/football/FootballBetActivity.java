@@ -97,7 +97,7 @@ public class FootballBetActivity extends BaseActivity {
 	protected final void handleBetResponse(JsonObjectPacket data, long betAmount) throws JSONException {
 		MyApplication application = (MyApplication) getApplication();
 		if (data.getInt("code") == 0) {
-			application.getCurrentUser().timestamp -= betAmount;
+			application.getCurrentUser().money -= betAmount;
 		}
 		String message = data.getString("msg");
 		if (loadingDialog != null)

@@ -28,14 +28,14 @@ final class FootballBetCallback implements BetCallback {
             };
         }
         // Check if betAmount is < user balance
-        if (activity.betAmount > activity.app.getCurrentUser().timestamp) {
+        if (activity.betAmount > activity.app.getCurrentUser().money) {
             activity.runOnUiThread(new OutOfMoneyDialogRunnable(activity));
             return;
         }
 
         MyApplication application = (MyApplication) activity.getApplication();
         BetDialogBuilder builder = new BetDialogBuilder(activity, activity.betAmount, activity.maxBet,
-                application.getCurrentUser().timestamp, betInfo.id, betOptions);
+                application.getCurrentUser().money, betInfo.id, betOptions);
         builder.setTitle("");
         builder.setChip(activity.getString(R.string.dialogbuychip_chip));
         activity.getString(R.string.dialogbuychip_buybutton);
@@ -46,14 +46,14 @@ final class FootballBetCallback implements BetCallback {
     @Override
     public final void placeBetTyso(TysoInfo betInfo) {
         // Check if betAmount is < user balance
-        if (activity.betAmount > activity.app.getCurrentUser().timestamp) {
+        if (activity.betAmount > activity.app.getCurrentUser().money) {
             activity.runOnUiThread(new OutOfMoneyDialogRunnable(activity));
             return;
         }
 
         MyApplication application = (MyApplication) activity.getApplication();
         BetDialogBuilder builder = new BetDialogBuilder(activity, activity.betAmount, activity.maxBet,
-                application.getCurrentUser().timestamp, new String[]{ betInfo.id }, null);
+                application.getCurrentUser().money, new String[]{ betInfo.id }, null);
         builder.setTitle(activity.getString(R.string.football_bet_score_txt) + " " + betInfo.name);
         builder.setChip(activity.getString(R.string.dialogbuychip_chip));
         activity.getString(R.string.dialogbuychip_buybutton);

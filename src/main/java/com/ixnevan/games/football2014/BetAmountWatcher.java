@@ -20,7 +20,7 @@ final class BetAmountWatcher implements TextWatcher {
         final String s = editable.toString();
         try {
             final long amount = Long.parseLong(s);
-            if (amount > activity.app.getCurrentUser().timestamp) {
+            if (amount > activity.app.getCurrentUser().money) {
                 if (s.length() > previousText.length()) {
                     activity.amountInput.setText((CharSequence) previousText);
                     activity.amountInput.setSelection(previousText.length() - 1);

@@ -20,7 +20,7 @@ final class MatchBetCallback implements ResponseCallback {
 	public final void onResponse(JsonObjectPacket response) throws JSONException {
 		JSONObject content = response.getJsonObject("data").getJSONObject("content");
 		if (content.getInt("error_code") == 0) {
-			activity.app.getCurrentUser().timestamp -= amount;
+			activity.app.getCurrentUser().money -= amount;
 		}
 		activity.runOnUiThread(new MatchBetMessageRunnable(activity, content.getString("msg")));
 	}

@@ -116,14 +116,14 @@ public class LotteryBetActivity extends BaseActivity
             this.notifyMessage(this.getString(R.string.lottery_bet_retry));
             return;
         }
-        final long balance = this.app.getCurrentUser().timestamp;
+        final long balance = this.app.getCurrentUser().money;
         if (balance <= 0L) {
             this.runOnUiThread(new BetOutOfMoneyDialog(this));
             return;
         }
         final long maxPrice = (this.limitNumber == -1) ? (balance / this.adapter.selectedItems.size()) : balance;
         final MyApplication myApplication = (MyApplication)this.getApplication();
-        final BetDialogBuilder betDialogBuilder = new BetDialogBuilder(this, 0L, maxPrice, myApplication.getCurrentUser().timestamp, new String[] { "" }, null);
+        final BetDialogBuilder betDialogBuilder = new BetDialogBuilder(this, 0L, maxPrice, myApplication.getCurrentUser().money, new String[] { "" }, null);
         if (this.limitNumber == -1) {
             betDialogBuilder.setTitle(this.getString(R.string.lottery_bet_dialog_lo_title));
         }

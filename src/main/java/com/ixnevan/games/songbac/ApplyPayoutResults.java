@@ -41,8 +41,8 @@ final class ApplyPayoutResults implements Runnable {
                             songBacSeat.setCash(songBacSeat.getCash() + jSONArray2.getLong(1));
                         }
                         if (jSONArray2.getString(0).equals(this.activity.app.getCurrentUser().name)) {
-                            this.activity.app.getCurrentUser().timestamp += jSONArray2.getLong(1);
-                            this.activity.userMoneyText.setText(MoneyFormatter.format(this.activity.app.getCurrentUser().timestamp));
+                            this.activity.app.getCurrentUser().money += jSONArray2.getLong(1);
+                            this.activity.userMoneyText.setText(MoneyFormatter.format(this.activity.app.getCurrentUser().money));
                         }
                     }
                 }

@@ -194,8 +194,8 @@ public class BaccaratActivity extends SongBacActivity {
 				playerName = seat.getSeatNumber() == 0 ? seat.getPlayer().name : playerName;
 			}
 			if (player.userName.equals(app.getCurrentUser().name)) {
-				app.getCurrentUser().timestamp = player.money;
-				userMoneyText.setText(MoneyFormatter.format(app.getCurrentUser().timestamp));
+				app.getCurrentUser().money = player.money;
+				userMoneyText.setText(MoneyFormatter.format(app.getCurrentUser().money));
 			}
 		}
 		refreshSeats();

@@ -40,8 +40,8 @@ final class BaccaratRoundStartTask implements Runnable {
 					seat.setCash(balance.getLong(1));
 				}
 				if (name.equals(activity.app.getCurrentUser().name)) {
-					activity.app.getCurrentUser().timestamp = balance.getLong(1);
-					activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
+					activity.app.getCurrentUser().money = balance.getLong(1);
+					activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().money));
 				}
 			}
 			int seconds = packet.getInt(1);
@@ -56,7 +56,7 @@ final class BaccaratRoundStartTask implements Runnable {
 			// the banker (401) places no bets: no chips, rebet or double for her
 			boolean banker = activity.app.getCurrentUser().name.equals(activity.playerName);
 			((GameActionControlsBaccarat) activity.actionControls).setState(banker ? 401 : 402);
-			activity.actionControls.updateInputButtons(!banker, activity.app.getCurrentUser().timestamp,
+			activity.actionControls.updateInputButtons(!banker, activity.app.getCurrentUser().money,
 					activity.actionControls.getTotalPlayerCount(), activity.actionControls.getTotalBankerBets());
 		} catch (Exception e) {
 			Logger.error("BaccaratActivity", e.getMessage(), e);

@@ -34,8 +34,8 @@ final class BetResponseRunnable implements Runnable {
                 return;
             }
 
-            activity.app.getCurrentUser().timestamp = newBalance;
-            activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
+            activity.app.getCurrentUser().money = newBalance;
+            activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().money));
 
             JSONArray betInfoArray = data.getJSONArray(5);
             for (int i = 0; i < betInfoArray.length(); i++) {

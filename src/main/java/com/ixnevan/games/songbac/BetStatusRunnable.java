@@ -12,7 +12,7 @@ final class BetStatusRunnable implements Runnable {
     @Override
     public final void run() {
         activity.updateActionButtons();
-        activity.actionControls.updateInputButtons(true, activity.app.getCurrentUser().timestamp,
+        activity.actionControls.updateInputButtons(true, activity.app.getCurrentUser().money,
                 activity.actionControls.getTotalPlayerCount(), activity.actionControls.getTotalBankerBets());
 
         ((GameActionControlsXocDia) activity.actionControls).setResetEnabled(activity.actionControls.getTotalPlayerCount() > 0

@@ -22,7 +22,7 @@ final class ChipMoveCallback implements OnResultListener {
             controls.updateSlot(task.records[i].label, task.records[i].startTime, task.records[i].endTime);
         }
         if (refund > 0L) {
-            task.activity.showRefundedBalance(task.activity.userMoneyText, task.activity.app.getCurrentUser().timestamp + refund);
+            task.activity.showRefundedBalance(task.activity.userMoneyText, task.activity.app.getCurrentUser().money + refund);
         }
     }
 }

@@ -45,8 +45,8 @@ final class ChipPayoutRunnable implements Runnable {
                 }
 
                 if (dn.equals(activity.app.getCurrentUser().name)) {
-                    activity.app.getCurrentUser().timestamp = newBalance;
-                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
+                    activity.app.getCurrentUser().money = newBalance;
+                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().money));
                 }
             }
 

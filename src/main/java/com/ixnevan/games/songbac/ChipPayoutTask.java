@@ -54,10 +54,10 @@ final class ChipPayoutTask implements Runnable {
                         }
                         if (winning.getString(0).equals(
                                 activity.app.getCurrentUser().name)) {
-                            activity.app.getCurrentUser().timestamp +=
+                            activity.app.getCurrentUser().money +=
                                     winning.getLong(1);
                             activity.userMoneyText.setText(MoneyFormatter
-                                    .format(activity.app.getCurrentUser().timestamp));
+                                    .format(activity.app.getCurrentUser().money));
                         }
                     }
                 }

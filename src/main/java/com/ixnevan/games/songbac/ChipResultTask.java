@@ -35,8 +35,8 @@ final class ChipResultTask implements Runnable {
             boolean z = jsonArray.getBoolean(3);
             long j2 = jsonArray.getLong(4);
             if (j != 0) {
-                activity.app.getCurrentUser().timestamp = j2;
-                activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
+                activity.app.getCurrentUser().money = j2;
+                activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().money));
                 JSONArray jSONArray = jsonArray.getJSONArray(5);
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONArray jSONArray2 = jSONArray.getJSONArray(i);

@@ -32,8 +32,8 @@ final class DealDealerTask implements Runnable {
                 String string = jSONArray.getString(0);
                 long j = jSONArray.getLong(1);
                 if (string.equals(activity.app.getCurrentUser().name)) {
-                    activity.app.getCurrentUser().timestamp = j;
-                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
+                    activity.app.getCurrentUser().money = j;
+                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().money));
                 }
                 SongBacSeat songBacSeat = (SongBacSeat) activity.seats.get(string);
                 if (songBacSeat != null) {

@@ -487,7 +487,7 @@ public class LongHoActivity extends SongBacActivity {
             chipAreaRects.put("1", tigerAreaRect);
             chipAreaRects.put("2", trashAreaRect);
         }
-        setUserMoney(app.getCurrentUser().timestamp);
+        setUserMoney(app.getCurrentUser().money);
         if (tableData1.userData != null) {
             SongBaiPlayerData playerData = (SongBaiPlayerData) tableData1.userData;
             playerDoPreBet(app.getCurrentUser().name, 0L, "0", tableData1.playerIds.length > 0 ? tableData1.playerIds[0] : 0L, playerData.tableMoney, playerData.cards2.length > 0 ? playerData.cards2[0] : 0L);
@@ -635,7 +635,7 @@ public class LongHoActivity extends SongBacActivity {
     public final void setUserMoney(long amount) {
         String[] suffixs = {"K", "M", "B", "T"};
         userMoneyText.setText(MoneyFormatter.format(amount, suffixs));
-        app.getCurrentUser().timestamp = amount;
+        app.getCurrentUser().money = amount;
     }
 
     public final void doBet(long betAmount, String betID) {
@@ -688,10 +688,10 @@ public class LongHoActivity extends SongBacActivity {
             ExpiringItem player = new ExpiringItem(players.getJSONArray(i));
             SeatGeneral seat = seats.get(player.name);
             if (seat != null) {
-                seat.setCash(player.timestamp);
+                seat.setCash(player.money);
             }
             if (player.name.equals(app.getCurrentUser().name)) {
-                setUserMoney(player.timestamp);
+                setUserMoney(player.money);
             }
         }
     }

@@ -43,8 +43,8 @@ final class NewRoundTask implements Runnable {
                 }
 
                 if (userId.equals(activity.app.getCurrentUser().name)) {
-                    activity.app.getCurrentUser().timestamp = balance;
-                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
+                    activity.app.getCurrentUser().money = balance;
+                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().money));
                 }
             }
         } catch (Exception e) {

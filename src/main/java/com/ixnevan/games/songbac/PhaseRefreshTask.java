@@ -10,7 +10,7 @@ final class PhaseRefreshTask implements Runnable {
 
     @Override
     public final void run() {
-        activity.actionControls.updateInputButtons(true, activity.app.getCurrentUser().timestamp,
+        activity.actionControls.updateInputButtons(true, activity.app.getCurrentUser().money,
                 activity.actionControls.getTotalPlayerCount(),
                 activity.actionControls.getTotalBankerBets());
         activity.applyPhase(activity.phase);

@@ -203,7 +203,7 @@ public class Poker3CardsActivity extends SongBacActivity {
 	}
 
 	final void updateBetState() {
-		actionControls.updateInputButtons(gameRunning && BET_PHASE.equals(phase), app.getCurrentUser().timestamp,
+		actionControls.updateInputButtons(gameRunning && BET_PHASE.equals(phase), app.getCurrentUser().money,
 				actionControls.getTotalPlayerCount(), actionControls.getTotalBankerBets());
 	}
 
@@ -439,8 +439,8 @@ public class Poker3CardsActivity extends SongBacActivity {
 				playerName = seat.getSeatNumber() == 0 ? seat.getPlayer().name : playerName;
 			}
 			if (player.userName.equals(app.getCurrentUser().name)) {
-				app.getCurrentUser().timestamp = player.money;
-				userMoneyText.setText(MoneyFormatter.format(app.getCurrentUser().timestamp));
+				app.getCurrentUser().money = player.money;
+				userMoneyText.setText(MoneyFormatter.format(app.getCurrentUser().money));
 			}
 		}
 		refreshSeats();

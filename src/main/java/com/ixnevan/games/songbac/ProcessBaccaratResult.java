@@ -34,8 +34,8 @@ final class ProcessBaccaratResult implements Runnable {
             long totalBet = ok.getLong(2);
             boolean allowBet = ok.getBoolean(3);
             long money = ok.getLong(4);
-            activity.app.getCurrentUser().timestamp = money;
-            activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
+            activity.app.getCurrentUser().money = money;
+            activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().money));
             JSONArray bets = ok.getJSONArray(5);
             for (int i = 0; i < bets.length(); i++)
             {

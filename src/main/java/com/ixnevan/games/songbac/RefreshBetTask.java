@@ -15,7 +15,7 @@ final class RefreshBetTask implements Runnable {
     public final void run() {
         // Only players other than the dealer get their bet buttons refreshed
         if (!activity.app.getCurrentUser().name.equals(activity.playerName)) {
-            ((GameActionControlsLongHo) activity.actionControls).updateInputButtons(enabled, activity.app.getCurrentUser().timestamp, ((GameActionControlsLongHo) activity.actionControls).getTotalPlayerCount(), ((GameActionControlsLongHo) activity.actionControls).getTotalBankerBets());
+            ((GameActionControlsLongHo) activity.actionControls).updateInputButtons(enabled, activity.app.getCurrentUser().money, ((GameActionControlsLongHo) activity.actionControls).getTotalPlayerCount(), ((GameActionControlsLongHo) activity.actionControls).getTotalBankerBets());
         }
     }
 }

@@ -20,7 +20,7 @@ final class RefundBaccaratBets implements Runnable {
 	public final void run() {
 		BaccaratActivity activity = owner.activity;
 		GameActionControlsBaccarat controls = (GameActionControlsBaccarat) activity.actionControls;
-		long balance = activity.app.getCurrentUser().timestamp + controls.getTotalPlayerCount();
+		long balance = activity.app.getCurrentUser().money + controls.getTotalPlayerCount();
 		for (BetRecord bet : controls.getPlayerBets().values()) {
 			controls.updateBetAmount(bet.label, -1, bet.startTime - bet.endTime, 0);
 		}

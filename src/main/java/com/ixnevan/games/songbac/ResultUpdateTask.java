@@ -38,9 +38,9 @@ final class ResultUpdateTask implements Runnable {
 				}
 				// Index 1 holds the round profit, or null when there is none
 				if (name.equals(activity.app.getCurrentUser().name)) {
-					activity.app.getCurrentUser().timestamp = money;
+					activity.app.getCurrentUser().money = money;
 					activity.userMoneyText.setText(MoneyFormatter
-							.format(activity.app.getCurrentUser().timestamp));
+							.format(activity.app.getCurrentUser().money));
 					if (player.get(1) != JSONObject.NULL) {
 						activity.resultAlert.showScoreAtView(player
                                         .getLong(1),

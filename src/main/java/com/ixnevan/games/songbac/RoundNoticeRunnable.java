@@ -38,8 +38,8 @@ final class RoundNoticeRunnable implements Runnable {
                 return;
             }
 
-            activity.app.getCurrentUser().timestamp = newBalance;
-            activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
+            activity.app.getCurrentUser().money = newBalance;
+            activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().money));
 
             JSONArray betInfoArray = data.getJSONArray(5);
             for (int i = 0; i < betInfoArray.length(); i++) {

@@ -40,8 +40,8 @@ final class RoundResultRunnable implements Runnable {
                 newBalance = playerInfo.getLong(2);
                 final SongBacSeat seat = (SongBacSeat) activity.seats.get(dn);
                 if (dn.equals(activity.app.getCurrentUser().name)) {
-                    activity.app.getCurrentUser().timestamp = newBalance;
-                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
+                    activity.app.getCurrentUser().money = newBalance;
+                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().money));
                 }
                 if (seat != null) {
                     activity.resultAlert.showMoneyChange(winAmount, seat);

@@ -34,8 +34,8 @@ final class RoundStartRunnable implements Runnable {
                 long newBalance = seatInfo.getLong(1);
 
                 if (dn.equals(activity.app.getCurrentUser().name)) {
-                    activity.app.getCurrentUser().timestamp = newBalance;
-                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
+                    activity.app.getCurrentUser().money = newBalance;
+                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().money));
                 }
 
                 SongBacSeat seat = (SongBacSeat) activity.seats.get(dn);

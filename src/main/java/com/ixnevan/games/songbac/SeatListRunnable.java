@@ -33,7 +33,7 @@ final class SeatListRunnable implements Runnable{
         else{
             this.owner.titleView.setText(this.owner.titleView.getText().toString() + " (" + this.seats.length + ")");
             for(int i=0; i < this.seats.length; i++){
-                SongBacSeat seat=(SongBacSeat) this.owner.activity.addPlayerWithSeat(this.seats[i].name, this.seats[i].timestamp, this.seats[i].extra, this.owner.activity.seatSelectCallback=new SeatSelectedCallback(this));
+                SongBacSeat seat=(SongBacSeat) this.owner.activity.addPlayerWithSeat(this.seats[i].name, this.seats[i].money, this.seats[i].avatar, this.owner.activity.seatSelectCallback=new SeatSelectedCallback(this));
                 RelativeLayout.LayoutParams params=new RelativeLayout.LayoutParams(this.seatWidth, this.seatHeight);
                 // three seats per row
                 params.setMargins(this.marginLeft + i % 3 * (this.seatWidth + this.horizontalGap), this.marginTop + i / 3 * (this.seatHeight + this.marginTop), 0, 0);

@@ -39,8 +39,8 @@ final class SeatListUpdateTask implements Runnable {
                 }
 
                 if (userId.equals(activity.app.getCurrentUser().name)) {
-                    activity.app.getCurrentUser().timestamp = balance;
-                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().timestamp));
+                    activity.app.getCurrentUser().money = balance;
+                    activity.userMoneyText.setText(MoneyFormatter.format(activity.app.getCurrentUser().money));
 
                     if (entry.get(1) != JSONObject.NULL) {
                         activity.resultAlert.showScoreAtView(entry.getLong(1), activity.userMoneyText);

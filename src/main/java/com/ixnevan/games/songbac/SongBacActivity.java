@@ -86,7 +86,7 @@ public abstract class SongBacActivity extends GameActivity implements PacketDisp
 	 * seat, the bet buttons as before a bet (none left to double)
 	 */
 	final void showRefundedBalance(TextView userMoney, long balance) {
-		app.getCurrentUser().timestamp = balance;
+		app.getCurrentUser().money = balance;
 		userMoney.setText(MoneyFormatter.format(balance));
 		if (seats.containsKey(app.getCurrentUser().name)) {
 			seats.get(app.getCurrentUser().name).setCash(balance);

@@ -144,14 +144,14 @@ public class SongBacSeat extends SeatGeneral {
 	@Override
 	protected void updateView() {
 		avatarView.setVisibility(VISIBLE);
-		if (!AppConfig.hideInfo && player.extra != null && player.extra.length() > 0) {
-			byte[] data = ImageCache.getInstance().fetch(new SeatAvatarObserver(this), player.extra);
+		if (!AppConfig.hideInfo && player.avatar != null && player.avatar.length() > 0) {
+			byte[] data = ImageCache.getInstance().fetch(new SeatAvatarObserver(this), player.avatar);
 			if (data != null) {
 				avatarView.setImageBitmap(prepareAvatar(BitmapFactory.decodeByteArray(data, 0, data.length)));
 			}
 		}
 		updateName();
-		setCash(player.timestamp);
+		setCash(player.money);
 	}
 
 	/*

@@ -215,7 +215,7 @@ public class XocDiaActivity extends SongBacActivity {
 				((GameActionControlsXocDia)actionControls)
 					.setState(mainDealer?(resultPending?6:2):0);
 				if (!mainDealer) {
-					actionControls.updateInputButtons(true,playerSeat?seats.get(app.getCurrentUser().name).getCash():app.getCurrentUser().timestamp,
+					actionControls.updateInputButtons(true,playerSeat?seats.get(app.getCurrentUser().name).getCash():app.getCurrentUser().money,
 							actionControls.getTotalPlayerCount(), actionControls.getTotalBankerBets());
 				}
 			}
@@ -423,8 +423,8 @@ public class XocDiaActivity extends SongBacActivity {
 					playerName=seat.getSeatNumber()==0?seat.getPlayer().name:playerName;
 				}
 				if (player.userName.equals(app.getCurrentUser().name)) {
-					app.getCurrentUser().timestamp=player.money;
-					userMoneyText.setText(MoneyFormatter.format(app.getCurrentUser().timestamp));
+					app.getCurrentUser().money=player.money;
+					userMoneyText.setText(MoneyFormatter.format(app.getCurrentUser().money));
 				}
 			}
 		}

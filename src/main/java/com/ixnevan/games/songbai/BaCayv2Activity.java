@@ -117,7 +117,7 @@ public class BaCayv2Activity extends BaiCaoActivity
 
 		ExpiringItem player = null;
 		if(playerId.equals(app.getCurrentUser().name))
-			player = new ExpiringItem(playerId, app.getCurrentUser().timestamp, playerXu);
+			player = new ExpiringItem(playerId, app.getCurrentUser().money, playerXu);
 		else
 			player = new ExpiringItem(playerId, n, playerXu);
 		

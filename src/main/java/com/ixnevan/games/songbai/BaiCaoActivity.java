@@ -507,7 +507,7 @@ public class BaiCaoActivity extends LiengActivity {
 
         newSeat.initialSeatNumber = aSeatNumber;
 
-        long expLevel = aPlayerName.equals(app.getCurrentUser().name) ? app.getCurrentUser().timestamp
+        long expLevel = aPlayerName.equals(app.getCurrentUser().name) ? app.getCurrentUser().money
                 : aUserID;
 
         newSeat.setPlayer(new ExpiringItem(aPlayerName, expLevel, aStar),

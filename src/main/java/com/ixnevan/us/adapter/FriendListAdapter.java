@@ -223,24 +223,24 @@ public final class FriendListAdapter extends ArrayAdapter {
 
 		holder.name.setText(item.name);
 
-		if (item.timestamp <= 0)
+		if (item.money <= 0)
 			holder.cash.setVisibility(View.GONE);
 		else {
 			holder.cash.setVisibility(View.VISIBLE);
-			holder.cash.setText(MoneyFormatter.format(item.timestamp));
+			holder.cash.setText(MoneyFormatter.format(item.money));
 		}
 
-		if (item.extra != null && !item.extra.equals("")) {
+		if (item.avatar != null && !item.avatar.equals("")) {
 
 			byte[] bytes = ImageCache.getInstance().fetch(
-					new AvatarObserver(this, holder), item.extra);
+					new AvatarObserver(this, holder), item.avatar);
 			if (bytes != null) {
 				try {
 					Bitmap bm = BitmapFactory.decodeByteArray(bytes, 0,
 							bytes.length);
 					holder.avatar.setImageBitmap(bm);
 				} catch (OutOfMemoryError e) {
-					Logger.log("OUT OF MEMORY: " + item.name + " " + item.extra
+					Logger.log("OUT OF MEMORY: " + item.name + " " + item.avatar
 							+ " " + bytes.length);
 					e.printStackTrace();
 				}

@@ -37,7 +37,7 @@ public class VipUserCashPanel extends RelativeLayout {
 	
 	public final void bindUser(ExpiringItem item) {
 		if (item != null)
-			chipCountText.setText(MoneyFormatter.format(item.timestamp));
+			chipCountText.setText(MoneyFormatter.format(item.money));
 	}
 
 }

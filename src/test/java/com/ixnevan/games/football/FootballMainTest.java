@@ -136,7 +136,7 @@ public class FootballMainTest {
 		JSONObject body = new JSONObject(server.lastRequest("EUR", 100).body);
 		assertEquals("insert_user_bet m7 10 o1 2000", body.getString("function") + " " + body.getString("id_user") + " "
 				+ body.getString("dt_id") + " " + body.getString("id_match_cua") + " " + body.getString("num_coin"));
-		assertEquals(123000, app.getCurrentUser().timestamp);
+		assertEquals(123000, app.getCurrentUser().money);
 	}
 
 	@Test
@@ -147,7 +147,7 @@ public class FootballMainTest {
 		betOnOver(bet, "{\"error_code\":3,\"msg\":\"Bets on this match are closed\"}");
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(bet).contains("Bets on this match are closed"), 3000));
 		assertFalse(bet.loadingDialog.isShowing());
-		assertEquals(125000, app.getCurrentUser().timestamp);
+		assertEquals(125000, app.getCurrentUser().money);
 		assertTrue(Host.clickText(bet, bet.getString(R.string.general_close)));
 		Host.tap(bet.findViewById(R.id.football_bet_button_back));
 		assertTrue(bet.isFinishing());

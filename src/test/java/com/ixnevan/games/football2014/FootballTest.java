@@ -170,7 +170,7 @@ public class FootballTest {
 		assertEquals("m7 alice m3 TAIXIU t1 a 20000", query.getString("id_user") + " " + query.getString("username") + " "
 				+ query.getString("matchid") + " " + query.getString("betid") + " " + query.getString("id_cua") + " "
 				+ query.getString("choice") + " " + query.getLong("money"));
-		assertEquals(105000, app.getCurrentUser().timestamp);
+		assertEquals(105000, app.getCurrentUser().money);
 		assertTrue(Host.clickText(bet, bet.getString(R.string.general_close)));
 		assertTrue(bet.isFinishing());
 	}

@@ -211,7 +211,7 @@ public class ProfilePanelTest {
 		assertTrue(uploaded.get(0).contains("name=\"file\""));
 		assertEquals("{\"avatar\":\"link:\\/\\/\\/" + base.replace("/", "\\/") + "\\/avatars\\/alice.jpg\"}", server.lastRequest("MWE", 3).body);
 		assertTrue(Host.waitFor(() -> "Your avatar is changed".equals(ShadowToast.getTextOfLatestToast()), 2000));
-		assertEquals(base + "/avatars/alice.jpg", ((MyApplication) home.getApplication()).getCurrentUser().extra);
+		assertEquals(base + "/avatars/alice.jpg", ((MyApplication) home.getApplication()).getCurrentUser().avatar);
 	}
 
 	@Test
@@ -272,6 +272,6 @@ public class ProfilePanelTest {
 		assertTrue(Host.waitFor(() -> Integer.valueOf(-5).equals(shadowOf(home).getLastShownDialogId()), 5000));
 		assertEquals(1, uploaded.size());
 		assertEquals(null, server.lastRequest("MWE", 3));
-		assertEquals("", ((MyApplication) home.getApplication()).getCurrentUser().extra);
+		assertEquals("", ((MyApplication) home.getApplication()).getCurrentUser().avatar);
 	}
 }

@@ -38,7 +38,7 @@ public final class MoneyProfileCallback extends RequestCallback {
 		if (app != null
 				&& app.getCurrentUser() != null
 				&& app.getCurrentUser().name.equals(username)) {
-			app.getCurrentUser().timestamp = money;
+			app.getCurrentUser().money = money;
 		}
 		
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(panel.getContext());
