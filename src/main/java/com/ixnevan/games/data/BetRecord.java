@@ -8,14 +8,14 @@ import org.json.JSONException;
 public final class BetRecord implements Serializable {
     public String label;
     public float ratio;
-    public long startTime;
-    public long endTime;
+    public long total;
+    public long userBet;
 
-    public BetRecord(String label, float ratio, long startTime, long endTime) {
+    public BetRecord(String label, float ratio, long total, long userBet) {
         this.label = label;
         this.ratio = ratio;
-        this.startTime = startTime;
-        this.endTime = endTime;
+        this.total = total;
+        this.userBet = userBet;
     }
 
     public BetRecord(JSONArray data) throws JSONException {
@@ -24,8 +24,8 @@ public final class BetRecord implements Serializable {
         i++;
         ratio = (float) data.getDouble(i);
         i++;
-        startTime = data.getLong(i);
+        total = data.getLong(i);
         i++;
-        endTime = data.getLong(i);
+        userBet = data.getLong(i);
     }
 }

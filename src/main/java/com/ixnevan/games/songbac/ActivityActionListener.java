@@ -34,8 +34,8 @@ final class ActivityActionListener implements GameActionCallback {
 					String slotId = GameActionControlsPoker3Cards.primarySlots[i];
 					if (betMap.containsKey(slotId)) {
 						BetRecord bet = betMap.get(slotId);
-						if (bet.endTime != 0)
-							TableGameRequests.sendTableGameRequest(new PlaceBetCallback(this), activity.gameType, 1, activity.tableId, bet.label, bet.endTime);
+						if (bet.userBet != 0)
+							TableGameRequests.sendTableGameRequest(new PlaceBetCallback(this), activity.gameType, 1, activity.tableId, bet.label, bet.userBet);
 					}
 				}
 				// secondary bet zones
@@ -43,8 +43,8 @@ final class ActivityActionListener implements GameActionCallback {
 					String slotId = GameActionControlsPoker3Cards.secondarySlots[i];
 					if (betMap.containsKey(slotId)) {
 						BetRecord bet = betMap.get(slotId);
-						if (bet.endTime != 0)
-							TableGameRequests.sendTableGameRequest(new RebetCallback(this), activity.gameType, 1, activity.tableId, bet.label, bet.endTime);
+						if (bet.userBet != 0)
+							TableGameRequests.sendTableGameRequest(new RebetCallback(this), activity.gameType, 1, activity.tableId, bet.label, bet.userBet);
 					}
 				}
 			} catch (JSONException e1) {
@@ -59,8 +59,8 @@ final class ActivityActionListener implements GameActionCallback {
 					String slotId = GameActionControlsPoker3Cards.primarySlots[i];
 					if (betMap.containsKey(slotId)) {
 						BetRecord bet = betMap.get(slotId);
-						if (bet.endTime != 0)
-							TableGameRequests.sendTableGameRequest(new AllInBetCallback(this), activity.gameType, 1, activity.tableId, bet.label, bet.endTime);
+						if (bet.userBet != 0)
+							TableGameRequests.sendTableGameRequest(new AllInBetCallback(this), activity.gameType, 1, activity.tableId, bet.label, bet.userBet);
 					}
 				}
 				// secondary bet zones
@@ -68,8 +68,8 @@ final class ActivityActionListener implements GameActionCallback {
 					String slotId = GameActionControlsPoker3Cards.secondarySlots[i];
 					if (betMap.containsKey(slotId)) {
 						BetRecord bet = betMap.get(slotId);
-						if (bet.endTime != 0)
-							TableGameRequests.sendTableGameRequest(new DoubleBetCallback(this), activity.gameType, 1, activity.tableId, bet.label, bet.endTime);
+						if (bet.userBet != 0)
+							TableGameRequests.sendTableGameRequest(new DoubleBetCallback(this), activity.gameType, 1, activity.tableId, bet.label, bet.userBet);
 					}
 				}
 			} catch (JSONException e) {

@@ -31,9 +31,9 @@ final class ActivityOwner implements GameActionCallback, ResponseCallback {
 		Iterator<Map.Entry<String, BetRecord>> iterator = bets.entrySet().iterator();
 		while (iterator.hasNext()) {
 			BetRecord bet = iterator.next().getValue();
-			if (bet.endTime != 0) {
+			if (bet.userBet != 0) {
 				// each its own callback: the connection keeps one request per callback
-				TableGameRequests.sendTableGameRequest(new ActivityOwner(activity), activity.gameType, 1, activity.tableId, bet.label, bet.endTime);
+				TableGameRequests.sendTableGameRequest(new ActivityOwner(activity), activity.gameType, 1, activity.tableId, bet.label, bet.userBet);
 			}
 		}
 	}

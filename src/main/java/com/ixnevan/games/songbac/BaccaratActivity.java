@@ -208,8 +208,8 @@ public class BaccaratActivity extends SongBacActivity {
 				String slot = table.records[i].label;
 				slotAmounts.put(slot, (int) table.records[i].ratio);
 				((GameActionControlsBaccarat) actionControls).updateBetAmount(slot, table.records[i].ratio,
-						table.records[i].startTime, table.records[i].endTime);
-				ArrayList<Pair<Long, Long>> chips = actionControls.splitBet(table.records[i].endTime);
+						table.records[i].total, table.records[i].userBet);
+				ArrayList<Pair<Long, Long>> chips = actionControls.splitBet(table.records[i].userBet);
 				for (int j = 0; j < chips.size(); j++) {
 					for (int k = 0; k < chips.get(j).first; k++) {
 						((GameChipControllerSongBac) chipController).sendChipsFromSeat(actionControls.getBetView(chips.get(j).second),

@@ -26,7 +26,7 @@ final class BetPushRunnable implements Runnable {
         boolean myBet = userName.equals(activity.app.getCurrentUser().name);
         long virtualBetId = (userName.equals(activity.app.getCurrentUser().name) ? 0 : -1);
         for (int i = 0; i < records.length; i++) {
-            ((GameActionControlsXocDia) activity.actionControls).updateBetSlot(records[i].label, (int) records[i].ratio, records[i].startTime,
+            ((GameActionControlsXocDia) activity.actionControls).updateBetSlot(records[i].label, (int) records[i].ratio, records[i].total,
                     virtualBetId);
         }
         ((GameChipControllerSongBac) activity.chipController).refundChipsToPlayer(userName, seatView, null, activity.isActive);

@@ -40,8 +40,8 @@ final class BetResponseRunnable implements Runnable {
             JSONArray betInfoArray = data.getJSONArray(5);
             for (int i = 0; i < betInfoArray.length(); i++) {
                 BetRecord record = new BetRecord(betInfoArray.getJSONArray(i));
-                ((GameActionControlsXocDia) activity.actionControls).updateBetSlot(record.label, (int) record.ratio, record.startTime,
-                        record.endTime);
+                ((GameActionControlsXocDia) activity.actionControls).updateBetSlot(record.label, (int) record.ratio, record.total,
+                        record.userBet);
             }
 
             if (!continueBetting) {

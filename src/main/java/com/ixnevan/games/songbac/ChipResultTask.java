@@ -41,7 +41,7 @@ final class ChipResultTask implements Runnable {
                 for (int i = 0; i < jSONArray.length(); i++) {
                     JSONArray jSONArray2 = jSONArray.getJSONArray(i);
                     BetRecord betRecord = new BetRecord(jSONArray2.getString(0), 1.0F, jSONArray2.getLong(1), jSONArray2.getLong(2));
-                    ((GameActionControlsPoker3Cards) activity.actionControls).updateSlot(betRecord.label, betRecord.startTime, betRecord.endTime);
+                    ((GameActionControlsPoker3Cards) activity.actionControls).updateSlot(betRecord.label, betRecord.total, betRecord.userBet);
                 }
                 if (!z) {
                     try {

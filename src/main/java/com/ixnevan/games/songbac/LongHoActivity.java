@@ -124,7 +124,7 @@ public class LongHoActivity extends SongBacActivity {
     // Sends a bet request for every remembered bet with a positive amount
     void placeLastBets() {
         for (String betID : ((GameActionControlsLongHo) actionControls).getBankerBets().keySet()) {
-            long betAmount = ((BetRecord) ((GameActionControlsLongHo) actionControls).getBankerBets().get(betID)).endTime * 1L;
+            long betAmount = ((BetRecord) ((GameActionControlsLongHo) actionControls).getBankerBets().get(betID)).userBet * 1L;
             if (betAmount > 0L) {
                 try {
                     TableGameRequests.sendTableGameRequest(new GameListener(this), gameType, 0, betAmount, betID);
@@ -137,7 +137,7 @@ public class LongHoActivity extends SongBacActivity {
 
     void placePendingBets() {
         for (String betID : ((GameActionControlsLongHo) actionControls).getPlayerBets().keySet()) {
-            long betAmount = ((BetRecord) ((GameActionControlsLongHo) actionControls).getPlayerBets().get(betID)).endTime * 1L;
+            long betAmount = ((BetRecord) ((GameActionControlsLongHo) actionControls).getPlayerBets().get(betID)).userBet * 1L;
             if (betAmount > 0L) {
                 try {
                     TableGameRequests.sendTableGameRequest(new BetResultListener(this), gameType, 0, betAmount, betID);

@@ -448,8 +448,8 @@ public class Poker3CardsActivity extends SongBacActivity {
 		initSlotRects();
 		for (int i = 0; i < info.entries.length; i++) {
 			BetRecord entry = info.entries[i];
-			((GameActionControlsPoker3Cards) actionControls).updateSlot(entry.label, entry.startTime, entry.endTime);
-			ArrayList<Pair<Long, Long>> chips = actionControls.splitBet(entry.endTime);
+			((GameActionControlsPoker3Cards) actionControls).updateSlot(entry.label, entry.total, entry.userBet);
+			ArrayList<Pair<Long, Long>> chips = actionControls.splitBet(entry.userBet);
 			for (int j = 0; j < chips.size(); j++) {
 				for (int k = 0; k < chips.get(j).first; k++) {
 					((GameChipControllerPoker3Cards) chipController).sendChipToBetHolder(actionControls.getBetView(chips.get(j).second),

@@ -40,7 +40,7 @@ final class ProcessBaccaratResult implements Runnable {
             for (int i = 0; i < bets.length(); i++)
             {
                 BetRecord br = new BetRecord(bets.getJSONArray(i));
-                ((GameActionControlsBaccarat) activity.actionControls).updateBetAmount(br.label, -1, br.startTime, br.endTime);
+                ((GameActionControlsBaccarat) activity.actionControls).updateBetAmount(br.label, -1, br.total, br.userBet);
             }
             activity.refreshSeats();
             SongBacSeat player = (SongBacSeat) activity.seats.get(activity.app.getCurrentUser().name);

@@ -22,7 +22,7 @@ final class RefundBaccaratBets implements Runnable {
 		GameActionControlsBaccarat controls = (GameActionControlsBaccarat) activity.actionControls;
 		long balance = activity.app.getCurrentUser().money + controls.getTotalPlayerCount();
 		for (BetRecord bet : controls.getPlayerBets().values()) {
-			controls.updateBetAmount(bet.label, -1, bet.startTime - bet.endTime, 0);
+			controls.updateBetAmount(bet.label, -1, bet.total - bet.userBet, 0);
 		}
 		((GameChipControllerSongBac) activity.chipController).refundChipsToPlayer(activity.app.getCurrentUser().name,
 				activity.userMoneyText, null, activity.isActive);

@@ -32,9 +32,9 @@ final class XocDiaActionHandler implements GameActionCallback {
 						.getBankerBets().entrySet().iterator();
 				while (playerIterator.hasNext()) {
 					BetRecord bet = playerIterator.next().getValue();
-					if (bet.endTime != 0) {
+					if (bet.userBet != 0) {
                         UserRequest.sendUserValues(activity.tableId,
-								bet.label, bet.endTime,
+								bet.label, bet.userBet,
 								new RoundNoticeCallback(this));
 					}
 				}
@@ -46,11 +46,11 @@ final class XocDiaActionHandler implements GameActionCallback {
 						
 				while (bankerIterator.hasNext()) {
 					BetRecord bet = bankerIterator.next().getValue();
-					if (bet.endTime != 0) {
+					if (bet.userBet != 0) {
                         UserRequest
 								.sendUserValues(activity.tableId,
 										bet.label,
-										bet.endTime,
+										bet.userBet,
 										new RoundNoticeCallbackAlt(this));
 					}
 				}

@@ -443,8 +443,8 @@ public class XocDiaActivity extends SongBacActivity {
 				}
 				resultAlert.addAlertView(slotRects.get(dataUpdate.records[i].label), dataUpdate.records[i].label, boundWidth);
 				this.slotTotals.put(dataUpdate.records[i].label, (int)dataUpdate.records[i].ratio);
-				((GameActionControlsXocDia)actionControls).updateBetSlot(dataUpdate.records[i].label, (int)dataUpdate.records[i].ratio, dataUpdate.records[i].startTime, dataUpdate.records[i].endTime);
-				ArrayList<Pair<Long, Long>> betOfCurrentUser=actionControls.splitBet(dataUpdate.records[i].endTime);
+				((GameActionControlsXocDia)actionControls).updateBetSlot(dataUpdate.records[i].label, (int)dataUpdate.records[i].ratio, dataUpdate.records[i].total, dataUpdate.records[i].userBet);
+				ArrayList<Pair<Long, Long>> betOfCurrentUser=actionControls.splitBet(dataUpdate.records[i].userBet);
 				for (int j = 0; j < betOfCurrentUser.size(); j++) {
 					Pair<Long, Long> item = betOfCurrentUser.get(j);
 					for (int j2 = 0; j2 < item.first; j2++) {
@@ -455,7 +455,7 @@ public class XocDiaActivity extends SongBacActivity {
 					}
 					hasBet=true;
 				}
-				ArrayList<Pair<Long, Long>> betOfAnother=actionControls.splitBet(dataUpdate.records[i].startTime - dataUpdate.records[i].endTime);
+				ArrayList<Pair<Long, Long>> betOfAnother=actionControls.splitBet(dataUpdate.records[i].total - dataUpdate.records[i].userBet);
 				for (int j = 0; j < betOfAnother.size(); j++) {
 					Pair<Long, Long> item = betOfAnother.get(j);
 					for (int j2 = 0; j2 < item.first; j2++) {

@@ -408,7 +408,7 @@ public abstract class GameActionControlsSongBac extends GameActionControls {
 			if (!localIterator.hasNext()) {
 				return l;
 			}
-			l += ((BetRecord) ((Map.Entry<?, ?>) localIterator.next()).getValue()).startTime;
+			l += ((BetRecord) ((Map.Entry<?, ?>) localIterator.next()).getValue()).total;
 		}
 	}
 
@@ -437,7 +437,7 @@ public abstract class GameActionControlsSongBac extends GameActionControls {
 			if (!localIterator.hasNext()) {
 				return l;
 			}
-			l += ((BetRecord) ((Map.Entry<?, ?>) localIterator.next()).getValue()).endTime;
+			l += ((BetRecord) ((Map.Entry<?, ?>) localIterator.next()).getValue()).userBet;
 		}
 	}
 
@@ -454,7 +454,7 @@ public abstract class GameActionControlsSongBac extends GameActionControls {
 			if (!localIterator.hasNext()) {
 				return l;
 			}
-			l += ((BetRecord) ((Map.Entry<?, ?>) localIterator.next()).getValue()).endTime;
+			l += ((BetRecord) ((Map.Entry<?, ?>) localIterator.next()).getValue()).userBet;
 		}
 	}
 

@@ -116,11 +116,11 @@ public class GameActionControlsBaccarat extends GameActionControlsSongBac {
                 }
             }
             if (userBet == -1L) {
-                userBet = betRecord.endTime;
+                userBet = betRecord.userBet;
             } else {
-                betRecord.endTime = userBet;
+                betRecord.userBet = userBet;
             }
-            betRecord.startTime = totalBet;
+            betRecord.total = totalBet;
             ((TextView) view.findViewById(R.id.txt_total_bet)).setText(MoneyFormatter.format(totalBet));
             ((TextView) view.findViewById(R.id.txt_user_bet)).setText(MoneyFormatter.format(userBet));
         }

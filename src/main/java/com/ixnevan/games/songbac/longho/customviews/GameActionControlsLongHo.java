@@ -92,7 +92,7 @@ public class GameActionControlsLongHo extends GameActionControlsSongBac {
             record = new BetRecord(position, 1.0F, amount, amount);
             this.playerBets.put(position, record);
         }
-        record.endTime = amount;
+        record.userBet = amount;
         this.setResetEnabled(true);
     }
 
@@ -175,7 +175,7 @@ public class GameActionControlsLongHo extends GameActionControlsSongBac {
             record = new BetRecord(position, 1.0F, amount, 0L);
             this.playerBets.put(position, record);
         }
-        record.startTime = amount;
+        record.total = amount;
     }
 
     /*
@@ -186,7 +186,7 @@ public class GameActionControlsLongHo extends GameActionControlsSongBac {
         if (record == null) {
             record = this.bankerBets.get(position);
         }
-        return record == null ? 0L : record.startTime;
+        return record == null ? 0L : record.total;
     }
 
     public final void setResetEnabled(boolean enabled) {

@@ -87,14 +87,14 @@ public class GameActionControlsPoker3Cards extends GameActionControlsSongBac {
 			playerBets.put(slotId, record);
 		}
 		if (total != -1L) {
-			record.startTime = total;
+			record.total = total;
 		}
 		if (userBet != -1L) {
-			record.endTime = userBet;
+			record.userBet = userBet;
 		}
 		BetSlotView slot = slotViews.get(slotId);
 		if (slot != null) {
-			slot.setBets(record.startTime, record.endTime);
+			slot.setBets(record.total, record.userBet);
 		}
 		resetBetButton.setEnabled(getTotalPlayerCount() > 0);
 	}
@@ -119,7 +119,7 @@ public class GameActionControlsPoker3Cards extends GameActionControlsSongBac {
 	 */
 	public final long getBet(String slotId) {
 		BetRecord record = playerBets.get(slotId);
-		return record == null ? 0L : record.endTime;
+		return record == null ? 0L : record.userBet;
 	}
 
 	/*

@@ -205,13 +205,13 @@ public class GameActionControlsXocDia extends GameActionControlsSongBac
 		// -1 keeps the previously stored bet
 		if (bet == -1)
 		{
-			bet = record.endTime;
+			bet = record.userBet;
 		}
 		else
 		{
-			record.endTime = bet;
+			record.userBet = bet;
 		}
-		record.startTime = totalBet;
+		record.total = totalBet;
 		((TextView) betslot.findViewById(R.id.txt_total_bet)).setText(MoneyFormatter.format(totalBet));
 		((TextView) betslot.findViewById(R.id.txt_bet)).setText(MoneyFormatter.format(bet));
 	}
@@ -411,7 +411,7 @@ public class GameActionControlsXocDia extends GameActionControlsSongBac
 		long total = 0;
 		for (Entry<String, BetRecord> e : playerBets.entrySet())
 		{
-			total += e.getValue().startTime;
+			total += e.getValue().total;
 		}
 		return total;
 	}
@@ -422,7 +422,7 @@ public class GameActionControlsXocDia extends GameActionControlsSongBac
 		long total = 0;
 		for (Entry<String, BetRecord> e : bankerBets.entrySet())
 		{
-			total += e.getValue().endTime;
+			total += e.getValue().userBet;
 		}
 		return total;
 	}
@@ -433,7 +433,7 @@ public class GameActionControlsXocDia extends GameActionControlsSongBac
 		long total = 0;
 		for (Entry<String, BetRecord> e : playerBets.entrySet())
 		{
-			total += e.getValue().endTime;
+			total += e.getValue().userBet;
 		}
 		return total;
 	}
