@@ -50,25 +50,25 @@ public class GameActionControlsChuong extends GameActionControlsLieng {
 		
 		//set font
 		betLevel0Button.setTypeface(MyApplication.boldTypeface);
-		betLevel0Button.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7, getResources().getDisplayMetrics()));
+		betLevel0Button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 7);
 		LinearGradient gradloser = new LinearGradient(0, 0, 0, 7, new int[]{0xFFFFFFFF, 0xFFEEEEEE},
 				new float[]{0, 1}, Shader.TileMode.CLAMP);
 		betLevel0Button.getPaint().setShader(gradloser);
 		
 		betLevel1Button.setTypeface(MyApplication.boldTypeface);
-		betLevel1Button.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7, getResources().getDisplayMetrics()));
+		betLevel1Button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 7);
 		LinearGradient gradWinner = new LinearGradient(0, 0, 0, 7, new int[]{0xFFFFFFFF, 0xFFEEEEEE},
 				new float[]{0, 1}, Shader.TileMode.CLAMP);
 		betLevel1Button.getPaint().setShader(gradWinner);
 		
 		betLevel2Button.setTypeface(MyApplication.boldTypeface);
-		betLevel2Button.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7, getResources().getDisplayMetrics()));
+		betLevel2Button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 7);
 		LinearGradient gradDeDeng = new LinearGradient(0, 0, 0, 7, new int[]{0xFFFFFFFF, 0xFFEEEEEE},
 				new float[]{0, 1}, Shader.TileMode.CLAMP);
 		betLevel2Button.getPaint().setShader(gradDeDeng);
 		
 		betLevel3Button.setTypeface(MyApplication.boldTypeface);
-		betLevel3Button.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 7, getResources().getDisplayMetrics()));
+		betLevel3Button.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 7);
 		LinearGradient gradCuaDong = new LinearGradient(0, 0, 0, 7, new int[]{0xFFFFFFFF, 0xFFEEEEEE},
 				new float[]{0, 1}, Shader.TileMode.CLAMP);
 		betLevel3Button.getPaint().setShader(gradCuaDong);

@@ -51,7 +51,7 @@ public class GameResultAlertControllerChuong extends GameResultAlertController {
 		moneyHud.setPadding(paddingPixHor << 1, paddingPixVer, paddingPixHor << 1, paddingPixVer); //shift pad, multiply by 2
 
 		moneyHud.setTypeface(MyApplication.boldTypeface);
-		moneyHud.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));
+		moneyHud.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
 		LinearGradient gradWinner = new LinearGradient(0, 0, 0, moneyHud.getTextSize(), new int[]{0xFFFFFF00, 0xFFE85252},
 				new float[]{0, 1}, Shader.TileMode.CLAMP);
 		moneyHud.getPaint().setShader(gradWinner);

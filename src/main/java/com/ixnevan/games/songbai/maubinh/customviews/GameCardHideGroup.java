@@ -136,8 +136,7 @@ public class GameCardHideGroup extends RelativeLayout
 
 		TextView chi_text = new TextView(getContext());
 		chi_text.setTypeface(MyApplication.boldTypeface);
-		chi_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f, getResources()
-				.getDisplayMetrics()));
+		chi_text.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8.0f);
 		float chi_height = chi_text.getTextSize();
 		chi_text.getPaint().setShader(
 				new LinearGradient(0.0f, 0.0f, 0.0f, chi_height, new int[] { Color.WHITE, 0xFFFFD304 },

@@ -156,7 +156,7 @@ public class GameResultAlertControllerMauBinh extends GameResultAlertController 
 
 		amount.setPadding(padding<<1, padding, padding<<1, padding);
 		amount.setTypeface(MyApplication.boldTypeface);
-		amount.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, getResources().getDisplayMetrics()));
+		amount.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 10);
         Shader textShader = new LinearGradient(0, 0, 0, amount.getTextSize(),
                 new int[]{ 0xFFFFFF00,0xFFE85252 },
                 new float[]{ 0, 1 }, Shader.TileMode.CLAMP);
@@ -204,7 +204,7 @@ public class GameResultAlertControllerMauBinh extends GameResultAlertController 
 
 		alertText.setPadding(padding<<1, padding, padding<<1, padding);
 		alertText.setTypeface(MyApplication.boldTypeface);
-		alertText.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 14, getResources().getDisplayMetrics()));
+		alertText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
         Shader textShader = new LinearGradient(0, 0, 0, alertText.getTextSize(),
                 new int[]{ 0xFFFFFF00,0xFFE85252 },
                 new float[]{ 0, 1 }, Shader.TileMode.CLAMP);

@@ -483,9 +483,7 @@ public class MauBinhUserCard extends RelativeLayout {
 		TextView chiTagText = new TextView(this.getContext());
 		chiTagText.setTypeface(MyApplication.boldTypeface);
 		chiTagText
-				.setTextSize(TypedValue.COMPLEX_UNIT_PX, TypedValue.applyDimension(
-						TypedValue.COMPLEX_UNIT_DIP, 8, getResources()
-								.getDisplayMetrics()));
+				.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 8);
 		LinearGradient gradient = new LinearGradient(0, 0, 0, 9, new int[] {
 				0xffffffff, 0xffffd304 }, new float[] { 0, 1 }, Shader.TileMode.CLAMP);
 		chiTagText.getPaint().setShader(gradient);
