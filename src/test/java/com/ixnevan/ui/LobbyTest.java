@@ -282,10 +282,7 @@ public class LobbyTest {
 		Host.tap(lobby.findViewById(R.id.btn_select_table));
 		Host.tap(lobby.fullTableFilter);
 		lobby.filterPanel.dismiss();
-		Host.waitFor(() -> rows(lobby).toString().contains("4/5, 5K") && !rows(lobby).toString().contains("5/5"), 3000);
-		String rows = rows(lobby).toString();
-		assertFalse(rows, rows.contains("5/5"));
-		assertTrue(rows, rows.contains("4/5, 1K") && rows.contains("4/5, 5K"));
+		assertRows(lobby, "[[4/5, 1K, 3/5, 1K, 4/5, 1K, 3/5, 1K], [4/5, 5K, 2/5, 5K]]");
 	}
 
 	@Test
