@@ -77,6 +77,7 @@ public class MyApplication extends Application {
 
     public final void setMarkId(String str) {
         this.markId = str;
+        this.prefs.edit().putString(getString(R.string.pref_user_markid), str).commit();
     }
 
     public final void setVipHost(String address, int port) {

@@ -117,6 +117,7 @@ public class AccountTest {
 		assertEquals("bob_1", saved(R.string.pref_saved_username_key));
 		assertEquals("pw123", saved(R.string.pref_saved_password_key));
 		assertEquals("ibet", saved(R.string.pref_saved_acc_type));
+		assertEquals("m5", saved(R.string.pref_user_markid));
 	}
 
 	@Test
