@@ -34,7 +34,7 @@ final class RegisterResponseCallback implements ResponseCallback {
     if (result.hasKey("error_code")) {
       errorCode = result.getInt("error_code");
     }
-    this.activity.showErrorMessage(result.getJsonArray("ok").getString(1), errorCode);
+    this.activity.showErrorMessage(result.getString("msg"), errorCode);
   }
 
   @Override

@@ -150,6 +150,14 @@ public class AccountTest {
 		assertNotNull(server.lastRequest("ACC", 2));
 		assertEquals(null, server.lastRequest("LGI", 0));
 		assertTrue(Host.visibleTexts(register).contains("This name is taken"));
+
+		// a refusal with only the server's message
+		assertTrue(Host.clickText(register, register.getString(R.string.general_close)));
+		server.reply("ACC 2", "{\"msg\":\"Try another name\"}");
+		Host.tap(register.findViewById(R.id.button_register));
+		Host.settle(register, 1000);
+		assertEquals(null, server.lastRequest("LGI", 0));
+		assertTrue(Host.visibleTexts(register).contains("Try another name"));
 	}
 
 	@Test
