@@ -836,6 +836,7 @@ public abstract class BaseActivity extends FragmentActivity implements ServerEve
             connectingDialog.dismiss();
         }
         NotificationCenter.getInstance().unregister("NETWORK_NOTIFICATION", networkListener);
+        ClientSession.getInstance().removeListener(this);
         unregisterReceiver(connectivityReceiver);
         visible = false;
     }
