@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
+import java.util.List;
 
 /** The account jobs before a login: register, reset the password, guest and Facebook sign-in, help, server address, update. */
 @RunWith(RobolectricTestRunner.class)
@@ -268,6 +269,16 @@ public class AccountTest {
 		assertEquals(null, server.lastRequest("ACC", 4));
 		String shown = Host.visibleTexts(front).toString();
 		assertTrue(shown, shown.contains("Facebook login failed"));
+
+		// signed in, but the profile request fails
+		assertTrue(Host.clickText(front, front.getString(R.string.general_close)));
+		Facebook.setTestAccount("fb-token", null);
+		Host.tap(login.findViewById(R.id.button_facebook_login));
+		Host.settle(login, 500);
+		assertEquals(null, server.lastRequest("ACC", 4));
+		List<String> texts = Host.visibleTexts(login);
+		assertTrue(texts.toString(), texts.contains(login.getString(R.string.login_facebook_error, "false")));
+		assertFalse(texts.contains(login.getString(R.string.general_loading)));
 	}
 
 	@Test
