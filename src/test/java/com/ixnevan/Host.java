@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowUiAutomation;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -337,6 +338,13 @@ public final class Host {
 			}
 		}
 		return null;
+	}
+
+	/** A square picture of the given width, as PNG bytes. */
+	public static byte[] png(int width) {
+		ByteArrayOutputStream png = new ByteArrayOutputStream();
+		Bitmap.createBitmap(width, width, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+		return png.toByteArray();
 	}
 
 	/** Draws the screen's window into a PNG file. */

@@ -6,10 +6,12 @@ import java.util.Observer;
 final class ShopIconObserver implements Observer {
 	final ShopItemAdapter adapter;
 	final ShopItemViewHolder holder;
+	final String url;
 
-	ShopIconObserver(final ShopItemAdapter adpt, final ShopItemViewHolder h) {
+	ShopIconObserver(final ShopItemAdapter adpt, final ShopItemViewHolder h, final String u) {
 		this.adapter = adpt;
 		this.holder = h;
+		this.url = u;
 	}
 
 	@Override

@@ -13,6 +13,9 @@ final class ShopIconSetter implements Runnable {
 
 	@Override
 	public final void run() {
-		observer.holder.icon.setImageBitmap((Bitmap) bitmap);
+		// the row may have been handed to another item since the download began
+		if (observer.url.equals(observer.holder.icon.getTag())) {
+			observer.holder.icon.setImageBitmap((Bitmap) bitmap);
+		}
 	}
 }

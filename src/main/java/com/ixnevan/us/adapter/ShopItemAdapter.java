@@ -46,6 +46,7 @@ public final class ShopItemAdapter extends ArrayAdapter<ShopItem> {
 
 		holder.title.setText(item.getItemName());
 		holder.icon.setImageResource(R.drawable.blank);
+		holder.icon.setTag(item.getItemUrlLarge());
 
 		if (item.getNcoin() > 0) {
 			holder.coin.setText(item.getNcoin() + "");
@@ -61,7 +62,7 @@ public final class ShopItemAdapter extends ArrayAdapter<ShopItem> {
 
 		if (item.getItemUrlLarge() != null && !item.getItemUrlLarge().equals("")) {
 			byte[] bytes = ImageCache.getInstance().fetch(
-					new ShopIconObserver(this, holder), item.getItemUrlLarge());
+					new ShopIconObserver(this, holder, item.getItemUrlLarge()), item.getItemUrlLarge());
 
 			try {
 				if (bytes != null) {
