@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -11,13 +12,21 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.ContactsContract;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 import com.ixnevan.Host;
+import com.ixnevan.games.data.FriendData;
+import com.ixnevan.object.ImageCache;
 import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
+import com.ixnevan.us.adapter.FriendListAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,8 +35,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The friend list (BaseLobby.openFriendList), inviting players to my table, importing phone contacts, answering a friend request. */
@@ -198,5 +210,28 @@ public class ContactActivityTest {
 		assertTrue(Host.waitFor(() -> server.lastRequest("INV", 1).body.contains("req-2"), 3000));
 		assertEquals("[[\"req-2\",0]]", server.lastRequest("INV", 1).body);
 		assertFalse(screen.isFinishing());
+	}
+
+	private static FriendData friend(String name, String avatar) {
+		FriendData friend = new FriendData();
+		friend.name = name;
+		friend.avatar = avatar;
+		return friend;
+	}
+
+	@Test
+	public void anAvatarThatArrivesAfterItsRowWentToAnotherFriendIsNotShownThere() throws Exception {
+		// a download runs at once, and what it leaves waits on the main looper
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		// bob's avatar is still on its way when his row is handed to carol, whose avatar is cached
+		ImageCache.getInstance().put("http://127.0.0.1:1/carol.png", Host.png(8));
+		FriendListAdapter adapter = new FriendListAdapter(RuntimeEnvironment.getApplication(),
+				new ArrayList<ExpiringItem>(Arrays.asList(friend("bob", "http://127.0.0.1:1/bob.png"), friend("carol", "http://127.0.0.1:1/carol.png"))), null, 0, null);
+		FrameLayout list = new FrameLayout(RuntimeEnvironment.getApplication());
+		View row = adapter.getView(0, null, list);
+		adapter.getView(1, row, list);
+		ImageCache.getInstance().put("http://127.0.0.1:1/bob.png", Host.png(12));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(8, ((BitmapDrawable) ((ImageView) row.findViewById(R.id.avatar)).getDrawable()).getBitmap().getWidth());
 	}
 }

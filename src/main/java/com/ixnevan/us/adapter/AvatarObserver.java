@@ -6,10 +6,12 @@ import java.util.Observer;
 final class AvatarObserver implements Observer {
 	final FriendListAdapter adapter;
 	final FriendViewHolder holder;
+	final String url;
 
-	AvatarObserver(final FriendListAdapter adpt, final FriendViewHolder h) {
+	AvatarObserver(final FriendListAdapter adpt, final FriendViewHolder h, final String u) {
 		adapter = adpt;
 		holder = h;
+		url = u;
 	}
 
 	@Override

@@ -13,6 +13,9 @@ final class AvatarSetter implements Runnable {
 
 	@Override
 	public final void run() {
-		observer.holder.avatar.setImageBitmap((Bitmap) bitmap);
+		// the row may have been handed to another friend since the download began
+		if (observer.url.equals(observer.holder.avatar.getTag())) {
+			observer.holder.avatar.setImageBitmap((Bitmap) bitmap);
+		}
 	}
 }

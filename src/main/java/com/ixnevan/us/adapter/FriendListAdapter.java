@@ -220,6 +220,7 @@ public final class FriendListAdapter extends ArrayAdapter {
 		}
 
 		final FriendData item = (FriendData) getItem(position);
+		holder.avatar.setTag(item.avatar);
 
 		holder.name.setText(item.name);
 
@@ -233,7 +234,7 @@ public final class FriendListAdapter extends ArrayAdapter {
 		if (item.avatar != null && !item.avatar.equals("")) {
 
 			byte[] bytes = ImageCache.getInstance().fetch(
-					new AvatarObserver(this, holder), item.avatar);
+					new AvatarObserver(this, holder, item.avatar), item.avatar);
 			if (bytes != null) {
 				try {
 					Bitmap bm = BitmapFactory.decodeByteArray(bytes, 0,
