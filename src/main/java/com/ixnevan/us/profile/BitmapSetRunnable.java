@@ -13,6 +13,9 @@ final class BitmapSetRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.observer.holder.icon.setImageBitmap((Bitmap) data);
+		// the row may have been handed to another item since the download began
+		if (this.observer.url.equals(this.observer.holder.icon.getTag())) {
+			this.observer.holder.icon.setImageBitmap((Bitmap) data);
+		}
 	}
 }

@@ -6,10 +6,12 @@ import java.util.Observer;
 final class ImageObserver implements Observer {
 	final ShopItemAdapter adapter;
 	final ShopViewHolder holder;
+	final String url;
 
-	ImageObserver(ShopItemAdapter adapter, ShopViewHolder holder) {
+	ImageObserver(ShopItemAdapter adapter, ShopViewHolder holder, String url) {
 		this.adapter = adapter;
 		this.holder = holder;
+		this.url = url;
 	}
 
 	@Override

@@ -44,6 +44,7 @@ public final class ShopItemAdapter extends ArrayAdapter<ShopItem2> {
 		holder.coin.setText("");
 		holder.coin.setCompoundDrawables(null, null, null, null);
 		holder.icon.setImageResource(R.drawable.blank);
+		holder.icon.setTag(item.urlLarge);
 
 		if (item.coin > 0) {
 			holder.coin.setText("" + item.coin);
@@ -55,7 +56,7 @@ public final class ShopItemAdapter extends ArrayAdapter<ShopItem2> {
 
 		if (item.urlLarge != null && !item.urlLarge.equals("")) {
 			ImageCache imageCache = ImageCache.getInstance();
-			byte[] data = imageCache.fetch(new ImageObserver(this, holder),
+			byte[] data = imageCache.fetch(new ImageObserver(this, holder, item.urlLarge),
 					item.urlLarge);
 
 			if (data != null) {

@@ -13,16 +13,21 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.GridView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixnevan.Host;
+import com.ixnevan.object.ImageCache;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.MyApplication;
 import com.ixnevan.ui.R;
@@ -35,6 +40,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -44,6 +51,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The user's profile panel, opened from the profile button of the home screen (a lobby). */
@@ -273,5 +281,27 @@ public class ProfilePanelTest {
 		assertEquals(1, uploaded.size());
 		assertEquals(null, server.lastRequest("MWE", 3));
 		assertEquals("", ((MyApplication) home.getApplication()).getCurrentUser().avatar);
+	}
+
+	private static ShopItem2 gift(String urlLarge) {
+		ShopItem2 gift = new ShopItem2();
+		gift.urlLarge = urlLarge;
+		return gift;
+	}
+
+	@Test
+	public void aGiftPictureThatArrivesAfterItsCellWentToAnotherGiftIsNotShownThere() throws Exception {
+		// a download runs at once, and what it leaves waits on the main looper
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		// the tulip's picture is still on its way when its cell is handed to the rose, whose picture is cached
+		ImageCache.getInstance().put("http://127.0.0.1:1/rose-l.png", Host.png(8));
+		ShopItemAdapter adapter = new ShopItemAdapter(RuntimeEnvironment.getApplication(),
+				Arrays.asList(gift("http://127.0.0.1:1/tulip-l.png"), gift("http://127.0.0.1:1/rose-l.png")));
+		FrameLayout grid = new FrameLayout(RuntimeEnvironment.getApplication());
+		View cell = adapter.getView(0, null, grid);
+		adapter.getView(1, cell, grid);
+		ImageCache.getInstance().put("http://127.0.0.1:1/tulip-l.png", Host.png(12));
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(8, ((BitmapDrawable) ((ImageView) cell.findViewById(R.id.icon)).getDrawable()).getBitmap().getWidth());
 	}
 }
