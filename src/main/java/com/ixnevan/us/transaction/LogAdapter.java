@@ -85,11 +85,12 @@ public final class LogAdapter extends PagedListAdapter {
 	private String server = "vip";
 	private String username = "";
 	boolean requesting = false;
+	LogCallback callback;
 	@Override
 	protected final void loadPage(int newPageNo) {
 		if (!requesting) {
 			requesting = true;
-			LogCallback callback = new LogCallback(this);
+			callback = new LogCallback(this);
 			String uName = username;
 			String svr = server;
 			String t = type;

@@ -23,6 +23,10 @@ final class LogCallback implements ResponseCallback {
 
 	@Override
 	public final void onResponse(JsonObjectPacket json) throws JSONException {
+		// a page asked for before the filter changed
+		if (adapter.callback != this) {
+			return;
+		}
 		adapter.requesting = false;
 		final int pageSize = 10;
 		JSONObject data = json.getJsonObject("data");
@@ -51,6 +55,9 @@ final class LogCallback implements ResponseCallback {
 
 	@Override
 	public final void onError(String message, int code) {
+		if (adapter.callback != this) {
+			return;
+		}
 		adapter.stopLoading();
 		adapter.requesting = false;
 	}

@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.ixnevan.Host;
+import com.ixnevan.net.Packet;
+import com.ixnevan.net2.JsonObjectPacket;
 import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.MyApplication;
@@ -91,6 +93,7 @@ public class LogActivityTest {
 		Host.settle(log, 300);
 		assertEquals("no more pages", 2, queries().size());
 
+		LogCallback earlier = new LogCallback(log.adapter);
 		server.reply(TRANSACTIONS, entries("Withdrawal", 1, 1));
 		Host.tap(log.findViewById(R.id.log_menu_btn));
 		assertTrue(Host.clickInPopup(log.getString(R.string.log_type_cash_out)));
@@ -99,5 +102,10 @@ public class LogActivityTest {
 		JSONObject filtered = queries().get(2);
 		assertEquals("CASH_OUT", filtered.getString("type"));
 		assertEquals(0, filtered.getInt("start"));
+
+		// the reply to a page asked for before the filter changed
+		earlier.onResponse(new JsonObjectPacket(new Packet((byte) 0, (byte) 0, new byte[0], (byte) 88, 0, entries("Deposit", 1, 2).getBytes("UTF-8"))));
+		Host.settle(log, 300);
+		assertEquals(1, log.adapter.getCount());
 	}
 }
