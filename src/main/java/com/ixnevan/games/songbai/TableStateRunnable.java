@@ -81,7 +81,7 @@ final class TableStateRunnable implements Runnable {
 			SeatGeneral seat = postAction.seats.get(playerId);
 			if(seat != null) {
 				// only deal the stored cards to seats that show none yet
-				if(((BaiCaoSeat)seat).getChipViewCount() == 0) {
+				if(((BaiCaoSeat)seat).getCards().isEmpty()) {
 					ArrayList cards = (ArrayList) cardTable.get(playerId);
 					int cardIndex;
 					for(cardIndex = 0; cardIndex < cards.size(); ++cardIndex) {

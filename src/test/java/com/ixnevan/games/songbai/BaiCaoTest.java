@@ -97,6 +97,11 @@ public class BaiCaoTest extends TableTestBase {
 		assertTrue(Host.clickText(table, table.getString(R.string.baicao_controls_sell_dealer)));
 		assertTrue(Host.waitFor(() -> server.lastRequest("BCA", 6) != null, 3000));
 		assertEquals("[77]", server.lastRequest("BCA", 6).body);
+
+		// the table's state with a round under way: each seat gets its stored cards
+		server.push("BCA", 8, "[\"\",\"alice\",[[\"alice\",[[\"7\",0],[\"3\",2],[\"13\",1]],0,5000],[\"bob\",[],0,8000]],\"78\"]");
+		GameCardShowGroup hand = (GameCardShowGroup) table.seats.get("alice").findViewById(R.id.cardshowgroup);
+		assertTrue(Host.waitFor(() -> hand.getCards().size() == 3, 3000));
 	}
 
 	/** The tip the first tick of a dealer's option shows over the table, closed by a tap beside it. */
