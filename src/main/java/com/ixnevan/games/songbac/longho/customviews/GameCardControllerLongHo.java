@@ -65,6 +65,10 @@ public class GameCardControllerLongHo extends GameCardController{
         if (!animation) {
             cardview.setLayoutParams(layoutParams);
             cardContainer.addView(cardview);
+            if (!bet.isEmpty()) {
+                cardview.setCard(bet);
+            }
+            cards.put(playerId, cardview);
             if (callback != null)
                 callback.onResult();
         }
