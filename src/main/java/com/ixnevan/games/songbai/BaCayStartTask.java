@@ -22,8 +22,8 @@ final class BaCayStartTask implements Runnable
         if ( seatgeneral != null )
         {
             ((BaCaySeat)seatgeneral).revealCards2();
+            ArrayList arraylist = ((BaCaySeat)seatgeneral).getCards();
+            activity.sendCardData( (Tile)arraylist.get( 0 ) );
         }
-        ArrayList arraylist = ((BaCaySeat)seatgeneral).getCards();
-        activity.sendCardData( (Tile)arraylist.get( 0 ) );
     }
 }
