@@ -33,7 +33,7 @@ public class GameChipControllerBaiCao extends GameChipControllerPoker {
             int[] to_arr = to.getCashScreenLocation();
             int[] from = new int[2];
             totalBetView.getLocationOnScreen(from);
-            animateChipFromSeat(to_arr, from, abs, null, to, new ChipMoveCallback(this, abs), playSound);
+            animateChipFromSeat(to_arr, from, abs, null, to, new ChipMoveCallback(this, abs, callback), playSound);
         }
 
     }
