@@ -151,8 +151,17 @@ public final class Host {
 		return app;
 	}
 
-	/** Takes the screens started here off the app's pushes, closes its connection, drops its network listeners and stops the stand-in. */
+	/**
+	 * Takes the screens started here off the app's pushes, closes its connection, drops its network listeners and stops the stand-in.
+	 * A profile panel opened just before sends its requests from a thread 350 ms later: they go out first, as without them the app
+	 * would open the connection again, for the next test, with this test's settings.
+	 */
 	public static void leave(GameServer server) throws Exception {
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getName().endsWith(".ProfileLoadThread") || thread.getClass().getName().endsWith(".ProfileLoaderThread")) {
+				thread.join(3000);
+			}
+		}
 		for (Activity screen : screens) {
 			ClientSession.getInstance().removeListener(screen);
 		}
