@@ -23,8 +23,8 @@ import android.widget.ImageView;
 
 import com.ixnevan.Host;
 import com.ixnevan.games.data.FriendData;
-import com.ixnevan.object.ImageCache;
 import com.ixnevan.object.ExpiringItem;
+import com.ixnevan.object.ImageCache;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.us.adapter.FriendListAdapter;
 

@@ -20,8 +20,8 @@ import com.ixnevan.activation.ActivationManager;
 import com.ixnevan.object.ExpiringItem;
 import com.ixnevan.object.ImageCache;
 import com.ixnevan.object.ShopItem;
-import com.ixnevan.us.adapter.ShopItemAdapter;
 import com.ixnevan.stub.GameServer;
+import com.ixnevan.us.adapter.ShopItemAdapter;
 import com.ixnevan.utils.MoneyFormatter;
 
 import org.junit.After;
@@ -30,8 +30,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Arrays;
 
