@@ -129,6 +129,7 @@ public class MauBinhTest extends TableTestBase {
 		assertTrue(Host.waitFor(() -> Host.visibleTexts(table).containsAll(Arrays.asList("One", "Two", "Three")), 3000));
 		assertTrue(server.lastRequest("MAU", 4) != null);
 		server.reply("MAU 0", "{\"ok\":[0,\"\",[[" + FRONT + ",\"One\"],[" + MIDDLE + ",\"Two\"],[" + BACK + ",\"Three\"]]]}");
+		assertTrue(Host.waitFor(() -> isShown(table, R.string.maubinh_alert_done_binh), 3000));
 		assertTrue(Host.clickText(table, table.getString(R.string.maubinh_alert_done_binh)));
 		assertTrue(Host.waitFor(() -> isShown(table, R.string.gamecontrol_maubinh_resort), 3000));
 		assertTrue(Host.clickText(table, table.getString(R.string.gamecontrol_maubinh_resort)));
