@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
@@ -16,6 +17,9 @@ import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Adapter;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -29,6 +33,7 @@ import com.ixnevan.net.ServerConnection;
 import com.ixnevan.net.http.NotificationCenter;
 import com.ixnevan.net.http.NotificationListener;
 import com.ixnevan.object.ExpiringItem;
+import com.ixnevan.object.ImageCache;
 import com.ixnevan.stub.GameServer;
 import com.ixnevan.ui.HomeActivity;
 import com.ixnevan.ui.LoadingActivity;
@@ -39,6 +44,7 @@ import org.json.JSONArray;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowUiAutomation;
 
 import java.io.ByteArrayOutputStream;
@@ -347,6 +353,21 @@ public final class Host {
 			}
 		}
 		return null;
+	}
+
+	/**
+	 * Binds the adapter's row 0, whose picture at lateUrl is still on its way, hands that row's view to row 1, whose
+	 * picture the cache holds, then lets row 0's picture arrive; returns the width of the picture the view then shows.
+	 * The download runs at once, so what it leaves waits on the main looper and ends inside the test.
+	 */
+	public static int widthAfterALatePicture(Adapter adapter, String lateUrl, int pictureId) {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
+		FrameLayout list = new FrameLayout(RuntimeEnvironment.getApplication());
+		View row = adapter.getView(0, null, list);
+		adapter.getView(1, row, list);
+		ImageCache.getInstance().put(lateUrl, png(12));
+		shadowOf(Looper.getMainLooper()).idle();
+		return ((BitmapDrawable) ((ImageView) row.findViewById(pictureId)).getDrawable()).getBitmap().getWidth();
 	}
 
 	/** A square picture of the given width, as PNG bytes. */

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.ContentProvider;
@@ -12,14 +11,9 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.provider.ContactsContract;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
 
 import com.ixnevan.Host;
 import com.ixnevan.games.data.FriendData;
@@ -35,7 +29,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -221,17 +214,10 @@ public class ContactActivityTest {
 
 	@Test
 	public void anAvatarThatArrivesAfterItsRowWentToAnotherFriendIsNotShownThere() throws Exception {
-		// a download runs at once, and what it leaves waits on the main looper
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		// bob's avatar is still on its way when his row is handed to carol, whose avatar is cached
 		ImageCache.getInstance().put("http://127.0.0.1:1/carol.png", Host.png(8));
 		FriendListAdapter adapter = new FriendListAdapter(RuntimeEnvironment.getApplication(),
 				new ArrayList<ExpiringItem>(Arrays.asList(friend("bob", "http://127.0.0.1:1/bob.png"), friend("carol", "http://127.0.0.1:1/carol.png"))), null, 0, null);
-		FrameLayout list = new FrameLayout(RuntimeEnvironment.getApplication());
-		View row = adapter.getView(0, null, list);
-		adapter.getView(1, row, list);
-		ImageCache.getInstance().put("http://127.0.0.1:1/bob.png", Host.png(12));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(8, ((BitmapDrawable) ((ImageView) row.findViewById(R.id.avatar)).getDrawable()).getBitmap().getWidth());
+		assertEquals(8, Host.widthAfterALatePicture(adapter, "http://127.0.0.1:1/bob.png", R.id.avatar));
 	}
 }

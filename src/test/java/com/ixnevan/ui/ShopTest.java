@@ -6,13 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
-import android.os.Looper;
 import android.provider.Settings;
-import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixnevan.Host;
@@ -31,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.Arrays;
 
@@ -100,17 +94,10 @@ public class ShopTest {
 
 	@Test
 	public void anIconThatArrivesAfterItsRowWentToAnotherItemIsNotShownThere() throws Exception {
-		// a download runs at once, and what it leaves waits on the main looper
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		// the coffee's icon is still on its way when the row is handed to the rose, whose icon is cached
 		ImageCache.getInstance().put("http://127.0.0.1:1/rose-l.png", Host.png(8));
 		ShopItemAdapter adapter = new ShopItemAdapter(app, Arrays.asList(new ShopItem("coffee.png", "http://127.0.0.1:1/coffee-l.png"),
 				new ShopItem("rose.png", "http://127.0.0.1:1/rose-l.png")));
-		FrameLayout grid = new FrameLayout(app);
-		View row = adapter.getView(0, null, grid);
-		adapter.getView(1, row, grid);
-		ImageCache.getInstance().put("http://127.0.0.1:1/coffee-l.png", Host.png(12));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(8, ((BitmapDrawable) ((ImageView) row.findViewById(R.id.icon)).getDrawable()).getBitmap().getWidth());
+		assertEquals(8, Host.widthAfterALatePicture(adapter, "http://127.0.0.1:1/coffee-l.png", R.id.icon));
 	}
 }

@@ -13,17 +13,13 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.BitmapDrawable;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ixnevan.Host;
@@ -41,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -291,17 +286,10 @@ public class ProfilePanelTest {
 
 	@Test
 	public void aGiftPictureThatArrivesAfterItsCellWentToAnotherGiftIsNotShownThere() throws Exception {
-		// a download runs at once, and what it leaves waits on the main looper
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		// the tulip's picture is still on its way when its cell is handed to the rose, whose picture is cached
 		ImageCache.getInstance().put("http://127.0.0.1:1/rose-l.png", Host.png(8));
 		ShopItemAdapter adapter = new ShopItemAdapter(RuntimeEnvironment.getApplication(),
 				Arrays.asList(gift("http://127.0.0.1:1/tulip-l.png"), gift("http://127.0.0.1:1/rose-l.png")));
-		FrameLayout grid = new FrameLayout(RuntimeEnvironment.getApplication());
-		View cell = adapter.getView(0, null, grid);
-		adapter.getView(1, cell, grid);
-		ImageCache.getInstance().put("http://127.0.0.1:1/tulip-l.png", Host.png(12));
-		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals(8, ((BitmapDrawable) ((ImageView) cell.findViewById(R.id.icon)).getDrawable()).getBitmap().getWidth());
+		assertEquals(8, Host.widthAfterALatePicture(adapter, "http://127.0.0.1:1/tulip-l.png", R.id.icon));
 	}
 }
